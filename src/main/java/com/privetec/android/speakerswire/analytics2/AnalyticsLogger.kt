@@ -1,0 +1,23 @@
+package com.privetec.android.speakerswire.analytics2
+
+import android.os.Bundle
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.privetec.android.speakerswire.app.SpeakerswireApplication
+
+object AnalyticsLogger {
+
+    /**
+     * Created on first use, so SpeakerswireApplication.instance must already be set by then.
+     */
+    private val mFirebaseAnalytics: FirebaseAnalytics by lazy {
+        FirebaseAnalytics.getInstance(SpeakerswireApplication.instance)
+    }
+
+    fun setUserId(userId: Long) {
+        mFirebaseAnalytics.setUserProperty("USER_ID", userId.toString())
+    }
+
+    fun logEvent(key: String, value: Bundle) {
+        mFirebaseAnalytics.logEvent(key, value)
+    }
+}

@@ -1,0 +1,36 @@
+package com.privetec.android.speakerswire.games
+
+import androidx.lifecycle.s
+import com.privetec.android.speakerswire.config.UserManager
+import com.privetec.android.speakerswire.games.common.models.InGameRewardModel
+
+open class GameState {
+    lateinit var id:String
+    /**
+     * Read once when the object is built, so later changes in UserManager are not picked up.
+     */
+    private var userId:Long = UserManager.getInstance().userId2
+    var role = "WATCHER"
+    var state = "INITIALIZING"
+    val selectedIndex = s<Int>()
+    var countdown = s<Long>()
+        private set
+    var sessionId:String? = null
+    var language = "en"
+    var title = "Trivia"
+    var connected = false
+    var players = arrayListOf<InGameRewardModel>()
+    var answer:String = ""
+    var timestamp:Long = 0
+    var mode = "HOST"
+    init {
+        // Starting values are -1 for selectedIndex and 1L for countdown.
+        selectedIndex.b(-1)
+        countdown.b(1L)
+        state = "INITIALIZING"
+    }
+
+    fun markInitialized(){
+        state = "INITIALIZED"
+    }
+}

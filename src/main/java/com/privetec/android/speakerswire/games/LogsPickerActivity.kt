@@ -1,0 +1,114 @@
+package com.privetec.android.speakerswire.games
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProviders
+import com.privetec.android.speakerswire.R
+import com.privetec.android.speakerswire.common.combineWith
+import com.privetec.android.speakerswire.common.showToastRes
+import com.privetec.android.speakerswire.databinding.FragmentLogsPickerBinding
+import com.privetec.android.speakerswire.games.common.ILogsCallback
+import com.privetec.android.speakerswire.games.common.adapters.LogsAdapter
+import com.privetec.android.speakerswire.games.common.viewmodel.LogsViewModel
+import com.privetec.android.speakerswire.games.common.models2.LogsModel
+import com.privetec.android.speakerswire.ui.base.BaseActivity
+
+/**
+ * Lists log files, lets the user select at most one, and uploads it when the fab is tapped.
+ */
+class LogsPickerActivity : BaseActivity(), ILogsCallback {
+    private lateinit var binding: FragmentLogsPickerBinding
+    private lateinit var viewModel: LogsViewModel
+    /**
+     * This literal string, not the class name, is also returned as the screen name.
+     */
+    private val logTag = "javaClass"
+    private lateinit var adapter: LogsAdapter
+
+    override fun getScreenName(): String {
+        return logTag
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProviders.of(this).get(LogsViewModel::class.java)
+        binding = DataBindingUtil.setContentView(this, R.layout.fragment_logs_picker)
+        // Shows the progress indicator and hides the list until the logs arrive.
+        onCompleted()
+        viewModel.fetchLogsFiles()
+        // The adapter is first assigned here, and the fab listener depends on that. Every emission
+        // builds a new adapter, so any earlier selection is lost.
+        combineWith(viewModel.getLogFiles(), this) { logs ->
+            adapter = LogsAdapter(this)
+            binding.logsRv.adapter = adapter
+            adapter.setLogs(logs)
+            onReferEarnClicked()
+        }
+        binding.fab.setOnClickListener {
+            // Does nothing while no log is selected.
+            adapter.getSelectedLog()?.let { logsModel ->
+                viewModel.uploadLogs(logsModel, filesDir.absolutePath)
+                showToastRes(this, R.string.logs_submitted)
+                setResult(Activity.RESULT_OK)
+                finish()
+            }
+        }
+        binding.iconImage.setOnClickListener {
+            setResult(Activity.RESULT_OK)
+            finish()
+        }
+    }
+
+    /**
+     * Returns the new selected index, or null when the selected row is tapped again. Example: with
+     * 2 selected, tapping 5 redraws rows 2 and 5 and returns 5. Tapping 5 again clears it and
+     * returns null.
+     */
+    override fun onItemSelected(models: ArrayList<LogsModel>, newSelected: Int, selected: Int?): Int? {
+        val changedRows = arrayListOf<Int>()
+        selected?.let { sel ->
+            if ( sel == newSelected){
+                models[newSelected].selected = false
+                changedRows.add(selected)
+
+                adapter.notifyRowsChanged(changedRows)
+
+                binding.fab.visibility = View.INVISIBLE
+
+                return null
+            }else{
+                selected?.let {
+                    models[sel].selected = false
+                    changedRows.add(sel)
+                }
+            }
+
+        }
+        models[newSelected].selected = true
+        changedRows.add(newSelected)
+        // The fab is visible only while a row is selected.
+        binding.fab.visibility = View.VISIBLE
+        adapter.notifyRowsChanged(changedRows)
+        return newSelected
+    }
+
+    private fun onCompleted() {
+        binding.logsRv.visibility = View.GONE
+        binding.progress.visibility = View.VISIBLE
+    }
+
+    private fun onReferEarnClicked() {
+        binding.progress.visibility = View.GONE
+        binding.logsRv.visibility = View.VISIBLE
+    }
+
+    companion object {
+        fun createIntent(context: Context): Intent {
+            return Intent(context, LogsPickerActivity::class.java)
+        }
+    }
+}

@@ -1,0 +1,987 @@
+package com.privetec.android.speakerswire.games.bingo.activity
+
+import android.animation.Animator
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.view.View
+import android.view.animation.AnimationUtils
+import android.widget.TextView
+import androidx.databinding.Observable
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
+import com.filelogger.core.FileNames
+import com.filelogger.core.LogSession
+import com.privetec.android.speakerswire.R
+import com.privetec.android.speakerswire.analytics.BingoEvents
+import com.privetec.android.speakerswire.analytics.events.EventTracker
+import com.privetec.android.speakerswire.analytics2.AnalyticsLogger
+import com.privetec.android.speakerswire.databinding.ActivityBingoBinding
+import com.privetec.android.speakerswire.games.bingo.BingoCardUtils
+import com.privetec.android.speakerswire.games.bingo.BingoGame
+import com.privetec.android.speakerswire.games.bingo.BingoPresenter
+import com.privetec.android.speakerswire.games.bingo.b.CardPagerAdapter
+import com.privetec.android.speakerswire.games.bingo.claim.ClaimDialogFragment
+import com.privetec.android.speakerswire.games.bingo.claim.CrownDetailDialog
+import com.privetec.android.speakerswire.games.bingo.claim.NumberHistoryDialog
+import com.privetec.android.speakerswire.games.bingo.model.ui.CardDefinition
+import com.privetec.android.speakerswire.games.bingo.patterns.BingoPatterns
+import com.privetec.android.speakerswire.games.bingo.playAllCorners
+import com.privetec.android.speakerswire.games.bingo.playBottomRow
+import com.privetec.android.speakerswire.games.bingo.playClaimAlready
+import com.privetec.android.speakerswire.games.bingo.playCloseLife
+import com.privetec.android.speakerswire.games.bingo.playFullHouse
+import com.privetec.android.speakerswire.games.bingo.playGameEnded
+import com.privetec.android.speakerswire.games.bingo.playLifeConsumed
+import com.privetec.android.speakerswire.games.bingo.playLifeUsed
+import com.privetec.android.speakerswire.games.bingo.playMiddleRow
+import com.privetec.android.speakerswire.games.bingo.playOnSelectLife
+import com.privetec.android.speakerswire.games.bingo.playShowLife
+import com.privetec.android.speakerswire.games.bingo.playSingleWaveHolder
+import com.privetec.android.speakerswire.games.bingo.playTimesUp
+import com.privetec.android.speakerswire.games.bingo.playTopRow
+import com.privetec.android.speakerswire.games.bingo.siganling.BingoGameStateManager
+import com.privetec.android.speakerswire.games.bingo.binders.BingoViewModel
+import com.privetec.android.speakerswire.games.common.GameStateListener
+import com.privetec.android.speakerswire.games.common.support.HashHelper
+import com.privetec.android.speakerswire.games.common.support.trackGamePlayedOnce
+import com.privetec.android.speakerswire.games.trivia.signalling.SignalManager
+import com.privetec.android.speakerswire.games.trivia.signalling.SignalReceiver
+import com.privetec.android.speakerswire.games.trivia.utils.TimerSoundPlayer
+import com.privetec.android.speakerswire.games.winners.board.WinnerBoardFragment
+import com.privetec.android.speakerswire.models.bingo.BingoSignal
+import com.privetec.android.speakerswire.models.bingo.CrownSignal
+import com.privetec.android.speakerswire.models.game.BingoGameTypeDetails
+import com.privetec.android.speakerswire.models.game.SignalWrapper
+import com.privetec.android.speakerswire.models.trivia.GameInfoModel
+import com.privetec.android.speakerswire.models.trivia.StreamUrl
+import com.privetec.android.speakerswire.tooltip.Tooltip
+import com.privetec.android.speakerswire.ui.broadcasts.gamebase.BroadcastGameActivity
+import com.privetec.android.speakerswire.util.Logger
+import com.privetec.android.speakerswire.util.dpToPx
+import com.privetec.android.speakerswire.util.formatUtc
+import com.privetec.android.speakerswire.util.getShareIntent
+import com.privetec.android.speakerswire.util.gone
+import com.privetec.android.speakerswire.util.isActivityGone
+import com.privetec.android.speakerswire.util.isNotTrue
+import com.privetec.android.speakerswire.util.isTrue
+import com.privetec.android.speakerswire.util.observeNonNull
+import com.privetec.android.speakerswire.util.orDefault
+import com.privetec.android.speakerswire.util.orFalse
+import com.privetec.android.speakerswire.util.orZero
+import com.privetec.android.speakerswire.util.parseNumber
+import com.privetec.android.speakerswire.util.secondsToMillis
+import com.privetec.android.speakerswire.util.showToast
+import com.privetec.android.speakerswire.util.vibrateFor
+import java.util.Calendar
+import kotlinx.android.synthetic.main.activity_bingo.*
+import kotlinx.coroutines.launch
+
+class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.OnClickListener, GameStateListener,
+    SignalReceiver {
+
+    override fun getScreenName() = "BingoGame"
+
+    private val logTag = "BINGOGAME"
+
+    private val bingoInteractor by lazy { BingoPresenter(this, game) }
+    private val game by lazy { BingoGame() }
+    private val bingoVM by lazy { ViewModelProviders.of(this).get(BingoViewModel::class.java) }
+
+    private val mHandler by lazy { Handler() }
+    private val mNumberHandler by lazy { Handler() }
+
+    private val animShake by lazy { AnimationUtils.loadAnimation(this, R.anim.shake) }
+
+    private val failedClaimSound by lazy { TimerSoundPlayer.create(this, lifecycle, R.raw.no_reward) }
+    private val sucessClaimSound by lazy { TimerSoundPlayer.create(this, lifecycle, R.raw.claim_reward) }
+    private val wrongSelectionSound by lazy { TimerSoundPlayer.create(this, lifecycle, R.raw.incorrect_number_selected) }
+    private val correctSelectionSound by lazy { TimerSoundPlayer.create(this, lifecycle, R.raw.correct_number_selected) }
+    private val timerSoundPlayer by lazy { TimerSoundPlayer.create(this, lifecycle, R.raw.bingo_timer) }
+
+    private var crownDialog: CrownDetailDialog? = null
+
+    override fun getLayoutId() = R.layout.activity_bingo
+    private lateinit var cardAdapter: CardPagerAdapter
+    private lateinit var binding: ActivityBingoBinding
+    /**
+     * Read and written from callbacks that may run on different threads, so the flag is volatile.
+     */
+    @Volatile
+    private var sequenceRunning: Boolean = false
+    private var adsLoaded: Boolean = false
+
+    override fun onBindingReady(
+        viewDataBinding: ViewDataBinding
+    ) {
+        binding = viewDataBinding as ActivityBingoBinding
+    }
+
+    /**
+     * The stream plays at full volume only while the activity is in the foreground. It is muted on
+     * pause.
+     */
+    override fun onResume() {
+        super.onResume()
+        getPlayer()?.volume = 1.0f
+    }
+
+    override fun onPause() {
+        super.onPause()
+        getPlayer()?.volume = 0.0f
+    }
+
+    override fun onTimerStart(timeRemaining: Long) {
+        HashHelper.runThrottled(timeRemaining) {
+            onTimerFinished("Bingo", game.role, game.broadcastId)
+        }
+    }
+
+    private fun parseGameIntent() {
+        // The intent must carry GAME_INFO_MODEL with a gameId, plus GAME_TYPE. A missing value
+        // throws here.
+        val model = intent.extras!!.getParcelable<GameInfoModel>("GAME_INFO_MODEL")!!
+        val values = model.gameTypeDetails as BingoGameTypeDetails?
+        game.mode = model.streamContentType.orDefault("HOST")
+        game.pots = values?.pots
+        game.sessionId = model.prizeMoney.orZero().toString()
+        game.timeStamp = model.startTime
+        game.role = model.gameId!!
+        game.lifeConsumeBefore = values?.lifeConsumeBefore
+        game.lifeConsumeAfter = values?.lifeConsumeAfter
+        // With no Bingo details, lastIndex falls back to 0.
+        game.lastIndex = values?.sequenceSize ?: 0
+        game.currancy = BingoCardUtils.getCurrency(values?.pots)
+        game.isConnected = !(model.gameDetails?.timerSoundEnabled).isTrue()
+        game.lives.value = intent.extras!!.getInt("LIVES_COUNT")
+        game.title = intent.extras!!.getString("GAME_TYPE")!!
+        game.language = model.currency
+
+        game.displayDuration = (values?.delayBetweenNumbers).orZero()
+        game.countdownDuration = (values?.numberDisplayDuration).orZero()
+        // The lives observer is attached after lives holds the intent value.
+        observeAndSetLives(game.lives, "Bingo")
+    }
+    
+    override fun initViews() {
+        setPlayerView(binding.videoView)
+        initGame()
+        setupCardPager()
+        binding.bingoModel = game
+        bingoVM.checkGridPresentLocally(game.id)
+        bingoVM.gridPresentLiveData.observe(this, claimCardObserver)
+        setupClickListeners()
+        observeGameEnd()
+        observeGridData()
+        observeClaimResponses()
+        observeGameState()
+        observeCardDefinitions()
+        observeRefresh()
+        bingoVM.fetchAppConfig()
+        BingoEvents.trackBingoEntered(buildTimestampParams())
+        binding.videoQualitySelectionView.setPopupVisibilityListener(this)
+
+        number_ball.speed = BingoCardUtils.getAnimationSpeed(game.countdownDuration)
+    }
+
+    override fun onReady() {
+        if (game.role == "BROADCAST_STARTED") {
+            playNextNumber()
+        }
+    }
+
+    private fun observeRefresh() {
+        bingoVM.cardsLiveData.observeNonNull(this) {
+            bingoVM.refreshCards(game.id)
+        }
+    }
+
+    private fun setupCardPager() {
+        card_pager.clipToPadding = false
+        // The side padding of twice the margin, together with clipToPadding false, leaves room for
+        // neighbouring cards to show beside the current one.
+        val pageMargin = resources.getDimension(R.dimen.d4).toInt().dpToPx()
+        card_pager.setPadding(2 * pageMargin, 0, 2 * pageMargin, 0)
+        card_pager.pageMargin = pageMargin
+    }
+
+    // Offers the life once the sequence enters the range where it may be used
+    private val currentIndexCallback = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+            val index = game.lifeConsumeAfter.orZero()
+            val count = game.lifeConsumeBefore.orZero()
+            val current = game.sequenceIndex.get()
+            // The life is offered while lifeConsumeAfter <= current <= lifeConsumeBefore. With
+            // after 5 and before 20, it appears at any index from 5 to 20. Null bounds count as 0,
+            // so with both null it is offered only at index 0.
+            if (index <= current && count >= current) {
+                getUiScope().launch {
+                    playShowLife(life)
+                    showLifeMessage(getString(R.string.life_wildcard))
+                }
+                // This callback is swapped for lastIndexCallback, so the life is shown at most
+                // once per registration and is later closed.
+                game.sequenceIndex.removeOnPropertyChangedCallback(this)
+                game.sequenceIndex.addOnPropertyChangedCallback(lastIndexCallback)
+            }
+        }
+    }
+
+    // Closes the life once the sequence has passed the last index where it may be used
+    private val lastIndexCallback = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+            // Closes the life once the index reaches lifeConsumeBefore, for example at 20 with the
+            // bounds above, and then unregisters itself.
+            if (game.sequenceIndex.get() >= game.lifeConsumeBefore.orZero()) {
+                getUiScope().launch {
+                    playCloseLife(life)
+                }
+                game.sequenceIndex.removeOnPropertyChangedCallback(this)
+            }
+        }
+    }
+
+    private fun registerIndexCallback() {
+        // The offer/close callbacks are attached only when the selected card may use a lifeline.
+        // Otherwise the life icon is never shown.
+        if (bingoInteractor.canUseLifeline(bingoVM.selectedCard)) {
+            game.sequenceIndex.addOnPropertyChangedCallback(currentIndexCallback)
+        }
+    }
+
+    private fun observeClaimResponses() {
+        bingoVM.claimResultLiveData.observe(this, Observer {
+            AnalyticsLogger.logEvent(
+                "BingoClaim",
+                Bundle().apply {
+                    putString("ClaimResponseCode", (it?.response).orZero().toString())
+                }
+            )
+            // Every non-null response other than 3 is tracked as an unsuccessful claim before the
+            // per-code handling below.
+            if (it?.response != 3 && it != null) {
+                val claimType = it.claimType
+                BingoEvents.trackClaimedUnsuccessfully(
+                    it.cardDefinition.cardId, it.cardDefinition.cardNumber, game.sequenceIndex.get(),
+                    claimType, game.id
+                )
+                BingoEvents.trackBingoUnsuccessful(claimType, game.id)
+            }
+            when (it?.response) {
+                1, 2 -> {
+                    playTimesUp(binding.stateAnimation)
+                    failedClaimSound.play()
+                }
+                7 -> {
+                    showToast(getString(R.string.try_again))
+                }
+                6 -> {
+                    playGameEnded(binding.stateAnimation)
+                    failedClaimSound.play()
+                    // The game-ended animation plays first. The loading views are hidden 2 seconds
+                    // later, and only if the activity still exists.
+                    card_pager.postDelayed({
+                        if (!isActivityGone) hideLoadingViews()
+                    }, 2000L)
+                }
+                5 -> {
+                    playLifeUsed(binding.stateAnimation)
+                    bingoVM.loadGridUiData(game.id, game.prizeMoney)
+                    failedClaimSound.play()
+                }
+                3 -> {
+                    // Only a non-null result can reach response 3, so it is non-null here.
+                    playNumberAction(it!!.claimType, it.cardDefinition)
+
+                    // A successful claim also calls consumeLife for that card.
+                    bingoVM.consumeLife(game.id, it.cardDefinition.cardId, game.prizeMoney)
+                    sucessClaimSound.play()
+                }
+                4 -> {
+                    playClaimAlready(binding.stateAnimation)
+                    failedClaimSound.play()
+                }
+            }
+            // Runs for every response, failures included, so the claimed card is cleared from the
+            // adapter whatever the outcome.
+            it?.cardDefinition?.cardId?.let { cardId -> markCardClaimed(false, cardId) }
+        })
+    }
+
+    private fun playNumberAction(type: Int, cardDefinition: CardDefinition) {
+        BingoEvents.trackPatternClaimed(type, game.id)
+        BingoEvents.trackClaimedSuccessfully(
+            cardDefinition.cardId,
+            cardDefinition.cardNumber,
+            game.sequenceIndex.get(),
+            type,
+            game.id
+        )
+        // Each claim type plays one animation. Type 0 and any unlisted value play none, although
+        // both are still tracked above.
+        when (type) {
+            4 -> {
+                playMiddleRow(binding.stateAnimation)
+            }
+            8 -> {
+                playTopRow(binding.stateAnimation)
+            }
+            16 -> {
+                playBottomRow(binding.stateAnimation)
+            }
+            0 -> return
+            1 -> {
+                playAllCorners(binding.stateAnimation)
+            }
+            2 -> {
+                playFullHouse(binding.stateAnimation)
+            }
+        }
+    }
+
+    override fun onClick(view: View) {
+        val i = view.id
+        when (i) {
+            cross.id -> {
+                onCrossClicked()
+            }
+            crown_iv.id -> {
+                showCrownDialog()
+            }
+            get_card.id -> {
+                onGetCardClicked()
+            }
+            life.id -> {
+                onLifeClicked(view)
+            }
+            watch_earn_img.id -> {
+                watch_earn_img.visibility = View.GONE
+                showRewardedVideo("Bingo")
+            }
+        }
+    }
+
+    private fun setupClickListeners() {
+        number_ball.addAnimatorListener(this)
+        cross.setOnClickListener(this)
+        crown_iv.setOnClickListener(this)
+        get_card.setOnClickListener(this)
+        life.setOnClickListener(this)
+        watch_earn_img.setOnClickListener(this)
+        binding.space.setOnClickListener {
+            binding.videoQualitySelectionView.hide()
+            binding.space.visibility = View.GONE
+        }
+    }
+
+    private fun showLifeMessage(message: String) {
+        if (isActivityGone) return
+        Tooltip.Builder(this, life, message)
+            .setCancelable(true)
+            .setPadding(10)
+            .setDuration(5000L)
+            .build()
+            .show()
+    }
+
+    override fun onNext() {
+        bingoVM.fetchCards(game.id)
+    }
+
+    private fun onLifeClicked(view: View) {
+        // The life icon toggles. Its selected state becomes the source of isLifeSelected.
+        view.isSelected = !view.isSelected
+        game.isLifeSelected = view.isSelected
+        if (view.isSelected) {
+            playOnSelectLife(life)
+            showLifeMessage(getString(R.string.life_select))
+        } else {
+            playShowLife(life)
+        }
+    }
+
+    private fun observeGameState() {
+        bingoVM.gameStateLiveData.observeNonNull(this) {
+            onCellClicked(it.view, it.position, it.cardDefinition)
+        }
+    }
+
+    private fun observeCardDefinitions() {
+        bingoVM.cardDefinitionLiveData.observeNonNull(this) {
+            showTambolaDialog(it)
+        }
+    }
+
+    private fun onCellClicked(view: View, position: Int, cardDefinition: CardDefinition) {
+        val valueView = view.findViewById<TextView>(R.id.value)
+        // Blank cells and text that parseNumber maps to -1 are ignored without feedback.
+        if (valueView.text.isBlank()) return
+        val cellNumber = valueView.text.parseNumber()
+        if (cellNumber != -1) {
+            // With the life selected, any number on the card is accepted, called or not. Without
+            // it, the cell must match the current ball and not already be selected. Anything else
+            // shakes, vibrates and plays the wrong sound.
+            if (game.isLifeSelected) {
+                correctSelectionSound.play()
+                useLifeOnNumber(position, cellNumber, cardDefinition)
+            } else if (isCalledNumber(cellNumber) && !view.isSelected) {
+                correctSelectionSound.play()
+                selectNumber(position, cellNumber, cardDefinition)
+            } else {
+                valueView.startAnimation(animShake)
+                getVibrator()?.vibrateFor(75L)
+                wrongSelectionSound.play()
+            }
+        }
+    }
+
+    private fun isCalledNumber(cellNumber: Int): Boolean {
+        // number holds text only between onAnimationStart and onAnimationEnd. A cell can therefore
+        // be marked only while the ball for that number is showing.
+        if (!number.text.isBlank()) {
+            if (bingoInteractor.isValidSelection(cellNumber, number.text.parseNumber())) {
+                return true
+            }
+        }
+        return false
+    }
+
+    private fun selectNumber(position: Int, cellNumber: Int, cardDefinition: CardDefinition) {
+        // position is 0-based in the adapter and reported 1-based to analytics.
+        trackNumberSelection(position + 1, cellNumber, cardDefinition = cardDefinition)
+        cardAdapter.markNumber(position, cardDefinition.cardId)
+        bingoVM.markNumber(position, game.id, cardDefinition.cardId)
+    }
+
+    private fun useLifeOnNumber(position: Int, cellNumber: Int, cardDefinition: CardDefinition) {
+        // When useLife refuses, isLifeSelected stays true and only the message is shown, so the
+        // next tap still goes through the life path.
+        if (bingoVM.useLife(position, game.id, cardDefinition.cardId)) {
+            game.isLifeSelected = false
+            cardAdapter.markLifeNumber(position, cardDefinition.cardId)
+            bingoVM.markNumber(position, game.id, cardDefinition.cardId)
+            onLifeConsumed()
+            trackNumberSelection(position + 1, cellNumber, true, cardDefinition)
+            BingoEvents.trackLifelineUsed(getCurrentSequenceParams())
+        } else {
+            showLifeMessage(getString(R.string.life_cant_consume))
+        }
+    }
+
+    private fun trackNumberSelection(
+        position: Int,
+        cellNumber: Int,
+        isLifeUsed: Boolean = false,
+        cardDefinition: CardDefinition
+    ) {
+        BingoEvents.trackCardTapped(game.id)
+        BingoEvents.trackNumberSelected(
+            position, cellNumber, cardDefinition.cardId, cardDefinition.cardNumber, isLifeUsed,
+            game.sequenceIndex.get(), game.id
+        )
+    }
+
+    private fun onLifeConsumed() {
+        playCloseLife(life)
+        playLifeConsumed(binding.stateAnimation)
+        bingoInteractor.onLifeUsed()
+    }
+
+    /**
+     * Clearing number here makes later taps fail isCalledNumber until the next ball starts.
+     */
+    override fun onAnimationEnd(animation: Animator) {
+        bingoVM.updateState(game.sequenceIndex.get(), game.id)
+        timerSoundPlayer.rewind()
+        number.visibility = View.INVISIBLE
+        number.text = ""
+    }
+
+    override fun onAnimationStart(animation: Animator) {
+        number.text = bingoVM.selectedNumber.value.toString()
+        number.visibility = View.VISIBLE
+    }
+
+    override fun onAnimationCancel(animation: Animator) {}
+
+    override fun onAnimationRepeat(animation: Animator) {}
+
+    override fun onCompleted() {
+        BingoGameStateManager.attach(lifecycle, bingoInteractor)
+        startSignalSources(
+            SignalManager.create(
+                lifecycle, game.id, listOf(3, 2, 4), "Bingo", getVersion(), this
+            )
+        )
+    }
+
+    private fun onNumberCalled(calledNumber: Int) {
+        bingoVM.onNumberCalled(calledNumber)
+        number_ball.playAnimation()
+        // The timer sound plays only when isConnected is false.
+        if (!game.isConnected) timerSoundPlayer.play()
+        getVibrator()?.vibrateFor(150L)
+        // The index has not been incremented yet. Passing index + 1 makes getSequenceParams report
+        // this number: at index 0, analytics index 1 maps to sequenceToFollow[0].
+        BingoEvents.trackBingoBallShown(getAnalyticsParams(game.sequenceIndex.get() + 1))
+    }
+
+    private fun getAnalyticsParams(sequenceIndex: Int) = getSequenceParams(sequenceIndex)
+
+    fun getCurrentSequenceParams(): HashMap<String, String> = getSequenceParams()
+
+    private fun getSequenceParams(sequenceIndex: Int = game.sequenceIndex.get()): HashMap<String, String> {
+        val calledNumbers = game.sequenceToFollow
+        // Analytics indices are 1-based. Index 0 or any index past the list leaves out the
+        // "Sequence" key.
+        val number = if ((1..calledNumbers.size).contains(sequenceIndex)) {
+            calledNumbers[sequenceIndex - 1]
+        } else -1
+        val state = hashMapOf(
+            "Sequence Index" to sequenceIndex.toString(),
+            EventTracker.getGameIdKey() to game.id,
+            "Lifelines Available" to game.lives.value.toString()
+        )
+        if (number == -1) return state
+
+        state["Sequence"] = number.toString()
+        return state
+    }
+
+    override fun handleSignal(gameId: String, signalWrapper: SignalWrapper) {
+        val signal = signalWrapper.data
+        when (signalWrapper.signalDataType) {
+            // Only types 3 and 4 are handled, even though the signal manager is created with types
+            // 3, 2 and 4. Type 3 goes to the presenter on the UI scope. Type 4 uses postValue,
+            // which accepts calls from any thread.
+            3 -> {
+                getUiScope().launch {
+                    bingoInteractor.handleSignal(signal as BingoSignal)
+                }
+            }
+            4 -> {
+                bingoVM.crownLiveData.postValue((signal as CrownSignal).data)
+            }
+        }
+    }
+
+    override fun onCountReceived(gameId: String, count: Long) {
+        // The viewer count is written on the UI scope, whatever thread the count arrives on.
+        getUiScope().launch {
+            game.viewerCount.value = count
+        }
+    }
+
+    override fun onGameEnd() {
+        showGameEndAnimation(binding.commonWidget.gameEndAnimation, game.role, game.broadcastId)
+        playGameEnded(binding.stateAnimation)
+        failedClaimSound.play()
+        hideLoadingViews()
+    }
+
+    override fun onStartGame() {
+        // sequenceRunning is set before the sequence loads, so a second onStartGame while it is
+        // running returns here instead of starting a parallel chain of postDelayed calls.
+        if (sequenceRunning || !game.getIsResumable()) return
+        Logger.debugWithTag(logTag, "startSequence")
+        setConnectionMode("CLOSE", game.broadcastId, game.role)
+        BingoEvents.trackBingoStartedPlaying(getAnalyticsParams(game.sequenceIndex.get() + 1))
+        sequenceRunning = true
+        // The sequence is copied from the view model only when still empty, so calling numbers
+        // again after a pause does not append the list twice.
+        if (game.sequenceToFollow.size == 0) {
+            Logger.debugWithTag(logTag, "loadedSequence")
+            loadSequence(object : BingoPresenter.Callback {
+                override fun loadSequence() {
+                    playSequence()
+                }
+            })
+        } else {
+            Logger.debugWithTag(logTag, "SequenceAlreadyLoaded")
+            playSequence()
+        }
+        trackGamePlayedOnce(game.id)
+    }
+
+    // Calls the current number and schedules the next one until the last index is reached
+    fun playSequence() {
+        // Stops once the game can no longer resume or every number in sequenceToFollow has been
+        // called, so the index below never runs past the list. With an empty list this returns at
+        // once.
+        if (!game.getIsResumable() || game.sequenceIndex.get() >= game.sequenceToFollow.size) return
+        Logger.debugWithTag(logTag, "playingSequence-" + game.sequenceIndex.get())
+        onNumberCalled(
+            game.sequenceToFollow[game.sequenceIndex.get()]
+        )
+        bingoInteractor.incrementSequence()
+        // incrementSequence has already advanced the index. Reaching lastSequence therefore means
+        // the final number was just called, so nothing more is scheduled.
+        if (game.sequenceIndex.get() == game.lastSequence) {
+            pauseSequence()
+            BingoEvents.trackGameOver(game.id)
+        } else {
+            // The next number comes after both durations. For example, displayDuration 3 plus
+            // countdownDuration 5 posts the next call 8 seconds later. Because the two are summed,
+            // swapping their sources would not change the gap.
+            mNumberHandler.postDelayed(
+                sequenceRunnable,
+                secondsToMillis(game.displayDuration + game.countdownDuration)
+            )
+        }
+
+    }
+
+    /**
+     * Kept as one instance so pauseSequence can cancel a pending call by identity with
+     * removeCallbacks.
+     */
+    private val sequenceRunnable = Runnable {
+        Logger.debugWithTag(logTag, "delayOver")
+        playSequence()
+    }
+
+    private fun loadSequence(callback: BingoPresenter.Callback) {
+        game.sequenceToFollow.addAll(bingoVM.numbersList.orEmpty())
+        callback.loadSequence()
+    }
+
+
+    override fun onConnectionLost() {
+        onVideoError(binding.root)
+    }
+
+    override fun onPlaybackStarted() {
+        attachPlayer(binding.videoView, binding.root)
+    }
+
+    override fun onRetry() {
+        // A grid already shown on tab 2 stays shown. Otherwise the get-card tab is re-enabled.
+        if (binding.selectedTab != 2) {
+            binding.selectedTab = 1
+            get_card.isEnabled = true
+        }
+        BingoEvents.trackGetCardShown(game.id)
+    }
+
+    override fun onShowAds() {
+        refreshAds(
+            binding.adLayoutTop?.adView!!,
+            binding.adLayoutBottom?.adLayout!!,
+            binding.adLayoutTop?.adLayout!!,
+            "Bingo",
+            game.broadcastId,
+            binding.adLayoutTop?.transparentView!!
+        )
+    }
+
+    override fun onError() {
+        pauseSequence()
+    }
+
+    /**
+     * A grid present locally is shown without the loader. If it is missing after the game has
+     * started, onReset requests it with the loader. If it is missing before the start, nothing
+     * happens.
+     */
+    private val claimCardObserver = Observer<Boolean> { isPresent ->
+        when {
+            isPresent.orFalse() -> loadGridCard(false)
+            game.hasStarted() && !isPresent.orFalse() -> {
+                Logger.debugWithTag(logTag, "isClaimCardSignalPassed")
+                onReset()
+            }
+        }
+    }
+
+    fun markCardClaimed(sucess: Boolean, cardId: String) {
+        bingoVM.markCardClaimed(sucess, game.isEnded())
+        cardAdapter.clearCard(cardId)
+    }
+
+    private fun loadGridCard(isLoaderRequired: Boolean = true) {
+        BingoEvents.trackGridRequested(game.id)
+        when {
+            // Without an adapter the grid is requested from the view model. Its result arrives
+            // through gridsLiveData. With an adapter, the existing grid is reused.
+            !::cardAdapter.isInitialized -> {
+                Logger.debugWithTag(logTag, "getGridCard-getData for game id " + game.id)
+                binding.selectedTab = 3
+                get_card.isEnabled = false
+                if (isLoaderRequired) playSingleWaveHolder(binding.stateAnimation)
+                bingoVM.loadGridUiData(game.id, game.prizeMoney)
+            }
+            else -> {
+                Logger.debugWithTag(logTag, "getGridCard-loadData for game id " + game.id)
+                onGridLoaded()
+            }
+        }
+    }
+
+    private fun onGridLoaded() {
+        Logger.debugWithTag("BINGOGAME", "afterDataAddedToGrid")
+        when {
+            // The grid-loaded event is tracked only when switching to tab 2, not on each reload.
+            binding.selectedTab != 2 -> {
+                binding.selectedTab = 2
+                BingoEvents.trackGridLoaded(game.id)
+            }
+        }
+        registerIndexCallback()
+        bingoInteractor.onGridReady()
+    }
+
+    private fun onGetCardClicked() {
+        BingoEvents.trackClaimYourCard(game.id)
+        loadGridCard()
+    }
+
+    private fun observeGridData() {
+        bingoVM.gridsLiveData.observe(this, Observer {
+            when {
+                (it?.first).isNotTrue() -> {
+                    get_card.isEnabled = true
+                    binding.selectedTab = 1
+                }
+                else -> {
+                    val cards = it?.second ?: return@Observer
+                    when {
+                        // The adapter is created only on the first grid emission. Later emissions
+                        // keep the existing adapter and its cards.
+                        !::cardAdapter.isInitialized -> {
+                            cardAdapter = CardPagerAdapter(supportFragmentManager, cards)
+                            card_pager.adapter = cardAdapter
+                            BingoEvents.trackBingoCardShown(game.id)
+                            BingoEvents.trackCardCountShown(cards.size)
+                        }
+                    }
+                    when {
+                        // Page dots appear only for more than one card. A single card disables the
+                        // pager instead.
+                        cards.size > 1 -> {
+                            tabDots.setupWithViewPager(card_pager, true)
+                        }
+
+                        else -> {
+                            card_pager.isEnabled = false
+                        }
+                    }
+                    Logger.debugWithTag(logTag, "observeGridData")
+                    onGridLoaded()
+                }
+            }
+        })
+        bingoVM.cardLiveData.observe(this, Observer {
+            when {
+                it != null -> {
+                    cardAdapter.updateCard(it)
+                }
+            }
+        })
+    }
+
+    private fun observeGameEnd() {
+        bingoVM.gameEndLiveData.observe(this, Observer {
+            if (it != null) {
+                bingoInteractor.handleResult(it)
+                setConnectionMode("CLOSE", game.broadcastId, game.role)
+                getSignalManager()?.stop()
+                // Ads load at most once per activity, even if gameEndLiveData emits again.
+                if (!adsLoaded) {
+                    adsLoaded = true
+                    loadAds(
+                        "Bingo",
+                        game.role,
+                        game.broadcastId,
+                        binding.adLayoutTop?.adView!!,
+                        binding.adLayoutBottom?.adView!!,
+                        binding.adLayoutTop?.adLayout!!,
+                        binding.adLayoutBottom?.adLayout!!,
+                        binding.adLayoutTop?.transparentView!!,
+                        binding.adLayoutBottom?.transparentView!!
+                    )
+                }
+            }
+        })
+    }
+
+    private fun initGame() {
+        // The reset must come before parseGameIntent so the parsed values are not wiped.
+        // initLogging must follow it, because it reads id, mode and timeStamp.
+        game.reset()
+        parseGameIntent()
+        initLogging()
+        trackGameOpened(game.id, game.mode)
+        bingoInteractor.start()
+    }
+
+    fun showTambolaDialog(card: CardDefinition) {
+        val activeUsers = game.players ?: return
+
+        // The tag lookup keeps a second claim dialog from stacking. The resumed check avoids
+        // showing a fragment after state is saved, which FragmentManager rejects.
+        var dialog = supportFragmentManager.findFragmentByTag("TAMBOLA_DIALOG_TAG")
+        if (isActivityResumed() && dialog == null && !isActivityGone) {
+            dialog = ClaimDialogFragment
+                .create(card.cardId, activeUsers, game.sequenceIndex.get())
+
+            BingoEvents.trackClaim(game.id)
+
+            dialog.show(supportFragmentManager, "TAMBOLA_DIALOG_TAG")
+            // Each claim chosen in the dialog is handled for the card it was opened with.
+            dialog.claimLiveData.observeNonNull(this) { claimType ->
+                onClaimSelected(card, claimType)
+            }
+        }
+    }
+
+    fun callHistory(view: View) {
+        // Fills the sequence when history is opened before the sequence has been loaded.
+        if (game.sequenceToFollow.size == 0)
+            game.sequenceToFollow.addAll(bingoVM.numbersList.orEmpty())
+        val historyFromatter =
+            supportFragmentManager.findFragmentByTag(NumberHistoryDialog::class.java.simpleName)
+        if (isActivityResumed() && historyFromatter == null) {
+            NumberHistoryDialog.newInstance(
+                game.sequenceToFollow, game.sequenceIndex.get()
+            )
+                .show(supportFragmentManager, NumberHistoryDialog::class.java.simpleName)
+        }
+
+    }
+
+    private fun onCrossClicked() {
+        onQuitPrompt()
+    }
+
+    private fun showCrownDialog() {
+        BingoEvents.trackPayOutStructure(game.id)
+        if (game.players == null) return
+        // Reuses a dialog still attached under the tag rather than showing another.
+        crownDialog = supportFragmentManager.findFragmentByTag("CROWN_DIALOG_TAG") as CrownDetailDialog?
+        if (isActivityResumed() && crownDialog == null) {
+            crownDialog = CrownDetailDialog
+                .newInstance(game.players, game.title, game.potAmount, game.lastSequence)
+            crownDialog?.show(supportFragmentManager, "CROWN_DIALOG_TAG")
+        }
+    }
+
+    override fun onConfirmedQuit() {
+        BingoEvents.trackConfirmClose(game.id)
+        BingoEvents.trackBingoQuit(getCurrentSequenceParams())
+        trackGameExit(game.id, game.mode)
+        val data = Intent()
+        data.putExtra("GAME_TYPE", game.mode)
+        data.putExtra("IS_USER_WINNER", isUserWinner())
+        setResult(Activity.RESULT_OK, data)
+        finish()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cancels the pending call so playSequence cannot run after the activity is destroyed.
+        pauseSequence()
+        mHandler.removeCallbacks(null)
+    }
+
+    /**
+     * Cancels only the pending next call. A number already called stays called.
+     */
+    private fun pauseSequence() {
+        Logger.debugWithTag(logTag, "pauseSequence")
+        sequenceRunning = false
+        mNumberHandler.removeCallbacks(sequenceRunnable)
+    }
+
+    private fun showWinnerFragment() {
+        if (!isActivityResumed()) return
+        supportFragmentManager.beginTransaction()
+            .setCustomAnimations(R.anim.slide_up, R.anim.slide_down)
+            .replace(
+                R.id.winner_container, WinnerBoardFragment.create(game.id, game.mode, this),
+                WinnerBoardFragment::class.java.simpleName
+            )
+            .addToBackStack(WinnerBoardFragment::class.java.simpleName)
+            .commit()
+    }
+
+    private fun hideLoadingViews() {
+        game_loaded.gone()
+        claim_bg.gone()
+    }
+
+    override fun onResultDeclared(time: Long) {
+        showGameEndAnimation(binding.commonWidget.gameEndAnimation, game.role, game.broadcastId)
+        hideLoadingViews()
+        showWinnerFragment()
+    }
+
+    override fun onShareClicked() {
+        shareGame(buildShareIntent())
+    }
+
+    private fun onClaimSelected(card: CardDefinition, claimType: Int) {
+        // claimType is used as an index into claimNames.
+        BingoEvents.trackClaimType(BingoPatterns.claimNames[claimType], game.id)
+        markCardClaimed(true, card.cardId)
+        bingoVM.selectCardNumbers(claimType, game.id, game.sequenceIndex.get(), game.isEnded(), card)
+    }
+
+    override fun onReset() {
+        Logger.debugWithTag(logTag, "ifGridIsNotReceivedAddIt")
+        loadGridCard()
+    }
+
+    override fun onReferEarnClicked() {
+        EventTracker.getInstance().getTracker().trackScreen(getScreenName())
+    }
+
+    private fun buildTimestampParams(): HashMap<String, String> {
+        val calendar = Calendar.getInstance()
+        val date = calendar.time
+        return hashMapOf<String, String>(
+            "Timestamp" to (formatUtc(date) + " UTC"),
+            "Lifelines_Available" to game.lives.value.toString(),
+            EventTracker.getGameIdKey() to game.id
+        )
+    }
+
+    override fun onSessionOpenedSpace() {
+        binding.space.visibility = View.VISIBLE
+    }
+
+    fun initLogging() {
+        FileNames.init(LogSession(game.id, game.mode, game.timeStamp))
+        FileNames.log(getScreenName(), "logging started")
+    }
+
+    fun buildShareIntent(): Intent {
+        return getShareIntent(game.displayName, game.id, "Bingo", isUserWinner(), game.timeStamp)
+    }
+
+    override fun onQuitCancelled() {}
+
+    override fun onQuitDismissed() {}
+
+    override fun onSessionClosed() {
+        onQualityHidden(binding.videoQualitySelectionView)
+    }
+
+    override fun playStreams(
+        urls: List<StreamUrl>,
+        url: StreamUrl
+    ) {
+        setupQualitySelection(
+            binding.root, binding.videoView, binding.videoQualitySelectionView, urls, url, getScreenName()
+        )
+    }
+
+    override fun onSessionOpened() {
+        onQualityVisibility(binding.videoQualitySelectionView)
+    }
+
+    override fun onConnectionModeChanged(connectionMode: String) {
+        setQualitySwitchVisible(binding.videoQualitySelectionView, connectionMode == "CLOSE")
+    }
+}

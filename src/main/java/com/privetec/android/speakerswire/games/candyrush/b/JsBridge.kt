@@ -1,0 +1,20 @@
+package com.privetec.android.speakerswire.games.candyrush.b
+
+import android.webkit.JavascriptInterface
+import com.c.a.a_2
+import com.privetec.android.speakerswire.models.candyrush.jsmodels.JSEvent
+import com.privetec.android.speakerswire.util.getGson
+
+class JsBridge(private val parser: GameJsBridge) {
+
+    /**
+     * Callable from page script. It runs on a WebView background thread.
+     */
+    @JavascriptInterface
+    fun postEvent(payload: String) {
+        a_2.b(this::class.java.simpleName, "raw jsevent $payload")
+        // Malformed JSON throws here, so onEvent is not called.
+        val jsEvent = getGson().fromJson(payload, JSEvent::class.java)
+        parser.onEvent(jsEvent)
+    }
+}

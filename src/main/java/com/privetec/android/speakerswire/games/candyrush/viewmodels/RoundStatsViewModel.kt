@@ -1,0 +1,45 @@
+package com.privetec.android.speakerswire.games.candyrush.viewmodels
+
+import androidx.lifecycle.s
+import androidx.lifecycle.z
+import com.privetec.android.speakerswire.R
+import com.privetec.android.speakerswire.app.SpeakerswireApplication
+import com.privetec.android.speakerswire.games.candyrush.models.MilesStoneUiModel
+import com.privetec.android.speakerswire.games.candyrush.models.RoundStatsUiModel
+import com.privetec.android.speakerswire.models.game.GameScoreBucket
+import com.privetec.android.speakerswire.util.Utility
+
+class RoundStatsViewModel : z() {
+
+    // Stats are only built when at least three score buckets are available
+    fun buildRoundStats(pointsCollected: s<Double>, pots: List<GameScoreBucket>?, level: Int): RoundStatsUiModel? =
+        if (pots != null && pots.size >= 3) {
+            RoundStatsUiModel(
+                levelText = SpeakerswireApplication.getInstance().getString(R.string.level_full_form).format(level),
+                points = pointsCollected,
+                buckets = this.toBucketModels(pots)
+            )
+        } else {
+            null
+        }
+
+    private fun toBucketModels(pots: List<GameScoreBucket>): MutableList<MilesStoneUiModel> {
+        val res = mutableListOf<MilesStoneUiModel>()
+
+        pots.forEach {
+            // toInt truncates toward zero, so a minScore of 2500.9 shows as 2500. A null minScore
+            // passes null through.
+            res.add(MilesStoneUiModel(Utility.formatNumber(it.minScore?.toInt()), prizeText(it)))
+        }
+
+        return res
+    }
+
+    private fun prizeText(it: GameScoreBucket) =
+        if (it.prize.isNullOrBlank()) {
+            Utility.formatNumber(it.amount)
+        } else {
+            it.prize ?: ""
+        }
+
+}

@@ -1,0 +1,8 @@
+package com.privetec.android.speakerswire.games.challenge.viewholders
+
+/**
+ * Implemented by the screen that hosts ReferEarnViewHolder.
+ */
+interface ReferEarnListener {
+    fun onReferEarnClicked()
+}

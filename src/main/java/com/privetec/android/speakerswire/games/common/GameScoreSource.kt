@@ -1,0 +1,12 @@
+package com.privetec.android.speakerswire.games.common
+
+import androidx.lifecycle.s
+import com.privetec.android.speakerswire.models.game.GameScoreBucket
+
+interface GameScoreSource {
+    fun getScoreBuckets(): List<GameScoreBucket>
+    fun getCurrentScore(): Int?
+    fun canSelect(position: Int?, selectedBucket: Int?): Boolean
+    fun getSecondsLeft(): s<Double>
+    fun getTeamScores(): s<HashMap<String, Int>>
+}

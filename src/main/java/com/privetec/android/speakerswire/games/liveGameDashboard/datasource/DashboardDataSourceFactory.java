@@ -1,0 +1,33 @@
+package com.privetec.android.speakerswire.games.liveGameDashboard.datasource;
+
+import androidx.i.d;
+import androidx.lifecycle.s;
+
+import com.privetec.android.speakerswire.games.liveGameDashboard.paging.TransactionPagingSource;
+import com.privetec.android.speakerswire.games.liveGameDashboard.uimodel.CashTransactionUiModel;
+
+/**
+ * Each call to a() builds a new TransactionPagingSource and publishes it, so observers always see
+ * the newest source.
+ */
+public class DashboardDataSourceFactory extends d.a_2<Long, CashTransactionUiModel> {
+
+    private TransactionPagingSource dataSource;
+    private s<TransactionPagingSource> dataSourceLiveData;
+
+    public DashboardDataSourceFactory() {
+        dataSourceLiveData = new s<>();
+    }
+
+    @Override
+    public d a() {
+        dataSource = new TransactionPagingSource();
+        // Hands the new source to dataSourceLiveData before it is returned.
+        dataSourceLiveData.a(dataSource);
+        return dataSource;
+    }
+
+    public s<TransactionPagingSource> getDataSourceLiveData() {
+        return dataSourceLiveData;
+    }
+}

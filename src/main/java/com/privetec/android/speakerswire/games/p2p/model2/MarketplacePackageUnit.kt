@@ -1,0 +1,15 @@
+package com.privetec.android.speakerswire.games.p2p.model2
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson form of a package unit. Missing keys stay null, including unitValue.
+ */
+data class MarketplacePackageUnit(
+    @SerializedName("unitType")
+    var unitType:String?=null,
+    @SerializedName("unitValue")
+    var unitValue:Double?=null,
+    @SerializedName("unitCurrency")
+    var unitCurrency:String?=null
+)

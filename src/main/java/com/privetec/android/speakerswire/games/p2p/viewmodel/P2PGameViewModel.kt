@@ -1,0 +1,185 @@
+package com.privetec.android.speakerswire.games.p2p.viewmodel
+
+import android.annotation.SuppressLint
+import android.os.Build
+import android.util.Base64
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import com.logging.util.spnd_d
+import com.privetec.android.speakerswire.analytics.Analytics
+import com.privetec.android.speakerswire.games.candyrush.bridge.GameJsBridge
+import com.privetec.android.speakerswire.games.candyrush.bridge.GameJsInterface
+import com.privetec.android.speakerswire.games.common.support.ChecksumData
+import com.privetec.android.speakerswire.games.common.support.buildSecureKey
+import com.privetec.android.speakerswire.games.common.support.hashWithJni
+import com.privetec.android.speakerswire.games.p2p.ContestRepository
+import com.privetec.android.speakerswire.games.p2p.model.GameMetaDataModel
+import com.privetec.android.speakerswire.helper.BaseViewModel
+import com.privetec.android.speakerswire.models.candyrush.jsmodels.JSEvent
+import com.privetec.android.speakerswire.models.candyrush.jsmodels.ScoreReport
+import com.privetec.android.speakerswire.models.game.GameMetaDataNwModel
+import com.privetec.android.speakerswire.models.game.P2PScoreSubmissioRequest
+import com.privetec.android.speakerswire.models.state.UiState
+import com.privetec.android.speakerswire.repo.RepoResult
+import com.privetec.android.speakerswire.util.getGson
+import com.privetec.android.speakerswire.util.orTrue
+
+import java.net.ConnectException
+import java.net.UnknownHostException
+
+import kotlinx.coroutines.launch
+
+class P2PGameViewModel(
+    private val contestType: String,
+    private val contestId: String
+) :
+    BaseViewModel(), GameJsBridge {
+    private val mutableGameState = MutableLiveData<UiState>()
+    val gameState: LiveData<UiState>
+        get() = mutableGameState
+    private lateinit var metaDataUiModel: GameMetaDataModel
+    val scoreLiveData = MutableLiveData<Double>()
+
+    init {
+        ioScope.launch {
+            val result =
+                ContestRepository.getInstance().fetchGameMetaData(userType = contestType, contestId = contestId)
+            val state = when (result) {
+                is RepoResult.Success -> {
+                    result.response.data.toUiModel()
+                }
+                is RepoResult.Error -> {
+                    when (result.exception) {
+                        is UnknownHostException, is ConnectException -> UiState.Failure.NetworkError
+                        else -> UiState.Failure.Unknown
+                    }
+                }
+            }
+            mutableGameState.postValue(state)
+        }
+    }
+
+
+    private fun GameMetaDataNwModel?.toUiModel() =
+        if (this != null && metadata != null && metadata.gameUrl != null && gameplayId != null) {
+            metaDataUiModel = GameMetaDataModel(
+                gameUrl = metadata.gameUrl,
+                isPortrait = orTrue(metadata.isPortrait),
+                gamePlayId = gameplayId
+            )
+            WithMetaData(
+                metaDataUiModel
+            )
+        } else UiState.Failure.Unknown
+
+
+    override fun onJsEvent(event: JSEvent?) {
+        event?.let {
+            // 301: the game reports a score
+            if (it.eventId == 301) {
+                val scoreReport = getGson().fromJson(it.payload, ScoreReport::class.java)
+                submitScore(scoreReport)
+                scoreLiveData.postValue(scoreReport.score)
+            }
+        }
+    }
+
+    private fun submitScore(score: ScoreReport?) {
+        score?.apply {
+            val reportedScore = this.score
+            ioScope.launch {
+                val postScoreReq = P2PScoreSubmissioRequest(
+                    score = reportedScore, gamePlayId = metaDataUiModel.gamePlayId
+                )
+                val payload = getGson().toJson(postScoreReq)
+                val checkSum = hashWithJni(
+                    buildSecureKey(contestId, metaDataUiModel.gamePlayId), payload
+                )
+                val cypterData = Base64.encodeToString(checkSum.toByteArray(), Base64.DEFAULT)
+                val checkSumPayload = ChecksumData(payload, cypterData)
+                ContestRepository.getInstance().postScore(checkSumPayload, contestId)
+            }
+        }
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    fun loadGame(model: GameMetaDataModel, game_webview: WebView) {
+        val url = model.gameUrl
+        try {
+            game_webview.settings.apply {
+                javaScriptEnabled = true
+                domStorageEnabled = true
+                allowUniversalAccessFromFileURLs = false
+            }
+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                game_webview.webViewClient = object : WebViewClient() {
+                    override fun onReceivedError(
+                        view: WebView,
+                        request: WebResourceRequest,
+                        error: WebResourceError
+                    ) {
+                        super.onReceivedError(view, request, error)
+                        spnd_d(
+                            javaClass.simpleName,
+                            "unable to load page $error"
+                        )
+                    }
+
+                    override fun onPageFinished(view: WebView, url: String) {
+                        super.onPageFinished(view, url)
+                        spnd_d(javaClass.simpleName, "page loaded")
+                        Analytics.ContestEvents.trackStartedPlaying(
+                            contestType,
+                            contestId,
+                            model.gamePlayId
+                        )
+                    }
+                }
+            } else {
+                game_webview.webViewClient = GameWebViewClient()
+            }
+
+            game_webview.addJavascriptInterface(
+                GameJsInterface(this@P2PGameViewModel), "Android"
+            )
+
+            game_webview.loadUrl(url)
+        } catch (e: Exception) {
+            Analytics.ContestEvents.trackGameLoadingFailed(contestType, contestId, e.message ?: "")
+            spnd_d(this@P2PGameViewModel::class.java.simpleName, "unable to load page exception $e")
+            throw e
+        } catch (e: Error) {
+            spnd_d(this@P2PGameViewModel::class.java.simpleName, "unable to load page error $e")
+            throw e
+        }
+
+    }
+
+
+    @Suppress("DEPRECATION")
+    class GameWebViewClient : WebViewClient() {
+        override fun onReceivedError(
+            view: WebView,
+            errorCode: Int,
+            description: String,
+            failingUrl: String
+        ) {
+            super.onReceivedError(view, errorCode, description, failingUrl)
+            spnd_d(this@GameWebViewClient::class.java.simpleName, "unable to load page $description")
+        }
+
+        override fun onPageFinished(view: WebView, url: String) {
+            super.onPageFinished(view, url)
+            spnd_d(this@GameWebViewClient::class.java.simpleName, "page loaded")
+        }
+    }
+
+    data class WithMetaData(val metaData: GameMetaDataModel) : UiState.Success()
+}

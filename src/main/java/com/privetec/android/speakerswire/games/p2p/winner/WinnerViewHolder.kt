@@ -1,0 +1,30 @@
+package com.privetec.android.speakerswire.games.p2p.winner
+
+import androidx.recyclerview.widget.RecyclerView
+import com.privetec.android.speakerswire.databinding.CircularTextViewBinding
+import com.privetec.android.speakerswire.games.p2p.winner.model.ContestWinnerInfoUIModel
+import java.util.Locale
+
+/**
+ *   Viewholder for WinnerView
+ * */
+class WinnerViewHolder(private val binding: CircularTextViewBinding)
+    : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * A null item leaves the recycled row's old text and click listener in place.
+     */
+    fun bind(item: ContestWinnerInfoUIModel?, listener: WinnerClickListener?) {
+        item?.let { item ->
+            binding.nameTv.text = item.userName
+            // Initial of the user name shown in the circular view
+            binding.winnerCtv.text = item.userName.first().toString().uppercase(Locale.getDefault())
+            // toInt truncates toward zero, so a score of 12.9 shows as 12.
+            val score = Integer.toString(item.userScore.toInt())
+            binding.scoreTv.text = score
+            binding.nameTv.setOnClickListener {
+                listener?.onWinnerClick(item)
+            }
+        }
+    }
+}

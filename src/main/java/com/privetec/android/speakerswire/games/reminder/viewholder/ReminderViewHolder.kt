@@ -1,0 +1,31 @@
+package com.privetec.android.speakerswire.games.reminder.viewholder
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.privetec.android.speakerswire.databinding.ReminderTagBinding
+import com.privetec.android.speakerswire.games.reminder.ReminderListener
+import com.privetec.android.speakerswire.games.reminder.models.ReminderTagUiModel
+
+class ReminderViewHolder(private val binding: ReminderTagBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Both labels get the same text, isAdded picks the visible one, and either label forwards a
+     * tap.
+     */
+    fun bind(uiModel: ReminderTagUiModel, listener: ReminderListener) {
+        binding.reminderTagAddedTv.text = uiModel.displayTime
+        binding.reminderTagRemovedTv.text = uiModel.displayTime
+        if (uiModel.isAdded) {
+            binding.reminderTagAddedTv.visibility = View.VISIBLE
+            binding.reminderTagRemovedTv.visibility = View.GONE
+        } else {
+            binding.reminderTagAddedTv.visibility = View.GONE
+            binding.reminderTagRemovedTv.visibility = View.VISIBLE
+        }
+        // The listeners capture this uiModel, so a tap reports the bound item until the row
+        // rebinds.
+        binding.reminderTagAddedTv.setOnClickListener { listener.onTagToggled(uiModel) }
+        binding.reminderTagRemovedTv.setOnClickListener { listener.onTagToggled(uiModel) }
+    }
+
+}

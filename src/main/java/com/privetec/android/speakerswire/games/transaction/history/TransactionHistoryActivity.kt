@@ -1,0 +1,89 @@
+package com.privetec.android.speakerswire.games.transaction.history
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.privetec.android.speakerswire.R
+import com.privetec.android.speakerswire.databinding.TransactionListBaseBinding
+import com.privetec.android.speakerswire.games.transaction.history.a.TransactionDetailAdapter
+import com.privetec.android.speakerswire.ui.base.BaseActivity
+import com.privetec.android.speakerswire.util.Utility
+import com.privetec.android.speakerswire.views.Callback
+import com.privetec.android.speakerswire.views.Listener
+
+class TransactionHistoryActivity : BaseActivity(), Callback, Listener {
+    override fun getScreenName(): String = javaClass.simpleName
+
+    private lateinit var viewModel: TransactionViewModel
+    private lateinit var binding: TransactionListBaseBinding
+    private val adapter by lazy {
+        TransactionDetailAdapter()
+    }
+
+    companion object {
+        fun createIntent(context: Context) =
+            Intent(context, TransactionHistoryActivity::class.java)
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_transaction_history)
+        binding.transactionDetailsRv.adapter = adapter
+        binding.transactionDetailsRv.layoutManager =
+            LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        viewModel =
+            ViewModelProviders.of(this).get(TransactionViewModel::class.java)
+        // The loader is hidden on every result. Null means failure, and an empty list shows the
+        // no-transactions text.
+        viewModel.transactions.observe(this) {
+            binding.dataLoadingPb.visibility = View.GONE
+            if (it != null) {
+                if (it.isEmpty()) {
+                    binding.noTxnTv.visibility = View.VISIBLE
+                    binding.transactionDetailsRv.visibility = View.GONE
+                } else {
+                    binding.noTxnTv.visibility = View.GONE
+                    adapter.addItems(it)
+                    binding.transactionDetailsRv.visibility = View.VISIBLE
+                }
+            } else {
+                // A null list means the request failed
+                showNoInternetView()
+            }
+        }
+        binding.noInternetView.setOnRetryListener(this)
+        binding.noInternetView.setOnCloseListener(this)
+        // The first load takes the same path as retry, so starting offline shows the no-internet
+        // view without sending a request.
+        onDismissed()
+    }
+
+    override fun onCompleted() {
+        finish()
+    }
+
+    private fun showNoInternetView() {
+        binding.noInternetView.visibility = View.VISIBLE
+        binding.noInternetView.setMode(1)
+    }
+
+    // Also used as the retry action of the no-internet view
+    override fun onDismissed() {
+        binding.noInternetView.visibility = View.GONE
+        // When offline, the no-internet view stays visible, no request is made and the loader
+        // stays hidden.
+        if (Utility.isOnline()) {
+            binding.noInternetView.setMode(0)
+            binding.dataLoadingPb.visibility = View.VISIBLE
+            viewModel.loadData()
+        } else {
+            binding.noInternetView.visibility = View.VISIBLE
+        }
+    }
+}

@@ -1,0 +1,694 @@
+package com.privetec.android.speakerswire.games.trivia.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Message
+import android.view.View
+import android.view.WindowManager
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
+import com.privetec.android.speakerswire.R
+import com.privetec.android.speakerswire.analytics.Analytics
+import com.privetec.android.speakerswire.analytics.TriviaEvents
+import com.privetec.android.speakerswire.analytics2.AnalyticsLogger
+import com.privetec.android.speakerswire.config.FirebaseConfigManager
+import com.privetec.android.speakerswire.databinding.TriviaBindingBase
+import com.privetec.android.speakerswire.games.common.SignalParser
+import com.privetec.android.speakerswire.games.common.support.HashHelper
+import com.privetec.android.speakerswire.games.common.support.trackGamePlayedOnce
+import com.privetec.android.speakerswire.games.trivia.b.EliminatedDialog
+import com.privetec.android.speakerswire.games.trivia.signalling.SignalManager
+import com.privetec.android.speakerswire.games.trivia.signalling.SignalReceiver
+import com.privetec.android.speakerswire.games.trivia.ui.GameLanguageListener
+import com.privetec.android.speakerswire.games.trivia.ui.WinnerBoardFragment
+import com.privetec.android.speakerswire.games.trivia.utils.SignalWorker
+import com.privetec.android.speakerswire.games.trivia.utils.TimerSoundPlayer
+import com.privetec.android.speakerswire.games.trivia.utils.TriviaUtils
+import com.privetec.android.speakerswire.games.trivia.viewModel.TriviaVMFactory
+import com.privetec.android.speakerswire.games.trivia.viewModel.TriviaViewModel
+import com.privetec.android.speakerswire.games.trivia.views.QuestionView
+import com.privetec.android.speakerswire.models.game.SignalWrapper
+import com.privetec.android.speakerswire.models.trivia.Choice
+import com.privetec.android.speakerswire.models.trivia.GameInfoModel
+import com.privetec.android.speakerswire.models.trivia.GameLanguageModel
+import com.privetec.android.speakerswire.models.trivia.StreamUrl
+import com.privetec.android.speakerswire.models.trivia.TriviaSignal
+import com.privetec.android.speakerswire.models.trivia.TriviaSignalV2
+import com.privetec.android.speakerswire.ui.broadcasts.gamebase.BroadcastGameActivity
+import com.privetec.android.speakerswire.util.AnimationViewUtils
+import com.privetec.android.speakerswire.util.DateUtils
+import com.privetec.android.speakerswire.util.LiveDataUtils
+import com.privetec.android.speakerswire.util.Logger
+import com.privetec.android.speakerswire.util.buildGameIntent
+import com.privetec.android.speakerswire.util.firstNonNull
+import com.privetec.android.speakerswire.util.isActivityGone
+import com.privetec.android.speakerswire.util.logMessage
+import com.privetec.android.speakerswire.util.orZero
+import com.privetec.android.speakerswire.util.runIfContains
+import com.privetec.android.speakerswire.util.secondsToMillis
+import com.privetec.android.speakerswire.util.vibrateCompat
+import kotlinx.coroutines.launch
+import java.lang.ref.WeakReference
+import java.util.Calendar
+
+class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageListener {
+
+    override val layoutId = R.layout.activity_trivia
+    override val screenName = "TriviaQuiz"
+    /**
+     * Both handlers bind to the main looper, since fields initialise on the main thread.
+     */
+    private val delayHandler = Handler()
+    private val cleanupHandler = Handler()
+
+    private val signalWorker by lazy {
+        SignalWorker()
+    }
+    private val wrongAnswerSound by lazy { TimerSoundPlayer.create(this, lifecycle, R.raw.trivia_wrong_answer) }
+    private val rightAnswerSound by lazy { TimerSoundPlayer.create(this, lifecycle, R.raw.trivia_right_answer) }
+    val viewModel by lazy {
+        ViewModelProviders.of(this, TriviaVMFactory()).get(TriviaViewModel::class.java)
+    }
+    private val activityHandler = ActivityHandler(this)
+    private lateinit var binding: TriviaBindingBase
+
+    companion object {
+
+        /**
+         * Holds the activity weakly so queued messages don't keep a finished activity alive. Once
+         * it is collected, messages are dropped. Any message whose what is not 0 must carry a
+         * TriviaSignal in obj, or the cast throws. Created with the activity, so it runs on the
+         * main looper.
+         */
+        class ActivityHandler(context: TriviaActivity) : Handler() {
+            private val activityRef = WeakReference(context)
+
+            // what == 0 refreshes the stats view, any other message carries a TriviaSignal
+            override fun handleMessage(msg: Message?) {
+                super.handleMessage(msg)
+                activityRef.get()?.let {
+                    if (msg != null) {
+                        when (msg.what) {
+                            0 -> it.onResume2()
+                            else -> it.handleSignal(msg.obj as TriviaSignal)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onBindingReady(viewDataBinding: ViewDataBinding) {
+        // Every binding access below relies on this having run first. Reading the lateinit
+        // property earlier throws.
+        this.binding = viewDataBinding as TriviaBindingBase
+    }
+
+    override fun onPlaybackStarted() {
+        disableQualitySwitch(binding.videoQualitySelectionView)
+    }
+
+    /**
+     * The quality switch is visible only in "CLOSE" mode, which onResume and each shown question
+     * report.
+     */
+    override fun onConnectionModeChanged(connectionMode: String) {
+        setQualitySwitchVisible(binding.videoQualitySelectionView, connectionMode == "CLOSE")
+    }
+
+    override fun playStreams(urls: List<StreamUrl>, url: StreamUrl) {
+        setupQualitySelection(binding.root, binding.videoView, binding.videoQualitySelectionView, urls, url, screenName)
+    }
+
+    override fun initViews() {
+        entryPlayerView = binding.videoView
+        // Each extra read here is required, and a missing one throws through !!. These properties
+        // must be set before startLogging, setupLayoutDirection and initGameSession, which read
+        // gameId, gameType, gameTypeDetails and languageCode.
+        val gameInfoModel: GameInfoModel = this.intent.extras!!.getParcelable<GameInfoModel>("GAME_INFO_MODEL")!!
+        viewModel.gameStatus(this.intent.extras!!.getString("game_status")!!)
+        viewModel.userRole(this.intent.extras!!.getString("user_role")!!)
+        viewModel.setProperties(gameInfoModel)
+        viewModel.gameType(this.intent.extras!!.getString("GAME_TYPE")!!)
+        viewModel.lives(this.intent.extras!!.getInt("LIVES_COUNT"))
+        startLogging()
+        binding.questionView.setupLayoutDirection(viewModel.languageCode)
+        initGameSession()
+        binding.viewModel = viewModel
+        setupClickListeners()
+        if (viewModel.userRole == "WATCHER") {
+            TriviaEvents.trackTriviaStartedWatching(createShareIntentParams())
+        }
+        AnalyticsLogger.instance.logEvent("TriviaGameStarted", Bundle().apply {
+            putString("GameState", viewModel.gameStatus)
+            putString("UserType", viewModel.userRole)
+        })
+        setupLanguageSelection(viewModel.supportedLanguages)
+        fetchUserCard(viewModel.game.gameType, "Trivia")
+
+        if (!FirebaseConfigManager.isScreenAwake) {
+            window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
+        }
+        observeLiveData()
+        handleResume()
+        binding.life.isActivated = viewModel.isLifeBeUsable
+        // All ad views and layouts are required. A layout missing either ad block throws through
+        // !!.
+        this.loadAds("Trivia", viewModel.game.gameId, viewModel.game.bannerDetails, binding.adLayoutTop?.adView!!, binding.adLayoutBottom?.adView!!, binding.adLayoutTop?.adLayout!!, binding.adLayoutBottom?.adLayout!!, binding.adLayoutTop?.transparentView!!, binding.adLayoutBottom?.transparentView!!)
+    }
+
+    public override fun onReady() {
+        if (viewModel.game.gameId == "BROADCAST_STARTED") {
+            resumeAdsAndSignals()
+        }
+    }
+
+    private fun setupLanguageSelection(supportedLanguages: ArrayList<GameLanguageModel>?) {
+        // Entries with a null code or name are dropped. The language picker is shown only when
+        // more than one language remains.
+        val languages = supportedLanguages?.filter { it.code != null && it.name != null } ?: emptyList()
+        binding.videoQualitySelectionView.setPopupVisibilityListener(this)
+        if (languages.size > 1) {
+            binding.languageSelectionView.setPopupVisibilityListener(this)
+            binding.languageSelectionView.supportedLanguages = ArrayList(languages)
+            binding.languageSelectionView.populate()
+            binding.languageSelectionView.callback = this
+            binding.languageSelectionView.visibility = View.VISIBLE
+        } else {
+            binding.videoQualitySelectionView.visibility = View.GONE
+        }
+    }
+
+    /**
+     * Volume is restored here and muted in onPause. Polling cancelled in onPause restarts through
+     * the config fetch.
+     */
+    override fun onResume() {
+        super.onResume()
+        exoPlayer?.volume = 1.0f
+        viewModel.fetchAppConfig()
+        TriviaEvents.trackTriviaOnResume(viewModel.lastReceivedQuestionFromQuestionSignal, viewModel.userRole, viewModel.gameId)
+        this.handleConnectionChange("CLOSE", viewModel.game.bannerDetails, viewModel.gameStatus)
+    }
+
+    override fun onCompleted() {
+        resumeVideo(binding.videoView, binding.root)
+    }
+
+    override fun onReferEarnClicked() {
+        hideQualitySwitch(binding.videoQualitySelectionView)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        exoPlayer?.volume = 0f
+        viewModel.cancelPolling()
+        TriviaEvents.trackTriviaOnPause(viewModel.lastReceivedQuestionFromQuestionSignal, viewModel.userRole, viewModel.gameId)
+    }
+
+    override fun onConnectionLost() {
+        onVideoError(binding.root)
+    }
+
+    private fun showInGameReward(rewardSequenceNo: Int, amount: Long) {
+        viewModel.inGameRewards.firstOrNull { it.sequenceNumber == rewardSequenceNo }?.let {
+            // Shown unless it is a pot with an amount under 1, or a Life pot; both tests ignore
+            // case. E.g. type "Cash", subtype "pot": amount 0 is skipped and amount 5 is shown;
+            // type "life", subtype "POT" is never shown.
+            if ((!it.subtype.equals("Pot", true) || amount >= 1) && (!it.type.equals("Life", true) || !it.subtype.equals("Pot", true))) {
+                binding.inGameRewardView.setUiModel(TriviaUtils.toRewardItem(it, amount, viewModel.currencyCode))
+                binding.inGameRewardView.play()
+            }
+        }
+    }
+
+    /**
+     * Both this path and a rejected signal call processNextSignal with activityHandler. The next
+     * signal is handed on only after the current one is finished or dropped.
+     */
+    private fun hideQuestionView() {
+        uiScope.launch {
+            binding.inGameRewardView.hide()
+        }
+        viewModel.processNextSignal(activityHandler)
+    }
+
+    fun handleResume() {
+        binding.life.visibility = if (viewModel.isLifeBeUsable) View.VISIBLE else View.GONE
+    }
+
+    private fun setupClickListeners() {
+        val timerSound = TimerSoundPlayer.create(this, lifecycle, R.raw.timer)
+        binding.questionView.setQuestionViewListener(object : QuestionView.QuestionViewListener {
+            override fun onViewStateChanged(viewState: String) {
+                viewModel.setUIState(viewState)
+                // Every state is recorded in the view model first. The two display states need
+                // nothing more.
+                when (viewState) {
+                    "DISPLAY_STATS", "DISPLAY_QUESTION" -> {
+                    }
+                    "HIDE_QUESTION" -> {
+                        hideQuestionView()
+                        // FLAG_SECURE was set in initViews under the same config check. It is
+                        // lifted only once the last question is hidden.
+                        if (viewModel.isLastQuestion && !FirebaseConfigManager.isScreenAwake) {
+                            window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+                        }
+                    }
+                    else -> {
+                        hideQuestionView()
+                        if (viewModel.isLastQuestion) {
+                            playLoadingAnimation(binding.commonWidget.gameEndAnimation, viewModel.gameStatus, viewModel.game.bannerDetails)
+                        }
+                    }
+                }
+            }
+
+            override fun onTimerTick(questionNo: Int) {
+                handleResume()
+                if (!viewModel.isTimerSoundOff) {
+                    timerSound.play()
+                }
+                TriviaEvents.trackTriviaQuestionShown(questionNo, viewModel.userRole, viewModel.languageCode, viewModel.gameId)
+            }
+
+            override fun onGameEvent(event: Int, data: Int, amount: Long) {
+                when (event) {
+                    2 -> {
+                        rightAnswerSound.play()
+                        // For event 2, data is the reward sequence number.
+                        showInGameReward(data, amount)
+                    }
+                    3 -> {
+                        wrongAnswerSound.play()
+                    }
+                }
+                // The heart animation plays for every event except 2 while the lifeline toggle is
+                // on, including events other than 3.
+                if (2 != event && binding.life.isActivated) {
+                    AnimationViewUtils.playAnimation(binding.triviaHeartAnimation, R.raw.lottie_candy_heart, true)
+                }
+            }
+
+            override fun onQuestionComplete() {
+                handleUserState(viewModel.userRole)
+            }
+
+            override fun onAnswerStateChanged(answerState: Int) {
+                viewModel.handleAnswerStates(answerState, binding.life.isActivated)
+            }
+
+            // With no choice, a null choice id and an empty prefix are submitted.
+            override fun onAnswerSubmitted(questionId: String, questionNumber: Int, v: Choice?) {
+                viewModel.submitAnswer(questionId, questionNumber, v?.choiceId, v?.prefix
+                        ?: "")
+            }
+        })
+
+        binding.crossIcon.setOnClickListener {
+            showQuitDialog()
+        }
+
+        binding.space.setOnClickListener {
+            binding.videoQualitySelectionView.hide()
+            binding.languageSelectionView.hide()
+            binding.space.visibility = View.GONE
+        }
+
+        // The toggle's state is what onAnswerStateChanged passes to the view model, and it gates
+        // the heart animation.
+        binding.life.setOnClickListener {
+            binding.life.isActivated = !binding.life.isActivated
+        }
+
+        binding.watchEarnImg.setOnClickListener {
+            binding.watchEarnImg.visibility = View.GONE
+            prepareStream("Trivia")
+        }
+    }
+
+    private fun initGameSession() {
+        joinGame(viewModel.gameId, viewModel.gameType)
+        TriviaEvents.trackTriviaEntered(createShareIntentParams())
+        startSignalManager()
+    }
+
+    private fun startSignalManager() {
+        // Subscribes to data types 1 and 2, though onSignalReceived acts only on type 1.
+        signalManager = SignalManager.create(lifecycle, viewModel.gameId, listOf(1, 2), "Trivia", sharedViewModel, this)
+    }
+
+    /**
+     * Signal handling runs on signalWorker, off the main thread, and only data type 1 is passed
+     * on. The view model gets activityHandler so results come back on the main thread.
+     */
+    override fun onSignalReceived(gameId: String, signalWrapper: SignalWrapper) {
+        signalWorker.post(Runnable {
+            if (signalWrapper.signalDataType == 1) {
+                viewModel.onTriviaMessageSignalReceived(signalWrapper, activityHandler)
+            }
+        })
+    }
+
+    override fun onCountReceived(gameId: String, countAsString: Long) {
+        uiScope.launch {
+            viewModel.viewers(countAsString)
+        }
+    }
+
+    /**
+     * Clearing the handlers keeps delayed dismissals, polling retries and queued signals from
+     * reaching a destroyed activity.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        cleanupHandler.removeCallbacksAndMessages(null)
+        delayHandler.removeCallbacksAndMessages(null)
+        activityHandler.removeCallbacksAndMessages(null)
+        signalWorker.shutdown()
+        viewModel.cancelPolling()
+    }
+
+    override fun onQuitPrompt() {
+        TriviaEvents.trackCross(viewModel.gameId)
+    }
+
+    /**
+     * leaveGame runs before the result is set. The caller gets GAME_TYPE and IS_USER_WINNER.
+     */
+    override fun onQuitConfirmed() {
+        TriviaEvents.trackConfirmClose(viewModel.gameId)
+        leaveGame(viewModel.gameId, viewModel.gameType)
+        val intent = Intent()
+        intent.putExtra("GAME_TYPE", viewModel.gameType)
+        intent.putExtra("IS_USER_WINNER", isUserWinner())
+        setResult(RESULT_OK, intent)
+        finish()
+    }
+
+    override fun onQuitCancelled() {
+        TriviaEvents.trackCancelClose(viewModel.gameId)
+    }
+
+    private fun logUserEliminated() {
+        AnalyticsLogger.instance.logEvent("UserEliminated", Bundle().apply {
+            putInt("QuestionNo", viewModel.lastReceivedQuestionAsPerAnySignal)
+            putString("UserType", viewModel.userRole)
+        })
+    }
+
+    private fun playLifeConsumedAnimation() {
+        if (!binding.lifeConsumedAnimation.isAnimating) {
+            binding.lifeConsumedAnimation.playAnimation()
+        }
+        Analytics.getScreenEvents().firebaseAnalytics.trackEvent("TrivaLifeConsumed")
+    }
+
+    /**
+     * Failures while building or committing the dialog are logged rather than crashing. The dialog
+     * is added, and the elimination events tracked, only while the activity is active.
+     */
+    private fun showEliminatedDialog() {
+        try {
+            val b = EliminatedDialog.create(viewModel.noOfQuestions)
+            b.setDismissListener(object : EliminatedDialog.Listener {
+                override fun onConfirm() {
+                    if (this@TriviaActivity.isActivityGone()) {
+                        return
+                    }
+                    b.dismiss()
+                }
+            })
+            if (isActive()) {
+                supportFragmentManager
+                        .beginTransaction()
+                        .add(b, b.javaClass.simpleName)
+                        .commit()
+                Analytics.getScreenEvents().firebaseAnalytics.trackEvent("TriviaEliminated")
+                TriviaEvents.trackTriviaStartedWatching(createShareIntentParams())
+                TriviaEvents.trackTriviaPlayerEliminated(viewModel.gameId)
+                showDismissTimer(b)
+            }
+        } catch (e: Exception) {
+            Logger.logError(e)
+        }
+    }
+
+    /**
+     * Auto-dismisses after popupDialogDuration ms if the activity is still active by then. A
+     * dialog that is already detached gets no timer.
+     */
+    private fun showDismissTimer(b: DialogFragment) {
+        if (!b.isDetached) {
+            delayHandler.postDelayed({
+                if (isActive()) {
+                    b.dismiss()
+                }
+            }, viewModel.popupDialogDuration)
+        }
+    }
+
+    private fun handleSignal(signal: TriviaSignal) {
+        val questionSignal = signal.question
+        val gameState = signal.gameState
+        // This is -1 when the signal has no question. Only the signal for question 1 loads the top
+        // banner ad.
+        val questionNo = questionSignal?.questionNumber.firstNonNull(-1)
+        if (questionNo == 1) {
+            loadTopBannerAd(binding.adLayoutTop?.adView!!, binding.adLayoutBottom?.adLayout!!, binding.adLayoutTop?.adLayout!!, "Trivia", viewModel.game.bannerDetails, binding.adLayoutTop?.transparentView!!)
+        }
+        when (gameState) {
+            "DISPLAY_WINNERS" -> {
+                uiScope.launch {
+                    playLoadingAnimation(binding.commonWidget.gameEndAnimation, viewModel.gameStatus, viewModel.game.bannerDetails)
+                    showWinnersFragment()
+                    // displayDuration is in seconds and defaults to 30. With no value, the board
+                    // is popped after 30000 ms.
+                    delayHandler.postDelayed({ dismissWinnersFragment() }, (signal.displayDuration ?: 30L).secondsToMillis())
+                }
+            }
+            "ENDED" -> {
+                finishWithResult(createShareIntent())
+            }
+            "DISPLAY_STATS" -> {
+                val shouldReject = viewModel.handleStatSignal(signal)
+                logMessage("stats received, checking if we should show it and userrole is ${viewModel.userRole} and question no is $questionNo")
+                if (shouldReject) {
+                    logMessage("stats rejected, not shown and userrole is ${viewModel.userRole} and question no is $questionNo")
+                    viewModel.processNextSignal(activityHandler)
+                } else {
+                    // A missing question number becomes 0 here. questionNo above uses -1 and
+                    // serves only logging and the ad check.
+                    val questionNumber = signal.question?.questionNumber.orZero()
+                    uiScope.launch {
+                        // If the view never handled this question, it is reset before stats are
+                        // drawn on it.
+                        if (!viewModel.didHandleQuestion(questionNumber)) {
+                            binding.questionView.reset()
+                        }
+                        binding.questionView.showStats(signal, viewModel.answerSubmissionState(questionNumber))
+                        logMessage("stats received, showed it and userrole is ${viewModel.userRole} and question no is $questionNo")
+                        viewModel.addAnswerResult(questionNumber, binding.questionView.getAnswerState())
+                    }
+                }
+            }
+            "BROADCAST_STARTED",
+            "DISPLAY_BROADCAST_STARTED" -> {
+                HashHelper.runThrottled(signal.sendAt) {
+                    onGameStateChanged("Trivia", viewModel.game.gameId, viewModel.game.bannerDetails)
+                }
+            }
+            "DISPLAY_QUESTION" -> {
+                val shouldReject = viewModel.handleQuestionSignal(signal)
+                logMessage("question received, checking if we should show it and userrole is ${viewModel.userRole} and question no is $questionNo")
+                if (shouldReject) {
+                    logMessage("question rejected, not shown and userrole is ${viewModel.userRole} and question no is $questionNo")
+                    viewModel.processNextSignal(activityHandler)
+                } else {
+                    // Polling starts with each accepted question, and the status moves to
+                    // GAME_STARTED once the question is shown.
+                    viewModel.poll()
+                    uiScope.launch {
+                        binding.questionView.showQuestion(signal, viewModel.userRole, viewModel.rewardText(signal)).show()
+                        viewModel.gameStatus("GAME_STARTED")
+                        handleConnectionChange("CLOSE", viewModel.game.bannerDetails, viewModel.gameStatus)
+                        logMessage("question received, showed it and userrole is ${viewModel.userRole} and question no is $questionNo")
+                        getVibrator()?.vibrateCompat(500L)
+                    }
+                    // Tracked only when question 1 is accepted for a player.
+                    if (viewModel.lastReceivedQuestionFromQuestionSignal == 1 && viewModel.userRole == "PLAYER") {
+                        TriviaEvents.trackTriviaStartedPlaying(createShareIntentParams())
+                        trackGamePlayedOnce(viewModel.gameId)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun observeLiveData() {
+        LiveDataUtils.observeSafely(viewModel.userRoleLiveData, this, { userRoleSelection ->
+            handleUserState(userRoleSelection.role)
+        })
+
+        viewModel.quesLiveData.observe(this, Observer {
+            handlePollingSignal(it)
+        })
+
+        // Pairs with onResume. fetchAppConfig there and startPolling here restart the polling that
+        // onPause cancelled, but only when the fetch reports true.
+        LiveDataUtils.observeSafely(viewModel.onConfigFetch, this, {
+            if (it) {
+                viewModel.startPolling()
+            }
+        })
+
+        LiveDataUtils.observeSafely(viewModel.answerSubmissonErrorCode, this, {
+            // Only this error code is handled here: the time-up animation plays and the stored
+            // answer for that question is cleared. Other codes are ignored.
+            if (it.errorCode == 20211) {
+                binding.timeUpAnimation.playAnimation()
+                viewModel.clearAnswer(it.questionNo)
+            }
+        })
+    }
+
+    private fun handlePollingSignal(it: TriviaSignalV2?) {
+        // A null result or a blank signalId counts as no signal. Polling is retried after
+        // pollFreqPostQ1 ms and connectivity is checked. A real signal goes to the signal manager
+        // tagged "POLLING", and its sources are restarted.
+        if (it == null || it.signalId.isBlank()) {
+            logMessage("did not received signal from polling for ${viewModel.lastReceivedQuestionFromQuestionSignal + 1} and userrole is ${viewModel.userRole}")
+            delayHandler.postDelayed({
+                viewModel.startPolling()
+            }, viewModel.pollFreqPostQ1)
+            checkInternet()
+        } else {
+            logMessage("received signal from polling ${it.data?.questionNumber.firstNonNull(-1)} and userrole is ${viewModel.userRole}")
+            sendSignal(it, "POLLING")
+            signalManager?.startSources()
+        }
+    }
+
+    private fun sendSignal(it: TriviaSignalV2, source: String) {
+        signalManager?.handleSignal(viewModel.gameId, source, 1, it)
+    }
+
+    override fun onSignalStream(signalStream: String) {
+        // Marker strings are parsed only for game types containing "MARKER", always as data type
+        // 1. Anything that doesn't parse to TriviaSignalV2 is dropped.
+        runIfContains(viewModel.gameType, "MARKER") {
+            logMessage("handleMarkerSignal $signalStream")
+            val signal = SignalParser.parse(1, signalStream)
+            if (signal is TriviaSignalV2) {
+                sendSignal(signal, "MARKER")
+            }
+        }
+    }
+
+    /**
+     * Called on role changes and after each question. Each animation starts only if it is not
+     * already running.
+     */
+    private fun handleUserState(userRole: String) {
+        val isQuestionVisible = binding.questionView.isQuestionVisible()
+        when (userRole) {
+            "WATCHER_WHO_WAS_ELIMINATED" -> {
+                // An eliminated player sees the dialog only between questions. While a question is
+                // on screen, only the animation plays.
+                if (!isQuestionVisible) {
+                    showEliminatedDialog()
+                    logUserEliminated()
+                } else if (!binding.eliminatedAnimation.isAnimating) {
+                    binding.eliminatedAnimation.playAnimation()
+                }
+            }
+            "WATCHER" -> {
+                if (!binding.spectatingAnimation.isAnimating) {
+                    binding.spectatingAnimation.playAnimation()
+                }
+            }
+            "PLAYER_WITH_LIFELINE_USED" -> {
+                binding.life.isActivated = false
+                AnimationViewUtils.hide(binding.triviaHeartAnimation)
+                playLifeConsumedAnimation()
+            }
+        }
+    }
+
+    fun onResume2() {
+        binding.questionView.updateStats(viewModel.lastReceivedQuestionFromStatSignal)
+    }
+
+    private fun showWinnersFragment() {
+        if (!isActive()) {
+            return
+        }
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
+        fragmentTransaction.setCustomAnimations(R.anim.slide_up, R.anim.slide_down)
+        // Added to the back stack so dismissWinnersFragment can remove it with popBackStack.
+        fragmentTransaction.replace(R.id.helper_container, WinnerBoardFragment.newInstance(viewModel.gameId, this), WinnerBoardFragment::class.java.simpleName)
+                .addToBackStack(WinnerBoardFragment::class.java.simpleName)
+                .commit()
+    }
+
+    private fun dismissWinnersFragment() {
+        if (!isActive()) {
+            return
+        }
+        // Pops only if the board is found by its tag. The screen is tracked either way.
+        val winnersFragment = supportFragmentManager.findFragmentByTag(WinnerBoardFragment::class.java.simpleName)
+        if (winnersFragment != null) {
+            if (isActive()) {
+                supportFragmentManager.popBackStack()
+            }
+        }
+        Analytics.getScreenEvents().firebaseAnalytics.trackScreen("TriviaWinners")
+    }
+
+    override fun createShareIntentParams(): HashMap<String, String> {
+        val calendar = Calendar.getInstance()
+        val timestamp = calendar.time
+        return hashMapOf<String, String>().apply {
+            // The time is formatted in UTC and suffixed with " UTC".
+            put("Timestamp", DateUtils.formatUtc(timestamp) + " UTC")
+            put(Analytics.getProfileEvents(), viewModel.gameId)
+            put("User Type", viewModel.userRole)
+            put("Lifelines_Available", viewModel.game.gameType.lifelines.toString())
+        }
+    }
+
+    override fun onSessionClosed() {
+        TriviaEvents.trackTriviaQuit(createShareIntentParams())
+    }
+
+    override fun onSessionOpened() {
+        binding.space.visibility = View.VISIBLE
+    }
+
+    override fun onLanguageSelected(language: GameLanguageModel) {
+        viewModel.changeLanguage(language)
+        showLanguageDialog(language)
+    }
+
+    private fun showLanguageDialog(model: GameLanguageModel) {
+        createLanguageDialog(model).show()
+    }
+
+    override fun startLogging() {
+        com.c.a.a.a(com.c.a.d(viewModel.gameId, viewModel.gameType, viewModel.game.gameTypeDetails))
+        com.c.a.a.b(screenName, "logging started")
+    }
+
+    override fun createShareIntent(): Intent {
+        return buildGameIntent(
+                viewModel.languageCode,
+                viewModel.gameId,
+                "Trivia",
+                isUserWinner(),
+                viewModel.game.gameTypeDetails
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package com.privetec.android.speakerswire.games.trivia.viewModel
+
+import android.app.Application
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.s
+import com.privetec.android.speakerswire.models.trivia.ReferralData
+import com.privetec.android.speakerswire.network.ApiResponse
+import com.privetec.android.speakerswire.repo.GameRepository
+
+class ReferralViewModel(application: Application) : AndroidViewModel(application) {
+    /**
+     * getShareMessage fills this shared field, so observers attached here see every referral
+     * fetch.
+     */
+    val referralModel = s<ApiResponse<ReferralGenerationModel>>()
+    var codeGenerationInProgress = ObservableBoolean(false)
+
+    fun getShareMessage(gameType: String) =
+        GameRepository.getInstance().fetchReferralData(referralModel, gameType)
+
+    /**
+     * Unlike getShareMessage, this does not use referralModel. Callers must observe the returned
+     * value on each call.
+     */
+    fun applyReferralCode(referralCode: String, gameType: String): s<ApiResponse<ReferralData>> {
+        return GameRepository.getInstance().postReferralCode(referralCode, gameType)
+    }
+}

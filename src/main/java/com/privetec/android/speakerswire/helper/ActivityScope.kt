@@ -1,0 +1,13 @@
+package com.privetec.android.speakerswire.helper
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+
+/**
+ * Work runs on Dispatchers.Main and is cancelled together with job, its parent.
+ */
+class ActivityScope(private val job: Job) : CoroutineScope {
+    override val coroutineContext: CoroutineContext = job + Dispatchers.Main
+}

@@ -1,0 +1,5 @@
+package com.privetec.android.speakerswire.models
+
+data class ReportRequest(
+    val reason:String? = null
+)

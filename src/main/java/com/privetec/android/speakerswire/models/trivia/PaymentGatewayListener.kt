@@ -1,0 +1,8 @@
+package com.privetec.android.speakerswire.models.trivia
+
+/**
+ * A single-method callback that receives the selected PaymentOptionModel.
+ */
+interface PaymentGatewayListener {
+    fun onGatewaySelected(paymentOption: PaymentOptionModel)
+}

@@ -1,0 +1,54 @@
+package com.privetec.android.speakerswire.notifications
+
+import android.content.Context
+import com.privetec.android.speakerswire.util.sendPushTokens
+import com.urbanairship.AirshipReceiver
+import com.urbanairship.push.PushMessage
+
+class UaCustomAirshipReceiver : AirshipReceiver() {
+    /**
+     * Both channel callbacks pass the id to the same token upload, so it runs on either event.
+     */
+    override fun a(context: Context, channelId: String) {
+        channelId.sendPushTokens()
+    }
+
+    override fun b(context: Context, channelId: String) {
+        channelId.sendPushTokens()
+    }
+
+    /**
+     * The push id is reported before the return value is decided. The result is true only when l()
+     * of the message is non-empty.
+     */
+    override fun onNotificationOpened(context: Context, notificationInfo: AirshipReceiver.NotificationInfo): Boolean {
+        PushNotificationHandler.reportPushId(notificationInfo.message)
+        return notificationInfo.message.l().size > 0
+    }
+
+    /**
+     * Action-button opens follow the same rule as plain opens.
+     */
+    override fun onNotificationOpened(context: Context, notificationInfo: AirshipReceiver.NotificationInfo, actionButtonInfo: AirshipReceiver.ActionButtonInfo): Boolean {
+        val message = notificationInfo.message
+        PushNotificationHandler.reportPushId(message)
+        return notificationInfo.message.l().size > 0
+    }
+
+    override fun onPushReceived(context: Context, message: PushMessage, isPushApp: Boolean) {
+        PushNotificationHandler.handlePush(context, message)
+    }
+
+    override fun a(context: Context, notificationInfo: AirshipReceiver.NotificationInfo) {
+
+    }
+
+    override fun b(context: Context, notificationInfo: AirshipReceiver.NotificationInfo) {
+
+    }
+
+    override fun onChannelRegistrationFailed(context: Context) {
+
+    }
+
+}

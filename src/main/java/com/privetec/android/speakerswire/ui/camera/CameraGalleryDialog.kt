@@ -1,0 +1,72 @@
+package com.privetec.android.speakerswire.ui.camera
+
+import android.content.Context
+import android.view.View
+import android.view.animation.AnimationUtils
+import androidx.databinding.ViewDataBinding
+import com.privetec.android.speakerswire.R
+import com.privetec.android.speakerswire.analytics.Analytics
+import com.privetec.android.speakerswire.databinding.CameraPickerBase
+import com.privetec.android.speakerswire.ui.base.BaseDialog
+
+class CameraGalleryDialog(mContext: Context, private val listener: CaptureCallback, private val hideRemove: Boolean = false,private val screen:String) :
+    BaseDialog(mContext) {
+
+    private val screenName:String
+
+    init {
+        // Kept separately because getScreenName is an override and reports it for analytics.
+        screenName = screen
+    }
+
+    override fun onClick(view: View) {
+        when(view.id) {
+            R.id.pick_gallery_ll -> {
+                Analytics.getInstance().ImagePickerEvents().galleryClicked(screenName)
+                listener.onCaptureStarted()
+            }
+
+            R.id.take_a_pic_ll -> {
+                Analytics.getInstance().ImagePickerEvents().cameraClicked(screenName)
+                listener.onCaptureCancelled()
+            }
+
+            R.id.remove -> {
+                Analytics.getInstance().ImagePickerEvents().removeClicked()
+                listener.onCaptureFinished()
+            }
+
+            R.id.dialog_background_rl -> {
+                Analytics.getInstance().dialogEvents().backgroundClicked(screenName)
+            }
+        }
+        // Every click closes the dialog, including ids that match no branch.
+        dismiss()
+    }
+
+    override fun getScreenName(): String {
+       return this.screenName
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.camera_gallery_dialog
+    }
+
+    override fun bindData(viewDataBinding: ViewDataBinding) {
+        val binding = viewDataBinding as CameraPickerBase
+        //animate
+        val animation = AnimationUtils.loadAnimation(context, R.anim.slide_out_bottom)
+        binding.cameraGalleryMainContainerLay.animation = animation
+
+        binding.chooseGalleryButton.setOnClickListener(this)
+        binding.useCameraButton.setOnClickListener(this)
+        binding.layout.setOnClickListener(this)
+        binding.remove.setOnClickListener(this)
+        // With the remove button gone, the remove branch in onClick cannot run.
+        if(hideRemove){
+            binding.remove.visibility = View.GONE
+        }
+
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.privetec.android.speakerswire.ui.home
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Build
+import com.privetec.android.speakerswire.R
+import com.privetec.android.speakerswire.ui.base.BaseActivity
+import com.privetec.android.speakerswire.util.showToast
+import java.util.LinkedList
+
+open class StoragePermissionActivity : BaseActivity() {
+    /**
+     * Downloads waiting on the permission result, served oldest first.
+     */
+    private val pendingRequests: LinkedList<DownloadUrl> = LinkedList<DownloadUrl>()
+
+    override fun getScreenName(): String = StoragePermissionActivity::class.java.simpleName
+
+    private fun onCompleted() {
+        // Below API 23 the permission is granted at install, so the dialog opens directly.
+        if (Build.VERSION.SDK_INT >= 23) {
+            requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 200)
+        } else {
+            onReferEarnClicked()
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Only the first result is checked; a denial shows a toast and leaves the request queued.
+        if (requestCode == 200 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            onReferEarnClicked()
+        } else {
+            showToast(this, getString(R.string.permission_needed))
+        }
+    }
+
+    fun enqueue(data: DownloadUrl) {
+        pendingRequests.add(data)
+        onCompleted()
+    }
+
+    private fun onReferEarnClicked() {
+        // Each grant opens the dialog for the oldest queued download.
+        pendingRequests.poll().also {
+            DownloadVideoBottomSheetDialog.newInstance(it.url, it.isShareable)
+                    .show(supportFragmentManager, DownloadVideoBottomSheetDialog::class.java.name)
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.privetec.android.speakerswire.ui.home.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.load.engine.i
+import com.privetec.android.speakerswire.R
+import com.privetec.android.speakerswire.app.GlideUtil
+import com.privetec.android.speakerswire.ui.home.model.VideoUIModel
+
+/**
+ * Inflates item_video itself and uses only the image view with id videoText.
+ */
+class VideoViewHolder(parent: ViewGroup):
+        RecyclerView.ViewHolder(LayoutInflater.from(parent.context)
+                .inflate(R.layout.item_video, parent, false)){
+
+    private val idView : ImageView = itemView.findViewById(R.id.videoText)
+
+    private var video : VideoUIModel? = null
+
+    /**
+     * With a null video no image request is made, but the placeholder resource is still set.
+     */
+    fun bind(video: VideoUIModel?) {
+        this.video = video
+        video?.let {
+            GlideUtil.with(idView.context)
+                    .b(video.thumbnail)
+                    .d()
+                    .a(i.a)
+                    .a(R.drawable.ic_video_tile_placeholder)
+                    .a(true)
+                    .a(idView)
+        }
+        idView.setImageResource(R.drawable.ic_video_tile_placeholder);
+    }
+}

@@ -1,0 +1,27 @@
+package com.privetec.android.speakerswire.ui.home.paging;
+
+import androidx.i.d;
+import androidx.lifecycle.s;
+
+import com.privetec.android.speakerswire.ui.home.data.HomeDataSource;
+import com.privetec.android.speakerswire.ui.home.model.VideoUIModel;
+
+public class HomeDataSourceFactory extends d.a_2<Long, VideoUIModel> {
+    private s<HomeDataSource> dataSourceLiveData = new s<>();
+    private HomeDataSource dataSource;
+
+    /**
+     * Each call creates a new HomeDataSource, keeps a reference to it, passes it to
+     * dataSourceLiveData, and returns it.
+     */
+    @Override
+    public d a() {
+        dataSource = new HomeDataSource();
+        dataSourceLiveData.a(dataSource);
+        return dataSource;
+    }
+
+    public s<HomeDataSource> getDataSourceLiveData() {
+        return dataSourceLiveData;
+    }
+}

@@ -1,0 +1,6 @@
+package com.privetec.android.speakerswire.ui.listeners
+
+interface ResultCallback {
+
+    fun onResult(result: Any?, source: String)
+}

@@ -1,0 +1,204 @@
+package com.privetec.android.speakerswire.ui.profile
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
+import com.privetec.android.speakerswire.R
+import com.privetec.android.speakerswire.config.UserManager
+import com.privetec.android.speakerswire.databinding.FragmentSetPaymentMethodBinding
+import com.privetec.android.speakerswire.payment.PaymentPayload
+import com.privetec.android.speakerswire.ui.base.BaseFragment
+import com.privetec.android.speakerswire.ui.listeners.ResultCallback
+import com.privetec.android.speakerswire.ui.profile.payment.SetPaymentMethodViewModel
+import com.privetec.android.speakerswire.util.BitmapUtil
+import com.privetec.android.speakerswire.util.Utility
+import com.privetec.android.speakerswire.util.showToastRes
+
+/**
+ * Collects a phone number for payment; the host activity must implement ResultCallback, which
+ * receives the back and validate results.
+ */
+class PaymentPhoneFragment : BaseFragment(), View.OnClickListener {
+
+    private lateinit var binding: FragmentSetPaymentMethodBinding
+
+    private lateinit var viewModel: SetPaymentMethodViewModel
+    private lateinit var aListener: ResultCallback
+    private val screenName: String = "PhoneNumber"
+    /**
+     * Read once when the fragment is constructed, so later changes in UserManager are not picked
+     * up.
+     */
+    private var countryCode: String = UserManager.getInstance().userCountryCode
+    private var userId: Long = UserManager.getInstance().userId2
+
+    companion object {
+
+        fun create(): PaymentPhoneFragment {
+            return PaymentPhoneFragment()
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.inflate(inflater,
+                R.layout.fragment_set_payment_method, container, false)
+        return binding.root
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (context is ResultCallback) {
+            aListener = context
+        } else {
+            // Fails fast on attach so that aListener is always set before any click reaches
+            // onClick.
+            throw ClassCastException("The Activity Using This Fragment must implement FragmentInteractionListener")
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.paymentPhoneEtv.requestFocus()
+        val inputManager = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.paymentPhoneEtv.requestFocus()
+        Utility.hideKeyboard(activity)
+    }
+
+    override fun initViews() {
+        UserManager.getInstance().profileImage?.run {
+            BitmapUtil.loadImage(binding.countryFlagIv, this)
+        }
+        if (countryCode.isEmpty())
+            // An empty stored country code falls back to "+91".
+            countryCode = "+91"
+        binding.countryCodeTv.text = countryCode
+
+        viewModel = ViewModelProviders.of(this).get(SetPaymentMethodViewModel::class.java)
+        bindClickListeners()
+        observeViewModel()
+    }
+
+    private fun observeViewModel() {
+        viewModel.state.observe(this@PaymentPhoneFragment, Observer { state ->
+            binding.nextTv.isEnabled = true
+            binding.nextTv.isClickable = true
+            binding.progressBar.visibility = View.GONE
+            when (state) {
+                is SetPaymentMethodViewModel.WithPaymentNumber -> {
+                    // Only a true flag hands off to the host; false shows a generic retry message.
+                    when (state.hasPaymentNumber) {
+                        true -> {
+                            requestPaytmValidation()
+                        }
+                        false -> {
+                            showServerError(getString(R.string.try_again_later))
+                        }
+                    }
+                }
+                is SetPaymentMethodViewModel.WithError -> {
+                    showServerError(state.errorData)
+                }
+            }
+        })
+    }
+
+    private fun showServerError(string: String) {
+        // Prefixes the message with an asterisk, e.g. "Timeout" becomes "*Timeout".
+        binding.serverErrorTv.text = "*%s".format(string)
+        binding.serverErrorTv.visibility = View.VISIBLE
+    }
+
+    private fun bindClickListeners() {
+        binding.nextTv.setOnClickListener(this)
+        binding.backButtonIv.setOnClickListener(this)
+    }
+
+    override fun onClick(v: View) {
+        when (v.id) {
+            R.id.next_tv -> {
+                if (context != null && !(context as Activity).isFinishing) {
+                    val paymentPayload = PaymentPayload(countryCode, getPhoneNumber())
+                    // Next stays disabled until the observer gets a state, so repeated taps send
+                    // no duplicate requests.
+                    binding.nextTv.isEnabled = false
+                    binding.nextTv.isClickable = false
+                    binding.progressBar.visibility = View.VISIBLE
+                    Utility.hideKeyboard(activity)
+                    viewModel.verifyPhoneNumber(userId, paymentPayload)
+                }
+            }
+            R.id.back_button_iv -> aListener.onResult(null, "FRAGMENT_BACK_PRESSED")
+        }
+    }
+
+    /**
+     * Strips characters up to and including ' ' from both ends, e.g. "  98765 43\n" gives "98765
+     * 43"; inner spaces stay.
+     */
+    private fun getPhoneNumber(): String {
+        val phone = binding.paymentPhoneEtv.text.toString()
+        val length = phone.length
+
+        var i = 0
+        var l1 = length - 1
+        var phoneZero = false
+
+        // Trim leading and trailing whitespace and control characters
+        while (i <= l1) {
+            // Scans forward from the start until the first visible character, then backward from
+            // the end.
+            val sDigit = if (!phoneZero) phone[i] else phone[l1]
+            val match = sDigit <= ' '
+
+            if (!phoneZero) {
+                if (!match)
+                    phoneZero = true
+                else
+                    i++
+            } else {
+                if (!match)
+                    break
+                else
+                    l1--
+            }
+        }
+
+        // The end index is exclusive; all-blank input leaves i at length and l1 at length - 1,
+        // giving "".
+        val phoneNumber = phone.subSequence(i, l1 + 1).toString()
+        if (TextUtils.isEmpty(phoneNumber))
+            context?.showToastRes(R.string.enter_mobile)
+        return phoneNumber
+    }
+
+    override fun getScreenName(): String = screenName
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    private fun requestPaytmValidation() {
+        val data = Bundle().apply {
+            // The number is read again from the field here, not taken from the payload sent for
+            // verification.
+            putString("BUNDLE_PHONE", getPhoneNumber())
+            putString("BUNDLE_COUNTRY_CODE", countryCode)
+            putLong("BUNDLE_USER_ID", userId)
+        }
+        aListener.onResult(data, "FRAGMENT_VALIDATE_PAYTM_NUMBER")
+    }
+}

@@ -1,0 +1,37 @@
+package com.privetec.android.speakerswire.ui.social.helper;
+
+import android.app.Activity;
+
+import com.privetec.android.speakerswire.ui.social.models.AccessTokenListener;
+
+public class SocialHelper {
+
+    private static SocialHelper instance;
+
+    private AccessTokenListener activity;
+
+    private SocialHelper(Activity activity) {
+        try {
+            this.activity = (AccessTokenListener) activity;
+        } catch (Exception e) {
+
+        }
+    }
+
+    /**
+     * Only the first caller's activity is kept. Later calls return that instance unchanged. If the
+     * activity does not implement AccessTokenListener, the field stays null and notifyActivity
+     * does nothing.
+     */
+    public static SocialHelper getInstance(Activity activity) {
+        if (instance == null) {
+            instance = new SocialHelper(activity);
+        }
+        return instance;
+    }
+
+    public void notifyActivity() {
+        if (activity != null)
+            activity.onTokenRequested();
+    }
+}

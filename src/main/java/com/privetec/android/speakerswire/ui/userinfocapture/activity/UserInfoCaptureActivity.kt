@@ -1,0 +1,204 @@
+package com.privetec.android.speakerswire.ui.userinfocapture.activity
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.privetec.android.speakerswire.R
+import com.privetec.android.speakerswire.games.p2p.dataGathering.AgeDataGatheringBottomSheet
+import com.privetec.android.speakerswire.games.p2p.dataGathering.CityDataGatheringFragment
+import com.privetec.android.speakerswire.games.p2p.dataGathering.GenderDataGatheringBottomSheet
+import com.privetec.android.speakerswire.games.p2p.dataGathering.GenderSelectionListener
+import com.privetec.android.speakerswire.games.p2p.dataGathering.ValueListener
+import com.privetec.android.speakerswire.ui.base.BaseActivity
+import com.privetec.android.speakerswire.ui.userinfocapture.list.UserInfoAdapter
+import com.privetec.android.speakerswire.ui.userinfocapture.model.UserData
+import com.privetec.android.speakerswire.ui.userinfocapture.model.UserInfoListUIModel
+import com.privetec.android.speakerswire.ui.userinfocapture.viewmodel.UserInfoCaptureViewModel
+import kotlinx.android.synthetic.main.activity_user_info_capture.*
+
+class UserInfoCaptureActivity : BaseActivity(), GenderSelectionListener, ValueListener {
+
+    private val screenName: String = "UserInfo"
+
+    private lateinit var viewModel: UserInfoCaptureViewModel
+    private lateinit var userAdditionalInfoList: UserInfoListUIModel
+
+    override fun getScreenName(): String = screenName
+
+    // onCompleted must run before applyUserInfoToForm and the adapter setup. Without a "data_list"
+    // extra, userAdditionalInfoList stays uninitialized and its first read throws.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_user_info_capture)
+        viewModel = ViewModelProviders.of(this).get(UserInfoCaptureViewModel::class.java)
+        onReferEarnClicked()
+        setupContent()
+    }
+
+    private fun onReferEarnClicked() {
+        // Each emitted UserData updates the shown row first, then the view model's field, then the
+        // continue button.
+        viewModel.userDataState.observe(this, Observer {
+            updateUserInfoValue(it.item, it.itemType)
+            onMessage(it.itemType, it.item)
+            updateContinueButton()
+        })
+    }
+
+    private fun setupContent() {
+        onCompleted()
+        applyUserInfoToForm()
+        val adapter = UserInfoAdapter(this, this)
+        details_recycler_view.layoutManager = LinearLayoutManager(this)
+        details_recycler_view.adapter = adapter
+        adapter.setUserInfoList(userAdditionalInfoList)
+        updateContinueButton()
+        setupButtons()
+        // Every userInfo state closes the screen.
+        viewModel.userInfo.observe(this, Observer { uiState ->
+            when (uiState) {
+                is UserInfoCaptureViewModel.WithUserData -> finish()
+                else -> finish()
+            }
+        })
+    }
+
+    private fun setupButtons() {
+        continue_btn.setOnClickListener { submitUserInfo() }
+        action_button.setOnClickListener { finish() }
+    }
+
+    // Copies values already in the list into the view model, so the continue button matches them
+    // at setup. Field names other than gender, age and city are ignored.
+    private fun applyUserInfoToForm() {
+        userAdditionalInfoList.userInfos.forEach {
+            when (it.fieldName) {
+                "gender" -> viewModel.userDataModel?.gender = it.fieldText
+                "age" -> viewModel.userDataModel?.age = it.fieldText
+                "city" -> viewModel.userDataModel?.city = it.fieldText
+            }
+        }
+
+    }
+
+    private fun submitUserInfo() {
+        submitForm()
+    }
+
+    private fun submitForm() {
+        // Nothing is sent while userDataModel is null.
+        viewModel.userDataModel?.let { viewModel.putUserData(it) }
+    }
+
+    fun onCompleted() {
+        // Gives null when the extra is missing or is not a UserInfoListUIModel.
+        val dataList = intent.extras?.getParcelable<UserInfoListUIModel>("data_list") as? UserInfoListUIModel
+        if (dataList != null) {
+            userAdditionalInfoList = dataList
+        }
+    }
+
+    override fun onValueSelected(item: String) {
+        when (item) {
+            "city" -> {
+                // first throws NoSuchElementException when no row has this fieldName, so the list
+                // must hold a row for each field that can be tapped.
+                val userInfoData = userAdditionalInfoList.userInfos.first { it.fieldName == "city" }
+                val cityDataGatheringFragment = CityDataGatheringFragment.FACTORY.newInstance(userInfoData)
+                supportFragmentManager.beginTransaction()
+                        .b(R.id.info_capture_container, cityDataGatheringFragment, CityDataGatheringFragment::class.java.simpleName)
+                        .e()
+            }
+            "age" -> {
+                val userInfoData = userAdditionalInfoList.userInfos.first { it.fieldName == "age" }
+                val ageDataGatheringFragment = AgeDataGatheringBottomSheet.FACTORY.newInstance(userInfoData)
+                ageDataGatheringFragment.show(supportFragmentManager, AgeDataGatheringBottomSheet::class.java.simpleName)
+            }
+            "gender" -> {
+                val userInfoData = userAdditionalInfoList.userInfos.first { it.fieldName == "gender" }
+                val genderDataGatheringBottomSheet = GenderDataGatheringBottomSheet.newInstance(userInfoData)
+                genderDataGatheringBottomSheet.show(supportFragmentManager, GenderDataGatheringBottomSheet::class.java.simpleName)
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Paired with setBlocked(true) in onSaveInstanceState.
+        setBlocked(false)
+    }
+
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        // Reapplied whenever focus returns.
+        if (hasFocus && !isImmersive)
+            hideSystemUi()
+    }
+
+    private fun updateUserInfoValue(value: String, fieldName: String) {
+        userAdditionalInfoList.userInfos.forEach {
+            if (it.fieldName == fieldName)
+                it.fieldText = value
+        }
+        // A new adapter replaces the old one on every update, rebinding all rows.
+        val adapter = UserInfoAdapter(this, this)
+        details_recycler_view.layoutManager = LinearLayoutManager(this)
+        details_recycler_view.adapter = adapter
+        adapter.setUserInfoList(userAdditionalInfoList)
+    }
+
+    // Any itemType other than "gender" or "age" is stored as city.
+    fun onMessage(itemType: String, item: String) {
+        if (itemType == "gender") {
+            viewModel.userDataModel?.gender = item
+        } else if (itemType == "age") {
+            viewModel.userDataModel?.age = item
+        } else {
+            viewModel.userDataModel?.city = item
+        }
+        updateContinueButton()
+    }
+
+    override fun onGenderSelected(item: UserData) {
+        // The city picker sits in info_capture_container rather than being shown as a sheet, so it
+        // is removed here once a city arrives.
+        if (item.itemType == "city") {
+            removeCityFragment()
+        }
+        viewModel.userDataState.a(item)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        setBlocked(true)
+    }
+
+    private fun removeCityFragment() {
+        supportFragmentManager
+                .findFragmentById(R.id.info_capture_container)?.let {
+                    supportFragmentManager.beginTransaction()
+                            .a(it)
+                            .c()
+                }
+    }
+
+    // The continue button is shown as soon as any of the fields holds a value.
+    private fun updateContinueButton() {
+        // Example: age "25" with gender and city null gives VISIBLE; all three null or "" gives
+        // GONE.
+        val isFormFilled = !viewModel.userDataModel?.age.isNullOrEmpty() ||
+                !viewModel.userDataModel?.gender.isNullOrEmpty() ||
+                !viewModel.userDataModel?.city.isNullOrEmpty()
+        var toset: Int
+        if (isFormFilled) {
+            toset = View.VISIBLE
+        } else {
+            toset = View.GONE
+        }
+        continue_btn.visibility = toset
+    }
+
+    companion object
+}

@@ -1,0 +1,100 @@
+package com.privetec.android.speakerswire.ui.userinfocapture.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.privetec.android.speakerswire.config.UserManager
+import com.privetec.android.speakerswire.games.p2p.dataGathering.UserDataModel
+import com.privetec.android.speakerswire.helper.BaseViewModel
+import com.privetec.android.speakerswire.models.state.UiState
+import com.privetec.android.speakerswire.repo.RepoResult
+import com.privetec.android.speakerswire.ui.userinfocapture.model.UserData
+import com.privetec.android.speakerswire.ui.userinfocapture.model.UserInfoListUIModel
+import com.privetec.android.speakerswire.ui.userinfocapture.repository.HomeRepository
+import com.privetec.android.speakerswire.ui.userinfocapture.transformer.UserInfoUiModelTransformer
+import kotlinx.coroutines.launch
+
+class UserInfoCaptureViewModel: BaseViewModel() {
+
+    /**
+     * Save outcomes go here; fetched info goes to mutableResult, so each screen observes only its
+     * own request.
+     */
+    private val mutableUserInfo = MutableLiveData<UiState>()
+    val userInfo: LiveData<UiState> = mutableUserInfo
+
+    private val mutableResult = MutableLiveData<UiState>()
+    val result: LiveData<UiState> = mutableResult
+
+    /**
+     * Read once when the view model is created, so a later change of user in UserManager is not
+     * seen by these requests.
+     */
+    private val userId = UserManager.getInstance().userId2.toString()
+
+    private val repository by lazy {
+        HomeRepository.getInstanceLazy()
+    }
+
+    private val networkUiModelTransformer by lazy {
+        UserInfoUiModelTransformer.getInstance()
+    }
+
+    var userDataState = MutableLiveData<UserData>()
+        private set
+    var userDataModel = UserDataModel()
+        private set
+
+
+
+    fun putUserData(userDataModel: UserDataModel) {
+        ioScope.launch {
+            val request = repository.setUserData2(userDataModel, userId)
+            when (request) {
+                is RepoResult.Success -> {
+                    // Only an explicit true counts as saved; false or null data both post
+                    // WithUserData(false).
+                    if (request.response.data == true)
+                        mutableUserInfo.value = WithUserData(true)
+                    else
+                        mutableUserInfo.value = WithUserData(false)
+                }
+                else -> {
+                    // Every result other than Success, not only errors, is reported as this error.
+                    mutableUserInfo.value = UiState.Failure.CustomError("No Data")
+                }
+            }
+        }
+    }
+
+
+    fun getUserAdditionalInfo() {
+        ioScope.launch {
+            // Results other than Success or Error leave result unchanged.
+            when (val result = repository.getUserAdditionalInfo2(userId)) {
+                is RepoResult.Success -> {
+                    val userData = result.response.data
+                    if (userData != null) {
+                        val dataList = networkUiModelTransformer.mapUserInfoList(userData)
+
+                        // An empty list is posted as Loading, the same state as null data, not as
+                        // a failure.
+                        if (dataList.userInfos.isEmpty()) {
+                            mutableResult.value = UiState.Success.Loading
+                        } else {
+                            mutableResult.value = WithUserInfoData(dataList)
+                        }
+                    } else {
+                        mutableResult.value = UiState.Success.Loading
+                    }
+                }
+                is RepoResult.Error -> {
+                    mutableResult.value = UiState.Failure.Unknown
+                }
+
+            }
+        }
+    }
+
+    data class WithUserInfoData(val data: UserInfoListUIModel) : UiState.Success()
+    data class WithUserData(val data :Boolean) :UiState.Success()
+}

@@ -1,0 +1,74 @@
+package com.privetec.android.speakerswire.views
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+
+import com.privetec.android.speakerswire.R
+import com.privetec.android.speakerswire.ViewIdsHolder
+import com.privetec.android.speakerswire.databinding.StartBalanceBinding
+import com.privetec.android.speakerswire.util.firstNonNull
+
+class BalanceView @JvmOverloads constructor(context: Context, set: AttributeSet?) :
+        ConstraintLayout(context, set) {
+
+    private lateinit var binding: StartBalanceBinding
+
+    private var balanceText: String? = null
+    private var showAddButton: Boolean = false
+    private var balanceIcon: Drawable? = null
+
+    init {
+        initViews(set)
+    }
+
+    private fun initViews(set: AttributeSet?) {
+        // In the layout editor nothing is inflated and binding stays unset, so setBalance would
+        // throw there.
+        if (isInEditMode)
+            return
+
+        val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        // The cast fails at runtime if view_balance does not generate StartBalanceBinding.
+        val view = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.view_balance, this, true) as StartBalanceBinding
+
+        binding = view
+        setBackground(ContextCompat.getDrawable(context, R.drawable.background_white_radius48))
+
+        set?.let {
+            // The indexes read below must match the positions in the Balance attribute array.
+            val typedArray = context.theme.obtainStyledAttributes(set, ViewIdsHolder.CustomViewPagerAttrs.Balance,
+                    0, 0)
+
+            try {
+                balanceText = typedArray.getString(0)
+                showAddButton = typedArray.getBoolean(2, false)
+                balanceIcon = typedArray.getDrawable(1)
+            } finally {
+                // In finally so the TypedArray is recycled even when a read throws.
+                typedArray.recycle()
+            }
+        }
+
+        // Shows "--" when no text attribute was given.
+        binding.balanceText.setText((firstNonNull(balanceText,"--")))
+        binding.startImage.setImageDrawable(firstNonNull(balanceIcon, ContextCompat.getDrawable(context, R.drawable.ic_money)))
+
+        if (showAddButton)
+            binding.addButton.visibility = View.VISIBLE
+        else
+            binding.addButton.visibility = View.GONE
+    }
+
+    fun setBalance(balance: String?){
+        // Null clears the text rather than restoring the "--" placeholder.
+        binding.balanceText.text = balance?:""
+    }
+}
