@@ -78,7 +78,7 @@ class FeedbackViewModel: BaseViewModel() {
                     response.title,
                     response.subtitle,
                     response.enableComments,
-                    response.commentsHintText ?: SpeakerswireApplication.getAppContext()
+                    response.commentsHintText ?: SpeakerswireApplication.instance
                         .getString(R.string.any_other_feedback)
                 )
                 // This is passed on even when null, which happens when the response lacks a title

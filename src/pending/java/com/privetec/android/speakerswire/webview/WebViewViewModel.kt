@@ -83,10 +83,10 @@ class WebViewViewModel(private val url: String, private val apiUrl : String,priv
         val com = JSONObject()
         try{
             auth.put("apiVersion", 6.4)
-            auth.put("deviceId", Utility.getAndroidId())
+            auth.put("deviceId", Utility.androidId)
             auth.put("appVersion", "7.5.0")
             auth.put("appVersionCode", 208)
-            auth.put("userLocale", Utility.getLocale())
+            auth.put("userLocale", Utility.locale)
             auth.put("osVersion","Android_"+ Build.VERSION.RELEASE)
             if(userSecureKey.isNotEmpty())
             {

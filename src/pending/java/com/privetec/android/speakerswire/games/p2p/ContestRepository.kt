@@ -75,7 +75,7 @@ class ContestRepository private constructor() : BaseRepository() {
     }
 
     fun cacheVirtualBalances(virtualBalancesModels: List<VirtualBalanceNwModel>) {
-        val walletDao = SpeakerswireApplication.globalState.instance.appDatabase2.walletDao()
+        val walletDao = SpeakerswireApplication.instance.appDatabase.walletDao()
         val wallets = ArrayList<UnitValue>()
         // Only balances with both a unit type and an amount are stored
         for (model in virtualBalancesModels) {
@@ -99,7 +99,7 @@ class ContestRepository private constructor() : BaseRepository() {
      * contest has no stored row or its isActive is null.
      */
     suspend fun isRegistered(contestId: String): Boolean = withContext(Dispatchers.IO) {
-        SpeakerswireApplication.globalState.instance.appDatabase2.contestDao().getContestInfo(
+        SpeakerswireApplication.instance.appDatabase.contestDao().getContestInfo(
             contestId
         ).let { orFalse(it?.isActive) }
     }

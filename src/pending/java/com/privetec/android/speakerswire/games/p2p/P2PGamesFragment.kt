@@ -38,7 +38,7 @@ class P2PGamesFragment : BaseFragment() {
     private lateinit var binding: FragmentP2pGamesTabBinding
     private lateinit var viewModel: P2PGamesFragmentVM
 
-    private val currencyDao = SpeakerswireApplication.getInstance().appDatabase2.walletDao()
+    private val currencyDao = SpeakerswireApplication.instance.appDatabase.walletDao()
 
     /**
      * Read once per fragment instance. A config change is seen only by a new fragment.

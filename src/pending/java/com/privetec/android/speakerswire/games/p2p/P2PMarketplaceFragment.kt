@@ -36,7 +36,7 @@ class P2PMarketplaceFragment : BaseFragment(), PackageClickListener, Listener {
     private lateinit var viewModel: MarketPlaceViewModel
     private var virtualBalance: VirtualBalanceUiModel? = null
     private lateinit var paymentDialog: SelectPaymentMethodBottomSheetDialog
-    private val walletDao = SpeakerswireApplication.globalState.instance().database().walletDao()
+    private val walletDao = SpeakerswireApplication.instance.appDatabase.walletDao()
 
 
     private var wallet: UserBalanceModel? = null
@@ -195,7 +195,7 @@ class P2PMarketplaceFragment : BaseFragment(), PackageClickListener, Listener {
     private fun loadContent() {
 
         // When offline, no fetch is made and the no-internet view is shown in mode 0.
-        if (!Utility.isOnline()) {
+        if (!Utility.isOnline) {
             renderUiState(UiState.Failure.NetworkError)
             return
         }

@@ -69,7 +69,7 @@ fun pickVideo(activity: Activity) {
  */
 fun getPathFromUri(contentUri: Uri): String? {
     val proj: Array<String> = arrayOf(MediaStore.Images.Media.DATA)
-    SpeakerswireApplication.globalState.getAppContext().contentResolver.query(
+    SpeakerswireApplication.instance.contentResolver.query(
             contentUri, proj, null, null, null)?.let {
         val column_index = it.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
         it.moveToFirst()

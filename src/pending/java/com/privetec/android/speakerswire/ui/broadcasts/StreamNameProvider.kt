@@ -14,7 +14,7 @@ object StreamNameProvider {
         val userManager = UserManager.getInstance()
         val userId = userManager.userId2
         if (userId > 0)
-            return SpeakerswireApplication.getAppContext().getString(R.string.stream_prefix) + userId + System.currentTimeMillis()
+            return SpeakerswireApplication.instance.getString(R.string.stream_prefix) + userId + System.currentTimeMillis()
         else
             return null
     }

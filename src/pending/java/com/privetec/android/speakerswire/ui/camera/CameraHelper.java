@@ -371,7 +371,7 @@ public class CameraHelper {
         Uri contrntUri = FileProvider.getUriForFile(context, "com.privetec.android.speakerswire.provider", actualImageFile);
         // Read and write access on the content URI is granted before launch so that the camera app
         // can write the photo.
-        context.grantUriPermission(SpeakerswireApplication.globalState.isActive().getPackageName(), contrntUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.grantUriPermission(SpeakerswireApplication.Companion.getInstance().getPackageName(), contrntUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // API 21 and above receive the FileProvider content URI. Older versions receive the plain
         // file URI.

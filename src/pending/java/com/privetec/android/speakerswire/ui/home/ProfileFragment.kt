@@ -128,7 +128,7 @@ class ProfileFragment : BaseFragment(), Toolbar.OnMenuItemClickListener, Capture
         // in this fragment. A profile opened by the signed-in user's own handle then also matches
         // by id.
         if (isOwnProfile()) {
-            userId = UserManager.getInstance().userId
+            userId = UserManager.getInstance().userId2
         }
 
         profileVM.balance.observe(this, Observer<VirtualBalanceUiModel> {
@@ -221,7 +221,7 @@ class ProfileFragment : BaseFragment(), Toolbar.OnMenuItemClickListener, Capture
         // getLong defaults to 0 when the id key is absent. A profile opened by handle therefore
         // always reports "ProfileOthers", even when it is one's own.
         return if ((arguments?.getLong("INTENT_KEY_USER_ID")) ==
-                UserManager.getInstance().userId) "Profile" else "ProfileOthers"
+                UserManager.getInstance().userId2) "Profile" else "ProfileOthers"
     }
 
     override fun onImageReady(uri: Uri?, rotation: Int) {
@@ -314,7 +314,7 @@ class ProfileFragment : BaseFragment(), Toolbar.OnMenuItemClickListener, Capture
 
     override fun onResume() {
         super.onResume()
-        val application = SpeakerswireApplication.getInstance()
+        val application = SpeakerswireApplication.instance
         // The picker is fetched again on each resume, with the application context rather than the
         // activity.
         imagePicker = CameraHelper.getInstance(this, application.applicationContext)

@@ -106,7 +106,7 @@ class VideoListFragment : BaseFragment(), Listener {
         } else if (status.state == JobStatus.JobState.FAILED) {
             // Connectivity is checked at the moment the failure is handled, which decides between
             // the offline view and the generic error.
-            if (!Utility.isOnline()) {
+            if (!Utility.isOnline) {
                 applyLoadState(UiState.Failure.NetworkError)
             } else {
                 applyLoadState(UiState.Failure.Unknown)

@@ -56,7 +56,7 @@ class BingoViewModel : BaseViewModel() {
     private var backoffDelayMinutes = 5L
 
     private val appConfigDao by lazy {
-        SpeakerswireApplication.instance.appDatabase2.appConfigDao
+        SpeakerswireApplication.instance.appDatabase.appConfigDao
     }
 
     val appConfigLoadedLiveData: MutableLiveData<Boolean> = MutableLiveData()

@@ -52,7 +52,7 @@ class RewardsViewModel: BaseViewModel() {
     fun loadTypeface() {
         try {
             typeface = ResourcesCompat.getFont(
-                SpeakerswireApplication.globalState.getInstance(),
+                SpeakerswireApplication.instance,
                 R.font.lato_regular
             )
         } catch (e: Exception) {

@@ -13,6 +13,6 @@ internal object BingoDaoProvider: () -> BingoDao {
     }
 
     private fun createBingoDao(): BingoDao {
-        return SpeakerswireApplication.globalState.isActive().appDatabase2.bingoDao()
+        return SpeakerswireApplication.instance.appDatabase.bingoDao()
     }
 }

@@ -15,7 +15,7 @@ class RoundStatsViewModel : z() {
     fun buildRoundStats(pointsCollected: s<Double>, pots: List<GameScoreBucket>?, level: Int): RoundStatsUiModel? =
         if (pots != null && pots.size >= 3) {
             RoundStatsUiModel(
-                levelText = SpeakerswireApplication.getInstance().getString(R.string.level_full_form).format(level),
+                levelText = SpeakerswireApplication.instance.getString(R.string.level_full_form).format(level),
                 points = pointsCollected,
                 buckets = this.toBucketModels(pots)
             )

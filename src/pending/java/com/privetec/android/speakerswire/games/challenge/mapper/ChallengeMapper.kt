@@ -37,11 +37,11 @@ class ChallengeMapper {
     private fun formatTimesCompleted(i: Int): String {
         // Zero gets its own text. Other counts go through the plural resource, with the count as
         // both the quantity and the format argument.
-        return if (i == 0) SpeakerswireApplication.context.getString(R.string.yet_to_win) else SpeakerswireApplication.context.resources.getQuantityString(R.plurals.noOfTimesChallengeCompleted, i, i)
+        return if (i == 0) SpeakerswireApplication.instance.getString(R.string.yet_to_win) else SpeakerswireApplication.instance.resources.getQuantityString(R.plurals.noOfTimesChallengeCompleted, i, i)
     }
 
     private fun formatUnitCount(l: Long, unit: String): String {
-        val str = SpeakerswireApplication.context.getString(R.string.ending_in)
+        val str = SpeakerswireApplication.instance.getString(R.string.ending_in)
         return if (l == 1L) String.format(str, "1 $unit") else String.format(str, "$l ${unit}s")
     }
 
@@ -51,7 +51,7 @@ class ChallengeMapper {
         // subtracted.
         val timeDiff = l * 1000L - System.currentTimeMillis()
         // Under one second left counts as ended, so the second count below is always at least 1.
-        if (timeDiff < 1000L) return SpeakerswireApplication.context.getString(R.string.challenge_ended)
+        if (timeDiff < 1000L) return SpeakerswireApplication.instance.getString(R.string.challenge_ended)
         // Integer division truncates. 47 hours left (169,200,000 ms) gives day = 1, shown as "1
         // Day", and 90 minutes gives "1 Hour".
         val day = timeDiff / 86400000L
@@ -82,7 +82,7 @@ class ChallengeMapper {
     private fun toTitlePair(model: ChallengesNwModel): Pair<String, String> {
         // A missing title shows as an empty string. A missing note falls back to a bundled string.
         return Pair(model.challengesTitle ?: "",
-                model.note ?: SpeakerswireApplication.context.getString(R.string.challenge_title_ps))
+                model.note ?: SpeakerswireApplication.instance.getString(R.string.challenge_title_ps))
 
     }
 

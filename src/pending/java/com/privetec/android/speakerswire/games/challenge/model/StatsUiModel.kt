@@ -19,7 +19,7 @@ class StatsUiModel private constructor(
             when (type.toInt()) {
                 0 -> {
                     StatsUiModel(
-                        remainingText = SpeakerswireApplication.globalState.isActive().getString(
+                        remainingText = SpeakerswireApplication.instance.getString(
                             R.string.balance_remaining,
                             currency ?: "",
                             amount
@@ -30,7 +30,7 @@ class StatsUiModel private constructor(
                 }
                 1 -> {
                     StatsUiModel(
-                        remainingText = SpeakerswireApplication.globalState.isActive().resources.getQuantityString(
+                        remainingText = SpeakerswireApplication.instance.resources.getQuantityString(
                             R.plurals.livesRemaining,
                             amount.roundToInt(),
                             amount.toInt()

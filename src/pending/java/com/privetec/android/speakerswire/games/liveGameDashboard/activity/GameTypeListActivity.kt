@@ -71,7 +71,7 @@ class GameTypeListActivity : BaseActivity() {
      * Wallet balances are observed for the whole life of the activity, not just while it is
      * visible.
      */
-    private val contestRepository = SpeakerswireApplication.instance().database().walletDao()
+    private val contestRepository = SpeakerswireApplication.instance.appDatabase.walletDao()
     private val contestObserver = object : Observer<List<UnitValue>> {
         override fun onChanged(t: List<UnitValue>?) {
             // A null parse keeps the last balance. virtualBalance stays null until the first

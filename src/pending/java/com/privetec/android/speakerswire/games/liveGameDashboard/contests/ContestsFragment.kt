@@ -194,7 +194,7 @@ class ContestsFragment : BaseFragment(), ItemClickListener, Listener {
 
     private fun loadContests() {
         // When offline, the network error shows at once and the view model is never called.
-        if (Utility.isOnline()) {
+        if (Utility.isOnline) {
             updateUIState(UiState.Idle)
             viewModel.fetchGameTypeListItems()
             viewModel.referEarnBannerImageUrl.observe(this, Observer {

@@ -166,7 +166,7 @@ class MyContestsFragment : BaseFragment(), Listener {
     private fun refreshContests() {
         // When offline, no load is started and the screen goes straight to the network error
         // state.
-        if (!Utility.isOnline()) {
+        if (!Utility.isOnline) {
             applyUiState(UiState.Failure.NetworkError)
             return
         }

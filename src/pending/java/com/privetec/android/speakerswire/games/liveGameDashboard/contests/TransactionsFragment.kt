@@ -119,7 +119,7 @@ class TransactionsFragment : BaseFragment(), Listener {
             // Failure is split by connectivity: offline shows mode 0, any other failure shows mode
             // 1. Statuses matching no branch leave the screen unchanged.
             job.state == JobStatus.JobState.FAILED -> {
-                if (!Utility.isOnline()) {
+                if (!Utility.isOnline) {
                     renderState(UiState.Failure.NetworkError)
                 } else
                     renderState(UiState.Failure.Unknown)

@@ -67,7 +67,7 @@ class GameRegisterDialog : BaseBottomSheetDialogFragment() {
     private lateinit var binding: ProgressCancelBinding
 
     private lateinit var contest: ContestUIModel
-    private val repository: ProfileDao = SpeakerswireApplication.instance.appDatabase2.profileDao()
+    private val repository: ProfileDao = SpeakerswireApplication.instance.appDatabase.profileDao()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.item_register, container, false)

@@ -311,7 +311,7 @@ internal class LiveGamesFragment : BaseFragment(), RemindOptionsDialog.RemindOpt
 
     private fun refreshLiveGames() {
         // Offline skips the fetch and shows the no-internet view directly.
-        if (!Utility.isOnline()) {
+        if (!Utility.isOnline) {
             onStateChanged(UiState.Failure.NetworkError)
             return
         }
@@ -322,7 +322,7 @@ internal class LiveGamesFragment : BaseFragment(), RemindOptionsDialog.RemindOpt
 
     private fun reloadBalances() {
         // Offline leaves whatever balance is already shown.
-        if (!Utility.isOnline()) return
+        if (!Utility.isOnline) return
         viewModel.fetchUserStats()
     }
 

@@ -241,7 +241,7 @@ class LiveGamesViewModel : BaseViewModel(), SignalReceiver {
 
             gamesDataList.forEach { gamesData ->
                 if (gamesData.gameType != null && gamesData.bannerDetails?.imageUrl != null) {
-                    val gameTypeDisplayName = getGameDisplayName(gamesData.gameType, SpeakerswireApplication.getInstance())
+                    val gameTypeDisplayName = getGameDisplayName(gamesData.gameType, SpeakerswireApplication.instance)
                     val isReminderSet = HashHelper.containsGameTag(
                             existingPushTags, gamesData.gameType ?: "", typeReminderTag)
                     val logo = GameRingerModel.Factory.get(gamesData.gameType).logo

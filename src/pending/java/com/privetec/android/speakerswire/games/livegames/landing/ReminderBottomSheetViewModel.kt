@@ -32,10 +32,10 @@ class ReminderBottomSheetViewModel : BaseViewModel() {
             // main thread.
             loadingMessage.postValue(it.displayTitle ?: run {
                 String.format(
-                    SpeakerswireApplication.globalState.context.getString(R.string.set_reminder_for),
+                    SpeakerswireApplication.instance.getString(R.string.set_reminder_for),
                     getGameDisplayName(
                         gameType,
-                        SpeakerswireApplication.globalState.context
+                        SpeakerswireApplication.instance
                     )
                 )
             })

@@ -78,7 +78,7 @@ class TransactionHistoryActivity : BaseActivity(), Callback, Listener {
         binding.noInternetView.visibility = View.GONE
         // When offline, the no-internet view stays visible, no request is made and the loader
         // stays hidden.
-        if (Utility.isOnline()) {
+        if (Utility.isOnline) {
             binding.noInternetView.setMode(0)
             binding.dataLoadingPb.visibility = View.VISIBLE
             viewModel.loadData()

@@ -117,7 +117,7 @@ class TriviaViewModel(game: GameState) : GameViewModel(game) {
     internal val userRoleLiveData = MutableLiveData<ActionUser>()
 
     private val appConfigDao by lazy {
-        SpeakerswireApplication.getInstance().getAppDatabase().appConfigEntityDao()
+        SpeakerswireApplication.instance.appDatabase.appConfigEntityDao()
     }
 
     internal fun changeLanguage(language: GameLanguageModel) {

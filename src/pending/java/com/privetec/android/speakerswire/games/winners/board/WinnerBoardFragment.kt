@@ -248,7 +248,7 @@ class WinnerBoardFragment : BaseFragment(), View.OnClickListener, Callback, List
         binding.noInternetView.visibility = View.GONE
         when {
             // The progress bar stays visible until one of the observers above receives a result.
-            Utility.isOnline() -> {
+            Utility.isOnline -> {
                 binding.progressBar.visibility = View.VISIBLE
                 winnerBoardViewModel.fetchWinnerBoardList(gameId, gameType)
             }

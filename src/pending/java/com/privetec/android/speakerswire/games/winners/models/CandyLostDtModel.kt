@@ -17,7 +17,7 @@ data class CandyLostDtModel(
      */
     fun getPointsScoredText(): String {
         return String.format(
-            SpeakerswireApplication.globalState.getAppContext().getString(
+            SpeakerswireApplication.instance.getString(
                 R.string.points_scored
             ), totalPoints
         )

@@ -20,7 +20,7 @@ data class CandyWonDtModel(
      */
     fun getPointsScoredText(): String {
         return String.format(
-            SpeakerswireApplication.globalState.getAppContext().getString(
+            SpeakerswireApplication.instance.getString(
                 R.string.points_scored
             ), totalPoints
         )

@@ -22,7 +22,7 @@ data class CardGameWonDtModel(
      * locale.
      */
     fun getPointsScoredText(): String {
-        return String.format(SpeakerswireApplication.globalState.application.getString(R.string.points_scored), totalPoints)
+        return String.format(SpeakerswireApplication.instance.getString(R.string.points_scored), totalPoints)
     }
 
     fun getDisplayTextList(): ArrayList<WinnerStatUiModel> {

@@ -24,7 +24,7 @@ import kotlin.math.roundToLong
 
 class WinnerBoardViewModel : BaseViewModel() {
 
-    private val context = SpeakerswireApplication.globalState.application
+    private val context = SpeakerswireApplication.instance
     /**
      * This is set only in applyBoardResponse when there is no generic prize. formatPrizeLabel
      * reads it later for every winner row.

@@ -73,7 +73,7 @@ open class ExoPlayerSource(
     private fun initPlayer() {
         player = ExoPlayerFactory.newSimpleInstance(
             DefaultRenderersFactory(
-                SpeakerswireApplication.globalState.appContext
+                SpeakerswireApplication.instance
             ), DefaultTrackSelector(), DefaultLoadControl()
         )
         prepareSource(sourceUrl)
@@ -102,12 +102,12 @@ open class ExoPlayerSource(
         return when (Util.inferContentType(uri)) {
             2 -> HlsMediaSource.Factory(
                 DefaultHttpDataSourceFactory(
-                    SpeakerswireApplication.globalState.appContext.getString(R.string.app_name)
+                    SpeakerswireApplication.instance.getString(R.string.app_name)
                 )
             ).createMediaSource(uri)
             else -> ExtractorMediaSource.Factory(
                 DefaultHttpDataSourceFactory(
-                    SpeakerswireApplication.globalState.appContext
+                    SpeakerswireApplication.instance
                         .getString(R.string.app_name)
                 )
             )
