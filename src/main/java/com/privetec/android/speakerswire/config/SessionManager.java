@@ -29,7 +29,7 @@ public class SessionManager {
     private static final Object lock = new Object();
 
     private SessionManager() {
-        this.currentUser = AppPreferences.getSecureKey.getObject("CURRENT_USER", UserModel.class);
+        this.currentUser = AppPreferences.INSTANCE.getObject("CURRENT_USER", UserModel.class);
     }
 
     public static SessionManager getInstance() {
@@ -47,7 +47,7 @@ public class SessionManager {
     }
 
     public static boolean isFirstTimeLaunch() {
-        return AppPreferences.getSecureKey.getBoolean2("FIRST_TIME_LAUNCH", true);
+        return AppPreferences.INSTANCE.getBoolean("FIRST_TIME_LAUNCH", true);
     }
 
 
@@ -65,7 +65,7 @@ public class SessionManager {
     public void saveUser(UserModel user, String key) {
         if (user != null) {
             currentUser = user;
-            AppPreferences.getSecureKey.putObject("CURRENT_USER", currentUser);
+            AppPreferences.INSTANCE.putObject("CURRENT_USER", currentUser);
         }
     }
 

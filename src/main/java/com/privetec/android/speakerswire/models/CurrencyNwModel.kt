@@ -7,8 +7,8 @@ import com.google.gson.annotations.SerializedName
 data class CurrencyNwModel(@SerializedName("id") private val id: Int? = null,
                            @SerializedName("name") private val name: String? = null,
                            @SerializedName("symbol") private val Symbol: String? = null,
-                           @SerializedName("symbolUnicode") val SymbolUnicode: String? = null,
-                           @SerializedName("code") val Code: String? = null) : Parcelable {
+                           @SerializedName("symbolUnicode") val symbolUnicode: String? = null,
+                           @SerializedName("code") val code: String? = null) : Parcelable {
     companion object CREATOR : Parcelable.Creator<CurrencyNwModel> {
         override fun createFromParcel(parcel: Parcel): CurrencyNwModel {
             // Reads the id flag, then id, name, symbol, symbolUnicode and code, matching the order
@@ -47,8 +47,8 @@ data class CurrencyNwModel(@SerializedName("id") private val id: Int? = null,
         // The strings need no flag because writeString accepts null and readString returns it.
         parcel.writeString(name)
         parcel.writeString(Symbol)
-        parcel.writeString(SymbolUnicode)
-        parcel.writeString(Code)
+        parcel.writeString(symbolUnicode)
+        parcel.writeString(code)
     }
 
 }

@@ -18,8 +18,8 @@ data class GamesConfig(
         val streaksRetryBackOff: Long? = null,
 
         @SerializedName(value="trivia")
-        var triviaConfig: TriviaConfig? = null,
+        var trivia: TriviaConfig? = null,
 
         @SerializedName(value = "candyrush")
-        var candyRushConfig: CandyRushConfig? = null
+        var candyrush: CandyRushConfig? = null
 )

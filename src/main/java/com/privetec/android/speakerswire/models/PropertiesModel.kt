@@ -10,11 +10,11 @@ data class PropertiesModel(
 		@SerializedName("agoraAppID")
 		val agoraAppId: String? = null,
 		@SerializedName("games")
-		val gamesConfig: GamesConfig? = null,
+		val games: GamesConfig? = null,
 		@SerializedName("gamification")
 		val gamification: GamificationModel? = null,
 		@SerializedName("gone_fishing_message")
 		val goneFishingMessage: String? = null,
 		@SerializedName("video_ad_rewards")
-		val video_ad_rewards: VideoAdRewardsConfig? = null
+		val videoAdRewards: VideoAdRewardsConfig? = null
 )

@@ -119,7 +119,7 @@ class RetrofitProvider private constructor() {
          */
         private val headerInterceptor: Interceptor
             get() = Interceptor { chain ->
-                val userSecureKey = AppPreferences.getUserSecureKey()
+                val userSecureKey = AppPreferences.secureKey
                 val authorization = JSONObject()
                 try {
                     authorization.put("apiVersion", 6.4)

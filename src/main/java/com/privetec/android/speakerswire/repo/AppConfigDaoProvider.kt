@@ -1,7 +1,7 @@
 package com.privetec.android.speakerswire.repo
 
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
-import com.privetec.android.speakerswire.db.daos.AppConfigEntityDao
+import com.privetec.android.speakerswire.db.dao.KeyValueDao as AppConfigEntityDao
 
 /**
  * Supplies the app-config DAO from the application database; as a lazy initializer it runs once
@@ -10,6 +10,6 @@ import com.privetec.android.speakerswire.db.daos.AppConfigEntityDao
 internal object AppConfigDaoProvider: () -> AppConfigEntityDao {
     override operator fun invoke(): AppConfigEntityDao {
         return SpeakerswireApplication
-            .applicationInstance.appDatabase.getAppConfigEntityDao()
+            .instance.appDatabase.keyValueDao()
     }
 }

@@ -2,8 +2,8 @@ package com.privetec.android.speakerswire.repo
 
 import com.privetec.android.speakerswire.analytics.Analytics
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
-import com.privetec.android.speakerswire.db.daos.BingoDao
-import com.privetec.android.speakerswire.db.daos.SequenceIndexDao
+import com.privetec.android.speakerswire.db.dao.SessionDao as BingoDao
+import com.privetec.android.speakerswire.db.dao.FollowDao as SequenceIndexDao
 import com.privetec.android.speakerswire.db.entity.SequenceIndexEntity
 import com.privetec.android.speakerswire.games.bingo.BingoCardUtils
 import com.privetec.android.speakerswire.games.bingo.model.ui.BingoUIModel
@@ -14,7 +14,7 @@ import com.privetec.android.speakerswire.models.bingo.ClaimRequest
 import com.privetec.android.speakerswire.models.bingo.NetworkCurrSequence
 import com.privetec.android.speakerswire.network.ApiResponse
 import com.privetec.android.speakerswire.util.isNullOrTrue
-import com.privetec.android.speakerswire.util.retroServices
+import com.privetec.android.speakerswire.util.retrofitService
 import retrofit2.Response
 
 /**
@@ -36,8 +36,8 @@ class BingoRepository : BaseRepository() {
      * Lazy, so the Room database is only touched when a DAO is first used, not when the singleton
      * is built.
      */
-    private val bingoDao: BingoDao by lazy { SpeakerswireApplication.instance.appDatabase.bingoDao() }
-    private val sequenceDao: SequenceIndexDao by lazy { SpeakerswireApplication.instance.appDatabase.sequenceDao() }
+    private val bingoDao: BingoDao by lazy { SpeakerswireApplication.instance.appDatabase.sessionDao() }
+    private val sequenceDao: SequenceIndexDao by lazy { SpeakerswireApplication.instance.appDatabase.followDao() }
 
     private object InstanceHolder {
         val repository = BingoRepository()
@@ -143,7 +143,7 @@ class BingoRepository : BaseRepository() {
      * @return           Raw [RepoNetworkResult] regardless of success/failure.
      */
     private suspend fun repoResult(gameId: String, retryCount: Int): RepoNetworkResult<AllGridNetworkModel> {
-        val result = callAPI(retroServices().fetchGrid(gameId))
+        val result = callAPI(retrofitService.fetchGrid(gameId))
         val model = result.response?.data
         var isSuccess = true
         // A null grid list counts as empty through isNullOrTrue and triggers a retry just like an
@@ -245,10 +245,10 @@ class BingoRepository : BaseRepository() {
     fun postStreak(gridId: String, bingoStats: MutableList<BingoStat>): Response<ApiResponse<Any>> {
         // execute() runs the call synchronously on the calling thread, so this must not be called
         // on the main thread.
-        return retroServices().postBingoStreak(gridId, bingoStats).execute()
+        return retrofitService.postBingoStreak(gridId, bingoStats).execute()
     }
 
-    suspend fun fetchWinnerBoards(identity: String) = callAPI(retroServices().fetchWinnerBoardList(identity))
+    suspend fun fetchWinnerBoards(identity: String) = callAPI(retrofitService.fetchWinnerBoardList(identity))
 
     /**
      * Calls the game server's claim endpoint.
@@ -256,10 +256,10 @@ class BingoRepository : BaseRepository() {
      * @param request [ClaimRequest] sent to the server.
      * @return        Network result of the claim call.
      */
-    suspend fun claimBingo(request: ClaimRequest) = callAPI(retroServices().doClaim(request))
+    suspend fun claimBingo(request: ClaimRequest) = callAPI(retrofitService.doClaim(request))
 
     suspend fun fetchCurrentSequence(identity: String): NetworkCurrSequence? {
-        val result = callAPI(retroServices().fetchCurrentSequence(identity))
+        val result = callAPI(retrofitService.fetchCurrentSequence(identity))
         // A failed call and a call without data both yield null.
         if (result.exception == null) {
             return result.response?.data

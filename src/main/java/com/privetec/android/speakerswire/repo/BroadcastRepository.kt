@@ -1,7 +1,7 @@
 package com.privetec.android.speakerswire.repo
 
 import com.privetec.android.speakerswire.ui.signals.viewmodel.SignalListener
-import com.privetec.android.speakerswire.util.retroServices
+import com.privetec.android.speakerswire.util.retrofitService
 
 class BroadcastRepository () : BaseRepository() {
     private object InstanceHolder {
@@ -18,7 +18,7 @@ class BroadcastRepository () : BaseRepository() {
      */
     fun deleteBroadcast(broadcastId: Long?, listener: SignalListener?) {
         broadcastId?.let {
-            retroServices().deleteBroadcast(broadcastId).enqueue(DeleteBroadcastCallback(listener))
+            retrofitService.deleteBroadcast(broadcastId).enqueue(DeleteBroadcastCallback(listener))
         }
     }
 

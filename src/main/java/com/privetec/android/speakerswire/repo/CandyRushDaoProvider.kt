@@ -1,7 +1,7 @@
 package com.privetec.android.speakerswire.repo
 
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
-import com.privetec.android.speakerswire.db.daos.CandyRushDao
+import com.privetec.android.speakerswire.db.dao.StatsDao as CandyRushDao
 
 /**
  * Supplies the CandyRush DAO from the application database; as a lazy initializer it runs once per
@@ -10,7 +10,7 @@ import com.privetec.android.speakerswire.db.daos.CandyRushDao
 internal object CandyRushDaoProvider: () -> CandyRushDao {
     override fun invoke(): CandyRushDao {
         return SpeakerswireApplication
-            .applicationInstance.appDatabase.getCandyRushDao()
+            .instance.appDatabase.statsDao()
     }
 
 }

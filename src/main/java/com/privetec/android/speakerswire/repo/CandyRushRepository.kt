@@ -1,14 +1,14 @@
 package com.privetec.android.speakerswire.repo
 
 import androidx.lifecycle.MutableLiveData
-import com.privetec.android.speakerswire.analytics.CandyRushEvents
+import com.privetec.android.speakerswire.analytics.Analytics.CandyRushEvents
 import com.privetec.android.speakerswire.config.UserManager
-import com.privetec.android.speakerswire.db.daos.AppConfigEntityDao
-import com.privetec.android.speakerswire.db.daos.CRCandyStatsDao
-import com.privetec.android.speakerswire.db.daos.CandyRushDao
-import com.privetec.android.speakerswire.db.daos.SequenceIndexDao
-import com.privetec.android.speakerswire.db.daos.getLong
-import com.privetec.android.speakerswire.db.daos.getString
+import com.privetec.android.speakerswire.db.dao.KeyValueDao as AppConfigEntityDao
+import com.privetec.android.speakerswire.db.dao.TagDao as CRCandyStatsDao
+import com.privetec.android.speakerswire.db.dao.StatsDao as CandyRushDao
+import com.privetec.android.speakerswire.db.dao.FollowDao as SequenceIndexDao
+import com.privetec.android.speakerswire.db.dao.getLong
+import com.privetec.android.speakerswire.db.dao.getString
 import com.privetec.android.speakerswire.db.entity.CRCandyStatsEntity
 import com.privetec.android.speakerswire.db.entity.CandyRushGameEntity
 import com.privetec.android.speakerswire.db.entity.SequenceIndexEntity
@@ -18,7 +18,7 @@ import com.privetec.android.speakerswire.models.candyrush.CandyRushCurrRndNwMode
 import com.privetec.android.speakerswire.models.candyrush.CandyRushRndsNwModel
 import com.privetec.android.speakerswire.models.candyrush.jsmodels.RewardStats
 import com.privetec.android.speakerswire.network.GenericResponse
-import com.privetec.android.speakerswire.util.getRetrofitService
+import com.privetec.android.speakerswire.util.retrofitService
 import com.privetec.android.speakerswire.util.toIntOrZero
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -62,7 +62,7 @@ class CandyRushRepository: BaseRepository() {
     }
 
     suspend fun loadRounds(gameId: String): RepoNetworkResult<CandyRushRndsNwModel> {
-        val apiService = getRetrofitService()
+        val apiService = retrofitService
         return callAPI(apiService.fetchRounds(gameId))
     }
 
@@ -72,7 +72,7 @@ class CandyRushRepository: BaseRepository() {
      */
     suspend fun fetchCurrentRound(gameId: String
                           , retryCount: Int = 2): CandyRushCurrRndNwModel? {
-        val apiService = getRetrofitService()
+        val apiService = retrofitService
         val resp = callAPI(apiService.fetchCurrentRound(gameId))
         return if (resp.exception != null || resp.response.data == null) {
             if (retryCount > 0) {
@@ -130,7 +130,7 @@ class CandyRushRepository: BaseRepository() {
     }
 
     suspend fun loadWinnerBoard(gameId: String): RepoNetworkResult<WinnerBoardNwModel> {
-        val apiService = getRetrofitService()
+        val apiService = retrofitService
         return callAPI(apiService.fetchCandyWinnerBoard(gameId))
     }
 
@@ -155,7 +155,7 @@ class CandyRushRepository: BaseRepository() {
             // exception retries at once.
             do {
                 try {
-                    val apiService = getRetrofitService()
+                    val apiService = retrofitService
                     val call = apiService.submitScore(gameId, item)
                     val response = call.execute()
                     isSuccessful = response.isSuccessful

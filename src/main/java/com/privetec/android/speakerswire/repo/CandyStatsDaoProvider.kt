@@ -1,7 +1,7 @@
 package com.privetec.android.speakerswire.repo
 
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
-import com.privetec.android.speakerswire.db.daos.CRCandyStatsDao
+import com.privetec.android.speakerswire.db.dao.TagDao as CRCandyStatsDao
 
 /**
  * Supplies the candy stats DAO from the application database; as a lazy initializer it runs once
@@ -10,7 +10,7 @@ import com.privetec.android.speakerswire.db.daos.CRCandyStatsDao
 internal object CandyStatsDaoProvider: () -> CRCandyStatsDao {
     override fun invoke(): CRCandyStatsDao {
         return SpeakerswireApplication
-            .applicationInstance.appDatabase.getCRCandyStatsDao()
+            .instance.appDatabase.tagDao()
     }
 
 }

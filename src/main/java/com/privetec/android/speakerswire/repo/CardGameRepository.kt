@@ -2,8 +2,8 @@ package com.privetec.android.speakerswire.repo
 
 import androidx.lifecycle.s
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
-import com.privetec.android.speakerswire.db.daos.CardGameRndDao
-import com.privetec.android.speakerswire.db.daos.CardGameSubRndDao
+import com.privetec.android.speakerswire.db.dao.SettingsDao as CardGameRndDao
+import com.privetec.android.speakerswire.db.dao.CounterDao as CardGameSubRndDao
 import com.privetec.android.speakerswire.db.entity.CardGameRoundEntity
 import com.privetec.android.speakerswire.db.entity.CardGameSubRndEntity
 import com.privetec.android.speakerswire.games.cardgame.teenpatti.cards.TeenPattiRoundDetails
@@ -15,7 +15,7 @@ import com.privetec.android.speakerswire.models.teenpatti.TeenPattiSignal
 import com.privetec.android.speakerswire.network.ApiCallback
 import com.privetec.android.speakerswire.network.ApiClient
 import com.privetec.android.speakerswire.network.ApiResponse
-import com.privetec.android.speakerswire.util.getRetrofitService
+import com.privetec.android.speakerswire.util.retrofitService
 import com.privetec.android.speakerswire.util.parseIntOrDefault
 
 class CardGameRepository : BaseRepository() {
@@ -33,11 +33,11 @@ class CardGameRepository : BaseRepository() {
      * The database is only reached on first DAO use, so building the repository does not open it.
      */
     private val cardGameRndDaoHolder: Lazy<CardGameRndDao> = lazy {
-        SpeakerswireApplication.instance.appDatabase.cardGameRndDao()
+        SpeakerswireApplication.instance.appDatabase.settingsDao()
     }
 
     private val cardGameSubRndDaoHolder: Lazy<CardGameSubRndDao> = lazy {
-        SpeakerswireApplication.instance.appDatabase.cardGameSubRndDao()
+        SpeakerswireApplication.instance.appDatabase.counterDao()
     }
 
     private val cardGameRndDao: CardGameRndDao get() = cardGameRndDaoHolder.value
@@ -103,7 +103,7 @@ class CardGameRepository : BaseRepository() {
 
     // Retries while the call fails or returns no data
     suspend fun getRoundDetails(secure: String, retry: Int = 4): Pair<TeenPattiRoundDetails?, Int> {
-        val api = callAPI(getRetrofitService().fetchCardRoundDetails(secure))
+        val api = callAPI(retrofitService.fetchCardRoundDetails(secure))
         // The check runs before the retry count, so with the default of 4 this makes at most five
         // calls. After the last failure, null data still goes to fetchRoundResult.
         if ((api.exception != null || api.response.data == null) && retry > 0)
@@ -115,7 +115,7 @@ class CardGameRepository : BaseRepository() {
 
     suspend fun scoreSubmit(secure: String, request: CardsGameSecureRequest, retry: Int) {
 
-        val api = callAPI(getRetrofitService().submitBet(request, secure))
+        val api = callAPI(retrofitService.submitBet(request, secure))
         // Retries only when the call throws. A response with null data counts as done. There is no
         // default here, so a retry of 2 means up to three calls, and the last failure is dropped
         // without a signal.
@@ -130,7 +130,7 @@ class CardGameRepository : BaseRepository() {
 
     suspend fun fold(secure: String, request: CardsGameSecureRequest, retry: Int = 3) {
 
-        val nwModel = callAPI(getRetrofitService().fold(request, secure))
+        val nwModel = callAPI(retrofitService.fold(request, secure))
         // The default of 3 gives up to four calls. Once retries run out, the failure is not
         // reported to the caller.
         if (nwModel.exception != null && retry > 0) return fold(secure, request, retry - 1)

@@ -3,7 +3,7 @@ package com.privetec.android.speakerswire.repo
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.s
 import com.privetec.android.speakerswire.R
-import com.privetec.android.speakerswire.analytics.TriviaEvents
+import com.privetec.android.speakerswire.analytics.Analytics.TriviaEvents
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
 import com.privetec.android.speakerswire.games.challenge.models.ChallengesNwModel
 import com.privetec.android.speakerswire.games.liveGameDashboard.model.ContestsResponse
@@ -26,7 +26,7 @@ import com.privetec.android.speakerswire.network.ApiClient
 import com.privetec.android.speakerswire.network.ApiResponse
 import com.privetec.android.speakerswire.network.RetryCallback
 import com.privetec.android.speakerswire.util.AppPreferences
-import com.privetec.android.speakerswire.util.getRetrofitService
+import com.privetec.android.speakerswire.util.retrofitService
 import kotlinx.coroutines.au
 import kotlinx.coroutines.withContext
 import okhttp3.ac
@@ -49,11 +49,11 @@ class GameRepository private constructor() : BaseRepository() {
         val repository = GameRepository()
     }
 
-    suspend fun getGames(): GamesNwModel = callAPI(getRetrofitService().getGames()).response.data
-    suspend fun getGameCardDetailsForSwooperstar(): GamesNwModel = callAPI(getRetrofitService().getGameCardDetailsForSwooperstar("SwooperStar")).response.data
-    suspend fun getUserStats(): List<UserCardInfoModel> = withContext(au.c()) { callAPI(getRetrofitService().getUserStats("Bingo")).response.data }
+    suspend fun getGames(): GamesNwModel = callAPI(retrofitService.getGames()).response.data
+    suspend fun getGameCardDetailsForSwooperstar(): GamesNwModel = callAPI(retrofitService.getGameCardDetailsForSwooperstar("SwooperStar")).response.data
+    suspend fun getUserStats(): List<UserCardInfoModel> = withContext(au.c()) { callAPI(retrofitService.getUserStats("Bingo")).response.data }
     fun loadUserCardDetails(data: s<ApiResponse<List<UserCardInfoModel>>>, gameType: String): s<ApiResponse<List<UserCardInfoModel>>> {
-        val b = getRetrofitService().getUserCardDetails(gameType)
+        val b = retrofitService.getUserCardDetails(gameType)
         b.a(object : ApiCallback<ApiResponse<List<UserCardInfoModel>>>() {
             override fun onSuccess(response: ApiResponse<List<UserCardInfoModel>>) = data.b(response)
             // Errors publish nothing, so the holder keeps whatever value it already had.
@@ -90,7 +90,7 @@ class GameRepository private constructor() : BaseRepository() {
     fun joinGame(gameId: String, gameType: String) {
         // The join call goes out only when no preference entry exists under this game id, so
         // repeated calls for one game reach the server once until leaveGame succeeds.
-        if (!AppPreferences.contains2(gameId)) {
+        if (!AppPreferences.contains(gameId)) {
             api.joinGame(gameId, gameType).a(object : ApiCallback<ApiResponse<Any>>() {
                 // Only the presence of the key is checked later, so the stored value carries no
                 // meaning.
@@ -106,7 +106,7 @@ class GameRepository private constructor() : BaseRepository() {
                 override fun onSuccess(response: ApiResponse<Any>) {
                     // Dropping the entry lets a later joinGame for the same id call the server
                     // again. A failed leave keeps it, so rejoining stays suppressed.
-                    AppPreferences.remove2(gameId)
+                    AppPreferences.remove(gameId)
                 }
 
                 override fun allowsNullData(): Boolean = true
@@ -192,19 +192,19 @@ class GameRepository private constructor() : BaseRepository() {
             override fun onError(response: ApiResponse<*>) = data.b(null)
         })
 
-    suspend fun getReminderTagsForGameType(gameType: String): RingerNwModel = callAPI(getRetrofitService().getReminderTagsForGameType(gameType)).response.data
-    suspend fun getChallengesData(): ChallengesNwModel = callAPI(getRetrofitService().getChallengesData()).response.data
+    suspend fun getReminderTagsForGameType(gameType: String): RingerNwModel = callAPI(retrofitService.getReminderTagsForGameType(gameType)).response.data
+    suspend fun getChallengesData(): ChallengesNwModel = callAPI(retrofitService.getChallengesData()).response.data
 
-    suspend fun fetchAllContests(): RepoResult<ContestsResponse> = invokeAPI(getRetrofitService().getAllContests())
+    suspend fun fetchAllContests(): RepoResult<ContestsResponse> = invokeAPI(retrofitService.getAllContests())
     suspend fun submitLogs(body: ac, headers: okhttp3.x.b) = callAPI(api.submitLogs(headers, body))
     // The reward counts as claimed when the call finished without an exception.
-    suspend fun claimAdReward(ad: CheckSumBody) = callAPI(getRetrofitService().claimAdReward(ad)).exception == null
-    suspend fun checkIfUpdateRequired(body: VersionRequestModel): RepoResult<AppVersionCheckNwModel> = withContext(au.c()) { invokeAPI(getRetrofitService().verifyAppVersion(body)) }
+    suspend fun claimAdReward(ad: CheckSumBody) = callAPI(retrofitService.claimAdReward(ad)).exception == null
+    suspend fun checkIfUpdateRequired(body: VersionRequestModel): RepoResult<AppVersionCheckNwModel> = withContext(au.c()) { invokeAPI(retrofitService.verifyAppVersion(body)) }
 
     suspend fun getRegisteredContest() = withContext(au.c()) {
         val map = HashMap<String, Boolean>()
         // Maps contest id to its active flag. If two rows share an id, the later one wins.
-        SpeakerswireApplication.instance.appDatabase.contestsDao().getAll().map { map.put(it.getContestId(), it.isActive) }
+        SpeakerswireApplication.instance.appDatabase.profileDao().getAllProfiles().map { map.put(it.contestId, it.active) }
         map
     }
 }

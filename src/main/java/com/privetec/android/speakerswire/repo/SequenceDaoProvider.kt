@@ -1,7 +1,7 @@
 package com.privetec.android.speakerswire.repo
 
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
-import com.privetec.android.speakerswire.db.daos.SequenceIndexDao
+import com.privetec.android.speakerswire.db.dao.FollowDao as SequenceIndexDao
 
 /**
  * Supplies the sequence index DAO from the application database; as a lazy initializer it runs
@@ -10,6 +10,6 @@ import com.privetec.android.speakerswire.db.daos.SequenceIndexDao
 internal object SequenceDaoProvider: () -> SequenceIndexDao {
     override fun invoke(): SequenceIndexDao {
         return SpeakerswireApplication
-            .applicationInstance.appDatabase.getSequenceIndexDao()
+            .instance.appDatabase.followDao()
     }
 }

@@ -79,7 +79,7 @@ class SplashActivity : AppCompatActivity(), DownloadVideoBottomSheetDialog.Compl
 
     private val lifecycleScope: LifecycleScope = LifecycleScope()
 
-    private val coroutineScope = lifecycleScope.scope()
+    private val coroutineScope = lifecycleScope.scope
     private lateinit var viewModel: SplashActivityViewModel
 
     init {
@@ -99,11 +99,11 @@ class SplashActivity : AppCompatActivity(), DownloadVideoBottomSheetDialog.Compl
         coroutineScope.launch {
             withContext(Dispatchers.Main) {
                 delay(4000L)
-              // The rooted-device check runs only once remote config is ready.
-              if(FirebaseConfigManager.isReady) checkRootedDevice()
+              // The rooted-device check runs only when remote config enables it.
+              if(FirebaseConfigManager.isRootedDeviceCheckEnabled()) checkRootedDevice()
                 Analytics.screenEvents.ScreenEvent().track()
                 sendAppOpenEvent()
-                FirebaseConfigManager.analyticsInfo
+                FirebaseConfigManager.getAnalyticsInfo()
                 startAppsFlyerSession()
 
                 // Only a positive user id is forwarded as the named user.
@@ -111,9 +111,9 @@ class SplashActivity : AppCompatActivity(), DownloadVideoBottomSheetDialog.Compl
                     setNamedUser(UserManager.getInstance().userId2.toString())
                 }
             }
-            // If config is ready and a() is true, checkRootedDevice has already finished this
+            // If the check is enabled and a() is true, checkRootedDevice has already finished this
             // activity, so the update check is skipped.
-            if (!rootBeer.a() || !FirebaseConfigManager.isReady) {
+            if (!rootBeer.a() || !FirebaseConfigManager.isRootedDeviceCheckEnabled()) {
                 observeUpdateCheck()
             }
 
@@ -130,7 +130,7 @@ class SplashActivity : AppCompatActivity(), DownloadVideoBottomSheetDialog.Compl
     }
 
     private fun observeUpdateCheck() {
-        viewModel.getUpdateStateLive().observe(this, Observer {
+        viewModel.updateStateLive.observe(this, Observer {
             // Only WithVersionUpdateInfo carrying an updateType other than "NO_UPDATE" opens the
             // update screen; every other state routes normally.
             when (it) {
@@ -209,13 +209,13 @@ class SplashActivity : AppCompatActivity(), DownloadVideoBottomSheetDialog.Compl
                 }
                 104 -> {
                     if (notificationMessageModel.promotionalBroadcastUrl.isMeaningfulString()) {
-                        AppRater.openPromotionalBlog(notificationMessageModel.promotionalBlogUrl, this)
+                        AppRater.openUrl(notificationMessageModel.promotionalBlogUrl, this)
                         finish()
                         return true
                     }
                 }
                 105 -> {
-                    openPlayStore(this)
+                    this.openPlayStore()
                     finish()
                     return true
                 }
@@ -254,7 +254,7 @@ class SplashActivity : AppCompatActivity(), DownloadVideoBottomSheetDialog.Compl
             Logger.debug(this, "getInvitation: no data")
             // This branch clears the first-time flag and goes straight to registration; the tour
             // branch leaves it set.
-            if (FirebaseConfigManager.userInfoJobParams) {
+            if (FirebaseConfigManager.isIntroVideoDisabled()) {
                 val deepLink: SWDeepLink? = null
                 AppPreferences.putBoolean("FIRST_TIME_LAUNCH", false)
                 RegistrationActivity.launch(this, null, null, deepLink)
@@ -367,7 +367,7 @@ class SplashActivity : AppCompatActivity(), DownloadVideoBottomSheetDialog.Compl
      */
     private fun sendAppOpenEvent() {
         if (!AppPreferences.getBoolean("IS_APP_OPEN_EVENT_SENT", false)) {
-            FacebookTracker.logEvent("App_Opened", null)
+            FacebookTracker.logEvent2("App_Opened", null)
             AppPreferences.putBoolean("IS_APP_OPEN_EVENT_SENT", true)
         }
     }

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import com.privetec.android.speakerswire.R
-import com.privetec.android.speakerswire.analytics.FeedbackEvents
+import com.privetec.android.speakerswire.analytics.Analytics.FeedbackEvents
 import java.lang.ref.WeakReference
 
 class AppRater {
@@ -34,7 +34,7 @@ class AppRater {
          */
         fun showRateDialog(activity: Activity) {
             val activityWeak = WeakReference(activity)
-            if (isActivityGone(activityWeak.get()))
+            if (isActivityInvalid(activityWeak.get()))
                 return
 
             val builder = AlertDialog.Builder(activityWeak.get())
@@ -44,7 +44,7 @@ class AppRater {
             builder.setCancelable(true)
             builder.setView(v)
 
-            if (isActivityGone(activityWeak.get()))
+            if (isActivityInvalid(activityWeak.get()))
                 return
 
             val alertDialog = builder.create()
@@ -55,11 +55,11 @@ class AppRater {
                     // dismissal does nothing.
                     if (alertDialog.isShowing) {
                         activityWeak.get()?.let {
-                            if (!isActivityGone(it)) {
-                                openPlayStore(activity)
+                            if (!isActivityInvalid(it)) {
+                                activity.openPlayStore()
                                 // The rated flag is stored only when the held activity is still
                                 // alive and the Play Store was opened.
-                                getSecureKey.putBoolean("IS_APP_RATED", true)
+                                AppPreferences.putBoolean("IS_APP_RATED", true)
                             }
                         }
                         alertDialog.dismiss()
@@ -76,7 +76,7 @@ class AppRater {
             })
 
 
-            if (isActivityGone(activityWeak.get()))
+            if (isActivityInvalid(activityWeak.get()))
                 return
             alertDialog.show()
         }

@@ -80,7 +80,7 @@ fun Context.createSwooChannel() {
         getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     // The flag is set only once the system reports that the channel exists. A failed attempt is
     // therefore retried on the next call.
-    if (!PreferenceStore.getBoolean("swoo.channel", false)) {
+    if (!AppPreferences.getBoolean("swoo.channel", false)) {
         try {
             val channel =
                 NotificationChannel(
@@ -92,7 +92,7 @@ fun Context.createSwooChannel() {
             val notificationChannel: NotificationChannel? =
                 notificationManager.getNotificationChannel("swoo.channel")
             if (null != notificationChannel) {
-                PreferenceStore.putBoolean("swoo.channel", true)
+                AppPreferences.putBoolean("swoo.channel", true)
             }
         } catch (ex: Exception) {
             ex.logError()
@@ -191,7 +191,7 @@ fun String.parseGmtDate(): String {
         )
         sdf.timeZone = TimeZone.getTimeZone("GMT")
         val date = sdf.parse(this)
-        DateUtils.formatDateLong(date.time)
+        formatDateLong(date.time)
     } catch (ex: ParseException) {
         this
     }
@@ -253,7 +253,7 @@ fun View.disableView() {
  * Returns retrofit service instance
  */
 val retrofitService: RetrofitServices
-    get() = ApiClient.getInstance().retrofitServices
+    get() = ApiClient.instance.retrofitServices
 
 /**
  * Returns Gson instance
@@ -326,9 +326,9 @@ fun sendPushTokens(uaToken: String? = null) {
         return
     }
 
-    ApiClient.getInstance().retrofitServices.updateGcmToken(params)
+    ApiClient.instance.retrofitServices.updateGcmToken(params)
         .enqueue(object : ApiCallback<ApiResponse<Boolean>>() {
-            override fun onResponse(response: ApiResponse<Boolean>) {
+            override fun onSuccess(response: ApiResponse<Boolean>) {
                 try {
                     UAirship.shared().pushManager.c(true)
                 } catch (ex: Exception) {
@@ -336,7 +336,7 @@ fun sendPushTokens(uaToken: String? = null) {
                 }
             }
 
-            override fun onFailure(response: ApiResponse<*>) {
+            override fun onError(response: ApiResponse<*>) {
             }
         })
 }
@@ -421,7 +421,7 @@ fun unescapeJava(out: Writer, str: String) {
  * observer on the same LiveData.
  */
 fun fetchAppConfig(mActivity: AppCompatActivity) {
-    val countryCode = PreferenceStore.getString("COUNTRY_CODE")
+    val countryCode = AppPreferences.getString("COUNTRY_CODE")
     val fetchPixels =
         !TextUtils.isEmpty(countryCode)
     // A destroyed activity gets neither a fetch nor an observer.
@@ -447,23 +447,22 @@ fun handleAppConfigResponse(
     configResponse?.data.let { config ->
         var countryVal = countryCode
         if (config == null || configResponse?.statusCode != 2000) return
-        val db = SpeakerswireApplication.instance.appDatabase.getKeyValueDao()
+        val db = SpeakerswireApplication.instance.appDatabase.keyValueDao()
         countryVal = config.countryCode.toString()
-        val pixel = config.properties?.pixel
         val gamification = config.properties?.gamification
         when {
             // The analytics tag is moved by comparing against the code stored earlier, so this
             // must run before COUNTRY_CODE is overwritten below. An empty stored code only adds a
             // tag, a different one swaps tags, and an equal one changes nothing.
-            PreferenceStore.getString("COUNTRY_CODE").isEmpty() -> {
+            AppPreferences.getString("COUNTRY_CODE").isEmpty() -> {
                 SWAnalyticsTag.getLazyInstance().addTag(countryKey(countryVal))
             }
             TextUtils.equals(
-                PreferenceStore.getString("COUNTRY_CODE"),
+                AppPreferences.getString("COUNTRY_CODE"),
                 countryVal
             ).not() -> {
                 SWAnalyticsTag.getLazyInstance()
-                    .removeTag(countryKey(PreferenceStore.getString("COUNTRY_CODE")))
+                    .removeTag(countryKey(AppPreferences.getString("COUNTRY_CODE")))
                 SWAnalyticsTag.getLazyInstance().addTag(countryKey(countryVal))
             }
         }
@@ -475,13 +474,13 @@ fun handleAppConfigResponse(
                 pollFreqPriorQ1?.run { db.putLong("POLL_FREQ_PRIOR_Q1", this) }
                 pollFreqPostQ1?.run { db.putLong("POLL_FREQ_POST_Q1", this) }
                 disableSignallingForQuestions?.let {
-                    PreferenceStore.putBoolean(
+                    AppPreferences.putBoolean(
                         "DISABLE_SIGNALLING_FOR_QUESTIONS",
                         it
                     )
                 }
                 disableSignallingForStats?.let {
-                    PreferenceStore.putBoolean(
+                    AppPreferences.putBoolean(
                         "DISABLE_SIGNALLING_FOR_STATS",
                         it
                     )
@@ -512,21 +511,21 @@ fun handleAppConfigResponse(
         }
 
         // This is written after the tag swap above has read the previous value.
-        PreferenceStore.putString("COUNTRY_CODE", countryVal)
+        AppPreferences.putString("COUNTRY_CODE", countryVal)
         val threshold = gamification?.dollarsCashInThreshold?.toInt()
-        PreferenceStore.putInt("DOLLARS_CASH_IN_THRESHOLD", threshold)
+        AppPreferences.putInt("DOLLARS_CASH_IN_THRESHOLD", threshold)
         val lives = config.properties?.games?.newUsersDefaultLivesCount
         if (!TextUtils.isEmpty(lives)) {
-            PreferenceStore.putString("NEW_USERS_DEFAULT_LIVES_COUNT", lives)
+            AppPreferences.putString("NEW_USERS_DEFAULT_LIVES_COUNT", lives)
         }
-        PreferenceStore.putString(
+        AppPreferences.putString(
             "GONE_FISHING_MESSAGE",
             config.properties?.goneFishingMessage
         )
         val videoExpiryInMillis =
             config.properties?.videoAdRewards?.expiryInHours?.hoursToMillis()
-        PreferenceStore.putLong("VIDEO_REWARD_EXPIRY_TIME", videoExpiryInMillis)
-        PreferenceStore.putInt(
+        AppPreferences.putLong("VIDEO_REWARD_EXPIRY_TIME", videoExpiryInMillis)
+        AppPreferences.putInt(
             "TOTAL_VIDEO_TO_WATCH",
             config.properties?.videoAdRewards?.count
         )

@@ -47,7 +47,7 @@ class NotificationUtil private constructor() {
             // six-hour check in refreshFcmTokenIfNeeded pass on its next online call.
             if (!fcmToken.isMeaningfulString() || !isOnline())
             {
-                SharedPrefUtil.putLong(
+                AppPreferences.putLong(
                     "GCM_ID_UPDATED_LAST_TIME",
                     0L
                 )
@@ -72,11 +72,11 @@ class NotificationUtil private constructor() {
                     {
                         // The token and timestamp are stored only on success. On error both keep
                         // their previous values, so a later refresh retries.
-                        SharedPrefUtil.putString(
+                        AppPreferences.putString(
                             "SHARED_PREF_FCM_TOKEN",
                             "" + fcmToken
                         )
-                        SharedPrefUtil.putLong(
+                        AppPreferences.putLong(
                             "GCM_ID_UPDATED_LAST_TIME",
                             System.currentTimeMillis()
                         )
@@ -124,7 +124,7 @@ class NotificationUtil private constructor() {
         {
             if (!isOnline())
             {
-                SharedPrefUtil.putLong(
+                AppPreferences.putLong(
                         "GCM_ID_UPDATED_LAST_TIME",
                         0L
                         )
@@ -140,7 +140,7 @@ class NotificationUtil private constructor() {
             else
             {
 
-                val lastTokenUpdateInMilli = SharedPrefUtil.getLong2(
+                val lastTokenUpdateInMilli = AppPreferences.getLong(
                     "GCM_ID_UPDATED_LAST_TIME",
                     0L
                 )
@@ -154,7 +154,7 @@ class NotificationUtil private constructor() {
 
         fun resetLastUpdateTime()
         {
-            SharedPrefUtil.putLong(
+            AppPreferences.putLong(
                     "GCM_ID_UPDATED_LAST_TIME",
                     0L
                             )
@@ -307,7 +307,7 @@ class NotificationUtil private constructor() {
 
     private fun loadFcmToken(): String?
     {
-        return SharedPrefUtil.getString2("SHARED_PREF_FCM_TOKEN")
+        return AppPreferences.getString("SHARED_PREF_FCM_TOKEN")
     }
 
     /**

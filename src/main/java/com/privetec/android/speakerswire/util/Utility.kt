@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.privetec.android.speakerswire.R
-import com.privetec.android.speakerswire.analytics.AdEvents
+import com.privetec.android.speakerswire.analytics.Analytics.AdEvents
 import com.privetec.android.speakerswire.analytics3.SWAnalyticsTag
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
 import com.privetec.android.speakerswire.callbacks.StringCallback
@@ -195,10 +195,10 @@ object Utility {
 			if (cacheDir.isDirectory) {
 				deleteRecursively(cacheDir)
 			}
-			PreferenceStore.clear()
-			PreferenceStore.clearNonPersistent()
+			AppPreferences.clear()
+			AppPreferences.clearNonPersistent()
 			// Set after both clears so the first-launch flag survives the wipe.
-			PreferenceStore.putBoolean("FIRST_TIME_LAUNCH", true)
+			AppPreferences.putBoolean("FIRST_TIME_LAUNCH", true)
 		} catch (e: Exception) {
 			logError(e)
 		}
@@ -216,10 +216,10 @@ object Utility {
 
 		SessionManager.getInstance().clearUser()
 		clearAppData(context)
-		if (PreferenceStore.getString("COUNTRY_CODE").isNotEmpty())
-			SWAnalyticsTag.getLazyInstance().removeTag(countryKey(PreferenceStore.getString("COUNTRY_CODE")))
+		if (AppPreferences.getString("COUNTRY_CODE").isNotEmpty())
+			SWAnalyticsTag.getLazyInstance().removeTag(countryKey(AppPreferences.getString("COUNTRY_CODE")))
 
-		PreferenceStore.putString("COUNTRY_CODE", "")
+		AppPreferences.putString("COUNTRY_CODE", "")
 		// Switches to Main to start the activity. NEW_TASK lets a non-activity context start it,
 		// and CLEAR_TASK drops the existing back stack so the user lands only on the splash
 		// screen.
@@ -453,7 +453,7 @@ object Utility {
 	 */
 	fun syncLocalContacts(availableContactList: List<ContactsModel>?) {
 		if (availableContactList == null) return
-		val visibleList = PreferenceStore.getList("SHARED_PREF_LOCAL_CONTACTS", ContactsModel::class.java)
+		val visibleList = AppPreferences.getList("SHARED_PREF_LOCAL_CONTACTS", ContactsModel::class.java)
 		if (!isNullOrEmpty(visibleList)) {
 			val qContactModelListIterator = visibleList!!.listIterator()
 			while (qContactModelListIterator.hasNext()) {
@@ -486,7 +486,7 @@ object Utility {
 		} catch (e: Exception) {
 		}
 
-		PreferenceStore.putObject("SHARED_PREF_LOCAL_CONTACTS", visibleList)
+		AppPreferences.putObject("SHARED_PREF_LOCAL_CONTACTS", visibleList)
 	}
 
 	fun formatAmount(amount: Double, unicode: String): String {

@@ -8,7 +8,7 @@ import com.privetec.android.speakerswire.models.ConfigResponseModel
 import com.privetec.android.speakerswire.network.ApiResponse
 import com.privetec.android.speakerswire.repo.RepoResult
 import com.privetec.android.speakerswire.repo.UserRepository
-import com.privetec.android.speakerswire.util.getSecureKey
+import com.privetec.android.speakerswire.util.AppPreferences
 import com.privetec.android.speakerswire.util.handleAppConfigResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -31,7 +31,7 @@ class AppConfigViewModel(application: Application) : AndroidViewModel(applicatio
      */
     suspend fun invokeAPI() {
         withContext(Dispatchers.IO) {
-            getSecureKey.getString("COUNTRY_CODE").let { countryCode ->
+            AppPreferences.getString("COUNTRY_CODE").let { countryCode ->
                 val fetchCountryCode = !TextUtils.isEmpty(countryCode)
                 val fetchResponse = UserRepository.getInstanceLazy()
                     .fetchAppConfigResponse(

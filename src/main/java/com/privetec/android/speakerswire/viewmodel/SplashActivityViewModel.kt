@@ -22,15 +22,15 @@ class SplashActivityViewModel(private val packageInfo: PackageInfo) : BaseViewMo
         // The platform is sent as the literal "Android", together with this package's versionCode.
         val appInfo = VersionRequestModel("Android", packageInfo.versionCode)
         ioScope.launch {
-            updateState.value = when (val result =
-                GameRepository.getInstance().checkIfUpdateRequired(appInfo)) {
+            updateState.postValue(when (val result =
+                GameRepository.instance.checkIfUpdateRequired(appInfo)) {
                 is RepoResult.Success -> {
                     mapToUpdateState(result.response.data as AppVersionCheckNwModel?)
                 }
                 is RepoResult.Error -> {
                     UiState.Failure.Unknown
                 }
-            }
+            })
         }
     }
 

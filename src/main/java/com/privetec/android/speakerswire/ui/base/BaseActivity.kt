@@ -302,7 +302,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener,
 
     // Twitter linking failed
     override fun onLinkFailed(error: String) {
-        AppPreferences.write("TWITTER_LINKED_FLAG", false)
+        AppPreferences.putBoolean("TWITTER_LINKED_FLAG", false)
     }
 
     override fun onTokenRequested() {
@@ -317,12 +317,12 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener,
 
     override fun onLoginError() {
         // A failed or cancelled login always clears the linked flag before the toast is shown.
-        AppPreferences.write("FACEBOOK_LINKED_FLAG", false)
+        AppPreferences.putBoolean("FACEBOOK_LINKED_FLAG", false)
         showToastRes(this, R.string.facebook_login_failed)
     }
 
     override fun onLoginCancel() {
-        AppPreferences.write("FACEBOOK_LINKED_FLAG", false)
+        AppPreferences.putBoolean("FACEBOOK_LINKED_FLAG", false)
         showToastRes(this, R.string.facebook_login_cancelled)
     }
 
@@ -338,7 +338,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener,
         // Only existing users change the stored registration flow. For new users the stored value
         // is left as it was.
         if (user.isExistingUser()) {
-            AppPreferences.write("SHARED_PREF_REGISTRATION_FLOW", 3)
+            AppPreferences.putInt("SHARED_PREF_REGISTRATION_FLOW", 3)
         }
     }
 

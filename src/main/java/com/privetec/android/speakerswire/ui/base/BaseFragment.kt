@@ -9,7 +9,7 @@ import com.privetec.android.speakerswire.analytics.EventTracker
 import com.privetec.android.speakerswire.helper.ActivityScope
 import com.privetec.android.speakerswire.helper.LifecycleScope
 import com.privetec.android.speakerswire.network.RetrofitServices
-import com.privetec.android.speakerswire.util.getRetrofitService
+import com.privetec.android.speakerswire.util.retrofitService
 
 /**
  * Base for fragments. initViews runs once the host activity is created, and the screen is tracked
@@ -22,7 +22,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener, Toolbar.OnMenuIt
      * The service is created on first access and the same instance is reused after that.
      */
     val aRetrofitServices: RetrofitServices by lazy {
-        getRetrofitService()
+        retrofitService
     }
     val nonNullParentFragment by lazy {
         // Throws if read on a top-level fragment. After the first read the value is cached.

@@ -101,7 +101,7 @@ class UpdateAppVersionActivity : BaseActivity(), DownloadVideoBottomSheetDialog.
                         DownloadVideoBottomSheetDialog::class.java.name
                     )
             else
-                openPlayStore(this.activity)
+                this.activity.openPlayStore()
         }
     }
 }
