@@ -121,9 +121,9 @@ open class SpeakerswireApplication : MultiDexApplication() {
         if (!firebaseInitialized) {
             firebaseInitialized = true
             val options = FirebaseOptions.Builder()
-                    .b(getString(com.privetec.android.speakerswire.R.string.firebase_app_id))
-                    .a(getString(com.privetec.android.speakerswire.R.string.firebase_api_key))
-                    .c(getString(com.privetec.android.speakerswire.R.string.firebase_trivia_db_url))
+                    .setApplicationId(getString(com.privetec.android.speakerswire.R.string.firebase_app_id))
+                    .setApiKey(getString(com.privetec.android.speakerswire.R.string.firebase_api_key))
+                    .setDatabaseUrl(getString(com.privetec.android.speakerswire.R.string.firebase_trivia_db_url))
                     .build()
             // A named app lives beside the default one, so callers must look it up by this exact
             // name.

@@ -14,7 +14,7 @@ class FirebaseSignalListener(gameId: String, gameType: String, private val messa
 
     override fun onDataChange(dataSnapshot: DataSnapshot) {
         // This cast throws when the value is present but not a String; a null value sends nothing.
-        val signalPayload = dataSnapshot.a() as String?
+        val signalPayload = dataSnapshot.value as String?
         signalPayload?.let {
             messageInterface.sendSignal(gameId, it, "FIREBASE", 7)
         }

@@ -16,7 +16,7 @@ class FirestoreSignalListener(gameId: String, gameType: String, private val mess
     override fun onEvent(snapshot: DocumentSnapshot?, error: FirebaseFirestoreException?) {
         // A missing snapshot or a non-String value gives null, so nothing is sent; the error
         // argument is never consulted.
-        val signalPayload = snapshot?.a("value") as? String
+        val signalPayload = snapshot?.get("value") as? String
         signalPayload?.let {
             messageInterface.sendSignal(gameId, it, "FIRESTORE", 7)
         }

@@ -18,17 +18,17 @@ class BucketsDatabaseListener(
      * Each snapshot rebuilds the whole bucket list and sends it as one CrownSignal. Nothing is
      * kept between calls.
      */
-    override fun onDataChange(dataSnapshot: com.google.firebase.database.a_2) {
-        Log.d("CardsGame", dataSnapshot.d().toString())
-        dataSnapshot.d()?.let { children ->
+    override fun onDataChange(dataSnapshot: com.google.firebase.database.DataSnapshot) {
+        Log.d("CardsGame", dataSnapshot.children.toString())
+        dataSnapshot.children?.let { children ->
             val bucketList = mutableListOf<PotSgModel>()
 
             children.forEach { item ->
-                if (item.c() != null && item.a() != null)
+                if (item.key != null && item.value != null)
                     bucketList.add(
                         PotSgModel(
-                            item.c().toString(),
-                            item.a().toString().toInt()
+                            item.key.toString(),
+                            item.value.toString().toInt()
                         )
                     )
             }

@@ -2,7 +2,7 @@ package com.privetec.android.speakerswire.games.cardgame.a
 
 import android.util.Log
 import com.google.firebase.firestore.FirebaseFirestoreException
-import com.google.firebase.firestore.f_2
+import com.google.firebase.firestore.DocumentSnapshot
 import com.privetec.android.speakerswire.games.FirestoreGame
 import com.privetec.android.speakerswire.games.bingo.models.PotSgModel
 import com.privetec.android.speakerswire.games.trivia.signalling.SignalMessageInterface
@@ -20,9 +20,9 @@ class BucketsFirestoreListener(
      * The exception argument is not read. A null snapshot, or a value field that isn't a map,
      * sends nothing.
      */
-    override fun onEvent(snapshot: f_2?, exception: FirebaseFirestoreException?) {
+    override fun onEvent(snapshot: DocumentSnapshot?, exception: FirebaseFirestoreException?) {
         Log.d("CANDY_RUSH_GAME", snapshot?.toString())
-        (snapshot?.a("value") as? Map<String, Any?>)?.let { bucketsMap ->
+        (snapshot?.get("value") as? Map<String, Any?>)?.let { bucketsMap ->
             val bucketList = mutableListOf<PotSgModel>()
             // One PotSgModel per map key, in the map's iteration order. A null value throws from
             // toInt() too, since null.toString() gives "null".

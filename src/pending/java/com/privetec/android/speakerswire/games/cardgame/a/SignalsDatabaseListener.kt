@@ -13,8 +13,8 @@ class SignalsDatabaseListener(
     /**
      * Only a String value is forwarded, unchanged. A null value sends nothing.
      */
-    override fun onDataChange(dataSnapshot: com.google.firebase.database.a_2) {
-        (dataSnapshot.a() as String?)?.let {
+    override fun onDataChange(dataSnapshot: com.google.firebase.database.DataSnapshot) {
+        (dataSnapshot.value as String?)?.let {
             // Type 8 here, while bucket updates use 9.
             signalInterface.sendSignal(gameId, it, "FIREBASE", 8)
         }

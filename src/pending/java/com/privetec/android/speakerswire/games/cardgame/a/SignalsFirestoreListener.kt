@@ -1,7 +1,7 @@
 package com.privetec.android.speakerswire.games.cardgame.a
 
 import com.google.firebase.firestore.FirebaseFirestoreException
-import com.google.firebase.firestore.f_2
+import com.google.firebase.firestore.DocumentSnapshot
 import com.privetec.android.speakerswire.games.FirestoreGame
 import com.privetec.android.speakerswire.games.trivia.signalling.SignalMessageInterface
 
@@ -16,8 +16,8 @@ class SignalsFirestoreListener(
      * Only a String in the value field is forwarded, unchanged. A null snapshot, a missing field
      * or any other type sends nothing, and the exception is not checked.
      */
-    override fun onEvent(snapshot: f_2?, exception: FirebaseFirestoreException?) {
-        (snapshot?.a("value") as? String)?.let {
+    override fun onEvent(snapshot: DocumentSnapshot?, exception: FirebaseFirestoreException?) {
+        (snapshot?.get("value") as? String)?.let {
             signalInterface.sendSignal(gameId, it, "FIRESTORE", 8)
         }
     }

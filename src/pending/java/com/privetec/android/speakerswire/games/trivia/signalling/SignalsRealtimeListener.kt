@@ -24,7 +24,7 @@ class SignalsRealtimeListener(
     override fun onDataChange(dataSnapshot: DataSnapshot) {
         // The as? cast turns a missing or non-string value into null, which is then dropped
         // without error.
-        val value = dataSnapshot.a() as? String
+        val value = dataSnapshot.value as? String
         if (value != null) {
             // Type 1 marks a signal message; "FIREBASE" tags the realtime database as its source.
             signalMessageInterface.sendSignal(gameId, value, "FIREBASE",  1)

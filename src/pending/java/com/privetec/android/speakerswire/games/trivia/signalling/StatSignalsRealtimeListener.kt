@@ -23,7 +23,7 @@ class StatSignalsRealtimeListener(
 
     override fun onDataChange(dataSnapshot: DataSnapshot) {
         // A missing or non-string value becomes null and is skipped.
-        val value = dataSnapshot.a() as? String
+        val value = dataSnapshot.value as? String
         if (value != null) {
             signalMessageInterface.sendSignal(gameId, value, "FIREBASE",  1)
         }

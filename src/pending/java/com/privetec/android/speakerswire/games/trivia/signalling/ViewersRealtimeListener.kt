@@ -16,7 +16,7 @@ class ViewersRealtimeListener(
     override fun onDataChange(dataSnapshot: DataSnapshot) {
         // This plain cast accepts only null or Long. Null is skipped, and any other stored type
         // throws instead of being ignored.
-        val value = dataSnapshot.a() as Long?
+        val value = dataSnapshot.value as Long?
         if (value != null) {
             firebaseViewerCountInterface.onViewerCountChanged(value, "FIREBASE",  2)
         }

@@ -1,0 +1,17 @@
+// In-memory stand-in for com.google.firebase.firestore.CollectionReference: a collection path in
+// the in-memory FirebaseFirestore stand-in.
+package com.google.firebase.firestore;
+
+public class CollectionReference {
+    private final FirebaseFirestore firestore;
+    private final String path;
+
+    CollectionReference(FirebaseFirestore firestore, String path) {
+        this.firestore = firestore;
+        this.path = path;
+    }
+
+    public DocumentReference document(String documentPath) {
+        return new DocumentReference(firestore, FirebaseFirestore.path(path + "/" + documentPath));
+    }
+}
