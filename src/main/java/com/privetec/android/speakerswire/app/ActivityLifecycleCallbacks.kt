@@ -37,7 +37,7 @@ class ActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
 
         // Sent on every resume without waiting, tagged with the resumed activity's class name.
         GlobalScope.launch(Dispatchers.c()) {
-            UserRepository.getInstanceLazy().doHeartBeat2(activity::class.java.simpleName)
+            UserRepository.instance.doHeartBeat(activity::class.java.simpleName)
         }
     }
 

@@ -6,4 +6,4 @@ import com.bumptech.glide.annotation.GlideModule
  * Annotated so Glide's annotation processor generates the app's Glide API.
  */
 @GlideModule
-class AppGlideModule : com.privetec.android.speakerswire.app.AppGlideModule()
+class AppGlideModule : com.bumptech.glide.module.AppGlideModule()

@@ -18,12 +18,13 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.gson.Gson
 import com.privetec.android.speakerswire.analytics.EventTracker
+import com.privetec.android.speakerswire.config.FirebaseConfigManager
 import com.privetec.android.speakerswire.config.UserManager
 import com.privetec.android.speakerswire.db.AppDatabase
 import com.privetec.android.speakerswire.games.bingo.worker.LogsCleanUpWorker
 import com.privetec.android.speakerswire.ui.social.helper.TwitterAuthManager
 import com.privetec.android.speakerswire.util.Logger
-import com.privetec.android.speakerswire.util.createNotificationChannel
+import com.privetec.android.speakerswire.util.createSwooChannel
 import com.tonyodev.fetch2.Fetch
 import com.tonyodev.fetch2.FetchConfiguration
 import com.tonyodev.fetch2.HttpUrlConnectionDownloader
@@ -50,7 +51,7 @@ open class SpeakerswireApplication : MultiDexApplication() {
         lateinit var gAnalytics: GoogleAnalytics
     }
 
-    val appDatabase by lazy { AppDatabase.getInstance(this) }
+    val appDatabase by lazy { AppDatabase.getDatabase(this) }
 
     val gson by lazy { Gson() }
 
@@ -78,7 +79,7 @@ open class SpeakerswireApplication : MultiDexApplication() {
         AppEventsLogger.activateApp(this)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            createNotificationChannel(this)
+            createSwooChannel()
         }
 
         Fabric.with(this, Crashlytics()).apply {
@@ -90,7 +91,7 @@ open class SpeakerswireApplication : MultiDexApplication() {
             Crashlytics.setUserIdentifier(userId.toString())
         }
 
-        EventTracker.instance.initialize(this)
+        EventTracker.initialize(this)
 
         initFirebase()
 
@@ -98,7 +99,7 @@ open class SpeakerswireApplication : MultiDexApplication() {
 
         // A failure to set up the Twitter handler is only logged, so app startup still continues.
         try {
-            TwitterAuthManager.getAuthHandler().initialize(this@SpeakerswireApplication.applicationContext)
+            TwitterAuthManager.instance.initialize(this@SpeakerswireApplication.applicationContext)
         } catch (e: Exception) {
             Logger.logError(e)
         }
@@ -131,6 +132,7 @@ open class SpeakerswireApplication : MultiDexApplication() {
             // A named app lives beside the default one, so callers must look it up by this exact
             // name.
             FirebaseApp.initializeApp(this, options, "FIREBASE_TRIVIA_DB_SWOO")
+            FirebaseConfigManager.fetchConfig()
         }
     }
 

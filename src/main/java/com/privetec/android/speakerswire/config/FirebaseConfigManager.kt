@@ -12,7 +12,7 @@ import com.privetec.android.speakerswire.models.AnalyticsConfigNwModel
 import com.privetec.android.speakerswire.models.ContestTabBannerModel
 import com.privetec.android.speakerswire.models.toAnalyticsConfig
 import com.privetec.android.speakerswire.util.Logger
-import com.privetec.android.speakerswire.util.appSingletonGson
+import com.privetec.android.speakerswire.util.gsonInstance
 import com.privetec.android.speakerswire.webview.models.UserInfoJobParams
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -122,7 +122,7 @@ class FirebaseConfigManager {
             return null
         }
 
-        fun getContestTabBanners() = getAdGamesData().pay2Play?.adSlots
+        fun getContestTabBanners() = getAdGamesData().pay2play?.adSlots
 
         fun getAdGamesData(): AdGamesData {
             var config = ""
@@ -137,7 +137,7 @@ class FirebaseConfigManager {
             } else {
                 config
             }
-            return appSingletonGson().fromJson(gameTypeConfig, AdGamesData::class.java)
+            return gsonInstance.fromJson(gameTypeConfig, AdGamesData::class.java)
         }
 
         fun getAnalyticsInfo(): AnalyticsConfigModel? {
@@ -153,7 +153,7 @@ class FirebaseConfigManager {
             return if (TextUtils.isEmpty(config)) {
                 null
             } else {
-                val analyticsNw = appSingletonGson().fromJson(config, AnalyticsConfigNwModel::class.java)
+                val analyticsNw = gsonInstance.fromJson(config, AnalyticsConfigNwModel::class.java)
                 analyticsNw?.watchTimePercentages?.reverse()
                 analyticsInfo = analyticsNw?.toAnalyticsConfig()
                 analyticsInfo
@@ -173,7 +173,7 @@ class FirebaseConfigManager {
             return if (TextUtils.isEmpty(config)) {
                 null
             } else {
-                contestTabBannerInfo = appSingletonGson().fromJson(config, ContestTabBannerModel::class.java)
+                contestTabBannerInfo = gsonInstance.fromJson(config, ContestTabBannerModel::class.java)
                 contestTabBannerInfo
             }
         }
@@ -191,7 +191,7 @@ class FirebaseConfigManager {
             return if (TextUtils.isEmpty(config)) {
                 null
             } else {
-                userInfoJobParams = appSingletonGson().fromJson(config, UserInfoJobParams::class.java)
+                userInfoJobParams = gsonInstance.fromJson(config, UserInfoJobParams::class.java)
                 userInfoJobParams
             }
         }

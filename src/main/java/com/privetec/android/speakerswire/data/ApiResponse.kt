@@ -3,7 +3,7 @@ package com.privetec.android.speakerswire.data
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
 import com.privetec.android.speakerswire.network.ApiStatus
-import com.privetec.android.speakerswire.network.NetworkErrors
+import com.privetec.android.speakerswire.network.isCode1180
 import com.privetec.android.speakerswire.util.Logger
 import com.privetec.android.speakerswire.util.showToastRes
 import retrofit2.Call
@@ -75,7 +75,7 @@ sealed class ApiResponse<T> {
                     if (response.data == null) {
                         // Null data is an error only when isCode1180 accepts the status code;
                         // otherwise the result is empty.
-                        if (NetworkErrors.isCode1180(response.statusCode)) {
+                        if (isCode1180(response.statusCode)) {
                             val error = ApiStatus(
                                 code = response.statusCode,
                                 message = response.message ?: "")

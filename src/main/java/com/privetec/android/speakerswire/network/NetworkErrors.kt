@@ -20,12 +20,12 @@ fun <T> toErrorResponse(e: Throwable, call: Call<T>): ApiResponse<Any> {
     // means the call was cancelled. Any other failure keeps statusCode 0.
     when (e) {
         is UnknownHostException -> {
-            showToastRes(SpeakerswireApplication.instance.applicationContext, R.string.no_internet)
+            SpeakerswireApplication.instance.applicationContext.showToastRes(R.string.no_internet)
             errorResponse.message = SpeakerswireApplication.instance.applicationContext.getString(R.string.no_internet)
             errorResponse.statusCode = -100
         }
         is ConnectException -> {
-            showToastRes(SpeakerswireApplication.instance.applicationContext, R.string.no_internet)
+            SpeakerswireApplication.instance.applicationContext.showToastRes(R.string.no_internet)
             errorResponse.message = SpeakerswireApplication.instance.applicationContext.getString(R.string.no_internet)
             errorResponse.statusCode = -100
         }

@@ -73,8 +73,8 @@ class RetrofitProvider private constructor() {
         private val defaultOkHttpClientBuilder: OkHttpClient.Builder
             get() {
                 val builder = OkHttpClient.Builder()
-                builder.a(FirebaseConfigManager.getConnectTimeout(), TimeUnit.SECONDS)
-                builder.b(FirebaseConfigManager.getReadTimeout(), TimeUnit.SECONDS)
+                builder.a(FirebaseConfigManager.getApiConnectTimeout(), TimeUnit.SECONDS)
+                builder.b(FirebaseConfigManager.getApiReadTimeout(), TimeUnit.SECONDS)
                 builder.a(headerInterceptor)
                 // Certificate pinning for the production flavor
                 if ("prod" == "prod") {
@@ -107,9 +107,9 @@ class RetrofitProvider private constructor() {
                 // to this client.
                 val okHttpClientBuilder = OkHttpClient.Builder()
                 okHttpClientBuilder.cache(Cache(cacheDir, cacheSize))
-                Result.Success(okHttpClientBuilder.build())
+                Result.Connected(okHttpClientBuilder.build())
             } catch (e: Exception) {
-                Result.Error(e)
+                Result.Failed(e)
             }
         }
 

@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import androidx.lifecycle.LiveData
 
-import com.privetec.android.speakerswire.data.NetworkResource
+import com.privetec.android.speakerswire.data.ApiResponse as NetworkResource
 import com.privetec.android.speakerswire.feedback.models.network.FeedbackNwModel
 import com.privetec.android.speakerswire.feedback.models.network.SubmitFeedbackNwModel
 import com.privetec.android.speakerswire.games.cardgame.teenpatti.request.CardRequest
@@ -22,8 +22,8 @@ import com.privetec.android.speakerswire.games.p2p.dataGathering.UserDataModel
 import com.privetec.android.speakerswire.games.p2p.model2.MarketplacePackageNwModel
 import com.privetec.android.speakerswire.games.p2p.model2.RippleUserTransactionResponseModel
 import com.privetec.android.speakerswire.games.p2p.model2.VirtualBalancesNwModel
-import com.privetec.android.speakerswire.games.p2p.winner.model.ContestResultInfo
-import com.privetec.android.speakerswire.games.transaction.TransactionRequestBody
+import com.privetec.android.speakerswire.games.p2p.winner.model.ContestResultInfoModel as ContestResultInfo
+import com.privetec.android.speakerswire.games.transaction.RippleUserTransactionRequestBody as TransactionRequestBody
 import com.privetec.android.speakerswire.games.transaction.history.nwmodels.TransactionDetailNwModel
 import com.privetec.android.speakerswire.games.trivia.viewModel.ReferralGenerationModel
 import com.privetec.android.speakerswire.models.AddRemoveMemberRequest
@@ -71,14 +71,14 @@ import com.privetec.android.speakerswire.models.teenpatti.HostCardDefinition
 import com.privetec.android.speakerswire.models.teenpatti.TeenPattiSignal
 import com.privetec.android.speakerswire.models.trivia.CashoutModel
 import com.privetec.android.speakerswire.models.trivia.LeaderBoardStats
-import com.privetec.android.speakerswire.models.trivia.PaymentGatewayInfo
+import com.privetec.android.speakerswire.models.trivia.TransactionModel as PaymentGatewayInfo
 import com.privetec.android.speakerswire.models.trivia.ReferralData
-import com.privetec.android.speakerswire.models.trivia.TagDataRequest
+import com.privetec.android.speakerswire.models.trivia.UATagDataRequest as TagDataRequest
 import com.privetec.android.speakerswire.models.trivia.TriviaSignalV2
 import com.privetec.android.speakerswire.models.trivia.UserCardInfoModel
 import com.privetec.android.speakerswire.models.trivia.WinnerUserModel
 import com.privetec.android.speakerswire.payment.OtpPayload
-import com.privetec.android.speakerswire.payment.PaymentPayload
+import com.privetec.android.speakerswire.payment.PaymentNumberPayload as PaymentPayload
 import com.privetec.android.speakerswire.swooperstar.models.SwooperstarBroadcastDetail
 import com.privetec.android.speakerswire.swooperstar.models.SwooperstarTimeRemainingModel
 import com.privetec.android.speakerswire.swooperstar.models.SwooperstarWinnerModel

@@ -245,8 +245,8 @@ object PushNotificationHandler {
             if (TextUtils.equals(model.notificationType, "OPEN_APP")) {
                 openApp(context)
             } else {
-                NotificationUtil.getInstance().broadcastNotifType(model.messageType)
-                NotificationUtil.getInstance().handleDeepLink(model.deeplink)
+                NotificationUtil.instance.broadcastNotifType(model.messageType)
+                NotificationUtil.instance.handleDeepLink(model.deeplink)
             }
         }
     }
@@ -263,7 +263,7 @@ object PushNotificationHandler {
      * A missing push id is tracked as an empty string.
      */
     fun reportPushId(message: PushMessage) {
-        Analytics.screenEvents
+        Analytics.swAnalytics
             .PushNotificationEvents()
             .trackNotificationClick(
                 mapOf(

@@ -6,11 +6,11 @@ import com.privetec.android.speakerswire.app.SpeakerswireApplication
 import com.privetec.android.speakerswire.config.UserManager
 import com.privetec.android.speakerswire.data.AppExecutors
 import com.privetec.android.speakerswire.data.NetworkBoundResource
-import com.privetec.android.speakerswire.data.NetworkResponse
+import com.privetec.android.speakerswire.data.ApiResponse as NetworkResponse
 import com.privetec.android.speakerswire.data.Resource
 import com.privetec.android.speakerswire.network.ApiResponse
 import com.privetec.android.speakerswire.util.Logger
-import com.privetec.android.speakerswire.util.onUserForceLogout
+import com.privetec.android.speakerswire.util.Utility
 import com.privetec.android.speakerswire.util.showToastRes
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -60,7 +60,7 @@ open class BaseRepository {
                 // Forced logout: log the user out if still logged in
                 GlobalScope.launch(Dispatchers.IO) {
                     if (UserManager.getInstance().isLoggedIn) {
-                        onUserForceLogout()
+                        Utility.onUserForceLogout()
                     }
                 }
                 RepoResult.Error(Exception(response.message))
@@ -99,7 +99,7 @@ open class BaseRepository {
                 // Forced logout: log the user out if still logged in
                 GlobalScope.launch(Dispatchers.IO) {
                     if (UserManager.getInstance().isLoggedIn) {
-                        onUserForceLogout()
+                        Utility.onUserForceLogout()
                     }
                 }
                 RepoNetworkResult(response, Exception(response.message))
@@ -139,7 +139,7 @@ open class BaseRepository {
         // statusCode is set to -100.
         if (e is UnknownHostException || e is ConnectException) {
             GlobalScope.launch(Dispatchers.Main) {
-                showToastRes(SpeakerswireApplication.instance.applicationContext, R.string.no_internet)
+                SpeakerswireApplication.instance.applicationContext.showToastRes(R.string.no_internet)
             }
 
             networkResult.response.message = SpeakerswireApplication.instance.applicationContext.getString(R.string.no_internet)
@@ -172,7 +172,7 @@ open class BaseRepository {
             dbCall: LiveData<ResultType>,
             networkCall: LiveData<NetworkResponse<RequestType>>,
             saveCallResult: (RequestType) -> Unit,
-            shouldFetch: (ResultType) -> Boolean): LiveData<Resource<ResultType>> {
+            shouldFetch: (ResultType?) -> Boolean): LiveData<Resource<ResultType>> {
 
         return object : NetworkBoundResource<ResultType, RequestType>(appExecutors){
 
@@ -188,10 +188,10 @@ open class BaseRepository {
                 saveCallResult.invoke(requestType)
             }
 
-            override fun shouldFetch(data: ResultType): Boolean {
+            override fun shouldFetch(data: ResultType?): Boolean {
                 return shouldFetch.invoke(data)
             }
 
-        }.asLiveData()
+        }.getAsLiveData()
     }
 }

@@ -20,7 +20,7 @@ import com.privetec.android.speakerswire.util.parseIntOrDefault
 
 class CardGameRepository : BaseRepository() {
 
-    private val service = ApiClient.getInstance().retrofitServices
+    private val service = ApiClient.instance.retrofitServices
 
     private object InstanceHolder { val INSTANCE = CardGameRepository() }
 

@@ -16,7 +16,7 @@ import com.privetec.android.speakerswire.models.game.CheckSumBody
 import com.privetec.android.speakerswire.models.game.GamesNwModel
 import com.privetec.android.speakerswire.models.game.VersionRequestModel
 import com.privetec.android.speakerswire.models.trivia.CashoutModel
-import com.privetec.android.speakerswire.models.trivia.PaymentGatewayInfo
+import com.privetec.android.speakerswire.models.trivia.TransactionModel as PaymentGatewayInfo
 import com.privetec.android.speakerswire.models.trivia.ReferralData
 import com.privetec.android.speakerswire.models.trivia.TriviaSignalV2
 import com.privetec.android.speakerswire.models.trivia.UserCardInfoModel

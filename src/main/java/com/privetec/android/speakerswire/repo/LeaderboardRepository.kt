@@ -11,7 +11,7 @@ import com.privetec.android.speakerswire.network.RetrofitServices
  * Constructor is private, so the one shared repository is reached only through instance.
  */
 class LeaderboardRepository private constructor() {
-    private val service: RetrofitServices = ApiClient.getInstance().retrofitServices
+    private val service: RetrofitServices = ApiClient.instance.retrofitServices
 
     fun fetchAllTimeLeaderboard(
         pageNumber: Int,

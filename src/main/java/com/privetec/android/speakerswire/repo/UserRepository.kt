@@ -9,11 +9,11 @@ import com.privetec.android.speakerswire.games.common.GameRingerActivity
 import com.privetec.android.speakerswire.config.SessionManager
 import com.privetec.android.speakerswire.models.ConfigResponseModel
 import com.privetec.android.speakerswire.models.UserModel
-import com.privetec.android.speakerswire.models.trivia.TagDataRequest
+import com.privetec.android.speakerswire.models.trivia.UATagDataRequest as TagDataRequest
 import com.privetec.android.speakerswire.network.ApiCallback
 import com.privetec.android.speakerswire.network.ApiResponse
 import com.privetec.android.speakerswire.payment.OtpPayload
-import com.privetec.android.speakerswire.payment.PaymentPayload
+import com.privetec.android.speakerswire.payment.PaymentNumberPayload as PaymentPayload
 import com.privetec.android.speakerswire.ui.home.ProfileFragment
 import com.privetec.android.speakerswire.util.retrofitService
 import java.util.Calendar
@@ -82,8 +82,8 @@ class UserRepository : BaseRepository() {
         // without data saves nothing. When the user is the current user, the session copy is
         // updated before the database row.
         return networkBoundResource(
-            loadFromDb = userDao.findById(id),
-            createCall = retrofitService.getUserDetails(id),
+            dbCall = userDao.findById(id),
+            networkCall = retrofitService.getUserDetails(id),
             saveCallResult = {
                 it.data?.let { user ->
                     if (SessionManager.getInstance().isCurrentUser(user.userId)) {
@@ -100,8 +100,8 @@ class UserRepository : BaseRepository() {
 
     fun getUserByHandle(handle: String, forceRefresh: Boolean): LiveData<Resource<UserModel>> {
         return networkBoundResource(
-            loadFromDb = userDao.findByName(handle),
-            createCall = retrofitService.getUserDetails(handle),
+            dbCall = userDao.findByName(handle),
+            networkCall = retrofitService.getUserDetails(handle),
             saveCallResult = {
                 it.data?.let { user ->
                     if (SessionManager.getInstance().isCurrentUser(user.userId)) {

@@ -37,8 +37,7 @@ import com.privetec.android.speakerswire.util.AppPreferences
 import com.privetec.android.speakerswire.util.AppRater
 import com.privetec.android.speakerswire.util.Logger
 import com.privetec.android.speakerswire.util.getDownloadPath
-import com.privetec.android.speakerswire.util.handleDeepLink
-import com.privetec.android.speakerswire.util.isMeaningfulString
+import com.privetec.android.speakerswire.util.Utility
 import com.privetec.android.speakerswire.util.openPlayStore
 import com.privetec.android.speakerswire.viewmodel.SplashActivityViewModel
 import com.scottyab.rootbeer.RootBeer
@@ -101,7 +100,7 @@ class SplashActivity : AppCompatActivity(), DownloadVideoBottomSheetDialog.Compl
                 delay(4000L)
               // The rooted-device check runs only when remote config enables it.
               if(FirebaseConfigManager.isRootedDeviceCheckEnabled()) checkRootedDevice()
-                Analytics.screenEvents.ScreenEvent().track()
+                Analytics.trackScreen(this@SplashActivity, "Splash")
                 sendAppOpenEvent()
                 FirebaseConfigManager.getAnalyticsInfo()
                 startAppsFlyerSession()
@@ -199,7 +198,7 @@ class SplashActivity : AppCompatActivity(), DownloadVideoBottomSheetDialog.Compl
                 102 -> {
                     // If the URL check fails, the case falls through to return false and deep-link
                     // handling takes over.
-                    if (notificationMessageModel.promotionalBroadcastUrl.isMeaningfulString()) {
+                    if (Utility.isMeaningfulString(notificationMessageModel.promotionalBroadcastUrl)) {
                         notificationMessageModel.promotionalBroadcastUrl?.let {
                             DeepLinkParser(this, it).handleDeepLink()
                         }
@@ -208,7 +207,7 @@ class SplashActivity : AppCompatActivity(), DownloadVideoBottomSheetDialog.Compl
                     }
                 }
                 104 -> {
-                    if (notificationMessageModel.promotionalBroadcastUrl.isMeaningfulString()) {
+                    if (Utility.isMeaningfulString(notificationMessageModel.promotionalBlogUrl)) {
                         AppRater.openUrl(notificationMessageModel.promotionalBlogUrl, this)
                         finish()
                         return true
@@ -305,7 +304,7 @@ class SplashActivity : AppCompatActivity(), DownloadVideoBottomSheetDialog.Compl
                     if (error == null) {
                         BranchTracker.handleDeepLink()
                     }
-                    if (!handleDeepLink(this@SplashActivity, jsonObject)) {
+                    if (!Utility.handleDeepLink(this@SplashActivity, jsonObject)) {
                         routeRegistrationFlow()
                     }
                 }, getIntent().data, this)

@@ -67,7 +67,7 @@ class NotificationUtil private constructor() {
                     request.put("uaDeviceToken", uaToken)
                 }
 
-                ApiClient.getInstance().retrofitServices.updateGcmToken(request).enqueue(object: ApiCallback<ApiResponse<Boolean>>(){
+                ApiClient.instance.retrofitServices.updateGcmToken(request).enqueue(object: ApiCallback<ApiResponse<Boolean>>(){
                     override fun onSuccess(response: ApiResponse<Boolean>)
                     {
                         // The token and timestamp are stored only on success. On error both keep

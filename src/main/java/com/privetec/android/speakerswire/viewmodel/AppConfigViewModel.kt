@@ -21,7 +21,7 @@ class AppConfigViewModel(application: Application) : AndroidViewModel(applicatio
      * The repository posts its result into configLiveData, which observers read.
      */
     fun fetchConfig(forceConfigUpdate: Boolean, countryCode: String) {
-        UserRepository.getInstanceLazy()
+        UserRepository.instance
             .getAppConfigLiveData(configLiveData, forceConfigUpdate, countryCode)
     }
 
@@ -33,7 +33,7 @@ class AppConfigViewModel(application: Application) : AndroidViewModel(applicatio
         withContext(Dispatchers.IO) {
             AppPreferences.getString("COUNTRY_CODE").let { countryCode ->
                 val fetchCountryCode = !TextUtils.isEmpty(countryCode)
-                val fetchResponse = UserRepository.getInstanceLazy()
+                val fetchResponse = UserRepository.instance
                     .fetchAppConfigResponse(
                         fetchCountryCode, countryCode
                     )

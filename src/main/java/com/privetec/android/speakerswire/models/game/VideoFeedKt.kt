@@ -37,11 +37,11 @@ fun toVideoUIModel(item: ContentItem?): VideoUIModel? {
 
     return VideoUIModel(
         id = id,
-        streamId = streamId,
-        streamScreenshotUrl = screenShotUrl,
-        streamDescription = description,
-        recordedStreamUrl = recordedUrl,
+        videoId = streamId,
+        thumbnail = screenShotUrl,
+        title = description,
+        url = recordedUrl,
         watermarkVideoUrl = item.watermarkVideoUrl,
-        broadcaster = BroadcasterUIModel(broadcasterId, handle, profilePhoto)
+        videoPublisherUIModel = BroadcasterUIModel(broadcasterId, handle, profilePhoto)
     )
 }

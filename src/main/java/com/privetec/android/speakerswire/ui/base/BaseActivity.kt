@@ -48,7 +48,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener,
     private var newIntentReceived: Boolean = false
     private var blocked: Boolean = false
     private val lifecycleScope = LifecycleScope()
-    private val lifecycleHelper: ActivityScope = lifecycleScope.getScope()
+    private val lifecycleHelper: ActivityScope = lifecycleScope.scope
 
     open fun isStatusBarDark(): Boolean {
         return statusBarDark
@@ -165,8 +165,8 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener,
         when (view.id) {
             android.R.id.home -> onBackPressed()
             R.id.ic_close -> {
-                Analytics.getInstance().screenEvents()
-                    .leaveScreen(getScreenName())
+                Analytics.swAnalytics.screenEvents
+                    .trackClose(getScreenName())
                 // Calls the parent's onBackPressed directly, skipping this class's override, so
                 // only the leave event is logged, not a back press.
                 super.onBackPressed()
@@ -236,8 +236,8 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener,
     override fun onBackPressed() {
         // The parent's back handling runs before the analytics event is sent.
         super.onBackPressed()
-        Analytics.getInstance().screenEvents()
-            .backPressed(getScreenName())
+        Analytics.swAnalytics.screenEvents
+            .trackBack(getScreenName())
 
         androidx.core.app.a.b(this)
     }

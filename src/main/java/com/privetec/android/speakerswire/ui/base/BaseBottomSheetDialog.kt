@@ -71,8 +71,8 @@ abstract class BaseBottomSheetDialog<T : ViewDataBinding> : BottomSheetDialog, V
 
     override fun onBackPressed() {
         super.onBackPressed()
-        Analytics.getInstance().ScreenEvents()
-                .backPressed(getScreenName())
+        Analytics.swAnalytics.screenEvents
+                .trackBack(getScreenName())
     }
 
     override fun onClick(view: View) {

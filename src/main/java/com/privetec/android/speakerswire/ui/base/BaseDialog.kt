@@ -44,7 +44,7 @@ abstract class BaseDialog : Dialog, View.OnClickListener {
 
     override fun onClick(view: View) {
         if (view.id == R.id.ic_close) {
-            Analytics.getInstance().ScreenEvents()
+            Analytics.swAnalytics.ScreenEvents()
                 .leaveScreen(getScreenName())
             dismiss()
         }
@@ -52,8 +52,8 @@ abstract class BaseDialog : Dialog, View.OnClickListener {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        Analytics.getInstance().ScreenEvents()
-            .backPressed(getScreenName())
+        Analytics.swAnalytics.screenEvents
+            .trackBack(getScreenName())
     }
 
     protected abstract fun getScreenName(): String

@@ -37,7 +37,7 @@ abstract class BaseDialogFragment<T : ViewDataBinding>(
     }
 
     private val lifecycleScope = LifecycleScope()
-    private val lifecycleHelper: ActivityScope = lifecycleScope.getScope()
+    private val lifecycleHelper: ActivityScope = lifecycleScope.scope
 
     protected fun getLifecycleHelper(): ActivityScope {
         return lifecycleHelper
@@ -93,7 +93,7 @@ abstract class BaseDialogFragment<T : ViewDataBinding>(
 
     override fun onClick(view: View) {
         if (view.id == R.id.ic_close) {
-            Analytics.getInstance().ScreenEvents()
+            Analytics.swAnalytics.ScreenEvents()
                     .leaveScreen(getScreenName())
             dismiss()
         }

@@ -30,7 +30,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener, Toolbar.OnMenuIt
     }
 
     private val lifecycleScope = LifecycleScope()
-    private val lifecycleHelper: ActivityScope = lifecycleScope.getScope()
+    private val lifecycleHelper: ActivityScope = lifecycleScope.scope
 
     protected fun getLifecycleHelper(): ActivityScope {
         return lifecycleHelper

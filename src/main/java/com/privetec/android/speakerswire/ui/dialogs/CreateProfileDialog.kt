@@ -16,7 +16,7 @@ class CreateProfileDialog(mContext: Context, private val screen: String) :
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.ic_close, R.id.parent -> {
-                Analytics.getScreenEvents().ProfileEvents().trackClose("Signup")
+                Analytics.swAnalytics.ScreenEvents().trackClose("Signup")
                 dismiss()
             }
         }
