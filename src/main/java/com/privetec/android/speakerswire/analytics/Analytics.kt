@@ -1798,7 +1798,7 @@ class Analytics private constructor() {
         }
 
         fun trackFeedbackReceived(map: Map<String, String?>) {
-            TrackerFacade.trackEvent("FEEDBACK_RECEIVED", map)
+            TrackerFacade.trackEvent("FEEDBACK_RECEIVED", map as Map<String, String>)
         }
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import com.facebook.appevents.AppEventsLogger
 import com.google.android.gms.analytics.GoogleAnalytics
-import com.privetec.android.speakerswire.analytics.user.UserTracker
+import com.privetec.android.speakerswire.analytics2.AnalyticsLogger as UserTracker
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
 import com.privetec.android.speakerswire.config.UserManager
 import com.privetec.android.speakerswire.analytics2.AnalyticsLogger

@@ -36,7 +36,7 @@ class GoogleAnalyticsUtil private constructor() {
     @Synchronized
     private fun getTracker(trackerType: TrackerType, isAsyncDispatch: Boolean): Tracker? {
         if (!trackers.containsKey(trackerType)) {
-            val tracker = SpeakerswireApplication.getAnalyticsTracker()
+            val tracker = SpeakerswireApplication.gAnalytics
             val t = tracker.a(R.xml.app_tracker_live)
             t.c(true)
             trackers.put(trackerType, t)

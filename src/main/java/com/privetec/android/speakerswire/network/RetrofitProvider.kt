@@ -2,6 +2,7 @@ package com.privetec.android.speakerswire.network
 
 import android.os.Build
 import com.facebook.stetho.okhttp3.StethoInterceptor
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
 import com.privetec.android.speakerswire.config.FirebaseConfigManager
@@ -61,7 +62,7 @@ class RetrofitProvider private constructor() {
             return Retrofit.Builder()
                     .baseUrl(SpeakerswireApplication.instance.getString(R.string.base_url))
                     .addConverterFactory(GsonConverterFactory.create(Utility.gson))
-                    .addCallAdapterFactory(ApiCallAdapterFactory.create())
+                    .addCallAdapterFactory(CoroutineCallAdapterFactory())
                     .addCallAdapterFactory(CallAdapterFactory())
                     .client(okHttpClientBuilder.build())
                     .build()

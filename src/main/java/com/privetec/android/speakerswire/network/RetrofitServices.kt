@@ -867,7 +867,7 @@ interface RetrofitServices {
      * Same request as getGameCardDetails, returning Deferred.
      */
     @GET("/game/v10/user/games")
-    fun getGameCardDetailsForSwooperstar(@Query("gameType") gameType: String): Deferred<ApiResponse<GamesNwModel>?>
+    fun getGameCardDetailsForSwooperstar(@Query("gameType") gameType: String): Deferred<ApiResponse<GamesNwModel>>
 
     @GET("/ripple/v1/packages/getAllPackages")
     fun fetchAllMarketplacePackages() : Deferred<ApiResponse<List<MarketplacePackageNwModel>>>

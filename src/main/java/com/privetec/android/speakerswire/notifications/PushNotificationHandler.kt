@@ -74,8 +74,8 @@ object PushNotificationHandler {
                 if (dl?.type != null) model.deeplink = dl
             }
 
-            model.messageType = if (toIntOrZero(map["messageType"]?.length) > 0) {
-                toIntOrZero(map["messageType"]?.toInt())
+            model.messageType = if (map["messageType"]?.length.toIntOrZero() > 0) {
+                map["messageType"]?.toInt().toIntOrZero()
             } else 0
 
             model.senderProfilePicLink = map["senderProfilePicLink"]
@@ -88,7 +88,7 @@ object PushNotificationHandler {
 
             // eventId is set only when parseLongOrNull yields a value, whereas messageType goes
             // through toInt, which throws.
-            if (toIntOrZero(map["eventId"]?.length) > 0) {
+            if (map["eventId"]?.length.toIntOrZero() > 0) {
                 map["eventId"]?.parseLongOrNull()?.let { model.eventId = it }
             }
 
@@ -210,7 +210,7 @@ object PushNotificationHandler {
         val model = buildModel(map) ?: return
 
         // Persisted notifications set the badge one above the stored BADGE_COUNT.
-        if (model.persist) {
+        if (model.isPersist) {
             BadgeCounter.setBadgeCount(context, AppPreferences.getInt("BADGE_COUNT", 0) + 1)
         }
 

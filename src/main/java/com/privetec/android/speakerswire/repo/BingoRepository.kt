@@ -13,7 +13,7 @@ import com.privetec.android.speakerswire.models.bingo.BingoStat
 import com.privetec.android.speakerswire.models.bingo.ClaimRequest
 import com.privetec.android.speakerswire.models.bingo.NetworkCurrSequence
 import com.privetec.android.speakerswire.network.ApiResponse
-import com.privetec.android.speakerswire.util.isNullOrTrue
+import com.privetec.android.speakerswire.util.orTrue
 import com.privetec.android.speakerswire.util.retrofitService
 import retrofit2.Response
 
@@ -148,7 +148,7 @@ class BingoRepository : BaseRepository() {
         var isSuccess = true
         // A null grid list counts as empty through isNullOrTrue and triggers a retry just like an
         // exception.
-        if (result.exception != null || model == null || model.gridDatas?.isEmpty().isNullOrTrue()) {
+        if (result.exception != null || model == null || model.gridDatas?.isEmpty().orTrue()) {
             isSuccess = false
         }
         if (isSuccess) {

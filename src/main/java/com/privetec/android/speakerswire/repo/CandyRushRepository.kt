@@ -17,7 +17,7 @@ import com.privetec.android.speakerswire.models.bingo.WinnerBoardNwModel
 import com.privetec.android.speakerswire.models.candyrush.CandyRushCurrRndNwModel
 import com.privetec.android.speakerswire.models.candyrush.CandyRushRndsNwModel
 import com.privetec.android.speakerswire.models.candyrush.jsmodels.RewardStats
-import com.privetec.android.speakerswire.network.GenericResponse
+import com.privetec.android.speakerswire.network.ApiResponse as GenericResponse
 import com.privetec.android.speakerswire.util.retrofitService
 import com.privetec.android.speakerswire.util.toIntOrZero
 import kotlinx.coroutines.Dispatchers
@@ -134,11 +134,11 @@ class CandyRushRepository: BaseRepository() {
         return callAPI(apiService.fetchCandyWinnerBoard(gameId))
     }
 
-    suspend fun getCandyCount(gameId: String): Int {
+    suspend fun getCandyCount(gameId: String): Int? {
         return getCandyRushDao().minByUser(gameId)
     }
 
-    suspend fun getWinnerCount(gameId: String): Int {
+    suspend fun getWinnerCount(gameId: String): Int? {
         return getCandyStatsDao().countByTag(gameId)
     }
 

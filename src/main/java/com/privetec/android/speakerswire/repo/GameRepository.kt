@@ -32,7 +32,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.ac
 
 class GameRepository private constructor() : BaseRepository() {
-    private val api = ApiClient.instance.getRetrofitServices()
+    private val api = ApiClient.instance.retrofitServices
     /**
      * Keyed by country code. "IN" offers English and Hindi, in that order.
      */
@@ -49,9 +49,9 @@ class GameRepository private constructor() : BaseRepository() {
         val repository = GameRepository()
     }
 
-    suspend fun getGames(): GamesNwModel = callAPI(retrofitService.getGames()).response.data
-    suspend fun getGameCardDetailsForSwooperstar(): GamesNwModel = callAPI(retrofitService.getGameCardDetailsForSwooperstar("SwooperStar")).response.data
-    suspend fun getUserStats(): List<UserCardInfoModel> = withContext(au.c()) { callAPI(retrofitService.getUserStats("Bingo")).response.data }
+    suspend fun getGames(): GamesNwModel? = callAPI(retrofitService.getGames()).response.data
+    suspend fun getGameCardDetailsForSwooperstar(): GamesNwModel? = callAPI(retrofitService.getGameCardDetailsForSwooperstar("SwooperStar")).response.data
+    suspend fun getUserStats(): List<UserCardInfoModel>? = withContext(au.c()) { callAPI(retrofitService.getUserStats("Bingo")).response.data }
     fun loadUserCardDetails(data: s<ApiResponse<List<UserCardInfoModel>>>, gameType: String): s<ApiResponse<List<UserCardInfoModel>>> {
         val b = retrofitService.getUserCardDetails(gameType)
         b.a(object : ApiCallback<ApiResponse<List<UserCardInfoModel>>>() {
@@ -192,8 +192,8 @@ class GameRepository private constructor() : BaseRepository() {
             override fun onError(response: ApiResponse<*>) = data.b(null)
         })
 
-    suspend fun getReminderTagsForGameType(gameType: String): RingerNwModel = callAPI(retrofitService.getReminderTagsForGameType(gameType)).response.data
-    suspend fun getChallengesData(): ChallengesNwModel = callAPI(retrofitService.getChallengesData()).response.data
+    suspend fun getReminderTagsForGameType(gameType: String): RingerNwModel? = callAPI(retrofitService.getReminderTagsForGameType(gameType)).response.data
+    suspend fun getChallengesData(): ChallengesNwModel? = callAPI(retrofitService.getChallengesData()).response.data
 
     suspend fun fetchAllContests(): RepoResult<ContestsResponse> = invokeAPI(retrofitService.getAllContests())
     suspend fun submitLogs(body: ac, headers: okhttp3.x.b) = callAPI(api.submitLogs(headers, body))

@@ -19,7 +19,7 @@ class FBInstanceIDListenerService : FirebaseInstanceIdService() {
             Logger.debug(this@FBInstanceIDListenerService, "Firebase Token: $fcmToken")
 
             if (UserManager.getInstance().isLoggedIn) {
-                NotificationUtil.saveFcmToken(fcmToken)
+                NotificationUtil.updateFcmToken(fcmToken)
             }
             // Any exception from the tracker is caught so it cannot escape this callback.
             try {

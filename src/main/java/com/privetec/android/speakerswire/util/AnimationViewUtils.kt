@@ -50,7 +50,7 @@ fun View.fadeIn(duration: Long)
 fun LottieAnimationView.fadeInAnimation()
 {
     show()
-    UiUtils.fadeIn(this)
+    fadeIn(1000)
 }
 
 fun LottieAnimationView.show()

@@ -45,7 +45,7 @@ object AppPreferences {
         // Only "CURRENT_USER" turns an empty stored value into null up front. Other keys hand the
         // empty string to Gson.
         return if (key == "CURRENT_USER" && json.isEmpty()) null else try {
-            getGson().fromJson<T>(json, model)
+            Utility.gson.fromJson<T>(json, model)
         } catch (exception: Exception) {
             Logger.logError(exception)
             null

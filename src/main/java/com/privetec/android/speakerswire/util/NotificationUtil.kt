@@ -45,7 +45,7 @@ class NotificationUtil private constructor() {
         {
             // An unusable token or no connection resets the last-update time to 0. That makes the
             // six-hour check in refreshFcmTokenIfNeeded pass on its next online call.
-            if (!fcmToken.isMeaningfulString() || !isOnline())
+            if (!Utility.isMeaningfulString(fcmToken) || !Utility.isOnline)
             {
                 AppPreferences.putLong(
                     "GCM_ID_UPDATED_LAST_TIME",
@@ -122,7 +122,7 @@ class NotificationUtil private constructor() {
         // 60 × 60 × 1000). Example: last update at 0 means elapsed time always exceeds it.
         fun refreshFcmTokenIfNeeded()
         {
-            if (!isOnline())
+            if (!Utility.isOnline)
             {
                 AppPreferences.putLong(
                         "GCM_ID_UPDATED_LAST_TIME",
@@ -132,7 +132,7 @@ class NotificationUtil private constructor() {
                 return
             }
 
-            if (!instance.loadFcmToken().isMeaningfulString())
+            if (!Utility.isMeaningfulString(instance.loadFcmToken()))
             {
                 // The refresh task runs on its own thread, so this call returns at once.
                 Thread(TokenRefreshTask()).start()

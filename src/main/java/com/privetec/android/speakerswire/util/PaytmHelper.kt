@@ -11,14 +11,14 @@ fun toPaytmOrder(paytmPayload: PaytmPayload): PaytmOrder
     // Every field is required. Any null throws NullPointerException before the order is built.
     val paramMap = HashMap<String, String>().apply {
         put("MID", paytmPayload.mid!!)
-        put("ORDER_ID", paytmPayload.orderId!!)
-        put("CUST_ID", paytmPayload.custId!!)
-        put("CHANNEL_ID", paytmPayload.channelId!!)
-        put("TXN_AMOUNT", paytmPayload.txnAmount!!)
+        put("ORDER_ID", paytmPayload.orderid!!)
+        put("CUST_ID", paytmPayload.custid!!)
+        put("CHANNEL_ID", paytmPayload.channelid!!)
+        put("TXN_AMOUNT", paytmPayload.txnamount!!)
         put("WEBSITE", paytmPayload.website!!)
-        put("INDUSTRY_TYPE_ID", paytmPayload.industryTypeId!!)
-        put("CALLBACK_URL", paytmPayload.callbackUrl!!)
-        put("CHECKSUMHASH", paytmPayload.checksumHash!!)
+        put("INDUSTRY_TYPE_ID", paytmPayload.industrytypeid!!)
+        put("CALLBACK_URL", paytmPayload.callbackurl!!)
+        put("CHECKSUMHASH", paytmPayload.checksumhash!!)
     }
 
     return PaytmOrder(paramMap)

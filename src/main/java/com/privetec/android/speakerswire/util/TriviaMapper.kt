@@ -3,7 +3,7 @@ package com.privetec.android.speakerswire.util
 import com.privetec.android.speakerswire.models.trivia.Choice
 import com.privetec.android.speakerswire.models.trivia.OperatorChoicePayload
 import com.privetec.android.speakerswire.models.trivia.OperatorSignalDetailPayload
-import com.privetec.android.speakerswire.models.trivia.TriviaQuestion
+import com.privetec.android.speakerswire.models.trivia.SignalDetail as TriviaQuestion
 import com.privetec.android.speakerswire.models.trivia.TriviaSignal
 import com.privetec.android.speakerswire.models.trivia.TriviaSignalV2
 
@@ -21,7 +21,7 @@ object TriviaMapper {
         signal.sendAt = operatorSignalPayload.sendAt
         signal.signalId = operatorSignalPayload.signalId
         operatorSignalPayload.data?.let {
-            signal.question = mapQuestion(it, languageCode)
+            signal.data = mapQuestion(it, languageCode)
         }
         return signal
     }
@@ -45,7 +45,7 @@ object TriviaMapper {
         var counter = 0
         return list.map {
             val choice = Choice()
-            choice.choiceId = it.choiceId
+            choice.choiceId = it.id
             // The prefix is the 1-based position in payload order, e.g. three choices get "1",
             // "2", "3" whatever their choiceId.
             choice.prefix = (++counter).toString()

@@ -43,6 +43,7 @@ class AppConfigViewModel(application: Application) : AndroidViewModel(applicatio
                     is RepoResult.Success -> {
                         handleAppConfigResponse(fetchResponse.response ,countryCode)
                     }
+                    else -> {}
                 }
             }
         }

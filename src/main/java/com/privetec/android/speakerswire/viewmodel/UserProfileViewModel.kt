@@ -9,7 +9,7 @@ import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.config.SessionManager
 import com.privetec.android.speakerswire.models.UserModel
 import com.privetec.android.speakerswire.util.Utility
-import com.privetec.android.speakerswire.util.or
+import com.privetec.android.speakerswire.util.firstNonNull
 import com.privetec.android.speakerswire.util.toLongOrZero
 
 class UserProfileViewModel(
@@ -104,7 +104,7 @@ class UserProfileViewModel(
 
     fun getProfileImageUrl(): String {
         // The 400x400 scaled image comes first, then profilePhotoUrl, then an empty string.
-        return user.profileImages?.scale400x400 ?: user.profilePhotoUrl ?: ""
+        return user.profileImages?.scale_400x400 ?: user.profilePhotoUrl ?: ""
     }
 
     fun getFullName(): String {
@@ -120,15 +120,15 @@ class UserProfileViewModel(
     }
 
     fun getGenderText(): String {
-        return user.gender.or(mContext.getString(R.string.enter_your_gender))
+        return user.gender.firstNonNull(mContext.getString(R.string.enter_your_gender))
     }
 
     fun getAgeText(): String {
-        return user.age.or(mContext.getString(R.string.enter_your_age))
+        return user.age.firstNonNull(mContext.getString(R.string.enter_your_age))
     }
 
     fun getCityText(): String {
-        return user.city.or(mContext.getString(R.string.enter_your_city))
+        return user.city.firstNonNull(mContext.getString(R.string.enter_your_city))
     }
 
     fun getHandle(): String {

@@ -268,19 +268,19 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener,
             // Google sign-in result
             requestCode == 2511 -> {
                 val task = GoogleSignIn.getSignedInAccountFromIntent(data)
-                GooglePlusUtil.getInstance().handleSignInResult(task)
+                GooglePlusUtil.instance.handleSignInResult(task)
             }
             requestCode == 110 -> {
                 SocialHelper.getInstance(this).notifyActivity()
             }
-            TwitterAuthManager.getInstance()
-                    .isLoginInProgress() && TwitterAuthManager.getInstance().getAuthHandler() != null -> {
-                TwitterAuthManager.getInstance().getAuthHandler()
+            TwitterAuthManager.instance
+                    .loginInProgress && TwitterAuthManager.instance.authHandler != null -> {
+                TwitterAuthManager.instance.authHandler
                         ?.a(requestCode, resultCode, data)
             }
             FacebookLoginHelper
                     .isLoginInProgress() -> FacebookLoginHelper
-                    .getCallbackManager().onActivityResult(requestCode, resultCode, data)
+                    .callbackManager.onActivityResult(requestCode, resultCode, data)
         }
     }
 
@@ -297,7 +297,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener,
 
         // A token without a secret, or a secret without a token, is ignored silently.
         if (token != null && tokenSecret != null)
-            SocialAuthUtil.getInstanceLazy().loginWithTwitter(this, token, tokenSecret)
+            SocialAuthUtil.instance.loginWithTwitter(this, token, tokenSecret)
     }
 
     // Twitter linking failed
@@ -318,38 +318,38 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener,
     override fun onLoginError() {
         // A failed or cancelled login always clears the linked flag before the toast is shown.
         AppPreferences.putBoolean("FACEBOOK_LINKED_FLAG", false)
-        showToastRes(this, R.string.facebook_login_failed)
+        showToastRes(R.string.facebook_login_failed)
     }
 
     override fun onLoginCancel() {
         AppPreferences.putBoolean("FACEBOOK_LINKED_FLAG", false)
-        showToastRes(this, R.string.facebook_login_cancelled)
+        showToastRes(R.string.facebook_login_cancelled)
     }
 
     /**
      * A null token is dropped without any login call or error shown.
      */
     private fun loginWithSocialToken(token: String?, socialType: String) {
-        val social = SocialAuthUtil.getInstanceLazy()
+        val social = SocialAuthUtil.instance
         if (token != null) social.loginWithSocialToken(this, token, socialType)
     }
 
     override fun onUserLoggedIn(user: UserModel, loginType: String) {
         // Only existing users change the stored registration flow. For new users the stored value
         // is left as it was.
-        if (user.isExistingUser()) {
+        if (user.existingUser) {
             AppPreferences.putInt("SHARED_PREF_REGISTRATION_FLOW", 3)
         }
     }
 
     override fun onLoginFailed(errorMessage: String) {
-        showToast(this, errorMessage)
+        showToast(errorMessage)
     }
 
     fun openRegistration(model: UserModel) {
         val intent = Intent(this, RegistrationActivity::class.java)
         intent.putExtra("INTENT_FLOW_POS", 1)
-        intent.putExtra("INTENT_USER_EXISTING", model.isExistingUser())
+        intent.putExtra("INTENT_USER_EXISTING", model.existingUser)
         startActivity(intent)
         // Finishing right after the start removes this screen from the back stack. The finish()
         // override above still applies.

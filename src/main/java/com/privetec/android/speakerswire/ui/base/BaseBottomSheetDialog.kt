@@ -46,7 +46,7 @@ abstract class BaseBottomSheetDialog<T : ViewDataBinding> : BottomSheetDialog, V
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTransparentStatusBar(this)
+        setTransparentStatusBar()
         setCanceledOnTouchOutside(true)
         // Inflated with no parent, so the layout's root params do not apply until setContentView
         // attaches it.

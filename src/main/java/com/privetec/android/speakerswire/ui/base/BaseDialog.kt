@@ -26,7 +26,7 @@ abstract class BaseDialog : Dialog, View.OnClickListener {
         super.onCreate(savedInstanceState)
         val binding: ViewDataBinding = DataBindingUtil.inflate(layoutInflater,
                 getLayoutId(), null, false)
-        setTransparentStatusBar(this)
+        setTransparentStatusBar()
         // A touch outside the dialog cancels it.
         setCanceledOnTouchOutside(true)
         setContentView(binding.root)
@@ -45,7 +45,7 @@ abstract class BaseDialog : Dialog, View.OnClickListener {
     override fun onClick(view: View) {
         if (view.id == R.id.ic_close) {
             Analytics.swAnalytics.ScreenEvents()
-                .leaveScreen(getScreenName())
+                .trackClose(getScreenName())
             dismiss()
         }
     }

@@ -94,7 +94,7 @@ abstract class BaseDialogFragment<T : ViewDataBinding>(
     override fun onClick(view: View) {
         if (view.id == R.id.ic_close) {
             Analytics.swAnalytics.ScreenEvents()
-                    .leaveScreen(getScreenName())
+                    .trackClose(getScreenName())
             dismiss()
         }
     }

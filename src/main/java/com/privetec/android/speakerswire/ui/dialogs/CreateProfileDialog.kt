@@ -11,7 +11,7 @@ import com.privetec.android.speakerswire.ui.base.BaseBottomSheetDialog
 class CreateProfileDialog(mContext: Context, private val screen: String) :
     BaseBottomSheetDialog<SocialSignInLayoutBase>(mContext, R.layout.create_profile_layout) {
 
-    override val screenName: String = screen
+    override fun getScreenName(): String = screen
 
     override fun onClick(v: View?) {
         when (v?.id) {

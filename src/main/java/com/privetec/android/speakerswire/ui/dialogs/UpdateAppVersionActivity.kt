@@ -10,7 +10,6 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.FileProvider
 import com.privetec.android.speakerswire.R
-import com.privetec.android.speakerswire.ViewIdsHolder
 import com.privetec.android.speakerswire.models.game.AppVersionCheckNwModel
 import com.privetec.android.speakerswire.ui.base.BaseActivity
 import com.privetec.android.speakerswire.ui.home.DownloadVideoBottomSheetDialog
@@ -37,7 +36,7 @@ class UpdateAppVersionActivity : BaseActivity(), DownloadVideoBottomSheetDialog.
             val model = parcelable as AppVersionCheckNwModel
             updateType = model.updateType
 
-            val upgradeBtn = findViewById<AppCompatButton>(ViewIdsHolder.ViewIds.upgrade_btn)
+            val upgradeBtn = findViewById<AppCompatButton>(R.id.upgrade_btn)
             upgradeBtn.setOnClickListener(
                 UpdateClickListener(
                     model,
@@ -94,7 +93,7 @@ class UpdateAppVersionActivity : BaseActivity(), DownloadVideoBottomSheetDialog.
     ) : View.OnClickListener {
         // Pro builds download the update in-app; other builds open the store
         override fun onClick(v: View?) {
-            if (activity.packageName == "com.example.app.pro" || activity.packageName == "com.example.app.stage.pro")
+            if (activity.packageName == "com.privetec.android.speakerswire.pro" || activity.packageName == "com.privetec.android.speakerswire.stage.pro")
                 DownloadVideoBottomSheetDialog.newInstance(model.downloadUrl!!, false, this.activity)
                     .show(
                         activity.supportFragmentManager,

@@ -13,9 +13,9 @@ interface AccessTokenListener {
 
     fun onTokenRequested()
 
-    fun onAccountReceived(token: String, name: String)
+    fun onAccountReceived(token: String?, name: String)
 
-    fun onTokenReceived(key: String, secret: String)
+    fun onTokenReceived(key: String?, secret: String?)
 
     fun onLinkFailed(message: String)
 }
