@@ -113,7 +113,7 @@ object PushNotificationHandler {
             if (Utility.isMeaningfulString(map["persist"])) {
                 // With String.toBoolean, "true" in any case gives true and anything else gives
                 // false. Without a meaningful value the model's default stays.
-                model.persist = map["persist"]?.toBoolean() ?: false
+                model.isPersist = map["persist"]?.toBoolean() ?: false
             }
 
             if (Utility.isMeaningfulString(map["notificationType"])) {
