@@ -81,7 +81,7 @@ class HLSCacheManager private constructor() {
         if (player == null) initPlayer()
         if (this.urlList.size == 0) {
             this.urlList.addAll(urlListData)
-            if (player!!.c() == Player.STATE_IDLE) playNextUrl()
+            if (player!!.playbackState == Player.STATE_IDLE) playNextUrl()
         } else {
             urlListData.forEach {
                 val index = this.urlList.indexOf(it)
@@ -98,10 +98,10 @@ class HLSCacheManager private constructor() {
      */
     private fun playNextUrl() {
         if(urlList.size == 0) {
-            player!!.B();
+            player!!.stop();
             return
         }
-        player!!.k()
+        player!!.stop()
         val url = urlList.removeAt(0)
         // Only urls ending in m3u8 are loaded. Others are logged and skipped by recursion, so a
         // run of n such urls nests n calls.
@@ -120,8 +120,8 @@ class HLSCacheManager private constructor() {
             this.mediaSource!!.addMediaSource(mediaSource)
         }
         // drop the first source of the queue once the player has a window
-        if (player!!.m() != -1) {
-            this.mediaSource!!.a(0)
+        if (player!!.currentWindowIndex != -1) {
+            this.mediaSource!!.removeMediaSource(0)
         }
         player!!.prepare(this.mediaSource)
     }
@@ -129,8 +129,8 @@ class HLSCacheManager private constructor() {
     private fun initPlayer() {
         val trackSelector = DefaultTrackSelector(AdaptiveTrackSelection.Factory(DefaultBandwidthMeter()))
         player = ExoPlayerFactory.newSimpleInstance(DefaultRenderersFactory(context), trackSelector, DefaultLoadControl())
-        player!!.a(PlayerEventListener())
-        player!!.a(false)
+        player!!.addListener(PlayerEventListener())
+        player!!.setPlayWhenReady(false)
     }
 
     /**
@@ -148,7 +148,7 @@ class HLSCacheManager private constructor() {
             }
         }
 
-        override fun b(playbackSuppressionReason: Int) {}
+        override fun onRepeatModeChanged(playbackSuppressionReason: Int) {}
 
         override fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {}
 

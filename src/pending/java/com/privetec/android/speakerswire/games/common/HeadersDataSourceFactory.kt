@@ -1,25 +1,25 @@
 package com.privetec.android.speakerswire.games.common
 
 import com.google.android.exoplayer2.upstream.HttpDataSource
-import com.google.android.exoplayer2.upstream.f
-import com.google.android.exoplayer2.upstream.n
-import com.google.android.exoplayer2.upstream.r
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
+import com.google.android.exoplayer2.upstream.TransferListener
 
 /**
  * Wraps an upstream factory so headers can be added to each request.
  */
 class HeadersDataSourceFactory(
     userAgent: String,
-    listener: r<in f>
-) : HttpDataSource.b_2 {
-    private val upstreamFactory = n(userAgent, listener)
+    listener: TransferListener<in DataSource>
+) : HttpDataSource.Factory {
+    private val upstreamFactory = DefaultHttpDataSourceFactory(userAgent, listener)
     /**
      * Stays null until the first header is set; until then sources are created without added
      * headers.
      */
     private var defaultRequestProperties: MutableMap<String, String>? = null
 
-    override fun a(): f {
+    override fun createDataSource(): DataSource {
         return createDataSourceInternal()
     }
 
@@ -36,10 +36,10 @@ class HeadersDataSourceFactory(
 
     fun createDataSourceInternal(): HttpDataSource {
         // Each call builds a fresh source and copies every stored header onto it.
-        val dataSource = upstreamFactory.b()
+        val dataSource = upstreamFactory.createDataSource()
         defaultRequestProperties?.let { properties ->
             properties.forEach {
-                dataSource.a(it.key, it.value)
+                dataSource.setRequestProperty(it.key, it.value)
             }
         }
 

@@ -1,8 +1,8 @@
 package com.privetec.android.speakerswire.games.common
 
 import com.google.android.exoplayer2.upstream.HttpDataSource
-import com.google.android.exoplayer2.upstream.f
-import com.google.android.exoplayer2.upstream.r
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.TransferListener
 import okhttp3.e
 
 /**
@@ -12,15 +12,15 @@ import okhttp3.e
 class HeadersHttpFactory constructor(
     private val callFactory: e.a_2,
     private val userAgent: String,
-    private val listener: r<in f>
+    private val listener: TransferListener<in DataSource>
 ) :
-    HttpDataSource.a_2() {
-    private val requestProperties: HttpDataSource.c
+    HttpDataSource.BaseFactory() {
+    private val requestProperties: HttpDataSource.RequestProperties
 
-    override fun b(defaultRequestProperties: HttpDataSource.c?): HttpDataSource {
+    override fun createDataSourceInternal(defaultRequestProperties: HttpDataSource.RequestProperties?): HttpDataSource {
         // Stored headers are merged only when the caller passes non-null properties.
-        defaultRequestProperties?.a(requestProperties.a())
-        return com.google.android.exoplayer2.ext.a.a_2(
+        defaultRequestProperties?.set(requestProperties.snapshot)
+        return com.google.android.exoplayer2.ext.okhttp.OkHttpDataSource(
             callFactory,
             userAgent,
             null,
@@ -36,14 +36,14 @@ class HeadersHttpFactory constructor(
      * @param listener The transfer listener of the created data sources.
      */
     init {
-        requestProperties = HttpDataSource.c()
+        requestProperties = HttpDataSource.RequestProperties()
     }
 
     fun setRequestProperty(
         property: String,
         value: String
     ) {
-        // Kept in this factory and merged in each time b creates a data source.
-        requestProperties.a(property, value)
+        // Kept in this factory and merged in each time createDataSourceInternal creates a data source.
+        requestProperties.set(property, value)
     }
 }

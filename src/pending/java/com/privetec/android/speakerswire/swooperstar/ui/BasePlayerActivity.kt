@@ -61,7 +61,7 @@ abstract class BasePlayerActivity : BaseActivity() {
      */
     fun stopPlayer() {
         player?.apply {
-            player?.B()
+            player?.stop()
             releasePlayer()
         }
     }
@@ -83,8 +83,8 @@ abstract class BasePlayerActivity : BaseActivity() {
         startPlayback(videoUrl, isHlsType)
         playerListener = PlayerStateListener()
         player?.addListener(playerListener)
-        player?.a(doPlayWhenReady)
-        player?.a(2)
+        player?.setPlayWhenReady(doPlayWhenReady)
+        player?.setRepeatMode(2)
     }
 
     private fun startPlayback(videoUrl: String, isHlsType: Boolean) {
@@ -123,7 +123,7 @@ abstract class BasePlayerActivity : BaseActivity() {
     private fun releasePlayer() {
         player?.apply {
             playerListener?.let { player?.removeListener(it) }
-            player?.j()
+            player?.release()
             player = null
             playerListener = null
         }

@@ -377,8 +377,8 @@ class SwooperStarCreateActivity : BasePlayerActivity(), CompoundButton.OnChecked
             }
             R.id.count_down_tv -> handleCountdownClick()
             R.id.play_iv -> {
-                player?.a(0L)
-                player?.a(true)
+                player?.seekTo(0L)
+                player?.setPlayWhenReady(true)
             }
             R.id.submit_tv -> {
                 if (isLongEnough()) {
@@ -467,7 +467,7 @@ class SwooperStarCreateActivity : BasePlayerActivity(), CompoundButton.OnChecked
     override fun onResume() {
         super.onResume()
         if (videoReady) {
-            if (player != null) player?.a(true)
+            if (player != null) player?.setPlayWhenReady(true)
             else {
                 // This is reached after a recording stopped without a player being built; a clip
                 // under the minimum closes the screen.

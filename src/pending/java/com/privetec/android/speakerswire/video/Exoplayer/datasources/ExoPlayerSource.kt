@@ -23,7 +23,7 @@ import com.google.android.exoplayer2.util.Util
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
 import com.privetec.android.speakerswire.util.orFalse
-import com.privetec.android.speakerswire.video.listener.VideoListener
+import com.google.android.exoplayer2.video.VideoListener
 import com.privetec.android.speakerswire.video.listener.VideoPlayerCallback
 
 import kotlinx.coroutines.Dispatchers
@@ -79,9 +79,9 @@ open class ExoPlayerSource(
         prepareSource(sourceUrl)
         player.addListener(this)
         if (looping) {
-            player.a(2)
+            player.setRepeatMode(2)
         }
-        player.a()?.addVideoListener(this)
+        player.videoComponent?.addVideoListener(this)
         playerView.player = player
     }
 
@@ -122,14 +122,14 @@ open class ExoPlayerSource(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
-        player.a(true)
+        player.setPlayWhenReady(true)
         // Paired with onPause, so at most one progress loop runs at a time.
         videoProgressJob = startVideoProgressJob()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPause() {
-        player.a(false)
+        player.setPlayWhenReady(false)
         videoProgressJob?.l()
         // Cleared so the next resume starts its own job.
         videoProgressJob = null
@@ -137,9 +137,9 @@ open class ExoPlayerSource(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onStop() {
-        player.B()
+        player.stop()
         player.removeListener(this)
-        player.a()?.removeVideoListener(this)
+        player.videoComponent?.removeVideoListener(this)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -147,7 +147,7 @@ open class ExoPlayerSource(
         // Unregistered first so no later event reaches this object once its references are gone.
         lifecycleOwner?.lifecycle?.removeObserver(this)
         lifecycleOwner = null
-        player.j()
+        player.release()
         playerCallback = null
     }
 
@@ -157,7 +157,7 @@ open class ExoPlayerSource(
      */
     open fun startVideoProgressJob(): Job = GlobalScope.launch(Dispatchers.Main) {
         while (isActive) {
-            playerCallback?.onProgress(player.p())
+            playerCallback?.onProgress(player.currentPosition)
             // Progress goes out about once per second, e.g. roughly 60 calls per minute while
             // resumed.
             delay(1000)
@@ -169,7 +169,7 @@ open class ExoPlayerSource(
      * Duration is reported when the first frame renders.
      */
     override fun onRenderedFirstFrame() {
-        playerCallback?.onDurationKnown(player.o())
+        playerCallback?.onDurationKnown(player.duration)
     }
 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
@@ -179,7 +179,7 @@ open class ExoPlayerSource(
             }
             3 -> {
                 playerCallback?.onSourceChanged("READY")
-                if (player.e().orFalse()) {
+                if (player.playWhenReady.orFalse()) {
                     playerCallback?.onSourceChanged("PLAY")
                 } else {
                     playerCallback?.onSourceChanged("PAUSE")
@@ -187,7 +187,7 @@ open class ExoPlayerSource(
             }
             4 -> {
                 playerCallback?.onSourceChanged("STOP")
-                player.a(0L)
+                player.seekTo(0L)
             }
         }
     }

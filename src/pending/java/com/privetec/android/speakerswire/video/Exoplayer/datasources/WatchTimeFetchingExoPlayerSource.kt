@@ -23,7 +23,7 @@ class WatchTimeFetchingExoPlayerSource(playerView: PlayerView, sourceUrl: String
     // Reports the current position once a second while the job is active
     override fun startVideoProgressJob(): Job = GlobalScope.launch(Dispatchers.Main) {
         while (isActive) {
-            reportPosition(player.p())
+            reportPosition(player.currentPosition)
             // delay is cancellable, so cancelling the job ends the loop at once instead of after
             // the second.
             delay(1000)
@@ -33,14 +33,15 @@ class WatchTimeFetchingExoPlayerSource(playerView: PlayerView, sourceUrl: String
     {
         super.onRenderedFirstFrame()
         // Set once per first frame and passed to the listener as totalVideoDuration.
-        lastPosition = player.o()
+        lastPosition = player.duration
     }
-    override fun onPlayerStateChanged2(playbackState: Int)
+    override fun onPositionDiscontinuity(playbackState: Int)
     {
-        super.onPlayerStateChanged2(playbackState)
-        // State 0 sends one extra report on top of the timed ones.
+        super.onPositionDiscontinuity(playbackState)
+        // Reason 0 (a period transition, as when the video loops) sends one extra report on top of
+        // the timed ones.
         if(playbackState==0)
-            reportPosition(player.o())
+            reportPosition(player.duration)
     }
     private fun reportPosition(position:Long)
     {
