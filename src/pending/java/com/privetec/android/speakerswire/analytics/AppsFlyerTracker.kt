@@ -26,13 +26,13 @@ object AppsFlyerTracker {
             // callback.
             AppsFlyerLib.getInstance().init(appContext.getString(R.string.apps_flyer_dev_key), conversionDataListener, appContext)
 
-            AppsFlyerLib.getInstance().a(appContext.getString(R.string.sender_id_prod))
+            AppsFlyerLib.getInstance().enableUninstallTracking(appContext.getString(R.string.sender_id_prod))
 
             // The push channel map is handed over before startTracking runs.
             registerPushChannel()
 
             AppsFlyerLib.getInstance().startTracking(appContext)
-            AppsFlyerLib.getInstance().a(false)
+            AppsFlyerLib.getInstance().setDebugLog(false)
             // The lookup runs on its own thread because AdvertisingIdClient blocks and must not be
             // called on the main thread.
             fetchAdvertisingId(appContext)
@@ -45,10 +45,10 @@ object AppsFlyerTracker {
     private fun registerPushChannel() {
         // Passes the Urban Airship push channel id on to AppsFlyer
         val pushManager = UAirship.shared().pushManager
-        // Nothing is passed when w() returns null.
-        pushManager.w()?.let {
+        // Nothing is passed when channelId is null.
+        pushManager.channelId?.let {
             val appsFlyerMap = mapOf("android_channel" to it)
-            AppsFlyerLib.getInstance().a(appsFlyerMap)
+            AppsFlyerLib.getInstance().setAdditionalData(appsFlyerMap)
         }
     }
 
@@ -64,11 +64,11 @@ object AppsFlyerTracker {
         c_2.a().a(SpeakerswireApplication.getInstance()) == ConnectionResult.SUCCESS
 
     fun setUserId(userId: String) {
-        AppsFlyerLib.getInstance().b(userId)
+        AppsFlyerLib.getInstance().setCustomerUserId(userId)
     }
 
     fun setPushToken(appContext: Context, refreshedToken: String) {
-        AppsFlyerLib.getInstance().b(appContext, refreshedToken)
+        AppsFlyerLib.getInstance().updateServerUninstallToken(appContext, refreshedToken)
     }
 
     // Reads the advertising id in the background when Play Services is available
@@ -90,19 +90,19 @@ object AppsFlyerTracker {
 
     // Conversion callbacks are not used
     private class AppsFlyerListener : AppsFlyerConversionListener {
-        override fun b(s: String) {
+        override fun onAttributionFailure(s: String) {
 
         }
 
-        override fun b(map: MutableMap<String, String>) {
+        override fun onAppOpenAttribution(map: MutableMap<String, String>) {
 
         }
 
-        override fun a(error: String) {
+        override fun onInstallConversionFailure(error: String) {
 
         }
 
-        override fun a(conversionData: MutableMap<String, String>) {
+        override fun onInstallConversionDataLoaded(conversionData: MutableMap<String, String>) {
 
         }
     }

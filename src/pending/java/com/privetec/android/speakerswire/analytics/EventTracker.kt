@@ -42,7 +42,7 @@ object EventTracker {
             return
         }
         try {
-            GoogleAnalytics.getInstance(context.applicationContext).a(context)
+            GoogleAnalytics.getInstance(context.applicationContext).reportActivityStart(context)
 
         } catch (e: Exception) {
             Logger.logError(e)
@@ -56,7 +56,7 @@ object EventTracker {
         try {
             // Contexts that are not an Activity are ignored.
             if (context is Activity) {
-                GoogleAnalytics.getInstance(context.applicationContext).c(context)
+                GoogleAnalytics.getInstance(context.applicationContext).reportActivityStop(context)
             }
         } catch (e: Exception) {
             Logger.logError(e)

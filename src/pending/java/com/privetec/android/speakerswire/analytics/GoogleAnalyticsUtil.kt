@@ -37,12 +37,12 @@ class GoogleAnalyticsUtil private constructor() {
     private fun getTracker(trackerType: TrackerType, isAsyncDispatch: Boolean): Tracker? {
         if (!trackers.containsKey(trackerType)) {
             val tracker = SpeakerswireApplication.getAnalyticsTracker()
-            val t = tracker.a(R.xml.app_tracker_live)
-            t.c(true)
+            val t = tracker.newTracker(R.xml.app_tracker_live)
+            t.enableExceptionReporting(true)
             trackers.put(trackerType, t)
         }
         val tracker = trackers[trackerType]
-        tracker?.b(isAsyncDispatch)
+        tracker?.enableAutoActivityTracking(isAsyncDispatch)
         return tracker
     }
 

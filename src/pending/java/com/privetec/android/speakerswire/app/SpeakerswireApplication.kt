@@ -105,14 +105,14 @@ open class SpeakerswireApplication : MultiDexApplication() {
         registerActivityLifecycleCallbacks(activityCallbacks)
 
         // Initialize the Mobile Ads SDK
-        MobileAds.a(this, getString(com.privetec.android.speakerswire.R.string.admob_app_id));
+        MobileAds.initialize(this, getString(com.privetec.android.speakerswire.R.string.admob_app_id));
 
         val fetchConfiguration = FetchConfiguration.Builder(this)
-                .b(true)
-                .a(3)
+                .enableRetryOnNetworkGain(true)
+                .setDownloadConcurrentLimit(3)
                 .setHttpDownloader(HttpUrlConnectionDownloader(Downloader.FileDownloaderType.PARALLEL))
                 .build()
-        Fetch.Impl.a(fetchConfiguration)
+        Fetch.Impl.setDefaultInstanceConfiguration(fetchConfiguration)
     }
 
     private fun initFirebase() {

@@ -134,19 +134,19 @@ object PushNotificationHandler {
             map[key] = value
         }
 
-        // A blank or missing description falls back to h() when that is non-null.
+        // A blank or missing description falls back to the alert when that is non-null.
         if (map["messageDesc"].isNullOrBlank()) {
-            val bodyText = message.h()
+            val bodyText = message.alert
             if (bodyText != null) {
                 map["messageDesc"] = bodyText
             }
         }
 
-        val notifJson = message.l()
+        val notifJson = message.actions
         // The "^d" action value wins over the deeplink extra. Escaped slashes are unescaped, so
         // "a\/b" becomes "a/b".
         val deeplink = (notifJson["^d"] as? ActionValue)
-            ?.a()
+            ?.string
             ?.replace("\\", "", ignoreCase = false)
         if (deeplink != null) {
             map["deeplinkUrl"] = deeplink
@@ -166,12 +166,12 @@ object PushNotificationHandler {
         // When the parcelable lookup returns null, every key is stored as "".
         for (key in extraKeys) {
             val value =
-                (arguments.c().getParcelable<PushMessage>("com.urbanairship.PUSH_MESSAGE"))?.getExtra(key, "") ?: ""
+                (arguments.metadata.getParcelable<PushMessage>("com.urbanairship.PUSH_MESSAGE"))?.getExtra(key, "") ?: ""
             map[key] = value
         }
 
         // No deeplinkUrl entry is made when this is null, so buildModel leaves the deeplink unset.
-        val deeplink = arguments.value.a()?.replace("\\", "", ignoreCase = false)
+        val deeplink = arguments.value.string?.replace("\\", "", ignoreCase = false)
         if (deeplink != null) {
             map["deeplinkUrl"] = deeplink
         }
@@ -267,7 +267,7 @@ object PushNotificationHandler {
             .PushNotificationEvents()
             .trackNotificationClick(
                 mapOf(
-                    "com.urbanairship.push.PUSH_ID" to (message.i() ?: "")
+                    "com.urbanairship.push.PUSH_ID" to (message.sendId ?: "")
                 )
             )
     }

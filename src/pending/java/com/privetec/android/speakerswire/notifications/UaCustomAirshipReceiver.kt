@@ -9,21 +9,21 @@ class UaCustomAirshipReceiver : AirshipReceiver() {
     /**
      * Both channel callbacks pass the id to the same token upload, so it runs on either event.
      */
-    override fun a(context: Context, channelId: String) {
+    override fun onChannelCreated(context: Context, channelId: String) {
         channelId.sendPushTokens()
     }
 
-    override fun b(context: Context, channelId: String) {
+    override fun onChannelUpdated(context: Context, channelId: String) {
         channelId.sendPushTokens()
     }
 
     /**
-     * The push id is reported before the return value is decided. The result is true only when l()
-     * of the message is non-empty.
+     * The push id is reported before the return value is decided. The result is true only when the
+     * actions of the message are non-empty.
      */
     override fun onNotificationOpened(context: Context, notificationInfo: AirshipReceiver.NotificationInfo): Boolean {
         PushNotificationHandler.reportPushId(notificationInfo.message)
-        return notificationInfo.message.l().size > 0
+        return notificationInfo.message.actions.size > 0
     }
 
     /**
@@ -32,18 +32,18 @@ class UaCustomAirshipReceiver : AirshipReceiver() {
     override fun onNotificationOpened(context: Context, notificationInfo: AirshipReceiver.NotificationInfo, actionButtonInfo: AirshipReceiver.ActionButtonInfo): Boolean {
         val message = notificationInfo.message
         PushNotificationHandler.reportPushId(message)
-        return notificationInfo.message.l().size > 0
+        return notificationInfo.message.actions.size > 0
     }
 
     override fun onPushReceived(context: Context, message: PushMessage, isPushApp: Boolean) {
         PushNotificationHandler.handlePush(context, message)
     }
 
-    override fun a(context: Context, notificationInfo: AirshipReceiver.NotificationInfo) {
+    override fun onNotificationPosted(context: Context, notificationInfo: AirshipReceiver.NotificationInfo) {
 
     }
 
-    override fun b(context: Context, notificationInfo: AirshipReceiver.NotificationInfo) {
+    override fun onNotificationDismissed(context: Context, notificationInfo: AirshipReceiver.NotificationInfo) {
 
     }
 

@@ -18,9 +18,9 @@ class UaCustomAutopilot : Autopilot() {
         this.context = context
         return AirshipConfigOptions.Builder()
                 .applyDefaultProperties(context)
-                .m(context.getString(R.string.gcm_defaultSenderId))
-                .a(R.drawable.ic_notif_monochrome)
-                .b(ContextCompat.getColor(context, R.color.colorAccent))
+                .setFcmSenderId(context.getString(R.string.gcm_defaultSenderId))
+                .setNotificationIcon(R.drawable.ic_notif_monochrome)
+                .setNotificationAccentColor(ContextCompat.getColor(context, R.color.colorAccent))
                 .build()
     }
 
@@ -28,8 +28,8 @@ class UaCustomAutopilot : Autopilot() {
         // If config creation never ran, context is null and this whole block is skipped, including
         // both push manager calls.
         this.context?.let { context ->
-            airship.pushManager.c(true)
-            airship.pushManager.d(true)
+            airship.pushManager.setUserNotificationsEnabled(true)
+            airship.pushManager.setPushEnabled(true)
             // Replaces the default handler of "deep_link_action" with one bound to the captured
             // context.
             airship.actionRegistry.getEntry("deep_link_action").setDefaultAction(UaDeepLinkAction(context))

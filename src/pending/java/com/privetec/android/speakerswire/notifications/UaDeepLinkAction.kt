@@ -7,7 +7,7 @@ import com.privetec.android.speakerswire.deeplink.openTourActivity
 import com.urbanairship.actions.Action
 import com.urbanairship.actions.ActionArguments
 import com.urbanairship.actions.ActionResult
-import com.urbanairship.util.p
+import com.urbanairship.util.UriUtils
 
 class UaDeepLinkAction(private val context: Context) : Action() {
 
@@ -40,13 +40,13 @@ class UaDeepLinkAction(private val context: Context) : Action() {
     }
 
     /**
-     * Only situations 0, 2 and 3 are accepted, and only when p.a on the string value is non-null.
+     * Only situations 0, 2 and 3 are accepted, and only when UriUtils.parse on the string value is non-null.
      */
     override fun acceptsArguments(arguments: ActionArguments): Boolean {
         when {
             arguments.situation == 0 || arguments.situation == 2
                     || arguments.situation == 3 ->
-                return p.a(arguments.value.string) != null
+                return UriUtils.parse(arguments.value.string) != null
         }
         return false
     }

@@ -169,7 +169,7 @@ class SplashActivity : AppCompatActivity(), DownloadVideoBottomSheetDialog.Compl
     }
 
     override fun onComplete(download: Download) {
-        val path = getDownloadPath(this, download.d())
+        val path = getDownloadPath(this, download.file)
         val file = File(path)
         val intent = Intent(Intent.ACTION_VIEW)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -317,19 +317,19 @@ class SplashActivity : AppCompatActivity(), DownloadVideoBottomSheetDialog.Compl
     }
 
     private fun startAppsFlyerSession() {
-        AppsFlyerLib.getInstance().a(this)
+        AppsFlyerLib.getInstance().sendDeepLinkData(this)
     }
 
     private fun initAppsFlyerConversion() {
         try {
             AppsFlyerLib.getInstance().registerConversionListener(this, object : AppsFlyerConversionListener {
-                override fun b(conversionData: Map<String, String>) {
+                override fun onAppOpenAttribution(conversionData: Map<String, String>) {
                     if (!handleAppsFlyerData(this@SplashActivity, conversionData)) {
                         routeRegistrationFlow()
                     }
                 }
 
-                override fun a(conversionData: Map<String, String>) {
+                override fun onInstallConversionDataLoaded(conversionData: Map<String, String>) {
                     // Without af_dp this callback routes nothing.
                     val deepLink = conversionData["af_dp"]
                     if (!deepLink.isNullOrEmpty()) {
@@ -337,11 +337,11 @@ class SplashActivity : AppCompatActivity(), DownloadVideoBottomSheetDialog.Compl
                     }
                 }
 
-                override fun a(message: String?) {
+                override fun onInstallConversionFailure(message: String?) {
 
                 }
 
-                override fun b(message: String?) {
+                override fun onAttributionFailure(message: String?) {
                 }
             })
         } catch (e: Exception) {

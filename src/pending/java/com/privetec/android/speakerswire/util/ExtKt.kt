@@ -305,7 +305,7 @@ fun sendPushTokens(uaToken: String? = null) {
     val params = HashMap<String, String>()
     if (uaToken == null) {
         try {
-            UAirship.shared().pushManager.w()?.let {
+            UAirship.shared().pushManager.channelId?.let {
                 params["uaDeviceToken"] = it
             }
         } catch (ex: Exception) {
@@ -315,7 +315,7 @@ fun sendPushTokens(uaToken: String? = null) {
         params["uaDeviceToken"] = uaToken
     }
     try {
-        UAirship.shared().pushManager.z()?.let {
+        UAirship.shared().pushManager.registrationToken?.let {
             params["deviceToken"] = it
         }
     } catch (ex: Exception) {
@@ -330,7 +330,7 @@ fun sendPushTokens(uaToken: String? = null) {
         .enqueue(object : ApiCallback<ApiResponse<Boolean>>() {
             override fun onResponse(response: ApiResponse<Boolean>) {
                 try {
-                    UAirship.shared().pushManager.c(true)
+                    UAirship.shared().pushManager.setUserNotificationsEnabled(true)
                 } catch (ex: Exception) {
                     ex.logError()
                 }

@@ -60,7 +60,7 @@ class NotificationUtil private constructor() {
 
                 val ua = UAirship.shared()
                 val pushManager = ua.pushManager
-                val uaToken = pushManager.w()
+                val uaToken = pushManager.channelId
                 // The Urban Airship token is optional and is sent only when it is non-null.
                 if (uaToken != null)
                 {

@@ -276,7 +276,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener,
             TwitterAuthManager.getInstance()
                     .isLoginInProgress() && TwitterAuthManager.getInstance().getAuthHandler() != null -> {
                 TwitterAuthManager.getInstance().getAuthHandler()
-                        ?.a(requestCode, resultCode, data)
+                        ?.onActivityResult(requestCode, resultCode, data)
             }
             FacebookLoginHelper
                     .isLoginInProgress() -> FacebookLoginHelper

@@ -66,7 +66,7 @@ class UpdateAppVersionActivity : BaseActivity(), DownloadVideoBottomSheetDialog.
     }
 
     override fun onComplete(download: Download) {
-        val path = getDownloadPath(this, download.d())
+        val path = getDownloadPath(this, download.file)
         val file = File(path)
         val intent = Intent(Intent.ACTION_VIEW)
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -15,7 +15,7 @@ import com.privetec.android.speakerswire.repo.RepoResult
 import com.privetec.android.speakerswire.util.PaytmHelper
 import com.paytm.pgsdk.PaytmPGService
 import com.paytm.pgsdk.PaytmPaymentTransactionCallback
-import com.paytm.pgsdk.a_2
+import com.paytm.pgsdk.Log
 import kotlinx.coroutines.au
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -68,18 +68,18 @@ class PackagePurchaseViewModel : BaseViewModel() {
           callTxnStatus(orderId)
           mutableState.postValue(UiState.Failure.CustomError(context.getString(R.string.fail_transaction_msg)))
         }
-        a_2.a("checksum ", "onTransactionResponse--$inResponse")
+        Log.d("checksum ", "onTransactionResponse--$inResponse")
       }
 
       override fun clientAuthenticationFailed(inErrorMessage: String) {
         callTxnStatus(orderId)
         mutableState.postValue(UiState.Failure.CustomError(inErrorMessage))
-        a_2.a("checksum ", "clientAuthenticationFailed--$inErrorMessage")
+        Log.d("checksum ", "clientAuthenticationFailed--$inErrorMessage")
       }
 
       override fun onErrorLoadingWebPage(iniErrorCode: Int, inErrorMessage: String, inFailingUrl: String) {
         mutableState.postValue(UiState.Failure.CustomError(inErrorMessage))
-        a_2.a("checksum ", "onErrorLoadingWebPage--$inErrorMessage-- $inFailingUrl")
+        Log.d("checksum ", "onErrorLoadingWebPage--$inErrorMessage-- $inFailingUrl")
       }
 
       override fun onTransactionCancel(inErrorMessage: String, inResponse: Bundle) {
@@ -90,17 +90,17 @@ class PackagePurchaseViewModel : BaseViewModel() {
       override fun onBackPressedCancelTransaction() {
         callTxnStatus(orderId)
         mutableState.postValue(UiState.Failure.CustomError(context.getString(R.string.cancel_transaction_msg)))
-        a_2.a("checksum ", "onBackPressedCancelTransaction")
+        Log.d("checksum ", "onBackPressedCancelTransaction")
       }
 
       override fun networkNotAvailable() {
         callTxnStatus(orderId)
         mutableState.postValue(UiState.Failure.CustomError(context.getString(R.string.no_internet_connection)))
-        a_2.a("checksum ", "networkNotAvailable")
+        Log.d("checksum ", "networkNotAvailable")
       }
 
       override fun someUIErrorOccurred(inErrorMessage: String) {
-        a_2.a("checksum ", "someUIErrorOccurred--$inErrorMessage")
+        Log.d("checksum ", "someUIErrorOccurred--$inErrorMessage")
       }
     })
   }

@@ -74,34 +74,34 @@ class ReferralActivity : BaseActivity() {
     // Lifecycle events are forwarded to the Chartboost SDK
     override fun onStart() {
         super.onStart()
-        Chartboost.b(this)
+        Chartboost.onStart(this)
     }
 
     override fun onResume() {
         super.onResume()
-        Chartboost.c(this)
+        Chartboost.onResume(this)
     }
 
     override fun onStop() {
         super.onStop()
-        Chartboost.e(this)
+        Chartboost.onStop(this)
     }
 
     override fun onPause() {
         dialog?.dismiss()
         super.onPause()
-        Chartboost.d(this)
+        Chartboost.onPause(this)
     }
 
     override fun onDestroy() {
         dialog?.dismiss()
         super.onDestroy()
-        Chartboost.f(this)
+        Chartboost.onDestroy(this)
     }
 
     override fun onBackPressed() {
         super.onBackPressed()
-        if (Chartboost.a()) {
+        if (Chartboost.onBackPressed()) {
             return
         } else {
             super.onBackPressed()

@@ -35,7 +35,7 @@ abstract class BroadcastGameActivity : GameBaseActivity() {
     var isBroadcastStarted = false
 
     fun onVideoError(root: View) {
-        exoPlayer?.c(true)
+        exoPlayer?.stop(true)
     }
 
     fun resumeVideo(videoView: PlayerView, root: View) {
@@ -76,7 +76,7 @@ abstract class BroadcastGameActivity : GameBaseActivity() {
             urls: List<StreamUrl>, url: StreamUrl, screenName: String
     ) {
         // Re-enables the quality switch once playback is ready
-        exoPlayer?.a(object : Player.DefaultEventListener() {
+        exoPlayer?.addListener(object : Player.DefaultEventListener() {
             override fun onPlayerStateChanged(z: Boolean, i: Int) {
                 // The switch is enabled only when playback is ready and play-when-ready is set,
                 // not when merely buffered while paused.
@@ -210,7 +210,7 @@ abstract class BroadcastGameActivity : GameBaseActivity() {
                     mAdView.loadAd(AdRequest.Builder().build())
                     lifecycleHelper.launch {
                         mAdView.adListener = object : AdListener() {
-                            override fun a() {
+                            override fun onAdLoaded() {
                                 adLayoutView.visibility = View.VISIBLE
                                 // The clickable flag decides whether taps reach the ad or are
                                 // absorbed by the transparent overlay above it.
@@ -276,9 +276,9 @@ abstract class BroadcastGameActivity : GameBaseActivity() {
                         clickable = it.clickable
                     )
 
-                    // When a() reports true, the existing interstitial is reused instead of being
+                    // When isLoaded reports true, the existing interstitial is reused instead of being
                     // replaced by a new InterstitialAd.
-                    if (adView?.a() == true) {
+                    if (adView?.isLoaded == true) {
                         resumeAdsAndSignals()
                     } else {
                         adView = InterstitialAd(this)
@@ -287,7 +287,7 @@ abstract class BroadcastGameActivity : GameBaseActivity() {
 
                         lifecycleHelper.launch {
                             adView?.adListener = object : AdListener() {
-                                override fun a() {
+                                override fun onAdLoaded() {
                                     // onReady and the shown event fire only while the broadcast
                                     // has started; a load that finishes earlier is tracked as
                                     // neither success nor failure.
@@ -316,18 +316,18 @@ abstract class BroadcastGameActivity : GameBaseActivity() {
                                     )
                                 }
 
-                                override fun b() {
+                                override fun onAdOpened() {
                                 }
 
                                 // Clearing the flag here means the ad requested next will not
                                 // trigger onReady until onGameStateChanged reports
                                 // BROADCAST_STARTED again.
-                                override fun c() {
+                                override fun onAdClosed() {
                                     isBroadcastStarted = false
                                     adView?.loadAd(adRequest)
                                 }
 
-                                override fun d() {
+                                override fun onAdLeftApplication() {
                                 }
                             }
                             adView?.loadAd(adRequest)
@@ -341,7 +341,7 @@ abstract class BroadcastGameActivity : GameBaseActivity() {
     }
 
     fun resumeAdsAndSignals() {
-        adView?.b()
+        adView?.show()
         signalManager?.onResume()
     }
 

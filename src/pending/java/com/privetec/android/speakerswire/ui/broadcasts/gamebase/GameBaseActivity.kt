@@ -33,7 +33,7 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.util.Util
-import com.google.android.gms.ads.g
+import com.google.android.gms.ads.InterstitialAd
 import com.google.android.material.snackbar.Snackbar
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.analytics.GamesEvents
@@ -87,7 +87,7 @@ abstract class GameBaseActivity : BaseActivity(), MetadataOutput, SelectionListe
     var noStreamView: View? = null
     private lateinit var binding: ViewDataBinding
 
-    var adView: g? = null
+    var adView: InterstitialAd? = null
 
     private var initialState = 1
 
@@ -158,7 +158,7 @@ abstract class GameBaseActivity : BaseActivity(), MetadataOutput, SelectionListe
     private fun extractMarker(entry: Metadata.Entry): String? {
         return try {
             if (entry is TextInformationFrame) {
-                val json = JSONObject(JSONTokener(entry.b))
+                val json = JSONObject(JSONTokener(entry.value))
                 if (json.getString("dataType").equals("MARKER", true)) {
                     json.getString("data")
                 } else null
@@ -313,7 +313,7 @@ abstract class GameBaseActivity : BaseActivity(), MetadataOutput, SelectionListe
             DefaultLoadControl())
         playerView.player = exoPlayer
         exoPlayer?.addMetadataOutput(this)
-        exoPlayer?.a(true)
+        exoPlayer?.setPlayWhenReady(true)
 
         prepareStream(currentStream?.url ?: "")
     }
@@ -390,18 +390,18 @@ abstract class GameBaseActivity : BaseActivity(), MetadataOutput, SelectionListe
         // Registration is paired with the unregistration in onStop, so the receiver is live only
         // between start and stop.
         registerConnectivityReceiver()
-        Chartboost.b(this)
+        Chartboost.onStart(this)
     }
 
     override fun onStop() {
         super.onStop()
         unregisterConnectivityReceiver()
-        Chartboost.e(this)
+        Chartboost.onStop(this)
     }
 
     fun releasePlayer() {
         exoPlayer?.let {
-            it.j()
+            it.release()
             exoPlayer = null
         }
     }
@@ -427,7 +427,7 @@ abstract class GameBaseActivity : BaseActivity(), MetadataOutput, SelectionListe
     override fun onDestroy() {
         super.onDestroy()
         SpeakerswireApplication.setActive(false)
-        Chartboost.f(this)
+        Chartboost.onDestroy(this)
     }
 
     override fun onResume() {
@@ -440,7 +440,7 @@ abstract class GameBaseActivity : BaseActivity(), MetadataOutput, SelectionListe
         if (exoPlayer == null) {
             createPlayer()
         }
-        Chartboost.c(this)
+        Chartboost.onResume(this)
     }
 
     override fun onPause() {
@@ -450,7 +450,7 @@ abstract class GameBaseActivity : BaseActivity(), MetadataOutput, SelectionListe
         // Releasing on pause stops playback and network use while the activity is in the
         // background.
         releasePlayer()
-        Chartboost.d(this)
+        Chartboost.onPause(this)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -468,7 +468,7 @@ abstract class GameBaseActivity : BaseActivity(), MetadataOutput, SelectionListe
      * nothing is prepared, but onPlaybackStarted still fires.
      */
     fun startPlayback(receiver: PlayerView, streamUrl: StreamUrl) {
-        receiver.player?.c(true)
+        receiver.player?.stop(true)
         receiver.isVisible = true
 
         prepareStream(streamUrl.url ?: "")
@@ -524,7 +524,7 @@ abstract class GameBaseActivity : BaseActivity(), MetadataOutput, SelectionListe
         }
         // super.onBackPressed still runs after the back stack is popped or the quit dialog is
         // shown, unless this check returns true.
-        if (Chartboost.a())
+        if (Chartboost.onBackPressed())
             return
         super.onBackPressed()
     }

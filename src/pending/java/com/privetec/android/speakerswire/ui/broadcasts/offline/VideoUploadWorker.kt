@@ -109,31 +109,31 @@ class VideoUploadWorker(context: Context, workerParams: WorkerParameters) : Work
             if (file.exists()) {
                 try {
                     val uploadNotificationConfig = UploadNotificationConfig()
-                    uploadNotificationConfig.c().b = "Upload completed "
-                    uploadNotificationConfig.e().b = "Error occurred, upload not completed"
-                    uploadNotificationConfig.b().b = "Uploading broadcast: "
-                    uploadNotificationConfig.d().b = "Error occurred, upload not completed"
-                    uploadNotificationConfig.a(false)
+                    uploadNotificationConfig.completed.message = "Upload completed "
+                    uploadNotificationConfig.error.message = "Error occurred, upload not completed"
+                    uploadNotificationConfig.progress.message = "Uploading broadcast: "
+                    uploadNotificationConfig.cancelled.message = "Error occurred, upload not completed"
+                    uploadNotificationConfig.setRingToneEnabled(false)
 
                     // The file is sent as the raw body of a PUT to the presigned URL, with a
                     // video/mp4 content type.
                     BinaryUploadRequest(applicationContext, uploadUrl)
-                        .a(file.path)
-                        .a(uploadNotificationConfig)
-                        .a(5)
-                        .a("Content-Type", "video/mp4")
-                        .b("PUT")
-                        .a(object : UploadStatusDelegate {
-                            override fun a(context: Context?, uploadInfo: UploadInfo?) {
+                        .setFileToUpload(file.path)
+                        .setNotificationConfig(uploadNotificationConfig)
+                        .setMaxRetries(5)
+                        .addHeader("Content-Type", "video/mp4")
+                        .setMethod("PUT")
+                        .setDelegate(object : UploadStatusDelegate {
+                            override fun onCancelled(context: Context?, uploadInfo: UploadInfo?) {
                                 logError(tag, uploadInfo.toString())
                             }
 
-                            override fun b(context: Context?, uploadInfo: UploadInfo?) {
-                                logInfo(this, uploadInfo?.d())
+                            override fun onProgress(context: Context?, uploadInfo: UploadInfo?) {
+                                logInfo(this, uploadInfo?.progressPercent)
                             }
 
                             override fun onError(context: Context?, uploadInfo: UploadInfo?, serverResponse: ServerResponse?, exception: Exception?) {
-                                logInfo(this, exception?.message == serverResponse?.b())
+                                logInfo(this, exception?.message == serverResponse?.bodyAsString)
                             }
 
                             override fun onCompleted(context: Context?, uploadInfo: UploadInfo?, serverResponse: ServerResponse?) {
@@ -145,7 +145,7 @@ class VideoUploadWorker(context: Context, workerParams: WorkerParameters) : Work
                                  // clearState, once creation has finished.
                                  uploadCompleted = true
                              }
-                               logInfo(this, serverResponse?.b())
+                               logInfo(this, serverResponse?.bodyAsString)
                             }
                         })
                         .startUpload()

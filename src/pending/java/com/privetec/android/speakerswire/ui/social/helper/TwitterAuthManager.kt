@@ -36,9 +36,9 @@ class TwitterAuthManager private constructor() : Callback<TwitterSession>() {
     private var callback: AccessTokenListener? = null
 
     fun initialize(mActivity: Context) {
-        // Setup runs only when Twitter.g() returns false, so repeated calls from login() do not
+        // Setup runs only when Twitter.isDebug() returns false, so repeated calls from login() do not
         // rebuild the configuration.
-        if (!Twitter.g()) {
+        if (!Twitter.isDebug()) {
             val twitterAuthConfig = TwitterAuthConfig(mActivity.getString(R.string.twitter_consumer_key), mActivity.getString(R.string.twitter_consumer_secret))
             val twitterConfig = TwitterConfig.Builder(mActivity)
                     .logger(DefaultLogger(Log.ERROR))

@@ -1,0 +1,24 @@
+// Stand-in for Urban Airship's UAirship (push service, not served): the push and action parts the
+// app reads. No push ever arrives: there is no Airship service behind it.
+package com.urbanairship;
+
+import com.urbanairship.actions.ActionRegistry;
+import com.urbanairship.push.PushManager;
+
+public class UAirship {
+    private static final UAirship INSTANCE = new UAirship();
+    private final PushManager pushManager = new PushManager();
+    private final ActionRegistry actionRegistry = new ActionRegistry();
+
+    public static UAirship shared() {
+        return INSTANCE;
+    }
+
+    public PushManager getPushManager() {
+        return pushManager;
+    }
+
+    public ActionRegistry getActionRegistry() {
+        return actionRegistry;
+    }
+}
