@@ -276,7 +276,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener,
             TwitterAuthManager.instance
                     .loginInProgress && TwitterAuthManager.instance.authHandler != null -> {
                 TwitterAuthManager.instance.authHandler
-                        ?.a(requestCode, resultCode, data)
+                        ?.onActivityResult(requestCode, resultCode, data)
             }
             FacebookLoginHelper
                     .isLoginInProgress() -> FacebookLoginHelper
