@@ -3,12 +3,14 @@
 package com.urbanairship;
 
 import com.urbanairship.actions.ActionRegistry;
+import com.urbanairship.push.NamedUser;
 import com.urbanairship.push.PushManager;
 
 public class UAirship {
     private static final UAirship INSTANCE = new UAirship();
     private final PushManager pushManager = new PushManager();
     private final ActionRegistry actionRegistry = new ActionRegistry();
+    private final NamedUser namedUser = new NamedUser();
 
     public static UAirship shared() {
         return INSTANCE;
@@ -16,6 +18,10 @@ public class UAirship {
 
     public PushManager getPushManager() {
         return pushManager;
+    }
+
+    public NamedUser getNamedUser() {
+        return namedUser;
     }
 
     public ActionRegistry getActionRegistry() {

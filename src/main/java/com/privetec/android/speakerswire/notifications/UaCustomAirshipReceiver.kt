@@ -10,11 +10,11 @@ class UaCustomAirshipReceiver : AirshipReceiver() {
      * Both channel callbacks pass the id to the same token upload, so it runs on either event.
      */
     override fun onChannelCreated(context: Context, channelId: String) {
-        channelId.sendPushTokens()
+        sendPushTokens(channelId)
     }
 
     override fun onChannelUpdated(context: Context, channelId: String) {
-        channelId.sendPushTokens()
+        sendPushTokens(channelId)
     }
 
     /**

@@ -151,7 +151,7 @@ class CardGameRepository : BaseRepository() {
         subRoundCount: Int,
         codeValue: Int,
         betAmount: Int
-    ): RepoNetworkResult<Any?> = callAPI(
+    ): RepoNetworkResult<Any> = callAPI(
         service.cardLifeConsume(
             CardLifeRequest(
                 codeValue,

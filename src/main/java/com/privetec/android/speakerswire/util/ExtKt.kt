@@ -738,9 +738,9 @@ inline fun String.runIfContains(key: String, block: () -> Unit) {
 
 val String.gameTypeKey
     get() = when (this) {
-        "Bingo" -> FirebaseConfigManager.bingoKey
-        "CandyRush" -> FirebaseConfigManager.candyRushKey
-        else -> FirebaseConfigManager.defaultKey
+        "Bingo" -> FirebaseConfigManager.getBingoSignallingSources()
+        "CandyRush" -> FirebaseConfigManager.getCandyRushSignallingSources()
+        else -> FirebaseConfigManager.getTriviaSignallingSources()
     }
 
 

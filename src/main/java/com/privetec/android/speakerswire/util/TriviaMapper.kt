@@ -33,10 +33,10 @@ object TriviaMapper {
         question.questionNumber = operatorSignalDetailPayload.questionNumber
         // A missing language gives an empty statement; there is no fallback to another language.
         question.questionStatement = operatorSignalDetailPayload.questionStatement?.get(languageCode) ?: ""
-        question.questionsHistory = operatorSignalDetailPayload.questionsHistory
+        question.questionsHistory = operatorSignalDetailPayload.questionsHistory?.toMutableList()
         // When operatorChoices is null, choices keep the TriviaQuestion default.
         operatorSignalDetailPayload.operatorChoices?.let {
-            question.choices = mapOptions(it, languageCode)
+            question.choices = mapOptions(it, languageCode).toMutableList()
         }
         return question
     }

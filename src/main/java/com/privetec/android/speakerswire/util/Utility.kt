@@ -26,7 +26,7 @@ import com.privetec.android.speakerswire.app.SpeakerswireApplication
 import com.privetec.android.speakerswire.callbacks.StringCallback
 import com.privetec.android.speakerswire.chrometabs.CustomTabsHelper
 import com.privetec.android.speakerswire.config.SessionManager
-import com.privetec.android.speakerswire.databinding.RewardedVideoAdDialogBinding
+import com.privetec.android.speakerswire.databinding.ConfirmDialogBinding as RewardedVideoAdDialogBinding
 import com.privetec.android.speakerswire.deeplink.SWDeepLink
 import com.privetec.android.speakerswire.games.common.deserializers.GameInfoDeserializer
 import com.privetec.android.speakerswire.games.common.ui.RewardedVideoActivity
@@ -200,7 +200,7 @@ object Utility {
 			// Set after both clears so the first-launch flag survives the wipe.
 			AppPreferences.putBoolean("FIRST_TIME_LAUNCH", true)
 		} catch (e: Exception) {
-			logError(e)
+			e.logError()
 		}
 
 	}
@@ -322,7 +322,7 @@ object Utility {
 		try {
 			CustomTabsHelper.openCustomTab(context as Activity, url, title)
 		} catch (e: Exception) {
-			logError(e)
+			e.logError()
 		}
 
 	}
@@ -336,14 +336,14 @@ object Utility {
 		try {
 			CustomTabsHelper.openCustomTab(fragment, url, title, requestCode)
 		} catch (e: Exception) {
-			logError(e)
+			e.logError()
 		}
 
 	}
 
-	fun fetchUserSummary(retryView: IRetryView?, shareType: Int) {
+	fun fetchUserSummary(retryView: RetryView?, shareType: Int) {
 		retryView?.show()
-		SessionManager.getInstance().fetchCurrentUser(object : StringCallback {
+		SessionManager.getInstance().generateShareLink(object : StringCallback {
 			override fun onText(response: String?) {
 				// Hidden whatever the response. A null response is passed on to ShareHelper
 				// unchanged.
