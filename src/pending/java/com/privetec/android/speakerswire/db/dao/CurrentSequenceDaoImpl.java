@@ -11,23 +11,23 @@ import java.util.List;
  * value bound to its placeholder by position.
  */
 public final class CurrentSequenceDaoImpl implements FollowDao {
-  private final androidx.j.f database;
+  private final androidx.room.RoomDatabase database;
 
-  private final androidx.j.c __insertionAdapterOfSequenceIndexEntity;
+  private final androidx.room.EntityInsertionAdapter __insertionAdapterOfSequenceIndexEntity;
 
-  private final androidx.j.b_2 __deletionAdapterOfSequenceIndexEntity;
+  private final androidx.room.EntityDeletionOrUpdateAdapter __deletionAdapterOfSequenceIndexEntity;
 
-  private final androidx.j.b_2 __updateAdapterOfSequenceIndexEntity;
+  private final androidx.room.EntityDeletionOrUpdateAdapter __updateAdapterOfSequenceIndexEntity;
 
-  private final androidx.j.j deleteByTypeStatement;
+  private final androidx.room.SharedSQLiteStatement deleteByTypeStatement;
 
-  private final androidx.j.j deleteByIdAndTypeStatement;
+  private final androidx.room.SharedSQLiteStatement deleteByIdAndTypeStatement;
 
-  public CurrentSequenceDaoImpl(androidx.j.f database) {
+  public CurrentSequenceDaoImpl(androidx.room.RoomDatabase database) {
     this.database = database;
-    this.__insertionAdapterOfSequenceIndexEntity = new androidx.j.c<SequenceIndexEntity>(database) {
+    this.__insertionAdapterOfSequenceIndexEntity = new androidx.room.EntityInsertionAdapter<SequenceIndexEntity>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // With OR REPLACE, a row that clashes with an existing one on a unique or primary key is
         // deleted and this one written in its place, so inserting the same key twice leaves one
         // row.
@@ -35,80 +35,80 @@ public final class CurrentSequenceDaoImpl implements FollowDao {
       }
 
       @Override
-      public void a(androidx.l.a.f stmt, SequenceIndexEntity value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, SequenceIndexEntity value) {
         if (value.getGameId() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getGameId());
+          stmt.bindString(1, value.getGameId());
         }
         // Sequence and timestamp are primitives and are bound directly; only the two string
         // columns need the null branch.
-        stmt.a(2, value.getCurrentSequence());
+        stmt.bindLong(2, value.getCurrentSequence());
         if (value.getGameType() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getGameType());
+          stmt.bindString(3, value.getGameType());
         }
-        stmt.a(4, value.getStartTimestamp());
+        stmt.bindLong(4, value.getStartTimestamp());
       }
     };
-    this.__deletionAdapterOfSequenceIndexEntity = new androidx.j.b_2<SequenceIndexEntity>(database) {
+    this.__deletionAdapterOfSequenceIndexEntity = new androidx.room.EntityDeletionOrUpdateAdapter<SequenceIndexEntity>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "DELETE FROM `current_sequence` WHERE `game_id` = ?";
       }
 
       @Override
-      public void a(androidx.l.a.f stmt, SequenceIndexEntity value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, SequenceIndexEntity value) {
         if (value.getGameId() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getGameId());
+          stmt.bindString(1, value.getGameId());
         }
       }
     };
-    this.__updateAdapterOfSequenceIndexEntity = new androidx.j.b_2<SequenceIndexEntity>(database) {
+    this.__updateAdapterOfSequenceIndexEntity = new androidx.room.EntityDeletionOrUpdateAdapter<SequenceIndexEntity>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // OR ABORT makes a constraint clash undo this statement's changes and fail, instead of
         // replacing another row.
         return "UPDATE OR ABORT `current_sequence` SET `game_id` = ?,`current_sequence` = ?,`game_type` = ?,`start_timestamp` = ? WHERE `game_id` = ?";
       }
 
       @Override
-      public void a(androidx.l.a.f stmt, SequenceIndexEntity value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, SequenceIndexEntity value) {
         if (value.getGameId() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getGameId());
+          stmt.bindString(1, value.getGameId());
         }
-        stmt.a(2, value.getCurrentSequence());
+        stmt.bindLong(2, value.getCurrentSequence());
         if (value.getGameType() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getGameType());
+          stmt.bindString(3, value.getGameType());
         }
-        stmt.a(4, value.getStartTimestamp());
+        stmt.bindLong(4, value.getStartTimestamp());
         // WHERE clause key
         if (value.getGameId() == null) {
           // Slot 5 takes the same game id as slot 1, so the row is found by the entity's own id
           // and game_id is written back unchanged.
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getGameId());
+          stmt.bindString(5, value.getGameId());
         }
       }
     };
-    this.deleteByTypeStatement = new androidx.j.j(database) {
+    this.deleteByTypeStatement = new androidx.room.SharedSQLiteStatement(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "DELETE FROM current_sequence WHERE game_type = ?";
         return _query;
       }
     };
-    this.deleteByIdAndTypeStatement = new androidx.j.j(database) {
+    this.deleteByIdAndTypeStatement = new androidx.room.SharedSQLiteStatement(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "DELETE FROM current_sequence WHERE game_id = ? AND game_type = ?";
         return _query;
       }
@@ -117,84 +117,84 @@ public final class CurrentSequenceDaoImpl implements FollowDao {
 
   @Override
   public void insert(SequenceIndexEntity sequenceIndex) {
-    database.h();
+    database.beginTransaction();
     try {
-      __insertionAdapterOfSequenceIndexEntity.a(sequenceIndex);
-      database.k();
+      __insertionAdapterOfSequenceIndexEntity.insert(sequenceIndex);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
   @Override
   public void insertAll(List<? extends SequenceIndexEntity> sequenceIndexs) {
-    database.h();
+    database.beginTransaction();
     try {
-      __insertionAdapterOfSequenceIndexEntity.a(sequenceIndexs);
-      database.k();
+      __insertionAdapterOfSequenceIndexEntity.insert(sequenceIndexs);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
   @Override
   public void deleteByType(String gameType) {
-    final androidx.l.a.f _stmt = deleteByTypeStatement.c();
-    database.h();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteByTypeStatement.acquire();
+    database.beginTransaction();
     try {
       if (gameType == null) {
-        _stmt.a(1);
+        _stmt.bindNull(1);
       } else {
-        _stmt.a(1, gameType);
+        _stmt.bindString(1, gameType);
       }
-      _stmt.a();
-      database.k();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
-      deleteByTypeStatement.a(_stmt);
+      database.endTransaction();
+      deleteByTypeStatement.release(_stmt);
     }
   }
 
   @Override
   public void deleteByTypeAndGameId(String gameType, String gameId) {
-    final androidx.l.a.f _stmt = deleteByIdAndTypeStatement.c();
-    database.h();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteByIdAndTypeStatement.acquire();
+    database.beginTransaction();
     try {
       // The SQL names game_id first, so gameId goes in slot 1 and gameType in slot 2, the reverse
       // of the parameter order; swapping them would compare each value against the other column.
       if (gameId == null) {
-        _stmt.a(1);
+        _stmt.bindNull(1);
       } else {
-        _stmt.a(1, gameId);
+        _stmt.bindString(1, gameId);
       }
       if (gameType == null) {
-        _stmt.a(2);
+        _stmt.bindNull(2);
       } else {
-        _stmt.a(2, gameType);
+        _stmt.bindString(2, gameType);
       }
-      _stmt.a();
-      database.k();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
-      deleteByIdAndTypeStatement.a(_stmt);
+      database.endTransaction();
+      deleteByIdAndTypeStatement.release(_stmt);
     }
   }
 
   @Override
   public SequenceIndexEntity getSequence(String gameId, String gameType) {
     final String _sql = "SELECT * FROM current_sequence WHERE game_id = ? AND game_type = ?";
-    final androidx.j.i _statement = androidx.j.i.a(_sql, 2);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 2);
     if (gameId == null) {
-      _statement.a(1);
+      _statement.bindNull(1);
     } else {
-      _statement.a(1, gameId);
+      _statement.bindString(1, gameId);
     }
     if (gameType == null) {
-      _statement.a(2);
+      _statement.bindNull(2);
     } else {
-      _statement.a(2, gameType);
+      _statement.bindString(2, gameType);
     }
-    final Cursor _cursor = database.a(_statement);
+    final Cursor _cursor = database.query(_statement);
     try {
       // Each lookup throws if the column is absent from the result, so the table must keep these
       // four column names.
@@ -222,7 +222,7 @@ public final class CurrentSequenceDaoImpl implements FollowDao {
     } finally {
       // Runs whether or not reading the row throws, so the cursor is not left open.
       _cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 }

@@ -12,132 +12,132 @@ import java.util.List;
  * while reads select by game_id.
  */
 public final class SwooperStarDaoImpl implements NotificationDao {
-  private final androidx.j.f database;
+  private final androidx.room.RoomDatabase database;
 
-  private final androidx.j.c __insertionAdapterOfSwooperStarGameEntity;
+  private final androidx.room.EntityInsertionAdapter __insertionAdapterOfSwooperStarGameEntity;
 
-  private final androidx.j.b_2 __deletionAdapterOfSwooperStarGameEntity;
+  private final androidx.room.EntityDeletionOrUpdateAdapter __deletionAdapterOfSwooperStarGameEntity;
 
-  private final androidx.j.b_2 __updateAdapterOfSwooperStarGameEntity;
+  private final androidx.room.EntityDeletionOrUpdateAdapter __updateAdapterOfSwooperStarGameEntity;
 
-  private final androidx.j.j updateSelectedStatement;
+  private final androidx.room.SharedSQLiteStatement updateSelectedStatement;
 
-  private final androidx.j.j deleteAllStatement;
+  private final androidx.room.SharedSQLiteStatement deleteAllStatement;
 
-  public SwooperStarDaoImpl(androidx.j.f database) {
+  public SwooperStarDaoImpl(androidx.room.RoomDatabase database) {
     this.database = database;
-    this.__insertionAdapterOfSwooperStarGameEntity = new androidx.j.c<SwooperStarGameEntity>(database) {
+    this.__insertionAdapterOfSwooperStarGameEntity = new androidx.room.EntityInsertionAdapter<SwooperStarGameEntity>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // With OR REPLACE, a row that clashes with an existing one on a unique or primary key
         // overwrites it instead of failing.
         return "INSERT OR REPLACE INTO `swooperstar`(`game_id`,`broadcast_Id`,`broadcaster_Id`,`broadcast_Url`,`broadcaster_Handle`,`profilePhoto_Url`,`screenShot_Url`,`isSelected`,`video_duration`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(androidx.l.a.f stmt, SwooperStarGameEntity value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, SwooperStarGameEntity value) {
         if (value.getGameId() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getGameId());
+          stmt.bindString(1, value.getGameId());
         }
         // Broadcast and broadcaster ids are primitive longs, so unlike the string columns they
         // have no null branch.
-        stmt.a(2, value.getBroadcastId());
-        stmt.a(3, value.getBroadcasterId());
+        stmt.bindLong(2, value.getBroadcastId());
+        stmt.bindLong(3, value.getBroadcasterId());
         if (value.getBroadcastUrl() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getBroadcastUrl());
+          stmt.bindString(4, value.getBroadcastUrl());
         }
         if (value.getBroadcasterHandle() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getBroadcasterHandle());
+          stmt.bindString(5, value.getBroadcasterHandle());
         }
         if (value.getProfilePhotoUrl() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getProfilePhotoUrl());
+          stmt.bindString(6, value.getProfilePhotoUrl());
         }
         if (value.getScreenShotUrl() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getScreenShotUrl());
+          stmt.bindString(7, value.getScreenShotUrl());
         }
         final int _tmp;
         // The column holds the boolean as 1 for true and 0 for false.
         _tmp = value.isSelected() ? 1 : 0;
-        stmt.a(8, _tmp);
-        stmt.a(9, value.getVideoDuration());
+        stmt.bindLong(8, _tmp);
+        stmt.bindLong(9, value.getVideoDuration());
       }
     };
-    this.__deletionAdapterOfSwooperStarGameEntity = new androidx.j.b_2<SwooperStarGameEntity>(database) {
+    this.__deletionAdapterOfSwooperStarGameEntity = new androidx.room.EntityDeletionOrUpdateAdapter<SwooperStarGameEntity>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "DELETE FROM `swooperstar` WHERE `broadcast_Id` = ?";
       }
 
       @Override
-      public void a(androidx.l.a.f stmt, SwooperStarGameEntity value) {
-        stmt.a(1, value.getBroadcastId());
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, SwooperStarGameEntity value) {
+        stmt.bindLong(1, value.getBroadcastId());
       }
     };
-    this.__updateAdapterOfSwooperStarGameEntity = new androidx.j.b_2<SwooperStarGameEntity>(database) {
+    this.__updateAdapterOfSwooperStarGameEntity = new androidx.room.EntityDeletionOrUpdateAdapter<SwooperStarGameEntity>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Slot 10 repeats the broadcast id for the WHERE clause, so the row changed is the one
         // whose broadcast_Id equals this entity's own.
         return "UPDATE OR ABORT `swooperstar` SET `game_id` = ?,`broadcast_Id` = ?,`broadcaster_Id` = ?,`broadcast_Url` = ?,`broadcaster_Handle` = ?,`profilePhoto_Url` = ?,`screenShot_Url` = ?,`isSelected` = ?,`video_duration` = ? WHERE `broadcast_Id` = ?";
       }
 
       @Override
-      public void a(androidx.l.a.f stmt, SwooperStarGameEntity value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, SwooperStarGameEntity value) {
         if (value.getGameId() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getGameId());
+          stmt.bindString(1, value.getGameId());
         }
-        stmt.a(2, value.getBroadcastId());
-        stmt.a(3, value.getBroadcasterId());
+        stmt.bindLong(2, value.getBroadcastId());
+        stmt.bindLong(3, value.getBroadcasterId());
         if (value.getBroadcastUrl() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getBroadcastUrl());
+          stmt.bindString(4, value.getBroadcastUrl());
         }
         if (value.getBroadcasterHandle() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getBroadcasterHandle());
+          stmt.bindString(5, value.getBroadcasterHandle());
         }
         if (value.getProfilePhotoUrl() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getProfilePhotoUrl());
+          stmt.bindString(6, value.getProfilePhotoUrl());
         }
         if (value.getScreenShotUrl() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getScreenShotUrl());
+          stmt.bindString(7, value.getScreenShotUrl());
         }
         final int _tmp;
         _tmp = value.isSelected() ? 1 : 0;
-        stmt.a(8, _tmp);
-        stmt.a(9, value.getVideoDuration());
+        stmt.bindLong(8, _tmp);
+        stmt.bindLong(9, value.getVideoDuration());
         // WHERE clause key
-        stmt.a(10, value.getBroadcastId());
+        stmt.bindLong(10, value.getBroadcastId());
       }
     };
-    this.updateSelectedStatement = new androidx.j.j(database) {
+    this.updateSelectedStatement = new androidx.room.SharedSQLiteStatement(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "UPDATE swooperstar SET isSelected = ? WHERE game_id = ? AND broadcast_Id = ?";
         return _query;
       }
     };
-    this.deleteAllStatement = new androidx.j.j(database) {
+    this.deleteAllStatement = new androidx.room.SharedSQLiteStatement(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // There is no WHERE clause, so this empties the whole table.
         final String _query = "DELETE FROM swooperstar";
         return _query;
@@ -147,60 +147,60 @@ public final class SwooperStarDaoImpl implements NotificationDao {
 
   @Override
   public void insert(SwooperStarGameEntity game) {
-    database.h();
+    database.beginTransaction();
     try {
-      __insertionAdapterOfSwooperStarGameEntity.a(game);
-      database.k();
+      __insertionAdapterOfSwooperStarGameEntity.insert(game);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
   @Override
   public void insertAll(List<? extends SwooperStarGameEntity> list) {
-    database.h();
+    database.beginTransaction();
     try {
-      __insertionAdapterOfSwooperStarGameEntity.a(list);
-      database.k();
+      __insertionAdapterOfSwooperStarGameEntity.insert(list);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
   @Override
   public void updateSelected(String gameId, long broadcastId, boolean isSelected) {
-    final androidx.l.a.f _stmt = updateSelectedStatement.c();
-    database.h();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = updateSelectedStatement.acquire();
+    database.beginTransaction();
     try {
       final int _tmp;
       _tmp = isSelected ? 1 : 0;
       // Slots follow the SQL order: isSelected, then game_id, then broadcast_Id. Only rows
       // matching both ids change; if none match, nothing changes and no error is raised.
-      _stmt.a(1, _tmp);
+      _stmt.bindLong(1, _tmp);
       if (gameId == null) {
-        _stmt.a(2);
+        _stmt.bindNull(2);
       } else {
-        _stmt.a(2, gameId);
+        _stmt.bindString(2, gameId);
       }
-      _stmt.a(3, broadcastId);
-      _stmt.a();
-      database.k();
+      _stmt.bindLong(3, broadcastId);
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
-      updateSelectedStatement.a(_stmt);
+      database.endTransaction();
+      updateSelectedStatement.release(_stmt);
     }
   }
 
   @Override
   public void deleteAll() {
-    final androidx.l.a.f _stmt = deleteAllStatement.c();
-    database.h();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.a();
-      database.k();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
-      deleteAllStatement.a(_stmt);
+      database.endTransaction();
+      deleteAllStatement.release(_stmt);
     }
   }
 
@@ -208,13 +208,13 @@ public final class SwooperStarDaoImpl implements NotificationDao {
   public List<SwooperStarGameEntity> getByGameId(String gameName) {
     // gameName is compared against the game_id column.
     final String _sql = "SELECT * FROM swooperstar WHERE game_id = ? ";
-    final androidx.j.i _statement = androidx.j.i.a(_sql, 1);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     if (gameName == null) {
-      _statement.a(1);
+      _statement.bindNull(1);
     } else {
-      _statement.a(1, gameName);
+      _statement.bindString(1, gameName);
     }
-    final Cursor _cursor = database.a(_statement);
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfGameId = _cursor.getColumnIndexOrThrow("game_id");
       final int _cursorIndexOfBroadcastId = _cursor.getColumnIndexOrThrow("broadcast_Id");
@@ -260,7 +260,7 @@ public final class SwooperStarDaoImpl implements NotificationDao {
       // Runs on every path, including when building an item throws, so the cursor is not left
       // open.
       _cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 }

@@ -15,40 +15,40 @@ import java.util.Set;
  * LiveData.
  */
 public final class UserVirtualCurrencyDaoImpl implements WalletDao {
-  private final androidx.j.f database;
+  private final androidx.room.RoomDatabase database;
 
-  private final androidx.j.c __insertionAdapterOfUnitValue;
+  private final androidx.room.EntityInsertionAdapter __insertionAdapterOfUnitValue;
 
-  public UserVirtualCurrencyDaoImpl(androidx.j.f database) {
+  public UserVirtualCurrencyDaoImpl(androidx.room.RoomDatabase database) {
     this.database = database;
-    this.__insertionAdapterOfUnitValue = new androidx.j.c<UnitValue>(database) {
+    this.__insertionAdapterOfUnitValue = new androidx.room.EntityInsertionAdapter<UnitValue>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // With OR REPLACE, writing a unit type that clashes with an existing key overwrites its
         // value instead of failing.
         return "INSERT OR REPLACE INTO `UserVirtualCurrency`(`unit_type`,`unit_value`) VALUES (?,?)";
       }
 
       @Override
-      public void a(androidx.l.a.f stmt, UnitValue value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, UnitValue value) {
         if (value.getUnitType() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getUnitType());
+          stmt.bindString(1, value.getUnitType());
         }
-        stmt.a(2, value.getUnitValue());
+        stmt.bindDouble(2, value.getUnitValue());
       }
     };
   }
 
   @Override
   public void insertAll(List<UnitValue> units) {
-    database.h();
+    database.beginTransaction();
     try {
-      __insertionAdapterOfUnitValue.a(units);
-      database.k();
+      __insertionAdapterOfUnitValue.insert(units);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
@@ -56,24 +56,24 @@ public final class UserVirtualCurrencyDaoImpl implements WalletDao {
   public LiveData<List<UnitValue>> getAll() {
     final String _sql = "SELECT * FROM UserVirtualCurrency";
     // Built once with no arguments and reused by every recomputation of the value below.
-    final androidx.j.i _statement = androidx.j.i.a(_sql, 0);
-    return new androidx.lifecycle.c<List<UnitValue>>(database.j()) {
-      private androidx.j.d.b_2 _observer;
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+    return new androidx.lifecycle.ComputableLiveData<List<UnitValue>>(database.getQueryExecutor()) {
+      private androidx.room.InvalidationTracker.Observer _observer;
 
       @Override
-      protected List<UnitValue> c() {
+      protected List<UnitValue> compute() {
         // Register once so that changes to the table recompute the value
         if (_observer == null) {
           // Guarded by the null check above, so repeated recomputation adds no second observer.
-          _observer = new androidx.j.d.b_2("UserVirtualCurrency") {
+          _observer = new androidx.room.InvalidationTracker.Observer("UserVirtualCurrency") {
             @Override
-            public void a(Set<String> tables) {
-              b();
+            public void onInvalidated(Set<String> tables) {
+              invalidate();
             }
           };
-          database.l().b(_observer);
+          database.getInvalidationTracker().addWeakObserver(_observer);
         }
-        final Cursor _cursor = database.a(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
           final int _cursorIndexOfUnitType = _cursor.getColumnIndexOrThrow("unit_type");
           final int _cursorIndexOfUnitValue = _cursor.getColumnIndexOrThrow("unit_value");
@@ -96,8 +96,8 @@ public final class UserVirtualCurrencyDaoImpl implements WalletDao {
 
       @Override
       protected void finalize() {
-        _statement.a();
+        _statement.release();
       }
-    }.a();
+    }.getLiveData();
   }
 }

@@ -2,11 +2,12 @@ package com.privetec.android.speakerswire.db.dao;
 
 import android.database.Cursor;
 
-import androidx.j.b_2;
-import androidx.j.c;
-import androidx.j.f;
-import androidx.j.i;
-import androidx.j.j;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.privetec.android.speakerswire.db.entity.AppConfigEntity;
 
@@ -17,90 +18,90 @@ import java.util.List;
  * row per key.
  */
 public final class AppConfigDaoImpl implements KeyValueDao {
-    private final f database;
+    private final RoomDatabase database;
 
-    private final c __insertionAdapterOfAppConfigEntity;
+    private final EntityInsertionAdapter __insertionAdapterOfAppConfigEntity;
 
-    private final b_2 __deletionAdapterOfAppConfigEntity;
+    private final EntityDeletionOrUpdateAdapter __deletionAdapterOfAppConfigEntity;
 
-    private final b_2 __updateAdapterOfAppConfigEntity;
+    private final EntityDeletionOrUpdateAdapter __updateAdapterOfAppConfigEntity;
 
-    private final j clearStatement;
+    private final SharedSQLiteStatement clearStatement;
 
-    public AppConfigDaoImpl(f database) {
+    public AppConfigDaoImpl(RoomDatabase database) {
         this.database = database;
         // Placeholder 1 takes the key and 2 the value, in the INSERT's column order. A null getter
         // result takes the one-argument branch instead of being passed on.
-        this.__insertionAdapterOfAppConfigEntity = new c<AppConfigEntity>(database) {
+        this.__insertionAdapterOfAppConfigEntity = new EntityInsertionAdapter<AppConfigEntity>(database) {
             @Override
-            public void a(androidx.l.a.f statement, AppConfigEntity value) {
+            public void bind(SupportSQLiteStatement statement, AppConfigEntity value) {
                 if (value.getKey() == null) {
-                    statement.a(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, value.getKey());
+                    statement.bindString(1, value.getKey());
                 }
                 if (value.getValue() == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, value.getValue());
+                    statement.bindString(2, value.getValue());
                 }
             }
 
             @Override
-            public String a() {
+            public String createQuery() {
                 // OR REPLACE means inserting a row that clashes on a unique column overwrites the
                 // stored row instead of failing.
                 return "INSERT OR REPLACE INTO `app_config_entity`(`key`,`value`) VALUES (?,?)";
             }
         };
         // Only the key is bound, so every row with that key is removed, whatever its value.
-        this.__deletionAdapterOfAppConfigEntity = new b_2<AppConfigEntity>(database) {
+        this.__deletionAdapterOfAppConfigEntity = new EntityDeletionOrUpdateAdapter<AppConfigEntity>(database) {
             @Override
-            public void a(androidx.l.a.f statement, AppConfigEntity value) {
+            public void bind(SupportSQLiteStatement statement, AppConfigEntity value) {
                 if (value.getKey() == null) {
-                    statement.a(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, value.getKey());
+                    statement.bindString(1, value.getKey());
                 }
             }
 
             @Override
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM `app_config_entity` WHERE `key` = ?";
             }
         };
         // Placeholder 3 feeds the WHERE clause, so the row is found by the entity's own key. The
         // key column is then rewritten with that same value.
-        this.__updateAdapterOfAppConfigEntity = new b_2<AppConfigEntity>(database) {
+        this.__updateAdapterOfAppConfigEntity = new EntityDeletionOrUpdateAdapter<AppConfigEntity>(database) {
             @Override
-            public void a(androidx.l.a.f statement, AppConfigEntity value) {
+            public void bind(SupportSQLiteStatement statement, AppConfigEntity value) {
                 if (value.getKey() == null) {
-                    statement.a(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, value.getKey());
+                    statement.bindString(1, value.getKey());
                 }
                 if (value.getValue() == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, value.getValue());
+                    statement.bindString(2, value.getValue());
                 }
                 if (value.getKey() == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, value.getKey());
+                    statement.bindString(3, value.getKey());
                 }
             }
 
             @Override
-            public String a() {
+            public String createQuery() {
                 // OR ABORT stops this statement on a constraint clash instead of replacing another
                 // row.
                 return "UPDATE OR ABORT `app_config_entity` SET `key` = ?,`value` = ? WHERE `key` = ?";
             }
         };
-        this.clearStatement = new j(database) {
+        this.clearStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String query = "DELETE FROM app_config_entity";
                 return query;
             }
@@ -109,25 +110,25 @@ public final class AppConfigDaoImpl implements KeyValueDao {
 
     @Override
     public void insert(AppConfigEntity appConfigEntity) {
-        // k() is reached only when the adapter call returns normally. i() runs in the finally
-        // either way.
-        database.h();
+        // setTransactionSuccessful() is reached only when the adapter call returns normally.
+        // endTransaction() runs in the finally either way.
+        database.beginTransaction();
         try {
-            __insertionAdapterOfAppConfigEntity.a(appConfigEntity);
-            database.k();
+            __insertionAdapterOfAppConfigEntity.insert(appConfigEntity);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
     public void insertAll(List<? extends AppConfigEntity> list) {
-        database.h();
+        database.beginTransaction();
         try {
-            __insertionAdapterOfAppConfigEntity.a(list);
-            database.k();
+            __insertionAdapterOfAppConfigEntity.insert(list);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
@@ -135,13 +136,13 @@ public final class AppConfigDaoImpl implements KeyValueDao {
     public AppConfigEntity findByKey(String key) {
         // limit 1 keeps a single row even if several share the key.
         final String sql = "SELECT * FROM app_config_entity WHERE key = ? limit 1";
-        final i _statement = i.a(sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 1);
         if (key == null) {
-            _statement.a(1);
+            _statement.bindNull(1);
         } else {
-            _statement.a(1, key);
+            _statement.bindString(1, key);
         }
-        final Cursor _cursor = database.a(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
             // getColumnIndexOrThrow throws IllegalArgumentException if the result lacks the
             // column, before any row is read.
@@ -163,7 +164,7 @@ public final class AppConfigDaoImpl implements KeyValueDao {
             // Cursor and statement are released in the finally, including when a column lookup
             // throws.
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 }

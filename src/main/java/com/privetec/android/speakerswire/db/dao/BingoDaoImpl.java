@@ -2,10 +2,11 @@ package com.privetec.android.speakerswire.db.dao;
 
 import android.database.Cursor;
 
-import androidx.j.c;
-import androidx.j.f;
-import androidx.j.i;
-import androidx.j.j;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.privetec.android.speakerswire.db.entity.BingoGameEntity;
 
@@ -14,58 +15,58 @@ import java.util.List;
 
 /**
  * Access to bingo rows, one per card of a game, picked out by game_id and card_id. Every write
- * runs its statement between h() and i().
+ * runs its statement between beginTransaction() and endTransaction().
  */
 public final class BingoDaoImpl implements SessionDao {
-    private final f database;
+    private final RoomDatabase database;
 
-    private final c __insertionAdapterOfBingoGameEntity;
+    private final EntityInsertionAdapter __insertionAdapterOfBingoGameEntity;
 
-    private final j updateCellStateStatement;
+    private final SharedSQLiteStatement updateCellStateStatement;
 
-    private final j updateClaimsStatement;
+    private final SharedSQLiteStatement updateClaimsStatement;
 
-    private final j updateLifePosStatement;
+    private final SharedSQLiteStatement updateLifePosStatement;
 
-    private final j deleteByGameStatement;
+    private final SharedSQLiteStatement deleteByGameStatement;
 
-    private final j deleteAllStatement;
+    private final SharedSQLiteStatement deleteAllStatement;
 
-    public BingoDaoImpl(f database) {
+    public BingoDaoImpl(RoomDatabase database) {
         this.database = database;
         // Placeholders 1 to 8 follow the INSERT column order. Game id, card id, grid and sequence
         // have a null branch; the last four values are bound directly.
-        this.__insertionAdapterOfBingoGameEntity = new c<BingoGameEntity>(database) {
+        this.__insertionAdapterOfBingoGameEntity = new EntityInsertionAdapter<BingoGameEntity>(database) {
             @Override
-            public void a(androidx.l.a.f statement, BingoGameEntity value) {
+            public void bind(SupportSQLiteStatement statement, BingoGameEntity value) {
                 if (value.getGameId() == null) {
-                    statement.a(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, value.getGameId());
+                    statement.bindString(1, value.getGameId());
                 }
                 if (value.getCardId() == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, value.getCardId());
+                    statement.bindString(2, value.getCardId());
                 }
                 if (value.getGridData() == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, value.getGridData());
+                    statement.bindString(3, value.getGridData());
                 }
                 if (value.getSequence() == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, value.getSequence());
+                    statement.bindString(4, value.getSequence());
                 }
-                statement.a(5, value.getCellStates());
-                statement.a(6, value.getLifeConsumedPos());
-                statement.a(7, value.getCardNumber());
-                statement.a(8, value.getClaims());
+                statement.bindLong(5, value.getCellStates());
+                statement.bindLong(6, value.getLifeConsumedPos());
+                statement.bindLong(7, value.getCardNumber());
+                statement.bindLong(8, value.getClaims());
             }
 
             @Override
-            public String a() {
+            public String createQuery() {
                 // OR REPLACE lets a re-inserted card overwrite a row that clashes on a unique
                 // column rather than fail.
                 return "INSERT OR REPLACE INTO `bingo`(`game_id`,`card_id`,`grid`,`sequence`,`cell_state`,`life_pos`,`card_number`,`claims`) VALUES (?,?,?,?,?,?,?,?)";
@@ -73,38 +74,38 @@ public final class BingoDaoImpl implements SessionDao {
         };
         // All three update statements share one shape: new value at 1, game_id at 2, card_id at 3.
         // The update methods bind in exactly that order.
-        this.updateCellStateStatement = new j(database) {
+        this.updateCellStateStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String query = "UPDATE bingo SET cell_state = ? WHERE game_id = ? AND card_id = ?";
                 return query;
             }
         };
-        this.updateClaimsStatement = new j(database) {
+        this.updateClaimsStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String query = "UPDATE bingo SET claims = ? WHERE game_id = ? AND card_id = ?";
                 return query;
             }
         };
-        this.updateLifePosStatement = new j(database) {
+        this.updateLifePosStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String query = "UPDATE bingo SET life_pos = ? WHERE game_id = ? AND card_id = ?";
                 return query;
             }
         };
         // Removes every card of one game, whatever its card_id.
-        this.deleteByGameStatement = new j(database) {
+        this.deleteByGameStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String query = "DELETE FROM bingo WHERE game_id = ?";
                 return query;
             }
         };
-        this.deleteAllStatement = new j(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String query = "DELETE FROM bingo";
                 return query;
             }
@@ -113,131 +114,131 @@ public final class BingoDaoImpl implements SessionDao {
 
     @Override
     public void insert(BingoGameEntity bingoGameEntity) {
-        database.h();
+        database.beginTransaction();
         try {
-            __insertionAdapterOfBingoGameEntity.a(bingoGameEntity);
-            database.k();
+            __insertionAdapterOfBingoGameEntity.insert(bingoGameEntity);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
     public void update(int cellState, String gameId, String cardId) {
-        // The statement comes from c() before h() and goes back through a(_stmt) after i() in the
-        // finally. It is handed back even if binding or execution throws.
-        final androidx.l.a.f _stmt = updateCellStateStatement.c();
-        database.h();
+        // The statement comes from acquire() before beginTransaction() and goes back through
+        // release(_stmt) after endTransaction() in the finally. It is handed back even if binding or execution throws.
+        final SupportSQLiteStatement _stmt = updateCellStateStatement.acquire();
+        database.beginTransaction();
         try {
             final long _tmp;
             // The int is widened to long for binding. Every int fits, so no range check is needed.
             _tmp = cellState;
-            _stmt.a(1, _tmp);
+            _stmt.bindLong(1, _tmp);
             if (gameId == null) {
-                _stmt.a(2);
+                _stmt.bindNull(2);
             } else {
-                _stmt.a(2, gameId);
+                _stmt.bindString(2, gameId);
             }
             if (cardId == null) {
-                _stmt.a(3);
+                _stmt.bindNull(3);
             } else {
-                _stmt.a(3, cardId);
+                _stmt.bindString(3, cardId);
             }
             // Only rows matching both ids change. A pair with no row changes nothing and raises no
             // error.
-            _stmt.a();
-            // k() is reached only when execution returns normally.
-            database.k();
+            _stmt.executeUpdateDelete();
+            // setTransactionSuccessful() is reached only when execution returns normally.
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
-            updateCellStateStatement.a(_stmt);
+            database.endTransaction();
+            updateCellStateStatement.release(_stmt);
         }
     }
 
     @Override
     public void updateStatus(int claims, String gameId, String cardId) {
         // Same steps as update, but writing the claims column.
-        final androidx.l.a.f _stmt = updateClaimsStatement.c();
-        database.h();
+        final SupportSQLiteStatement _stmt = updateClaimsStatement.acquire();
+        database.beginTransaction();
         try {
             final long _tmp;
             _tmp = claims;
-            _stmt.a(1, _tmp);
+            _stmt.bindLong(1, _tmp);
             if (gameId == null) {
-                _stmt.a(2);
+                _stmt.bindNull(2);
             } else {
-                _stmt.a(2, gameId);
+                _stmt.bindString(2, gameId);
             }
             if (cardId == null) {
-                _stmt.a(3);
+                _stmt.bindNull(3);
             } else {
-                _stmt.a(3, cardId);
+                _stmt.bindString(3, cardId);
             }
-            _stmt.a();
-            database.k();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
-            updateClaimsStatement.a(_stmt);
+            database.endTransaction();
+            updateClaimsStatement.release(_stmt);
         }
     }
 
     @Override
     public void updateRecord(int lifeConsumedPos, String gameId, String cardId) {
         // Same steps as update, but writing life_pos.
-        final androidx.l.a.f _stmt = updateLifePosStatement.c();
-        database.h();
+        final SupportSQLiteStatement _stmt = updateLifePosStatement.acquire();
+        database.beginTransaction();
         try {
             final long _tmp;
             _tmp = lifeConsumedPos;
-            _stmt.a(1, _tmp);
+            _stmt.bindLong(1, _tmp);
             if (gameId == null) {
-                _stmt.a(2);
+                _stmt.bindNull(2);
             } else {
-                _stmt.a(2, gameId);
+                _stmt.bindString(2, gameId);
             }
             if (cardId == null) {
-                _stmt.a(3);
+                _stmt.bindNull(3);
             } else {
-                _stmt.a(3, cardId);
+                _stmt.bindString(3, cardId);
             }
-            _stmt.a();
-            database.k();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
-            updateLifePosStatement.a(_stmt);
+            database.endTransaction();
+            updateLifePosStatement.release(_stmt);
         }
     }
 
     @Override
     public void deleteAll() {
         // Deletes every bingo row of every game.
-        final androidx.l.a.f _stmt = deleteAllStatement.c();
-        database.h();
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+        database.beginTransaction();
         try {
-            _stmt.a();
-            database.k();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
-            deleteAllStatement.a(_stmt);
+            database.endTransaction();
+            deleteAllStatement.release(_stmt);
         }
     }
 
     @Override
     public void deleteByUser(String gameId) {
         // The argument is a game id; all cards of that game are deleted.
-        final androidx.l.a.f _stmt = deleteByGameStatement.c();
-        database.h();
+        final SupportSQLiteStatement _stmt = deleteByGameStatement.acquire();
+        database.beginTransaction();
         try {
             if (gameId == null) {
-                _stmt.a(1);
+                _stmt.bindNull(1);
             } else {
-                _stmt.a(1, gameId);
+                _stmt.bindString(1, gameId);
             }
-            _stmt.a();
-            database.k();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
-            deleteByGameStatement.a(_stmt);
+            database.endTransaction();
+            deleteByGameStatement.release(_stmt);
         }
     }
 
@@ -245,13 +246,13 @@ public final class BingoDaoImpl implements SessionDao {
     public List<BingoGameEntity> findByUser(String gameId) {
         // Cards come back sorted by card_number. The order of equal card numbers is not defined.
         final String sql = "SELECT * FROM bingo WHERE game_id = ? ORDER BY card_number";
-        final i _statement = i.a(sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 1);
         if (gameId == null) {
-            _statement.a(1);
+            _statement.bindNull(1);
         } else {
-            _statement.a(1, gameId);
+            _statement.bindString(1, gameId);
         }
-        final Cursor _cursor = database.a(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
             final int _cursorIndexOfGameId = _cursor.getColumnIndexOrThrow("game_id");
             final int _cursorIndexOfCardId = _cursor.getColumnIndexOrThrow("card_id");
@@ -290,7 +291,7 @@ public final class BingoDaoImpl implements SessionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 
@@ -299,18 +300,18 @@ public final class BingoDaoImpl implements SessionDao {
         // Nothing here limits a game and card pair to one row, hence the list. Without ORDER BY,
         // row order is not defined.
         final String sql = "SELECT * FROM bingo WHERE game_id = ? AND card_id = ?";
-        final i _statement = i.a(sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 2);
         if (gameId == null) {
-            _statement.a(1);
+            _statement.bindNull(1);
         } else {
-            _statement.a(1, gameId);
+            _statement.bindString(1, gameId);
         }
         if (cardId == null) {
-            _statement.a(2);
+            _statement.bindNull(2);
         } else {
-            _statement.a(2, cardId);
+            _statement.bindString(2, cardId);
         }
-        final Cursor _cursor = database.a(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
             final int _cursorIndexOfGameId = _cursor.getColumnIndexOrThrow("game_id");
             final int _cursorIndexOfCardId = _cursor.getColumnIndexOrThrow("card_id");
@@ -345,7 +346,7 @@ public final class BingoDaoImpl implements SessionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 
@@ -354,13 +355,13 @@ public final class BingoDaoImpl implements SessionDao {
         // count(*) always yields exactly one non-null row, so a game with no cards returns 0
         // rather than null.
         final String sql = "SELECT count(*) FROM bingo WHERE game_id = ? ";
-        final i _statement = i.a(sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 1);
         if (gameId == null) {
-            _statement.a(1);
+            _statement.bindNull(1);
         } else {
-            _statement.a(1, gameId);
+            _statement.bindString(1, gameId);
         }
-        final Cursor _cursor = database.a(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
             final Integer _result;
             if (_cursor.moveToFirst() && !_cursor.isNull(0)) {
@@ -371,7 +372,7 @@ public final class BingoDaoImpl implements SessionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 }

@@ -2,11 +2,12 @@ package com.privetec.android.speakerswire.db.dao;
 
 import android.database.Cursor;
 
-import androidx.j.b_2;
-import androidx.j.c;
-import androidx.j.f;
-import androidx.j.i;
-import androidx.j.j;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.privetec.android.speakerswire.db.entity.CRCandyStatsEntity;
 
@@ -18,92 +19,92 @@ import java.util.List;
  * out by game_id, round_num and candy_id together.
  */
 public final class CandyRushStatsDaoImpl implements TagDao {
-    private final f database;
+    private final RoomDatabase database;
 
-    private final c __insertionAdapterOfCRCandyStatsEntity;
+    private final EntityInsertionAdapter __insertionAdapterOfCRCandyStatsEntity;
 
-    private final b_2 __deletionAdapterOfCRCandyStatsEntity;
+    private final EntityDeletionOrUpdateAdapter __deletionAdapterOfCRCandyStatsEntity;
 
-    private final b_2 __updateAdapterOfCRCandyStatsEntity;
+    private final EntityDeletionOrUpdateAdapter __updateAdapterOfCRCandyStatsEntity;
 
-    private final j clearStatement;
+    private final SharedSQLiteStatement clearStatement;
 
-    public CandyRushStatsDaoImpl(f database) {
+    public CandyRushStatsDaoImpl(RoomDatabase database) {
         this.database = database;
         // Only game_id has a null branch. Round, candy id and both counts are bound directly at
         // positions 2 to 5.
-        this.__insertionAdapterOfCRCandyStatsEntity = new c<CRCandyStatsEntity>(database) {
+        this.__insertionAdapterOfCRCandyStatsEntity = new EntityInsertionAdapter<CRCandyStatsEntity>(database) {
             @Override
-            public void a(androidx.l.a.f statement, CRCandyStatsEntity value) {
+            public void bind(SupportSQLiteStatement statement, CRCandyStatsEntity value) {
                 if (value.getGameId() == null) {
-                    statement.a(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, value.getGameId());
+                    statement.bindString(1, value.getGameId());
                 }
-                statement.a(2, value.getRoundNum());
-                statement.a(3, value.getCandyId());
-                statement.a(4, value.getMatchCount());
-                statement.a(5, value.getSpecialMatchCount());
+                statement.bindLong(2, value.getRoundNum());
+                statement.bindLong(3, value.getCandyId());
+                statement.bindLong(4, value.getMatchCount());
+                statement.bindLong(5, value.getSpecialMatchCount());
             }
 
             @Override
-            public String a() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `candy_rush_stats`(`game_id`,`round_num`,`candy_id`,`match_count`,`special_match_count`) VALUES (?,?,?,?,?)";
             }
         };
         // A row is removed only when all three bound values match its game_id, round_num and
         // candy_id.
-        this.__deletionAdapterOfCRCandyStatsEntity = new b_2<CRCandyStatsEntity>(database) {
+        this.__deletionAdapterOfCRCandyStatsEntity = new EntityDeletionOrUpdateAdapter<CRCandyStatsEntity>(database) {
             @Override
-            public void a(androidx.l.a.f statement, CRCandyStatsEntity value) {
+            public void bind(SupportSQLiteStatement statement, CRCandyStatsEntity value) {
                 if (value.getGameId() == null) {
-                    statement.a(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, value.getGameId());
+                    statement.bindString(1, value.getGameId());
                 }
-                statement.a(2, value.getRoundNum());
-                statement.a(3, value.getCandyId());
+                statement.bindLong(2, value.getRoundNum());
+                statement.bindLong(3, value.getCandyId());
             }
 
             @Override
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM `candy_rush_stats` WHERE `game_id` = ? AND `round_num` = ? AND `candy_id` = ?";
             }
         };
         // Placeholders 1 to 5 set every column, and 6 to 8 repeat the three ids for the WHERE
         // clause. The row is found by the entity's own ids, and its id columns are rewritten
         // unchanged.
-        this.__updateAdapterOfCRCandyStatsEntity = new b_2<CRCandyStatsEntity>(database) {
+        this.__updateAdapterOfCRCandyStatsEntity = new EntityDeletionOrUpdateAdapter<CRCandyStatsEntity>(database) {
             @Override
-            public void a(androidx.l.a.f statement, CRCandyStatsEntity value) {
+            public void bind(SupportSQLiteStatement statement, CRCandyStatsEntity value) {
                 if (value.getGameId() == null) {
-                    statement.a(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, value.getGameId());
+                    statement.bindString(1, value.getGameId());
                 }
-                statement.a(2, value.getRoundNum());
-                statement.a(3, value.getCandyId());
-                statement.a(4, value.getMatchCount());
-                statement.a(5, value.getSpecialMatchCount());
+                statement.bindLong(2, value.getRoundNum());
+                statement.bindLong(3, value.getCandyId());
+                statement.bindLong(4, value.getMatchCount());
+                statement.bindLong(5, value.getSpecialMatchCount());
                 if (value.getGameId() == null) {
-                    statement.a(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a(6, value.getGameId());
+                    statement.bindString(6, value.getGameId());
                 }
-                statement.a(7, value.getRoundNum());
-                statement.a(8, value.getCandyId());
+                statement.bindLong(7, value.getRoundNum());
+                statement.bindLong(8, value.getCandyId());
             }
 
             @Override
-            public String a() {
+            public String createQuery() {
                 // OR ABORT stops this statement on a constraint clash instead of replacing another
                 // row.
                 return "UPDATE OR ABORT `candy_rush_stats` SET `game_id` = ?,`round_num` = ?,`candy_id` = ?,`match_count` = ?,`special_match_count` = ? WHERE `game_id` = ? AND `round_num` = ? AND `candy_id` = ?";
             }
         };
-        this.clearStatement = new j(database) {
+        this.clearStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String query = "DELETE FROM candy_rush_stats";
                 return query;
             }
@@ -112,39 +113,39 @@ public final class CandyRushStatsDaoImpl implements TagDao {
 
     @Override
     public void insert(CRCandyStatsEntity crCandyStatsEntity) {
-        database.h();
+        database.beginTransaction();
         try {
-            __insertionAdapterOfCRCandyStatsEntity.a(crCandyStatsEntity);
-            database.k();
+            __insertionAdapterOfCRCandyStatsEntity.insert(crCandyStatsEntity);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
     public void insertAll(List<? extends CRCandyStatsEntity> list) {
-        // The whole list goes to the adapter in one call between h() and i(). k() follows only if
-        // that call returns normally for every element.
-        database.h();
+        // The whole list goes to the adapter in one call between beginTransaction() and
+        // endTransaction(). setTransactionSuccessful() follows only if that call returns normally for every element.
+        database.beginTransaction();
         try {
-            __insertionAdapterOfCRCandyStatsEntity.a(list);
-            database.k();
+            __insertionAdapterOfCRCandyStatsEntity.insert(list);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
         // Empties the table for all games.
-        final androidx.l.a.f _stmt = clearStatement.c();
-        database.h();
+        final SupportSQLiteStatement _stmt = clearStatement.acquire();
+        database.beginTransaction();
         try {
-            _stmt.a();
-            database.k();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
-            clearStatement.a(_stmt);
+            database.endTransaction();
+            clearStatement.release(_stmt);
         }
     }
 
@@ -152,13 +153,13 @@ public final class CandyRushStatsDaoImpl implements TagDao {
     public List<CRCandyStatsEntity> findByTag(String gameId) {
         // Rows come back in ascending round order. Within a round, candy order is not defined.
         final String sql = "SELECT * FROM candy_rush_stats WHERE game_id = ? ORDER BY round_num ASC ";
-        final i _statement = i.a(sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 1);
         if (gameId == null) {
-            _statement.a(1);
+            _statement.bindNull(1);
         } else {
-            _statement.a(1, gameId);
+            _statement.bindString(1, gameId);
         }
-        final Cursor _cursor = database.a(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
             final int _cursorIndexOfGameId = _cursor.getColumnIndexOrThrow("game_id");
             final int _cursorIndexOfRoundNum = _cursor.getColumnIndexOrThrow("round_num");
@@ -184,7 +185,7 @@ public final class CandyRushStatsDaoImpl implements TagDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 
@@ -193,13 +194,13 @@ public final class CandyRushStatsDaoImpl implements TagDao {
         // SUM over no rows is NULL in SQL, so a game id with no rows returns null, not 0. For
         // example, match counts 3 and 4 give 7.
         final String sql = "SELECT SUM(match_count) FROM candy_rush_stats WHERE game_id = ?";
-        final i _statement = i.a(sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 1);
         if (gameId == null) {
-            _statement.a(1);
+            _statement.bindNull(1);
         } else {
-            _statement.a(1, gameId);
+            _statement.bindString(1, gameId);
         }
-        final Cursor _cursor = database.a(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
             final Integer _result;
             // The isNull check turns that NULL sum into a null Integer rather than reading it as a
@@ -212,7 +213,7 @@ public final class CandyRushStatsDaoImpl implements TagDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 }
