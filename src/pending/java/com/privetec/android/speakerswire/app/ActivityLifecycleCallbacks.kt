@@ -36,7 +36,7 @@ class ActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
         activity ?: return
 
         // Sent on every resume without waiting, tagged with the resumed activity's class name.
-        GlobalScope.launch(Dispatchers.c()) {
+        GlobalScope.launch(Dispatchers.IO) {
             UserRepository.getInstanceLazy().doHeartBeat2(activity::class.java.simpleName)
         }
     }

@@ -3,172 +3,155 @@ package com.privetec.android.speakerswire.app;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.f.g;
-import com.bumptech.glide.j;
-import com.bumptech.glide.k;
-import com.bumptech.glide.load.engine.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
- * Typed request builder. Every setter below keeps b an AppRequestOptions. If a() already gives
- * one, the typed setter runs on it directly. Otherwise a fresh AppRequestOptions first takes b
- * through a(b), and the setter then runs on that.
+ * Typed request builder. Every setter below keeps requestOptions an AppRequestOptions. If
+ * getMutableOptions() already gives one, the typed setter runs on it directly. Otherwise a fresh
+ * AppRequestOptions first takes requestOptions through apply(requestOptions), and the setter then
+ * runs on that.
  */
-public class AppRequestBuilder<TranscodeType> extends j<TranscodeType> implements Cloneable {
+public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
     @Override
-    public j a(g requestOptions) {
-        // The a(...) and b() overrides forward to the named methods, which call super. Calling
-        // this.a or this.b there instead would loop forever.
-        return apply(requestOptions);
-    }
-
-    @Override
-    public j a(Object model) {
-        return load(model);
-    }
-
-    @Override
-    public j a(String model) {
+    public RequestBuilder load(String model) {
         return loadString(model);
     }
 
-    @Override
-    public j b() {
-        return clone();
-    }
-
-    AppRequestBuilder(e_2 glide, k requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    AppRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
-    public AppRequestBuilder<TranscodeType> diskCacheStrategy(i diskCacheStrategy) {
-        // The result is stored back into b and the method returns this, so the receiver itself
-        // changes and no new builder is made. Keep both branches in step when adding a setter.
-        if (a() instanceof AppRequestOptions) {
-            b = ((AppRequestOptions) a()).b(diskCacheStrategy);
+    public AppRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        // The result is stored back into requestOptions and the method returns this, so the
+        // receiver itself changes and no new builder is made. Keep both branches in step when adding a setter.
+        if (getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) getMutableOptions()).diskCacheStrategy(diskCacheStrategy);
         } else {
-            b = new AppRequestOptions().a(b).b(diskCacheStrategy);
+            requestOptions = new AppRequestOptions().apply(requestOptions).diskCacheStrategy(diskCacheStrategy);
         }
         return this;
     }
 
-    public AppRequestBuilder<TranscodeType> priority(com.bumptech.glide.i priority) {
-        if (a() instanceof AppRequestOptions) {
-            b = ((AppRequestOptions) a()).a(priority);
+    public AppRequestBuilder<TranscodeType> priority(com.bumptech.glide.Priority priority) {
+        if (getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) getMutableOptions()).priority(priority);
         } else {
-            b = new AppRequestOptions().a(b).a(priority);
+            requestOptions = new AppRequestOptions().apply(requestOptions).priority(priority);
         }
         return this;
     }
 
     public AppRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
-        if (a() instanceof AppRequestOptions) {
-            b = ((AppRequestOptions) a()).a(drawable);
+        if (getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) getMutableOptions()).placeholder(drawable);
         } else {
-            b = new AppRequestOptions().a(b).a(drawable);
+            requestOptions = new AppRequestOptions().apply(requestOptions).placeholder(drawable);
         }
         return this;
     }
 
     public AppRequestBuilder<TranscodeType> placeholderId(int resourceId) {
-        if (a() instanceof AppRequestOptions) {
-            b = ((AppRequestOptions) a()).a(resourceId);
+        if (getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) getMutableOptions()).placeholder(resourceId);
         } else {
-            b = new AppRequestOptions().a(b).a(resourceId);
+            requestOptions = new AppRequestOptions().apply(requestOptions).placeholder(resourceId);
         }
         return this;
     }
 
     public AppRequestBuilder<TranscodeType> error(Drawable drawable) {
-        if (a() instanceof AppRequestOptions) {
-            b = ((AppRequestOptions) a()).b(drawable);
+        if (getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) getMutableOptions()).error(drawable);
         } else {
-            b = new AppRequestOptions().a(b).b(drawable);
+            requestOptions = new AppRequestOptions().apply(requestOptions).error(drawable);
         }
         return this;
     }
 
     public AppRequestBuilder<TranscodeType> errorId(int resourceId) {
-        if (a() instanceof AppRequestOptions) {
-            b = ((AppRequestOptions) a()).b(resourceId);
+        if (getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) getMutableOptions()).error(resourceId);
         } else {
-            b = new AppRequestOptions().a(b).b(resourceId);
+            requestOptions = new AppRequestOptions().apply(requestOptions).error(resourceId);
         }
         return this;
     }
 
     public AppRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
-        if (a() instanceof AppRequestOptions) {
-            b = ((AppRequestOptions) a()).b(onlyRetrieveFromCache);
+        if (getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) getMutableOptions()).onlyRetrieveFromCache(onlyRetrieveFromCache);
         } else {
-            b = new AppRequestOptions().a(b).b(onlyRetrieveFromCache);
+            requestOptions = new AppRequestOptions().apply(requestOptions).onlyRetrieveFromCache(onlyRetrieveFromCache);
         }
         return this;
     }
 
     public AppRequestBuilder<TranscodeType> override(int width, int height) {
-        if (a() instanceof AppRequestOptions) {
-            b = ((AppRequestOptions) a()).a(width, height);
+        if (getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) getMutableOptions()).override(width, height);
         } else {
-            b = new AppRequestOptions().a(b).a(width, height);
+            requestOptions = new AppRequestOptions().apply(requestOptions).override(width, height);
         }
         return this;
     }
 
     public AppRequestBuilder<TranscodeType> timeout(int timeoutMs) {
-        if (a() instanceof AppRequestOptions) {
-            b = ((AppRequestOptions) a()).c(timeoutMs);
+        if (getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) getMutableOptions()).timeout(timeoutMs);
         } else {
-            b = new AppRequestOptions().a(b).c(timeoutMs);
+            requestOptions = new AppRequestOptions().apply(requestOptions).timeout(timeoutMs);
         }
         return this;
     }
 
     public AppRequestBuilder<TranscodeType> fallbackId(int resourceId) {
-        if (a() instanceof AppRequestOptions) {
-            b = ((AppRequestOptions) a()).d(resourceId);
+        if (getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) getMutableOptions()).fallback(resourceId);
         } else {
-            b = new AppRequestOptions().a(b).d(resourceId);
+            requestOptions = new AppRequestOptions().apply(requestOptions).fallback(resourceId);
         }
         return this;
     }
 
     public AppRequestBuilder<TranscodeType> fitCenter() {
-        if (a() instanceof AppRequestOptions) {
-            b = ((AppRequestOptions) a()).f();
+        if (getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) getMutableOptions()).fitCenter();
         } else {
-            b = new AppRequestOptions().a(b).f();
+            requestOptions = new AppRequestOptions().apply(requestOptions).fitCenter();
         }
         return this;
     }
 
     public AppRequestBuilder<TranscodeType> optionalCenterCrop() {
-        if (a() instanceof AppRequestOptions) {
-            b = ((AppRequestOptions) a()).j();
+        if (getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) getMutableOptions()).optionalCenterCrop();
         } else {
-            b = new AppRequestOptions().a(b).j();
+            requestOptions = new AppRequestOptions().apply(requestOptions).optionalCenterCrop();
         }
         return this;
     }
 
-    public AppRequestBuilder<TranscodeType> apply(g requestOptions) {
-        return (AppRequestBuilder<TranscodeType>) super.a(requestOptions);
+    public AppRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> requestOptions) {
+        return (AppRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
     public AppRequestBuilder<TranscodeType> load(Object model) {
-        return (AppRequestBuilder<TranscodeType>) super.a(model);
+        return (AppRequestBuilder<TranscodeType>) super.load(model);
     }
 
     public AppRequestBuilder<TranscodeType> loadString(String model) {
-        // This is the same super call as load, but the String static type selects the a(String)
+        // This is the same super call as load, but the String static type selects the load(String)
         // overload.
-        return (AppRequestBuilder<TranscodeType>) super.a(model);
+        return (AppRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
     public AppRequestBuilder<TranscodeType> clone() {
-        // This must be super.b(), not b(), because b() is overridden above to call clone().
-        return (AppRequestBuilder<TranscodeType>) super.b();
+        return (AppRequestBuilder<TranscodeType>) super.clone();
     }
 }

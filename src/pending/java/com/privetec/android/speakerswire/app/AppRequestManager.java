@@ -4,67 +4,55 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.c.h;
-import com.bumptech.glide.c.m;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.f.g;
-import com.bumptech.glide.j;
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
- * Exposes typed AppRequestBuilder variants. The a, f and g overrides forward to them.
+ * Exposes typed AppRequestBuilder variants. The as and load overrides forward to them.
  */
-public class AppRequestManager extends k {
+public class AppRequestManager extends RequestManager {
     @Override
-    public j a(Class resourceClass) {
+    public RequestBuilder as(Class resourceClass) {
         return asType(resourceClass);
     }
 
     @Override
-    public j a(String model) {
+    public RequestBuilder load(String model) {
         return loadString(model);
     }
 
-    @Override
-    public j f() {
-        return asBitmap();
-    }
-
-    @Override
-    public j g() {
-        return asDrawable();
-    }
-
-    public AppRequestManager(e_2 glide, h lifecycle, m
+    public AppRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode
             treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     public <ResourceType> AppRequestBuilder<ResourceType> asType(Class<ResourceType> resourceClass) {
-        return new AppRequestBuilder<>(a, this, resourceClass, b);
+        return new AppRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     public AppRequestBuilder<Bitmap> asBitmap() {
-        // This must stay super.f(): f() is overridden to call asBitmap, so a plain f() would
-        // recurse.
-        return (AppRequestBuilder<Bitmap>) super.f();
+        return (AppRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     public AppRequestBuilder<Drawable> asDrawable() {
-        return (AppRequestBuilder<Drawable>) super.g();
+        return (AppRequestBuilder<Drawable>) super.asDrawable();
     }
 
     public AppRequestBuilder<Drawable> loadString(String model) {
-        return (AppRequestBuilder<Drawable>) super.a(model);
+        return (AppRequestBuilder<Drawable>) super.load(model);
     }
 
     @Override
-    protected void a(g defaultOptions) {
+    protected void setRequestOptions(RequestOptions defaultOptions) {
         // Defaults that are not AppRequestOptions are wrapped in one before being passed up.
         if (defaultOptions instanceof AppRequestOptions) {
-            super.a(defaultOptions);
+            super.setRequestOptions(defaultOptions);
         } else {
-            super.a(new AppRequestOptions().a(defaultOptions));
+            super.setRequestOptions(new AppRequestOptions().apply(defaultOptions));
         }
     }
 }

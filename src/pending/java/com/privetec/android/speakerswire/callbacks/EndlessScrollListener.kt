@@ -60,7 +60,7 @@ abstract class EndlessScrollListener(layoutManager:LinearLayoutManager): Recycle
 
         var lastVisibleItemPosition = 0
         if(layoutManager is StaggeredGridLayoutManager){
-            val lastVisibleItemPositions = layoutManager.a(null)
+            val lastVisibleItemPositions = layoutManager.findLastVisibleItemPositions(null)
             lastVisibleItemPosition = findMaxValue(lastVisibleItemPositions)
         }else if(layoutManager is GridLayoutManager){
             lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()

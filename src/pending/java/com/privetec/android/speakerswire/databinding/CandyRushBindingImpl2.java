@@ -234,10 +234,10 @@ public class CandyRushBindingImpl2 extends CandyRushBaseBinding2 {
                 return this.onLifeVisibleChanged((ObservableBoolean) object, fieldId);
             }
             case 8: {
-                return this.onCandiesChanged((androidx.lifecycle.s<Long>) object, fieldId);
+                return this.onCandiesChanged((androidx.lifecycle.MutableLiveData<Long>) object, fieldId);
             }
             case 9: {
-                return this.onProgressChanged((androidx.lifecycle.s<Integer>) object, fieldId);
+                return this.onProgressChanged((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             }
             case 10: {
                 return this.onCommonWidgetsChanged((ViewGameCommonWidgetsBinding) object, fieldId);
@@ -345,7 +345,7 @@ public class CandyRushBindingImpl2 extends CandyRushBaseBinding2 {
     /**
      * A LiveData change also arrives as fieldId 0; it sets bit 8.
      */
-    private boolean onCandiesChanged(androidx.lifecycle.s<Long> candies, int fieldId) {
+    private boolean onCandiesChanged(androidx.lifecycle.MutableLiveData<Long> candies, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 256L;
@@ -355,7 +355,7 @@ public class CandyRushBindingImpl2 extends CandyRushBaseBinding2 {
         return false;
     }
 
-    private boolean onProgressChanged(androidx.lifecycle.s<Integer> progress, int fieldId) {
+    private boolean onProgressChanged(androidx.lifecycle.MutableLiveData<Integer> progress, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 512L;
@@ -542,7 +542,7 @@ public class CandyRushBindingImpl2 extends CandyRushBaseBinding2 {
                 lifeVisible = false;
             }
             if ((dirtyFlags & 98560L) != 0L) {
-                androidx.lifecycle.s<Long> modelCandies;
+                androidx.lifecycle.MutableLiveData<Long> modelCandies;
                 if (Model != null) {
                     modelCandies = Model.getCandies();
                 } else {
@@ -551,12 +551,12 @@ public class CandyRushBindingImpl2 extends CandyRushBaseBinding2 {
                 // The LiveData is only observed once a lifecycle owner is set.
                 this.updateLiveDataRegistration(8, modelCandies);
                 // formatNumber receives null when there is no model or no value yet.
-                candiesText = Utility.formatNumber(modelCandies != null ? modelCandies.b() : null);
+                candiesText = Utility.formatNumber(modelCandies != null ? modelCandies.getValue() : null);
             } else {
                 candiesText = null;
             }
             if ((dirtyFlags & 98816L) != 0L) {
-                androidx.lifecycle.s<Integer> modelProgress;
+                androidx.lifecycle.MutableLiveData<Integer> modelProgress;
                 if (Model != null) {
                     modelProgress = Model.getProgress();
                 } else {
@@ -564,7 +564,7 @@ public class CandyRushBindingImpl2 extends CandyRushBaseBinding2 {
                 }
                 this.updateLiveDataRegistration(9, modelProgress);
                 // safeUnbox turns a null Integer into 0.
-                progressValue = safeUnbox(modelProgress != null ? modelProgress.b() : null);
+                progressValue = safeUnbox(modelProgress != null ? modelProgress.getValue() : null);
             } else {
                 progressValue = 0;
             }

@@ -69,7 +69,7 @@ class FeedbackViewModel: BaseViewModel() {
      */
     suspend fun getFeedbackModelItems() {
         // Parsing and transforming complex json to UI model in background thread
-        withContext(Dispatchers.c()) {
+        withContext(Dispatchers.IO) {
             // type, subType and languageCode are lateinit. Calling this before they are assigned
             // throws UninitializedPropertyAccessException.
             val response = repository.getFeedbackItems(type, subType, languageCode)
@@ -83,16 +83,16 @@ class FeedbackViewModel: BaseViewModel() {
                 )
                 // This is passed on even when null, which happens when the response lacks a title
                 // or subtitle. In that case items are not loaded.
-                feedbackModel.a(feedback)
+                feedbackModel.postValue(feedback)
                 if (feedback != null) {
                     val feedbackItems = networkUiModelTransformer.toUiModels(response.items)
                     // Every shown item starts at neutral 0, so hasNeutralOrDislikedSentiment stays
                     // true until each item is liked or disliked. A null item list leaves the map
                     // unchanged.
                     feedbackItems?.forEach { sentimentValuesHashMap[it.id] = 0 }
-                    this@FeedbackViewModel.feedbackItems.a(feedbackItems)
+                    this@FeedbackViewModel.feedbackItems.postValue(feedbackItems)
                 }
-            } else feedbackModel.a(null)
+            } else feedbackModel.postValue(null)
         }
     }
 
@@ -101,7 +101,7 @@ class FeedbackViewModel: BaseViewModel() {
      */
     suspend fun submitFeedback(comments: String): Boolean {
 
-        return withContext(Dispatchers.c()) {
+        return withContext(Dispatchers.IO) {
             // Built from the map, so only seeded or reported ids are sent. Their order follows
             // HashMap iteration, not display order.
             val itemList = buildFeedbackItemList()

@@ -1,6 +1,6 @@
 package com.privetec.android.speakerswire.games
 
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.privetec.android.speakerswire.config.UserManager
 import com.privetec.android.speakerswire.games.common.models.InGameRewardModel
 
@@ -12,8 +12,8 @@ open class GameState {
     private var userId:Long = UserManager.getInstance().userId2
     var role = "WATCHER"
     var state = "INITIALIZING"
-    val selectedIndex = s<Int>()
-    var countdown = s<Long>()
+    val selectedIndex = MutableLiveData<Int>()
+    var countdown = MutableLiveData<Long>()
         private set
     var sessionId:String? = null
     var language = "en"
@@ -25,8 +25,8 @@ open class GameState {
     var mode = "HOST"
     init {
         // Starting values are -1 for selectedIndex and 1L for countdown.
-        selectedIndex.b(-1)
-        countdown.b(1L)
+        selectedIndex.setValue(-1)
+        countdown.setValue(1L)
         state = "INITIALIZING"
     }
 

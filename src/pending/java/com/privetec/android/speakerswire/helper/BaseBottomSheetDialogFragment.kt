@@ -12,7 +12,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
      * can run.
      */
     init {
-        lifecycle.a(lifecycleScope)
+        lifecycle.addObserver(lifecycleScope)
     }
 
     override fun onDestroyView() {

@@ -10,7 +10,7 @@ abstract class BaseDialogFragment : DialogFragment() {
      * Done in init, so lifecycleScope is attached before any lifecycle callback.
      */
     init {
-        lifecycle.a(lifecycleScope)
+        lifecycle.addObserver(lifecycleScope)
     }
 
     override fun onDestroyView() {

@@ -17,7 +17,7 @@ class DividerDecoration(
     private val spacing: Int
 ) :
     RecyclerView.ItemDecoration() {
-    override fun a(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         drawVerticalDividers(canvas, parent)
         drawHorizontalDividers(canvas, parent)
     }

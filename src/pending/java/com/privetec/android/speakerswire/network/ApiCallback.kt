@@ -3,7 +3,7 @@ package com.privetec.android.speakerswire.network
 import com.privetec.android.speakerswire.config.UserManager
 import com.privetec.android.speakerswire.util.Utility
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.au
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Callback
@@ -20,7 +20,7 @@ abstract class ApiCallback<T : ApiResponse<*>> protected constructor() : Callbac
             if (body != null) {
                 when {
                     // A logged-in user is forced to log out first; the error is reported either way
-                    body.statusCode == 1006 -> GlobalScope.launch(au.c()) {
+                    body.statusCode == 1006 -> GlobalScope.launch(Dispatchers.IO) {
                         if (UserManager.getInstance().isLoggedIn) {
                             Utility.onUserForceLogout()
                         }

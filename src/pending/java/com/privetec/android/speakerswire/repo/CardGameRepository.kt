@@ -1,6 +1,6 @@
 package com.privetec.android.speakerswire.repo
 
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
 import com.privetec.android.speakerswire.db.daos.CardGameRndDao
 import com.privetec.android.speakerswire.db.daos.CardGameSubRndDao
@@ -88,11 +88,11 @@ class CardGameRepository : BaseRepository() {
         cardGameSubRndDao.insertCounter(gameId, rnNo, subRnNo, score, isBlinded)
     }
 
-    fun fetchNextRound(data: s<TeenPattiSignal?>, gameId: String) {
+    fun fetchNextRound(data: MutableLiveData<TeenPattiSignal?>, gameId: String) {
         service.getNextRound(gameId).a(object : ApiCallback<ApiResponse<TeenPattiSignal?>>() {
 
             override fun onSuccess(response: ApiResponse<TeenPattiSignal?>) {
-                data.b(response.data)
+                data.setValue(response.data)
             }
 
             // Errors are ignored, so data keeps whatever value it held before this call.

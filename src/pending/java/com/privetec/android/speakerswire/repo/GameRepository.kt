@@ -1,7 +1,7 @@
 package com.privetec.android.speakerswire.repo
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.analytics.TriviaEvents
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
@@ -27,7 +27,7 @@ import com.privetec.android.speakerswire.network.ApiResponse
 import com.privetec.android.speakerswire.network.RetryCallback
 import com.privetec.android.speakerswire.util.AppPreferences
 import com.privetec.android.speakerswire.util.getRetrofitService
-import kotlinx.coroutines.au
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ac
 
@@ -51,26 +51,26 @@ class GameRepository private constructor() : BaseRepository() {
 
     suspend fun getGames(): GamesNwModel = callAPI(getRetrofitService().getGames()).response.data
     suspend fun getGameCardDetailsForSwooperstar(): GamesNwModel = callAPI(getRetrofitService().getGameCardDetailsForSwooperstar("SwooperStar")).response.data
-    suspend fun getUserStats(): List<UserCardInfoModel> = withContext(au.c()) { callAPI(getRetrofitService().getUserStats("Bingo")).response.data }
-    fun loadUserCardDetails(data: s<ApiResponse<List<UserCardInfoModel>>>, gameType: String): s<ApiResponse<List<UserCardInfoModel>>> {
+    suspend fun getUserStats(): List<UserCardInfoModel> = withContext(Dispatchers.IO) { callAPI(getRetrofitService().getUserStats("Bingo")).response.data }
+    fun loadUserCardDetails(data: MutableLiveData<ApiResponse<List<UserCardInfoModel>>>, gameType: String): MutableLiveData<ApiResponse<List<UserCardInfoModel>>> {
         val b = getRetrofitService().getUserCardDetails(gameType)
         b.a(object : ApiCallback<ApiResponse<List<UserCardInfoModel>>>() {
-            override fun onSuccess(response: ApiResponse<List<UserCardInfoModel>>) = data.b(response)
+            override fun onSuccess(response: ApiResponse<List<UserCardInfoModel>>) = data.setValue(response)
             // Errors publish nothing, so the holder keeps whatever value it already had.
             override fun onError(response: ApiResponse<*>) {}
         })
         return data
     }
 
-    fun submitAnswer(gameId: String, body: CheckSumBody, answerSubmissonErrorCode: s<AnswerErrorBody>, number: Int) {
+    fun submitAnswer(gameId: String, body: CheckSumBody, answerSubmissonErrorCode: MutableLiveData<AnswerErrorBody>, number: Int) {
         val b = api.postAnswer(gameId, body)
         b.a(object : RetryCallback<ApiResponse<String>>(b) {
             public override fun allowsNullData(): Boolean = true
             // Success and rejection both publish the status code with the question number, so one
             // observer sees every outcome of an answer.
-            public override fun onSuccess(response: ApiResponse<String>) = answerSubmissonErrorCode.b(AnswerErrorBody(response.statusCode, number))
+            public override fun onSuccess(response: ApiResponse<String>) = answerSubmissonErrorCode.setValue(AnswerErrorBody(response.statusCode, number))
             public override fun handleResponse(response: ApiResponse<*>) {
-                answerSubmissonErrorCode.b(AnswerErrorBody(response.statusCode, number))
+                answerSubmissonErrorCode.setValue(AnswerErrorBody(response.statusCode, number))
                 // Only rejections are tracked, and a missing description is sent as an empty
                 // string.
                 TriviaEvents.trackTriviaAnswerRejected(response.statusCode, response.desc
@@ -113,66 +113,66 @@ class GameRepository private constructor() : BaseRepository() {
                 override fun onError(response: ApiResponse<*>) {}
             })
 
-    fun fetchGameStatistics(gameId: String, number: Int, data: s<ApiResponse<WinnerUserModel>>): LiveData<ApiResponse<WinnerUserModel>> {
+    fun fetchGameStatistics(gameId: String, number: Int, data: MutableLiveData<ApiResponse<WinnerUserModel>>): LiveData<ApiResponse<WinnerUserModel>> {
         val b = api.getGameStatistics(gameId, number, 100)
         b.a(object : RetryCallback<ApiResponse<WinnerUserModel>>(b, 2) {
-            override fun onSuccess(response: ApiResponse<WinnerUserModel>) = data.b(response)
+            override fun onSuccess(response: ApiResponse<WinnerUserModel>) = data.setValue(response)
             // Final failures publish nothing, and the caller's holder keeps its previous value.
             override fun handleResponse(response: ApiResponse<*>) {}
         })
         return data
     }
 
-    fun postReferralCode(referralCode: String, gameType: String): s<ApiResponse<ReferralData>> {
-        val result = s<ApiResponse<ReferralData>>()
+    fun postReferralCode(referralCode: String, gameType: String): MutableLiveData<ApiResponse<ReferralData>> {
+        val result = MutableLiveData<ApiResponse<ReferralData>>()
         api.postReferralCode(referralCode, gameType).a(object : ApiCallback<ApiResponse<ReferralData>>() {
-            override fun onSuccess(response: ApiResponse<ReferralData>) = result.b(response)
+            override fun onSuccess(response: ApiResponse<ReferralData>) = result.setValue(response)
 
             override fun onError(response: ApiResponse<*>) {
                 // An error publishes its response only when the payload is a ReferralData. Any
                 // other error publishes null, so observers must handle both.
-                result.b(if (response.data !is ReferralData) null else response as ApiResponse<ReferralData>)
+                result.setValue(if (response.data !is ReferralData) null else response as ApiResponse<ReferralData>)
             }
         })
         return result
     }
 
 
-    fun fetchShareMessage(data: s<ApiResponse<ShareMessageModel>>, type: String) =
+    fun fetchShareMessage(data: MutableLiveData<ApiResponse<ShareMessageModel>>, type: String) =
             api.getShareMessage(type).a(object : ApiCallback<ApiResponse<ShareMessageModel>>() {
-                override fun onSuccess(response: ApiResponse<ShareMessageModel>) = data.b(response)
+                override fun onSuccess(response: ApiResponse<ShareMessageModel>) = data.setValue(response)
                 override fun onError(response: ApiResponse<*>) {
                     // Same rule as postReferralCode: an error keeps its response only when the
                     // payload is a ShareMessageModel, otherwise null.
-                    data.b(if (response.data !is ShareMessageModel) null else response as ApiResponse<ShareMessageModel>)
+                    data.setValue(if (response.data !is ShareMessageModel) null else response as ApiResponse<ShareMessageModel>)
                 }
             }).run { data }
 
-    fun fetchPaymentOptions(data: s<ApiResponse<CashoutModel>>, userId: String, currencyCode: String, gameType: String): LiveData<ApiResponse<CashoutModel>> =
+    fun fetchPaymentOptions(data: MutableLiveData<ApiResponse<CashoutModel>>, userId: String, currencyCode: String, gameType: String): LiveData<ApiResponse<CashoutModel>> =
             api.getPaymentOptions(userId, currencyCode, gameType).a(object : ApiCallback<ApiResponse<CashoutModel>>() {
-                override fun onSuccess(response: ApiResponse<CashoutModel>) = data.b(response)
+                override fun onSuccess(response: ApiResponse<CashoutModel>) = data.setValue(response)
                 // Every error publishes null, so observers cannot tell one failure from another
                 // here.
-                override fun onError(response: ApiResponse<*>) = data.b(null)
+                override fun onError(response: ApiResponse<*>) = data.setValue(null)
             }).run { data }
 
-    fun startTransaction(data: s<ApiResponse<Any>>, transactionModel: PaymentGatewayInfo, gameType: String) {
+    fun startTransaction(data: MutableLiveData<ApiResponse<Any>>, transactionModel: PaymentGatewayInfo, gameType: String) {
         api.startTransaction(transactionModel, gameType).a(object : ApiCallback<ApiResponse<Any>>() {
             public override fun allowsNullData(): Boolean = true
-            override fun onSuccess(response: ApiResponse<Any>) = data.b(response)
+            override fun onSuccess(response: ApiResponse<Any>) = data.setValue(response)
 
             // An error is forwarded as-is rather than as null, so observers must inspect the
             // status, not test for null.
-            override fun onError(response: ApiResponse<*>) = data.b(response as ApiResponse<Any>)
+            override fun onError(response: ApiResponse<*>) = data.setValue(response as ApiResponse<Any>)
         })
     }
 
-    fun fetchReferralData(data: s<ApiResponse<ReferralGenerationModel>>, gameType: String): Any =
+    fun fetchReferralData(data: MutableLiveData<ApiResponse<ReferralGenerationModel>>, gameType: String): Any =
             api.getReferralData(gameType).a(object : ApiCallback<ApiResponse<ReferralGenerationModel>>() {
-                override fun onSuccess(response: ApiResponse<ReferralGenerationModel>) = data.b(response)
+                override fun onSuccess(response: ApiResponse<ReferralGenerationModel>) = data.setValue(response)
 
                 override fun onError(response: ApiResponse<*>) =
-                        data.b(if (response.data !is ReferralGenerationModel) null else response as? ApiResponse<ReferralGenerationModel>)
+                        data.setValue(if (response.data !is ReferralGenerationModel) null else response as? ApiResponse<ReferralGenerationModel>)
             }).run { data }
 
     /**
@@ -184,12 +184,12 @@ class GameRepository private constructor() : BaseRepository() {
         else -> null
     }
 
-    fun loadNextQuestion(data: s<TriviaSignalV2?>, gameId: String, url: String, number: Int) =
+    fun loadNextQuestion(data: MutableLiveData<TriviaSignalV2?>, gameId: String, url: String, number: Int) =
         api.getNextQuestion(url.replace(gameId, gameId), number).a(object : ApiCallback<ApiResponse<TriviaSignalV2>>() {
             // Only the payload is published. Null means an error or an empty payload.
-            override fun onSuccess(response: ApiResponse<TriviaSignalV2>) = data.b(response.data)
+            override fun onSuccess(response: ApiResponse<TriviaSignalV2>) = data.setValue(response.data)
 
-            override fun onError(response: ApiResponse<*>) = data.b(null)
+            override fun onError(response: ApiResponse<*>) = data.setValue(null)
         })
 
     suspend fun getReminderTagsForGameType(gameType: String): RingerNwModel = callAPI(getRetrofitService().getReminderTagsForGameType(gameType)).response.data
@@ -199,9 +199,9 @@ class GameRepository private constructor() : BaseRepository() {
     suspend fun submitLogs(body: ac, headers: okhttp3.x.b) = callAPI(api.submitLogs(headers, body))
     // The reward counts as claimed when the call finished without an exception.
     suspend fun claimAdReward(ad: CheckSumBody) = callAPI(getRetrofitService().claimAdReward(ad)).exception == null
-    suspend fun checkIfUpdateRequired(body: VersionRequestModel): RepoResult<AppVersionCheckNwModel> = withContext(au.c()) { invokeAPI(getRetrofitService().verifyAppVersion(body)) }
+    suspend fun checkIfUpdateRequired(body: VersionRequestModel): RepoResult<AppVersionCheckNwModel> = withContext(Dispatchers.IO) { invokeAPI(getRetrofitService().verifyAppVersion(body)) }
 
-    suspend fun getRegisteredContest() = withContext(au.c()) {
+    suspend fun getRegisteredContest() = withContext(Dispatchers.IO) {
         val map = HashMap<String, Boolean>()
         // Maps contest id to its active flag. If two rows share an id, the later one wins.
         SpeakerswireApplication.globalState.appDataBase.contestsDao().getAll().map { map.put(it.getContestId(), it.isActive) }

@@ -101,7 +101,7 @@ object BitmapUtil {
         try {
             GlideUtil.with(view.context)
                 .load(imageUrl)
-                .d()
+                .fitCenter()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(view)
         } catch (ignored: Exception) {
@@ -127,11 +127,11 @@ object BitmapUtil {
         try {
             GlideUtil.with(view.context)
                 .load(imageUrl)
-                .a(placeHolder)
-                .b(placeHolder)
-                .d()
+                .placeholder(placeHolder)
+                .error(placeHolder)
+                .fitCenter()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .b(com.bumptech.glide.f.g.a())
+                .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
                 .into(view)
         } catch (ignored: Exception) {
 
@@ -150,12 +150,12 @@ object BitmapUtil {
         try {
             GlideUtil.with(view.context)
                 .load(imageUrl)
-                .a(placeHolder)
-                .c(fallback)
-                .b(placeHolder)
-                .d()
+                .placeholder(placeHolder)
+                .fallback(fallback)
+                .error(placeHolder)
+                .fitCenter()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .b(com.bumptech.glide.f.g.a())
+                .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
                 .into(view)
         } catch (ignored: Exception) {
         }

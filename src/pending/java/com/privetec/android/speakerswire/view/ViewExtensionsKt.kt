@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.core.h.v
+import androidx.core.view.ViewCompat
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.privetec.android.speakerswire.R
@@ -18,7 +18,7 @@ import com.privetec.android.speakerswire.util.Logger
 import com.privetec.android.speakerswire.util.Utility
 import com.privetec.android.speakerswire.util.getColoredDrawable
 import com.privetec.android.speakerswire.util.toIntOrZero
-import kotlin.f.a
+import kotlin.math.roundToInt
 
 fun setOnKeyListener(view: EditText, pOnKeyListener: View.OnKeyListener) {
     view.setOnKeyListener(pOnKeyListener)
@@ -49,7 +49,7 @@ fun loadImageWithGlide(view: ImageView, imageUrl: String?, placeholderId: Drawab
             .loadString(imageUrl)
             .override(Utility.getScreenWidth(view.context), Utility.getScreenWidth(view.context) * 4 / 3)
             .optionalCenterCrop()
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .placeholder(placeholderId)
             .onlyRetrieveFromCache(true)
             .fallbackId(15000)
@@ -62,7 +62,7 @@ fun loadImageWithGlide(view: ImageView, imageUrl: String?, placeholderId: Drawab
 
 }
 
-fun setElevationCompat(view: View, amount: Float) = v.a(view, amount)
+fun setElevationCompat(view: View, amount: Float) = ViewCompat.setElevation(view, amount)
 
 
 fun fadeVisibility(view: View, visibility: Boolean) {
@@ -131,5 +131,5 @@ fun setImageResourceByName(view: ImageView, drawableRes: String) {
 }
 
 fun setPointsText(view: TextView, points: Double) {
-    view.text = String.format(view.context.getString(R.string.points_full_form), points.a())
+    view.text = String.format(view.context.getString(R.string.points_full_form), points.roundToInt())
 }

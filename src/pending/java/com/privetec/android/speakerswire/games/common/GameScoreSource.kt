@@ -1,12 +1,12 @@
 package com.privetec.android.speakerswire.games.common
 
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.privetec.android.speakerswire.models.game.GameScoreBucket
 
 interface GameScoreSource {
     fun getScoreBuckets(): List<GameScoreBucket>
     fun getCurrentScore(): Int?
     fun canSelect(position: Int?, selectedBucket: Int?): Boolean
-    fun getSecondsLeft(): s<Double>
-    fun getTeamScores(): s<HashMap<String, Int>>
+    fun getSecondsLeft(): MutableLiveData<Double>
+    fun getTeamScores(): MutableLiveData<HashMap<String, Int>>
 }

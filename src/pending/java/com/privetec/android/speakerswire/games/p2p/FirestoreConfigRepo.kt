@@ -1,10 +1,10 @@
 package com.privetec.android.speakerswire.games.p2p
 
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
-import kotlinx.coroutines.au
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class FirestoreConfigRepo {
@@ -16,10 +16,10 @@ class FirestoreConfigRepo {
      *
      * @return Task as a result of fetching banner url from firebase.
      */
-    suspend fun fetchP2pReferNEarnBannerImageUrl(bannerLiveData: s<String>): Task<DocumentSnapshot> {
+    suspend fun fetchP2pReferNEarnBannerImageUrl(bannerLiveData: MutableLiveData<String>): Task<DocumentSnapshot> {
         // The listener writes into the LiveData, and the Task is also returned so callers can
         // track completion.
-        return withContext(au.c()) {
+        return withContext(Dispatchers.IO) {
             FirebaseFirestore.getInstance()
                 .collection("/mobile-app-config/pay2play/images")
                 .document("refer-n-earn").get()
@@ -29,7 +29,7 @@ class FirestoreConfigRepo {
                         // A missing document or a banner field that is not a String leaves the
                         // LiveData unchanged.
                         val bannerUrl = document?.get("banner") as? String ?: return@addOnCompleteListener
-                        bannerLiveData.a(bannerUrl)
+                        bannerLiveData.postValue(bannerUrl)
                     }
                 }
         }

@@ -99,7 +99,7 @@ class SingleVideoActivity : StoragePermissionActivity(), LifecycleObserver, Vide
                     // target.
                     if (url == null || Glide.with(this@SingleVideoActivity)
                             .load(url)
-                            .apply(RequestOptions.a())
+                            .apply(RequestOptions.circleCropTransform())
                             .into(profileView) == null
                     ) {
                         profileView.setImageResource(R.drawable.ic_video_user_profile_placeholder)

@@ -55,7 +55,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener,
     }
 
     init {
-        this.lifecycle.a( lifecycleScope)
+        this.lifecycle.addObserver( lifecycleScope)
     }
 
     protected abstract fun getScreenName(): String
@@ -132,7 +132,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener,
      */
     protected fun inflateMenu(menuRes: Int) {
         clearMenu()
-        toolbar?.a(menuRes)
+        toolbar?.inflateMenu(menuRes)
         toolbar?.setOnMenuItemClickListener(this)
     }
 
@@ -239,7 +239,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener,
         Analytics.getInstance().screenEvents()
             .backPressed(getScreenName())
 
-        androidx.core.app.a.b(this)
+        androidx.core.app.ActivityCompat.finishAfterTransition(this)
     }
 
     override fun finish() {

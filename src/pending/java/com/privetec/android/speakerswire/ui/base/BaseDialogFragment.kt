@@ -44,7 +44,7 @@ abstract class BaseDialogFragment<T : ViewDataBinding>(
     }
     init {
         this.onDismissListener = dismissListener
-        lifecycle.a( lifecycleScope)
+        lifecycle.addObserver( lifecycleScope)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -37,7 +37,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener, Toolbar.OnMenuIt
     }
 
     init {
-        this.lifecycle.a( lifecycleScope)
+        this.lifecycle.addObserver( lifecycleScope)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

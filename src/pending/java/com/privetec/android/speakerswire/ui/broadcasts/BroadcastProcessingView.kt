@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableBoolean
-import com.bumptech.glide.load.engine.i
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.analytics.Analytics
 import com.privetec.android.speakerswire.app.GlideUtil
@@ -69,7 +69,7 @@ class BroadcastProcessingView(context: Context, attrs: AttributeSet?) : FrameLay
             GlideUtil.with(context!!)
                 .loadString(it)
                 .placeholderId(R.color.transparent)
-                .diskCacheStrategy(i.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .onlyRetrieveFromCache(true)
                 .into(binding.background)
         } ?: hideBackground()
@@ -109,7 +109,7 @@ class BroadcastProcessingView(context: Context, attrs: AttributeSet?) : FrameLay
                 .loadString(imageUrl)
                 .errorId(R.color.black)
                 .placeholderId(R.color.black)
-                .diskCacheStrategy(i.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .onlyRetrieveFromCache(true)
                 .into(binding.background)
         } catch (e: Exception) {

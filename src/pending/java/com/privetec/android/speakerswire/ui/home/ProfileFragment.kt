@@ -57,7 +57,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 
 import java.io.IOException
 
-import kotlinx.coroutines.au
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -226,7 +226,7 @@ class ProfileFragment : BaseFragment(), Toolbar.OnMenuItemClickListener, Capture
 
     override fun onImageReady(uri: Uri?, rotation: Int) {
         try {
-            lifecycleHelper.launch(au.c()) {
+            lifecycleHelper.launch(Dispatchers.IO) {
                 // The image is requested at 720 by 720 before rotation and Base64 encoding, which
                 // keeps the upload payload bounded.
                 val bitmap = BitmapUtil.getDownsampledBitmap(uri, 720, 720)
@@ -335,7 +335,7 @@ class ProfileFragment : BaseFragment(), Toolbar.OnMenuItemClickListener, Capture
         val view = this.view!!.findViewById<RoundedImageView>(R.id.user_pic)
         user.imageUrl?.let { imageUrl ->
             context?.let {
-                Glide.with(it).load(imageUrl).apply(com.bumptech.glide.f.g.a()).into(view)
+                Glide.with(it).load(imageUrl).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(view)
             }
         }
 

@@ -2,7 +2,7 @@ package com.privetec.android.speakerswire.ui.login
 
 import android.content.Context
 import androidx.databinding.ViewDataBinding
-import com.bumptech.glide.load.engine.i
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.app.GlideUtil
 import com.privetec.android.speakerswire.databinding.CountryItemBase
@@ -51,7 +51,7 @@ class CountryCodeAdapter(
             val flagImage = viewDataBinding.countryFlagIv
             // Flags are cropped to circles and skip the memory cache, so every bind loads the
             // image again.
-            GlideUtil.with(flagImage.context).load(items[position].image).circleCrop().diskCacheStrategy(i.a)
+            GlideUtil.with(flagImage.context).load(items[position].image).circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
                 .skipMemoryCache(true).into(flagImage)
 
             // The element is captured at bind time, so a click reports that element, not whatever

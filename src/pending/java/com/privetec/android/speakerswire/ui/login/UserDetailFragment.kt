@@ -44,7 +44,7 @@ import com.privetec.android.speakerswire.util.apiService
 import com.privetec.android.speakerswire.util.showToast
 import com.privetec.android.speakerswire.util.showToastRes
 import com.privetec.android.speakerswire.viewmodel.UserProfileViewModel
-import kotlinx.coroutines.au
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.IOException
 import java.util.ArrayList
@@ -471,7 +471,7 @@ class UserDetailFragment: BaseFragment(), CaptureCallback, CameraHelper.ImageRes
      */
     override fun onImageReady(pickedImageUri: Uri, rotation: Int) {
         try {
-            fragmentScope.launch(au.c()) {
+            fragmentScope.launch(Dispatchers.IO) {
                 val bitmap = BitmapUtil.getDownsampledBitmap(pickedImageUri, 720, 720)
                 val finalBitmap = BitmapUtil.rotateBitmap(bitmap, rotation)
 

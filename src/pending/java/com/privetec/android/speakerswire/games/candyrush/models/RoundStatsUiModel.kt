@@ -1,12 +1,12 @@
 package com.privetec.android.speakerswire.games.candyrush.models
 
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 
 /**
  * points is the caller's own instance. buckets keep the order of the source pots.
  */
 data class RoundStatsUiModel(
     val levelText: String,
-    val points: s<Double>,
+    val points: MutableLiveData<Double>,
     val buckets: List<MilesStoneUiModel>
 )

@@ -1,7 +1,7 @@
 package com.privetec.android.speakerswire.games.candyrush.viewmodels
 
-import androidx.lifecycle.s
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
 import com.privetec.android.speakerswire.games.candyrush.models.MilesStoneUiModel
@@ -9,10 +9,10 @@ import com.privetec.android.speakerswire.games.candyrush.models.RoundStatsUiMode
 import com.privetec.android.speakerswire.models.game.GameScoreBucket
 import com.privetec.android.speakerswire.util.Utility
 
-class RoundStatsViewModel : z() {
+class RoundStatsViewModel : ViewModel() {
 
     // Stats are only built when at least three score buckets are available
-    fun buildRoundStats(pointsCollected: s<Double>, pots: List<GameScoreBucket>?, level: Int): RoundStatsUiModel? =
+    fun buildRoundStats(pointsCollected: MutableLiveData<Double>, pots: List<GameScoreBucket>?, level: Int): RoundStatsUiModel? =
         if (pots != null && pots.size >= 3) {
             RoundStatsUiModel(
                 levelText = SpeakerswireApplication.getInstance().getString(R.string.level_full_form).format(level),

@@ -72,7 +72,7 @@ class LogsViewModel : BaseViewModel() {
                     Long.MAX_VALUE,
                     false))
         }
-        logFiles.a(array)
+        logFiles.postValue(array)
     }
 
     fun uploadLogs(model: LogsModel, zipLocation: String) {

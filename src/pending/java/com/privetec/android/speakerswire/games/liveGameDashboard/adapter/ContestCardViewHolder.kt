@@ -41,8 +41,8 @@ class ContestCardViewHolder(private val binding: ContestCardBinding): RecyclerVi
             // No image request is made when the URL is null.
             contest.minitileImageUrl?.let {
                 val requestOptions = RequestOptions()
-                requestOptions.f()
-                requestOptions.a(R.drawable.ic_tile_contest_type_placeholder_image)
+                requestOptions.fitCenter()
+                requestOptions.placeholder(R.drawable.ic_tile_contest_type_placeholder_image)
                 Glide.with(root.context).load(it).apply(requestOptions).into(imageView)
             }
         }

@@ -35,8 +35,8 @@ class ContestTypeViewHolder(private val binding: ContestBaseBinding) :
                 .load(model.minitileImageUrl)
                 .apply(
                     RequestOptions().apply {
-                        f()
-                        a(R.drawable.ic_tile_contest_type_placeholder_image)
+                        fitCenter()
+                        placeholder(R.drawable.ic_tile_contest_type_placeholder_image)
                     }
                 )
                 .into(binding.contestImageView)

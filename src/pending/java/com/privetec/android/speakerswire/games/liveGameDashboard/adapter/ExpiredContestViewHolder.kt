@@ -29,8 +29,8 @@ class ExpiredContestViewHolder(private val binding: ContestResultBinding): Recyc
             else binding.resultIcon.setImageDrawable(ContextCompat.getDrawable(binding.root.context, R.drawable.sad_sweat_face))
             model.minitileImageUrl?.let {
                 val requestOptions = RequestOptions()
-                requestOptions.f()
-                requestOptions.a(R.drawable.ic_tile_contest_type_placeholder_image)
+                requestOptions.fitCenter()
+                requestOptions.placeholder(R.drawable.ic_tile_contest_type_placeholder_image)
                 Glide.with(binding.root.context).load(it).apply(requestOptions).into(binding.imageView)
             }
         }

@@ -26,7 +26,7 @@ import com.privetec.android.speakerswire.util.formatNumber
 import com.privetec.android.speakerswire.util.isProdEnvironment
 import com.privetec.android.speakerswire.util.orFalse
 import com.privetec.android.speakerswire.util.toDoubleOrZero
-import kotlinx.coroutines.au
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 fun hasEnoughBalance(contest: ContestUIModel, virtualBalanceUiModel: VirtualBalanceUiModel): Boolean {
@@ -182,7 +182,7 @@ fun buildKnowMoreText(context: Context): Spannable {
 }
 
 suspend fun getFaqVisibilityStatus(key: String): Boolean {
-    return withContext(au.c()) {
+    return withContext(Dispatchers.IO) {
         // A key that was never stored counts as visible.
         AppPreferences.getBoolean(key, true)
     }

@@ -1,7 +1,7 @@
 package com.privetec.android.speakerswire.games.liveGameDashboard.datasource;
 
 import androidx.i.d;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.privetec.android.speakerswire.games.liveGameDashboard.paging.TransactionPagingSource;
 import com.privetec.android.speakerswire.games.liveGameDashboard.uimodel.CashTransactionUiModel;
@@ -13,21 +13,21 @@ import com.privetec.android.speakerswire.games.liveGameDashboard.uimodel.CashTra
 public class DashboardDataSourceFactory extends d.a_2<Long, CashTransactionUiModel> {
 
     private TransactionPagingSource dataSource;
-    private s<TransactionPagingSource> dataSourceLiveData;
+    private MutableLiveData<TransactionPagingSource> dataSourceLiveData;
 
     public DashboardDataSourceFactory() {
-        dataSourceLiveData = new s<>();
+        dataSourceLiveData = new MutableLiveData<>();
     }
 
     @Override
     public d a() {
         dataSource = new TransactionPagingSource();
         // Hands the new source to dataSourceLiveData before it is returned.
-        dataSourceLiveData.a(dataSource);
+        dataSourceLiveData.postValue(dataSource);
         return dataSource;
     }
 
-    public s<TransactionPagingSource> getDataSourceLiveData() {
+    public MutableLiveData<TransactionPagingSource> getDataSourceLiveData() {
         return dataSourceLiveData;
     }
 }

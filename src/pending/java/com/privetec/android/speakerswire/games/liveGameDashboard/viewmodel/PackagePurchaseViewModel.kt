@@ -16,7 +16,7 @@ import com.privetec.android.speakerswire.util.PaytmHelper
 import com.paytm.pgsdk.PaytmPGService
 import com.paytm.pgsdk.PaytmPaymentTransactionCallback
 import com.paytm.pgsdk.a_2
-import kotlinx.coroutines.au
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -124,7 +124,7 @@ class PackagePurchaseViewModel : BaseViewModel() {
   }
 
   private suspend fun onTransactionSuccessConfirmation(data: RippleUserTransactionResponseModel?) {
-    withContext(au.c()) {
+    withContext(Dispatchers.IO) {
       // Balances are cached before the success state is posted.
       data?.account?.balances?.let {
         ContestRepository.instance.cacheVirtualBalances(it)

@@ -3,8 +3,8 @@ package com.privetec.android.speakerswire.games.livegames.landing
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.i
-import androidx.lifecycle.s
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.MutableLiveData
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
 import com.privetec.android.speakerswire.config.FirebaseConfigManager
@@ -46,10 +46,10 @@ class LiveGamesViewModel : BaseViewModel(), SignalReceiver {
     private val signalManagers: MutableMap<String, SignalManager> = HashMap()
     private val gameStartTimes: MutableMap<String, Long> = HashMap()
 
-    private val liveGamesMutable = s<LiveGamesDataModel>()
+    private val liveGamesMutable = MutableLiveData<LiveGamesDataModel>()
     val liveGames: LiveData<LiveGamesDataModel> = liveGamesMutable
 
-    private val userStatsMutable = s<UserStatsDataModel>()
+    private val userStatsMutable = MutableLiveData<UserStatsDataModel>()
     val userStats: LiveData<UserStatsDataModel> = userStatsMutable
 
     fun fetchGames() {
@@ -60,9 +60,9 @@ class LiveGamesViewModel : BaseViewModel(), SignalReceiver {
             if (gamesModel != null) {
                 val liveGamesDataModel = buildLiveGamesData(gamesModel)
                 liveGamesDataModel.sectionsCount
-                liveGamesMutable.a(liveGamesDataModel)
+                liveGamesMutable.postValue(liveGamesDataModel)
             } else {
-                liveGamesMutable.a(null)
+                liveGamesMutable.postValue(null)
             }
         }
     }
@@ -75,18 +75,18 @@ class LiveGamesViewModel : BaseViewModel(), SignalReceiver {
             val currencyCode = userCard?.currency?.code
             // Copying keeps any other fields of the existing stats and replaces only lives and
             // currency code. Both of these can be null when the fetch returns nothing.
-            val userStatsModel = userStatsMutable.b()
+            val userStatsModel = userStatsMutable.value
             if (userStatsModel != null) {
-                userStatsMutable.a(userStatsModel.copy(lives = lives, currencyCode = currencyCode))
+                userStatsMutable.postValue(userStatsModel.copy(lives = lives, currencyCode = currencyCode))
             } else {
-                userStatsMutable.a(UserStatsDataModel(lives, currencyCode))
+                userStatsMutable.postValue(UserStatsDataModel(lives, currencyCode))
             }
         }
     }
 
-    fun getCurrencyCode(): String? = userStatsMutable.b()?.currencyCode
+    fun getCurrencyCode(): String? = userStatsMutable.value?.currencyCode
 
-    fun getLives(): Int? = userStatsMutable.b()?.lives
+    fun getLives(): Int? = userStatsMutable.value?.lives
 
     /**
      * Scans every game type in order and returns the first id match. Returns null when nothing is
@@ -105,7 +105,7 @@ class LiveGamesViewModel : BaseViewModel(), SignalReceiver {
         return null
     }
 
-    fun connectSignals(lifecycle: i, dataModel: LiveGamesDataModel, sharedVM: SignalViewModel) {
+    fun connectSignals(lifecycle: Lifecycle, dataModel: LiveGamesDataModel, sharedVM: SignalViewModel) {
         val updatedGameIds = mutableListOf<String>()
         dataModel.gamesData?.forEach { gamesData ->
             gamesData.scheduledGames.forEach { scheduledGame ->

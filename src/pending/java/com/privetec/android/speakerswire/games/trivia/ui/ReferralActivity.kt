@@ -174,8 +174,8 @@ class ReferralActivity : BaseActivity() {
                 showReferralInput()
             binding.shareReferralCodeTv.text = it.referralCode ?: ""
             val requestOptions = RequestOptions()
-            requestOptions.f()
-            requestOptions.a(R.drawable.refer_earn_image)
+            requestOptions.fitCenter()
+            requestOptions.placeholder(R.drawable.refer_earn_image)
             Glide.with(binding.root.context).load(it.campaignUrl).apply(requestOptions)
                     .into(binding.referImage)
             // A null share message is stored as an empty string, so once a load succeeds,

@@ -3,14 +3,14 @@ package com.privetec.android.speakerswire.games.trivia.viewModel
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.privetec.android.speakerswire.models.trivia.WinnerUserModel
 import com.privetec.android.speakerswire.network.ApiResponse
 import com.privetec.android.speakerswire.repo.GameRepository
 
 class WinnerBoardViewModel(application: Application) : AndroidViewModel(application) {
 
-    var gameStats = s<ApiResponse<WinnerUserModel>>()
+    var gameStats = MutableLiveData<ApiResponse<WinnerUserModel>>()
 
     var currencyCode  = ""
 

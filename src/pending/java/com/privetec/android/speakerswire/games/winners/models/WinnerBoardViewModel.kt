@@ -1,7 +1,7 @@
 package com.privetec.android.speakerswire.games.winners.models
 
 import android.text.TextUtils
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
 import com.privetec.android.speakerswire.config.UserManager
@@ -33,9 +33,9 @@ class WinnerBoardViewModel : BaseViewModel() {
     private var currencyValue: CurrencyNwModel? = null
     private var userWinningsValue: UserWinningsNwModel? = null
 
-    val boardLiveData = s<WinnerBoardUiModel>()
-    val winnerListLiveData = s<ArrayList<WinnerUiModel>>()
-    val userWinnerLiveData = s<Boolean>()
+    val boardLiveData = MutableLiveData<WinnerBoardUiModel>()
+    val winnerListLiveData = MutableLiveData<ArrayList<WinnerUiModel>>()
+    val userWinnerLiveData = MutableLiveData<Boolean>()
 
     val currency: CurrencyNwModel?
         get() = currencyValue
@@ -67,12 +67,12 @@ class WinnerBoardViewModel : BaseViewModel() {
 
     private fun publishWinnersCount(totalWinners: Int?, prizeMoney: String) {
         val winnersText = String.format(context.getString(R.string.count_winners), totalWinners.toIntOrZero())
-        boardLiveData.a(WinnerBoardUiModel(winnersText, prizeMoney))
+        boardLiveData.postValue(WinnerBoardUiModel(winnersText, prizeMoney))
     }
 
     private fun publishUserWinner(isWinner: Boolean?, userWinnings: UserWinningsNwModel?) {
         userWinningsValue = userWinnings
-        userWinnerLiveData.a(isWinner.orFalse())
+        userWinnerLiveData.postValue(isWinner.orFalse())
     }
 
     private fun publishWinnerList(isWinner: Boolean?, userWinnings: UserWinningsNwModel?, winnerList: ArrayList<WinnerModel2>?) {
@@ -105,7 +105,7 @@ class WinnerBoardViewModel : BaseViewModel() {
             winnerList?.forEach { winners.add(toWinnerItem(it)) }
         }
 
-        winnerListLiveData.a(winners)
+        winnerListLiveData.postValue(winners)
     }
 
     private fun toWinnerItem(winnerModel: WinnerModel2): WinnerUiModel {
@@ -120,7 +120,7 @@ class WinnerBoardViewModel : BaseViewModel() {
         // A missing response clears the board. The winner list and winner flag keep their previous
         // values.
         if (response == null) {
-            boardLiveData.a(null)
+            boardLiveData.postValue(null)
             return
         }
 
@@ -153,7 +153,7 @@ class WinnerBoardViewModel : BaseViewModel() {
             if (networkResult.exception == null) {
                 applyBoardResponse(networkResult.response.e())
             } else {
-                boardLiveData.a(null)
+                boardLiveData.postValue(null)
             }
         }
     }

@@ -277,9 +277,9 @@ abstract class GameBaseActivity : BaseActivity(), MetadataOutput, SelectionListe
     fun checkInternet() {
         // The check runs in a coroutine, and the result goes to networkChange, which
         // observeNetworkChange watches.
-        lifecycleHelper.launch(Dispatchers.c()) {
+        lifecycleHelper.launch(Dispatchers.IO) {
             val isConnected = InternetChecker().isConnected()
-            networkChange.a(isConnected)
+            networkChange.postValue(isConnected)
         }
     }
 
@@ -298,7 +298,7 @@ abstract class GameBaseActivity : BaseActivity(), MetadataOutput, SelectionListe
                         lives = userData?.lives ?: -1
                     }
                 }
-                liveData.b(lives)
+                liveData.setValue(lives)
             }
         }
     }

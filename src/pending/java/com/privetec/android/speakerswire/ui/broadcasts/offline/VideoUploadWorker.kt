@@ -20,7 +20,7 @@ import com.privetec.android.speakerswire.util.logException
 import com.privetec.android.speakerswire.util.logInfo
 
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.au
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import net.gotev.uploadservice.BinaryUploadRequest
@@ -81,7 +81,7 @@ class VideoUploadWorker(context: Context, workerParams: WorkerParameters) : Work
 
     private fun preFetchUrlForSwooperStar(inputData: Data) {
 
-        GlobalScope.launch(au.c()) {
+        GlobalScope.launch(Dispatchers.IO) {
             val result = SwooperStarRepository.getLazyInstance().fetchPresignedUrl()
             if (result.exception == null) {
                 // The key is stored before the upload starts, so the broadcast created after
@@ -160,7 +160,7 @@ class VideoUploadWorker(context: Context, workerParams: WorkerParameters) : Work
 
     private fun publishSwooperStarBroadcast(inputData: Data) {
         if (broadcastDetail != null) {
-            GlobalScope.launch(au.c()) {
+            GlobalScope.launch(Dispatchers.IO) {
                 val result = SwooperStarRepository.getLazyInstance().createBroadcast(broadcastDetail!!)
                 if (result.exception != null) {
                     Analytics.SwooperStarEvents.trackBroadcastCreateFail(broadcastId = broadcastDetail!!.streamId ?: "", channelId =broadcastDetail!!.contestId ?: "" )
@@ -181,7 +181,7 @@ class VideoUploadWorker(context: Context, workerParams: WorkerParameters) : Work
     }
 
     private fun trackEventForSwooperStarParticipated() {
-        GlobalScope.launch(au.c()) {
+        GlobalScope.launch(Dispatchers.IO) {
             // The stored flag makes the participated event fire only once while the preference is
             // kept.
             val isParticipated = AppPreferences.secureKey.getBoolean("IS_PARTICIPATED",false)

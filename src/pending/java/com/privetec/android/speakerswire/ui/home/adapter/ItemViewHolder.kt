@@ -78,7 +78,7 @@ class ItemViewHolder(
         // A null photo URL shows the placeholder instead of starting a Glide load.
         videoUIModel.videoPublisherUIModel.profilePhotoUrl?.let {
             Glide.with(itemView.context).load(it)
-                    .apply(RequestOptions.a())
+                    .apply(RequestOptions.circleCropTransform())
                     .into(userPicView)
         } ?: userPicView.setImageResource(R.drawable.ic_video_user_profile_placeholder)
 

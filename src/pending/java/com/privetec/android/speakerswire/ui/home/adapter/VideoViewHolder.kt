@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.load.engine.i
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.app.GlideUtil
 import com.privetec.android.speakerswire.ui.home.model.VideoUIModel
@@ -27,12 +27,12 @@ class VideoViewHolder(parent: ViewGroup):
         this.video = video
         video?.let {
             GlideUtil.with(idView.context)
-                    .b(video.thumbnail)
-                    .d()
-                    .a(i.a)
-                    .a(R.drawable.ic_video_tile_placeholder)
-                    .a(true)
-                    .a(idView)
+                    .load(video.thumbnail)
+                    .fitCenter()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.ic_video_tile_placeholder)
+                    .onlyRetrieveFromCache(true)
+                    .into(idView)
         }
         idView.setImageResource(R.drawable.ic_video_tile_placeholder);
     }

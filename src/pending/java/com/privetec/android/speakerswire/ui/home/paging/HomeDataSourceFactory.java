@@ -1,13 +1,13 @@
 package com.privetec.android.speakerswire.ui.home.paging;
 
 import androidx.i.d;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.privetec.android.speakerswire.ui.home.data.HomeDataSource;
 import com.privetec.android.speakerswire.ui.home.model.VideoUIModel;
 
 public class HomeDataSourceFactory extends d.a_2<Long, VideoUIModel> {
-    private s<HomeDataSource> dataSourceLiveData = new s<>();
+    private MutableLiveData<HomeDataSource> dataSourceLiveData = new MutableLiveData<>();
     private HomeDataSource dataSource;
 
     /**
@@ -17,11 +17,11 @@ public class HomeDataSourceFactory extends d.a_2<Long, VideoUIModel> {
     @Override
     public d a() {
         dataSource = new HomeDataSource();
-        dataSourceLiveData.a(dataSource);
+        dataSourceLiveData.postValue(dataSource);
         return dataSource;
     }
 
-    public s<HomeDataSource> getDataSourceLiveData() {
+    public MutableLiveData<HomeDataSource> getDataSourceLiveData() {
         return dataSourceLiveData;
     }
 }

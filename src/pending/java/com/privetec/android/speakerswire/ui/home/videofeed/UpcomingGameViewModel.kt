@@ -16,7 +16,7 @@ class UpcomingGameViewModel: ViewModel() {
      * still open. Returns null if no game qualifies or the fetch gives nothing.
      */
     suspend fun resolveNextUpcomingGameId(): String? {
-        return withContext(Dispatchers.c()){
+        return withContext(Dispatchers.IO){
             GameRepository.instance.fetchSwooperstarGameCards()?.apply {
                 this.games?.first()?.apply {
                     gamesList?.sortedWith(GameIdComparator())?.forEach {

@@ -1,6 +1,6 @@
 package com.privetec.android.speakerswire.ui.signals.viewmodel
 
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.privetec.android.speakerswire.games.liveGameDashboard.uimodel.ContestUIModel
 import com.privetec.android.speakerswire.models.game.SignalWrapper
@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 class SignalViewModel: ViewModel() {
 
-    private val loading = s<Boolean>()
+    private val loading = MutableLiveData<Boolean>()
     private var gameIdVsSignals: ConcurrentHashMap<String, HashMap<String, SignalWrapper>> = ConcurrentHashMap()
     private val lock = Any()
     private var contests = ArrayList<ContestUIModel>()
@@ -26,7 +26,7 @@ class SignalViewModel: ViewModel() {
     }
 
     init {
-        loading.a(false)
+        loading.postValue(false)
     }
 
     fun addSignal(gameId: String, signalWrapper: SignalWrapper) {

@@ -167,7 +167,7 @@ class UserInfoCaptureActivity : BaseActivity(), GenderSelectionListener, ValueLi
         if (item.itemType == "city") {
             removeCityFragment()
         }
-        viewModel.userDataState.a(item)
+        viewModel.userDataState.postValue(item)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

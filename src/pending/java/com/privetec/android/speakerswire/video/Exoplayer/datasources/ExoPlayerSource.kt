@@ -130,7 +130,7 @@ open class ExoPlayerSource(
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPause() {
         player.a(false)
-        videoProgressJob?.l()
+        videoProgressJob?.cancel()
         // Cleared so the next resume starts its own job.
         videoProgressJob = null
     }

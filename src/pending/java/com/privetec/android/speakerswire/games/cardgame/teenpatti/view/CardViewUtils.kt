@@ -10,10 +10,10 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import android.widget.ImageView
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.e_2
-import com.bumptech.glide.f.b.d
-import com.bumptech.glide.f.g
-import com.bumptech.glide.load.engine.i
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.transition.ViewPropertyTransition
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.analytics.TeenPattiEvents
 import com.privetec.android.speakerswire.app.GlideUtil
@@ -86,8 +86,8 @@ fun RoundedImageView.flipCardFromUrl(resId: CardsItem, url: String) {
     animatorBack.setDuration(200)
 
     // Glide view animator repeating the flip on this view; it is not used here
-    val flipAnimator = object : d.a_2 {
-        override fun a(view: View) {
+    val flipAnimator = object : ViewPropertyTransition.Animator {
+        override fun animate(view: View) {
             val animatorOut = ObjectAnimator.ofFloat(this@flipCardFromUrl, "scaleX", 1f, 0f)
             val animatorIn = ObjectAnimator.ofFloat(this@flipCardFromUrl, "scaleX", 0f, 1f)
 
@@ -109,7 +109,7 @@ fun RoundedImageView.flipCardFromUrl(resId: CardsItem, url: String) {
 }
 
 fun Context.preloadCardImages(url: String) {
-    val options = g.a(i.a)
+    val options = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)
 
     var ranks = arrayOf("2","3","4","5","6","7","8","9","A","J","Q","K")
     var suits = arrayOf("spade", "club", "diamond", "heart")
@@ -120,11 +120,11 @@ fun Context.preloadCardImages(url: String) {
                     .replace("\${suit}", suit)
                     .replace("\${rank}", rank)
 
-            e_2.b(this)
-                    .f()
-                    .a(finalUrl)
-                    .a(options)
-                    .c()
+            Glide.with(this)
+                    .asBitmap()
+                    .load(finalUrl)
+                    .apply(options)
+                    .preload()
         }
     }
 }
@@ -145,13 +145,13 @@ fun ImageView.loadCardImage(card: CardsItem, url: String) {
 
     GlideUtil
             .with(context)
-            .b(finalUrl)
-            .e()
-            .a(i.a)
-            .a(R.drawable.teenpatti_card_placeholder)
-            .a(true)
-            .a(com.bumptech.glide.i.IMMEDIATE)
-            .a(this)
+            .load(finalUrl)
+            .optionalCenterCrop()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .placeholder(R.drawable.teenpatti_card_placeholder)
+            .onlyRetrieveFromCache(true)
+            .priority(com.bumptech.glide.Priority.IMMEDIATE)
+            .into(this)
 }
 
 fun parseGameConfig(model: GameInfoModel<CardGameTypeDetails>, gameStatus: String): Pair<TeenPattiData?, Int?> {
