@@ -6,7 +6,7 @@ import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.common.ConnectionResult
-import com.google.android.gms.common.c_2
+import com.google.android.gms.common.GoogleApiAvailability
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
 import com.privetec.android.speakerswire.util.Logger
@@ -61,7 +61,7 @@ object AppsFlyerTracker {
     }
 
     private fun isPlayServicesAvailable() =
-        c_2.a().a(SpeakerswireApplication.getInstance()) == ConnectionResult.SUCCESS
+        GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(SpeakerswireApplication.getInstance()) == ConnectionResult.SUCCESS
 
     fun setUserId(userId: String) {
         AppsFlyerLib.getInstance().b(userId)

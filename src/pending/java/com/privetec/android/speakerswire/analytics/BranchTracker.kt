@@ -33,14 +33,14 @@ object BranchTracker {
             // An event with an empty name is still sent when values are present. metaData stays
             // null when values is null.
             if (eventName.isNotBlank() || values != null)
-                Branch.a(SpeakerswireApplication.getInstance()).a(eventName, metaData)
+                Branch.getInstance(SpeakerswireApplication.getInstance()).userCompletedAction(eventName, metaData)
         } catch (e: Exception) {
             Logger.logError(e)
         }
     }
 
     fun setBranchUserId(userId: String) {
-        Branch.getInstance().a(userId)
+        Branch.getInstance().setIdentity(userId)
     }
 
     fun handleDeepLink() {
@@ -48,7 +48,7 @@ object BranchTracker {
             val branch = Branch.getInstance()
             // optString returns "" rather than null for a missing key, so addTag can receive an
             // empty string.
-            branch.h().optString("+url")?.let {
+            branch.latestReferringParams.optString("+url")?.let {
                 AnalyticsLogger.addTag(it)
             }
         } catch (e: Exception) {
@@ -63,7 +63,7 @@ object BranchTracker {
         screenName.let {
             if (it.isNotEmpty()) {
                 Logger.info("SWTrackEvent", "BRANCH_SCREEN: ${it}_Open")
-                Branch.a(SpeakerswireApplication.getInstance()).b(it + "_Open")
+                Branch.getInstance(SpeakerswireApplication.getInstance()).userCompletedAction(it + "_Open")
             }
         }
     }

@@ -20,8 +20,8 @@ object EventTracker {
      */
     fun initialize(appContext: SpeakerswireApplication) {
         AppsFlyerTracker.initialize(appContext)
-        Branch.a(0L)
-        Branch.b(appContext)
+        Branch.setPlayStoreReferrerCheckTimeout(0L)
+        Branch.getAutoInstance(appContext)
         setUserId(UserManager.getInstance().getUserId())
     }
 

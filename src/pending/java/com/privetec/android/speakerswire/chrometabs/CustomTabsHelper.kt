@@ -13,10 +13,10 @@ class CustomTabsHelper {
         private fun buildCustomTabsIntent(packageName: String, context: Context): CustomTabsIntent {
             val intent = CustomTabsIntent.Builder()
                 intent
-                .a(ContextCompat.getColor(context, R.color.colorPrimary))
-                .b()
-                .a(context, R.anim.slide_up, R.anim.slide_up)
-                .b(context, R.anim.slide_down, R.anim.slide_down)
+                .setToolbarColor(ContextCompat.getColor(context, R.color.colorPrimary))
+                .addDefaultShareMenuItem()
+                .setStartAnimations(context, R.anim.slide_up, R.anim.slide_up)
+                .setExitAnimations(context, R.anim.slide_down, R.anim.slide_down)
             val customTabsIntent = intent.build()
             // Pins the intent to the resolved browser package.
             customTabsIntent.intent.setPackage(packageName)

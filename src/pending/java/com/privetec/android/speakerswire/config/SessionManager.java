@@ -10,7 +10,7 @@ import com.privetec.android.speakerswire.util.AppPreferences;
 import com.privetec.android.speakerswire.util.Utility;
 
 import io.branch.indexing.BranchUniversalObject;
-import io.branch.referral.e;
+import io.branch.referral.BranchError;
 import io.branch.referral.util.LinkProperties;
 
 /**
@@ -137,18 +137,18 @@ public class SessionManager {
         try {
 
             BranchUniversalObject buo = new BranchUniversalObject()
-                    .a("sharing_app")
-                    .b("Swoo - Live video communities")
-                    .c("Community based platform for categorized and pre-verified live video content")
-                    .d("https://images.example/app/brand%402x.png")
-                    .a("userId", "" + SessionManager.getInstance().getUserId2())
-                    .a("userName", SessionManager.getInstance().getUser().getName());
+                    .setCanonicalIdentifier("sharing_app")
+                    .setTitle("Swoo - Live video communities")
+                    .setContentDescription("Community based platform for categorized and pre-verified live video content")
+                    .setContentImageUrl("https://images.example/app/brand%402x.png")
+                    .addContentMetadata("userId", "" + SessionManager.getInstance().getUserId2())
+                    .addContentMetadata("userName", SessionManager.getInstance().getUser().getName());
             LinkProperties lp = new LinkProperties()
-                    .a("sharing_app");
-            buo.a(SpeakerswireApplication.Companion.getInstance().getApplicationContext(), lp,
-                    new io.branch.referral.c.b_2() {
+                    .setFeature("sharing_app");
+            buo.generateShortUrl(SpeakerswireApplication.Companion.getInstance().getApplicationContext(), lp,
+                    new io.branch.referral.Branch.BranchLinkCreateListener() {
                         @Override
-                        public void a(String url, e error) {
+                        public void onLinkCreate(String url, BranchError error) {
                             if (error == null) {
                                 callback.onText(url);
                             }

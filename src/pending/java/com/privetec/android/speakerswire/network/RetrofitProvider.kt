@@ -73,14 +73,14 @@ class RetrofitProvider private constructor() {
         private val defaultOkHttpClientBuilder: OkHttpClient.Builder
             get() {
                 val builder = OkHttpClient.Builder()
-                builder.a(FirebaseConfigManager.getConnectTimeout(), TimeUnit.SECONDS)
-                builder.b(FirebaseConfigManager.getReadTimeout(), TimeUnit.SECONDS)
-                builder.a(headerInterceptor)
+                builder.connectTimeout(FirebaseConfigManager.getConnectTimeout(), TimeUnit.SECONDS)
+                builder.readTimeout(FirebaseConfigManager.getReadTimeout(), TimeUnit.SECONDS)
+                builder.addInterceptor(headerInterceptor)
                 // Certificate pinning for the production flavor
                 if ("prod" == "prod") {
                     builder.certificatePinner(certificatePinner)
                 }
-                builder.b(StethoInterceptor())
+                builder.addNetworkInterceptor(StethoInterceptor())
                 // At BODY level every log line reaches this logger. Only JSON bodies (lines
                 // starting with "{") and the "-->" / "<--" request and response markers are passed
                 // on.
@@ -90,7 +90,7 @@ class RetrofitProvider private constructor() {
                     }
                 })
                 loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
-                builder.a(loggingInterceptor)
+                builder.addInterceptor(loggingInterceptor)
                 return builder
             }
 
@@ -141,12 +141,12 @@ class RetrofitProvider private constructor() {
                 // Existing request headers are kept and these are layered on top. X-Request-ID is
                 // a fresh UUID on every attempt, including a cloned retry.
                 val headersBuilder = request.headers().newBuilder()
-                        .a("Content-Type", "application/json")
-                        .a("Authorization", authorization.toString())
-                        .a("X-Region", AppPreferences.getString("COUNTRY_CODE"))
-                        .a("X-Request-ID", UUID.randomUUID().toString())
-                        .a("X-UserId", UserManager.getInstance().getUserId().toString())
-                        .a("X-ApplicationId", "com.privetec.android.speakerswire")
+                        .add("Content-Type", "application/json")
+                        .add("Authorization", authorization.toString())
+                        .add("X-Region", AppPreferences.getString("COUNTRY_CODE"))
+                        .add("X-Request-ID", UUID.randomUUID().toString())
+                        .add("X-UserId", UserManager.getInstance().getUserId().toString())
+                        .add("X-ApplicationId", "com.privetec.android.speakerswire")
                 chain.proceed(request.newBuilder().headers(headersBuilder.build()).build())
             }
     }

@@ -89,7 +89,7 @@ class CardGameRepository : BaseRepository() {
     }
 
     fun fetchNextRound(data: MutableLiveData<TeenPattiSignal?>, gameId: String) {
-        service.getNextRound(gameId).a(object : ApiCallback<ApiResponse<TeenPattiSignal?>>() {
+        service.getNextRound(gameId).enqueue(object : ApiCallback<ApiResponse<TeenPattiSignal?>>() {
 
             override fun onSuccess(response: ApiResponse<TeenPattiSignal?>) {
                 data.setValue(response.data)

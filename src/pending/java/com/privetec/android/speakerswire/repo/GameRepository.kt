@@ -29,7 +29,7 @@ import com.privetec.android.speakerswire.util.AppPreferences
 import com.privetec.android.speakerswire.util.getRetrofitService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import okhttp3.ac
+import okhttp3.RequestBody
 
 class GameRepository private constructor() : BaseRepository() {
     private val api = ApiClient.instance.getRetrofitServices()
@@ -54,7 +54,7 @@ class GameRepository private constructor() : BaseRepository() {
     suspend fun getUserStats(): List<UserCardInfoModel> = withContext(Dispatchers.IO) { callAPI(getRetrofitService().getUserStats("Bingo")).response.data }
     fun loadUserCardDetails(data: MutableLiveData<ApiResponse<List<UserCardInfoModel>>>, gameType: String): MutableLiveData<ApiResponse<List<UserCardInfoModel>>> {
         val b = getRetrofitService().getUserCardDetails(gameType)
-        b.a(object : ApiCallback<ApiResponse<List<UserCardInfoModel>>>() {
+        b.enqueue(object : ApiCallback<ApiResponse<List<UserCardInfoModel>>>() {
             override fun onSuccess(response: ApiResponse<List<UserCardInfoModel>>) = data.setValue(response)
             // Errors publish nothing, so the holder keeps whatever value it already had.
             override fun onError(response: ApiResponse<*>) {}
@@ -64,7 +64,7 @@ class GameRepository private constructor() : BaseRepository() {
 
     fun submitAnswer(gameId: String, body: CheckSumBody, answerSubmissonErrorCode: MutableLiveData<AnswerErrorBody>, number: Int) {
         val b = api.postAnswer(gameId, body)
-        b.a(object : RetryCallback<ApiResponse<String>>(b) {
+        b.enqueue(object : RetryCallback<ApiResponse<String>>(b) {
             public override fun allowsNullData(): Boolean = true
             // Success and rejection both publish the status code with the question number, so one
             // observer sees every outcome of an answer.
@@ -80,7 +80,7 @@ class GameRepository private constructor() : BaseRepository() {
     }
 
     fun consumeLife(gameId: String, questionId: String) =
-        api.consumeLife(gameId, questionId).a(object : ApiCallback<ApiResponse<UserCardInfoModel>>() {
+        api.consumeLife(gameId, questionId).enqueue(object : ApiCallback<ApiResponse<UserCardInfoModel>>() {
             // The outcome is not reported. Callers get no signal whether the life was used.
             public override fun onSuccess(response: ApiResponse<UserCardInfoModel>) {}
             public override fun onError(response: ApiResponse<*>) {}
@@ -91,7 +91,7 @@ class GameRepository private constructor() : BaseRepository() {
         // The join call goes out only when no preference entry exists under this game id, so
         // repeated calls for one game reach the server once until leaveGame succeeds.
         if (!AppPreferences.contains2(gameId)) {
-            api.joinGame(gameId, gameType).a(object : ApiCallback<ApiResponse<Any>>() {
+            api.joinGame(gameId, gameType).enqueue(object : ApiCallback<ApiResponse<Any>>() {
                 // Only the presence of the key is checked later, so the stored value carries no
                 // meaning.
                 override fun onSuccess(response: ApiResponse<Any>) = AppPreferences.putString(gameId, "")
@@ -102,7 +102,7 @@ class GameRepository private constructor() : BaseRepository() {
     }
 
     fun leaveGame(gameId: String, gameType: String) =
-            api.leaveGame(gameId, gameType).a(object : ApiCallback<ApiResponse<Any>>() {
+            api.leaveGame(gameId, gameType).enqueue(object : ApiCallback<ApiResponse<Any>>() {
                 override fun onSuccess(response: ApiResponse<Any>) {
                     // Dropping the entry lets a later joinGame for the same id call the server
                     // again. A failed leave keeps it, so rejoining stays suppressed.
@@ -115,7 +115,7 @@ class GameRepository private constructor() : BaseRepository() {
 
     fun fetchGameStatistics(gameId: String, number: Int, data: MutableLiveData<ApiResponse<WinnerUserModel>>): LiveData<ApiResponse<WinnerUserModel>> {
         val b = api.getGameStatistics(gameId, number, 100)
-        b.a(object : RetryCallback<ApiResponse<WinnerUserModel>>(b, 2) {
+        b.enqueue(object : RetryCallback<ApiResponse<WinnerUserModel>>(b, 2) {
             override fun onSuccess(response: ApiResponse<WinnerUserModel>) = data.setValue(response)
             // Final failures publish nothing, and the caller's holder keeps its previous value.
             override fun handleResponse(response: ApiResponse<*>) {}
@@ -125,7 +125,7 @@ class GameRepository private constructor() : BaseRepository() {
 
     fun postReferralCode(referralCode: String, gameType: String): MutableLiveData<ApiResponse<ReferralData>> {
         val result = MutableLiveData<ApiResponse<ReferralData>>()
-        api.postReferralCode(referralCode, gameType).a(object : ApiCallback<ApiResponse<ReferralData>>() {
+        api.postReferralCode(referralCode, gameType).enqueue(object : ApiCallback<ApiResponse<ReferralData>>() {
             override fun onSuccess(response: ApiResponse<ReferralData>) = result.setValue(response)
 
             override fun onError(response: ApiResponse<*>) {
@@ -139,7 +139,7 @@ class GameRepository private constructor() : BaseRepository() {
 
 
     fun fetchShareMessage(data: MutableLiveData<ApiResponse<ShareMessageModel>>, type: String) =
-            api.getShareMessage(type).a(object : ApiCallback<ApiResponse<ShareMessageModel>>() {
+            api.getShareMessage(type).enqueue(object : ApiCallback<ApiResponse<ShareMessageModel>>() {
                 override fun onSuccess(response: ApiResponse<ShareMessageModel>) = data.setValue(response)
                 override fun onError(response: ApiResponse<*>) {
                     // Same rule as postReferralCode: an error keeps its response only when the
@@ -149,7 +149,7 @@ class GameRepository private constructor() : BaseRepository() {
             }).run { data }
 
     fun fetchPaymentOptions(data: MutableLiveData<ApiResponse<CashoutModel>>, userId: String, currencyCode: String, gameType: String): LiveData<ApiResponse<CashoutModel>> =
-            api.getPaymentOptions(userId, currencyCode, gameType).a(object : ApiCallback<ApiResponse<CashoutModel>>() {
+            api.getPaymentOptions(userId, currencyCode, gameType).enqueue(object : ApiCallback<ApiResponse<CashoutModel>>() {
                 override fun onSuccess(response: ApiResponse<CashoutModel>) = data.setValue(response)
                 // Every error publishes null, so observers cannot tell one failure from another
                 // here.
@@ -157,7 +157,7 @@ class GameRepository private constructor() : BaseRepository() {
             }).run { data }
 
     fun startTransaction(data: MutableLiveData<ApiResponse<Any>>, transactionModel: PaymentGatewayInfo, gameType: String) {
-        api.startTransaction(transactionModel, gameType).a(object : ApiCallback<ApiResponse<Any>>() {
+        api.startTransaction(transactionModel, gameType).enqueue(object : ApiCallback<ApiResponse<Any>>() {
             public override fun allowsNullData(): Boolean = true
             override fun onSuccess(response: ApiResponse<Any>) = data.setValue(response)
 
@@ -168,7 +168,7 @@ class GameRepository private constructor() : BaseRepository() {
     }
 
     fun fetchReferralData(data: MutableLiveData<ApiResponse<ReferralGenerationModel>>, gameType: String): Any =
-            api.getReferralData(gameType).a(object : ApiCallback<ApiResponse<ReferralGenerationModel>>() {
+            api.getReferralData(gameType).enqueue(object : ApiCallback<ApiResponse<ReferralGenerationModel>>() {
                 override fun onSuccess(response: ApiResponse<ReferralGenerationModel>) = data.setValue(response)
 
                 override fun onError(response: ApiResponse<*>) =
@@ -185,7 +185,7 @@ class GameRepository private constructor() : BaseRepository() {
     }
 
     fun loadNextQuestion(data: MutableLiveData<TriviaSignalV2?>, gameId: String, url: String, number: Int) =
-        api.getNextQuestion(url.replace(gameId, gameId), number).a(object : ApiCallback<ApiResponse<TriviaSignalV2>>() {
+        api.getNextQuestion(url.replace(gameId, gameId), number).enqueue(object : ApiCallback<ApiResponse<TriviaSignalV2>>() {
             // Only the payload is published. Null means an error or an empty payload.
             override fun onSuccess(response: ApiResponse<TriviaSignalV2>) = data.setValue(response.data)
 
@@ -196,7 +196,7 @@ class GameRepository private constructor() : BaseRepository() {
     suspend fun getChallengesData(): ChallengesNwModel = callAPI(getRetrofitService().getChallengesData()).response.data
 
     suspend fun fetchAllContests(): RepoResult<ContestsResponse> = invokeAPI(getRetrofitService().getAllContests())
-    suspend fun submitLogs(body: ac, headers: okhttp3.x.b) = callAPI(api.submitLogs(headers, body))
+    suspend fun submitLogs(body: RequestBody, headers: okhttp3.MultipartBody.Part) = callAPI(api.submitLogs(headers, body))
     // The reward counts as claimed when the call finished without an exception.
     suspend fun claimAdReward(ad: CheckSumBody) = callAPI(getRetrofitService().claimAdReward(ad)).exception == null
     suspend fun checkIfUpdateRequired(body: VersionRequestModel): RepoResult<AppVersionCheckNwModel> = withContext(Dispatchers.IO) { invokeAPI(getRetrofitService().verifyAppVersion(body)) }

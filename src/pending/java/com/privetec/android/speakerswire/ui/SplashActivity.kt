@@ -111,9 +111,9 @@ class SplashActivity : AppCompatActivity(), DownloadVideoBottomSheetDialog.Compl
                     setNamedUser(UserManager.getInstance().userId.toString())
                 }
             }
-            // If config is ready and a() is true, checkRootedDevice has already finished this
+            // If config is ready and isRooted() is true, checkRootedDevice has already finished this
             // activity, so the update check is skipped.
-            if (!rootBeer.a() || !FirebaseConfigManager.isReady) {
+            if (!rootBeer.isRooted || !FirebaseConfigManager.isReady) {
                 observeUpdateCheck()
             }
 
@@ -121,8 +121,8 @@ class SplashActivity : AppCompatActivity(), DownloadVideoBottomSheetDialog.Compl
     }
 
     private fun checkRootedDevice() {
-        // A true result from a() replaces this screen with CheckRootedDeviceActivity.
-        if (RootBeer(this).a()) {
+        // A true result from isRooted() replaces this screen with CheckRootedDeviceActivity.
+        if (RootBeer(this).isRooted) {
             val intent = Intent(this, CheckRootedDeviceActivity::class.java)
             startActivity(intent)
             finish()

@@ -17,7 +17,7 @@ fun LottieAnimationView.playAnimation(resourceId: Int, repeat: Boolean)
     isEnabled = true
     setAnimation(resourceId)
     visibility = View.VISIBLE
-    b()
+    playAnimation()
 }
 
 private fun resetAnimation(it: LottieAnimationView)
@@ -30,7 +30,7 @@ private fun resetAnimation(it: LottieAnimationView)
 
 fun LottieAnimationView.hide()
 {
-    f()
+    cancelAnimation()
     alpha = 0f
     isEnabled = false
 }
@@ -39,7 +39,7 @@ fun LottieAnimationView.clearProgress()
 {
     // Setting the max progress to 0 clamps the animation to its first frame.
     setMaxProgress(0f)
-    c()
+    resumeAnimation()
 }
 
 fun View.fadeIn(duration: Long)
@@ -57,13 +57,13 @@ fun LottieAnimationView.show()
 {
     isEnabled = true
     visibility = View.VISIBLE
-    b()
+    playAnimation()
 }
 
 fun LottieAnimationView.hideAnimation()
 {
-    if (e())
-        f()
+    if (isAnimating)
+        cancelAnimation()
     visibility = View.INVISIBLE
 }
 

@@ -593,8 +593,8 @@ suspend fun Activity.shareMessageWithDrawable(
     builder.setType("image/*")
     BitmapUtil.resourceToFile(this@shareMessageWithDrawable, fileResId)
         ?.let { FileProvider.getUriForFile(application, packageName.plus(".provider"), it) }
-        ?.let { builder.b(it) }
-    val shareMessage = builder.b()
+        ?.let { builder.addStream(it) }
+    val shareMessage = builder.createChooserIntent()
     if (shareMessage.resolveActivity(packageManager) != null) {
         startActivity(shareMessage)
     } else {
@@ -609,8 +609,8 @@ fun Activity.shareMessage(message: String, imageFile: File?) {
     builder.setType("image/*")
     imageFile
         ?.let { FileProvider.getUriForFile(application, packageName.plus(".provider"), it) }
-        ?.let { builder.b(it) }
-    val shareMessage = builder.b()
+        ?.let { builder.addStream(it) }
+    val shareMessage = builder.createChooserIntent()
     if (shareMessage.resolveActivity(packageManager) != null) {
         startActivity(shareMessage)
     } else {

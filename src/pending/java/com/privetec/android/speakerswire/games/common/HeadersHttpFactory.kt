@@ -3,14 +3,14 @@ package com.privetec.android.speakerswire.games.common
 import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.google.android.exoplayer2.upstream.f
 import com.google.android.exoplayer2.upstream.r
-import okhttp3.e
+import okhttp3.Call
 
 /**
  * Creates HTTP data sources from callFactory, adding the headers set through setRequestProperty to
  * each one.
  */
 class HeadersHttpFactory constructor(
-    private val callFactory: e.a_2,
+    private val callFactory: Call.Factory,
     private val userAgent: String,
     private val listener: r<in f>
 ) :

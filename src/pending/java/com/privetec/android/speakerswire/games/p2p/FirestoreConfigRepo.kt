@@ -24,7 +24,7 @@ class FirestoreConfigRepo {
                 .collection("/mobile-app-config/pay2play/images")
                 .document("refer-n-earn").get()
                 .addOnCompleteListener { task ->
-                    if (task.b()) {
+                    if (task.isSuccessful) {
                         val document = task.result
                         // A missing document or a banner field that is not a String leaves the
                         // LiveData unchanged.

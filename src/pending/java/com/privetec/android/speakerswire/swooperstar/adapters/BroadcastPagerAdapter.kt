@@ -10,7 +10,7 @@ import com.privetec.android.speakerswire.swooperstar.ui.SwooperstarVideoFragment
  */
 class BroadcastPagerAdapter(private var manager: androidx.fragment.app.FragmentManager,
                             private val videoItemListener: BroadcastListener)
-    : androidx.fragment.app.l(manager) {
+    : androidx.fragment.app.FragmentStatePagerAdapter(manager) {
     /**
      * Callers change this list directly and then call notifyDataSetChanged.
      */
@@ -20,7 +20,7 @@ class BroadcastPagerAdapter(private var manager: androidx.fragment.app.FragmentM
         return broadcasts.size
     }
 
-    override fun a(position: Int): androidx.fragment.app.Fragment {
+    override fun getItem(position: Int): androidx.fragment.app.Fragment {
         return SwooperstarVideoFragment.newInstance(broadcasts[position], videoItemListener)
     }
 

@@ -10,7 +10,7 @@ import com.privetec.android.speakerswire.swooperstar.ui.SwooperstarCashFragment
 /**
  * Two fixed pages, both built from the current game info and given the same retry listener.
  */
-class GameInfoPagerAdapter(fm: androidx.fragment.app.FragmentManager, private val timerCompletionListener: RetryListener) : androidx.fragment.app.l(fm) {
+class GameInfoPagerAdapter(fm: androidx.fragment.app.FragmentManager, private val timerCompletionListener: RetryListener) : androidx.fragment.app.FragmentStatePagerAdapter(fm) {
     private var gameInfo: GameInfoModel<SwooperStarGameTypeDetails>? = null
 
     companion object {
@@ -30,7 +30,7 @@ class GameInfoPagerAdapter(fm: androidx.fragment.app.FragmentManager, private va
         return PAGE_COUNT
     }
 
-    override fun a(position: Int): androidx.fragment.app.Fragment {
+    override fun getItem(position: Int): androidx.fragment.app.Fragment {
         // Position 0 shows the cash page, and every other position shows the life page.
         if (position == 0) {
             return SwooperstarCashFragment.setTimerCompletionListener(gameInfo, timerCompletionListener)

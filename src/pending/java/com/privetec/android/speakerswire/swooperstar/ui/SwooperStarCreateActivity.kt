@@ -187,7 +187,7 @@ class SwooperStarCreateActivity : BasePlayerActivity(), CompoundButton.OnChecked
         binding.camera.setPlaySounds(false)
         // The directory must exist before the recorder writes its output file into it.
         saveDir.mkdirs()
-        binding.camera.a(object : CameraListener() {
+        binding.camera.addCameraListener(object : CameraListener() {
             override fun onVideoTaken(video: File) {
                 super.onVideoTaken(video)
                 recordingEndMillis = System.currentTimeMillis()
@@ -260,7 +260,7 @@ class SwooperStarCreateActivity : BasePlayerActivity(), CompoundButton.OnChecked
                 binding.countDownTv.text = (millisUntilFinished / 1000).toString()
                 // Take a picture every 3 seconds until one has been captured for the thumbnail
                 if (!pictureTaken && (millisUntilFinished / 1000) % 3 == 0L)
-                    binding.camera.f()
+                    binding.camera.takePicture()
             }
 
             override fun onFinish() {
@@ -273,7 +273,7 @@ class SwooperStarCreateActivity : BasePlayerActivity(), CompoundButton.OnChecked
     private fun updateCameraState() {
         val cameraOptions = binding.camera.getCameraOptions()
         if (!cameraOptions?.g().orFalse() && !pictureTaken.isTrue()) {
-            binding.camera.f()
+            binding.camera.takePicture()
         }
     }
 
@@ -360,7 +360,7 @@ class SwooperStarCreateActivity : BasePlayerActivity(), CompoundButton.OnChecked
             // instance.
             if (!videoRecordingStarted) {
                 videoRecordingStarted = true
-                binding.camera.a(createOutputFile(this, saveDir.toString(), "SWOOPERSTAR_VID_", ".mp4"))
+                binding.camera.takeVideo(createOutputFile(this, saveDir.toString(), "SWOOPERSTAR_VID_", ".mp4"))
                 // The start time is taken after capture is requested. Playback duration and the
                 // length check measure from here.
                 recordingStartMillis = System.currentTimeMillis()
@@ -407,7 +407,7 @@ class SwooperStarCreateActivity : BasePlayerActivity(), CompoundButton.OnChecked
     }
 
     fun flipCamera() {
-        binding.camera.c()
+        binding.camera.toggleFacing()
         Handler().postDelayed(object : Runnable {
             override fun run() {
                 binding.cameraSwitchCb.isEnabled = true
@@ -459,8 +459,8 @@ class SwooperStarCreateActivity : BasePlayerActivity(), CompoundButton.OnChecked
             fragment = SwooperStarScriptsFragment.newInstance(scripts!!)
             supportFragmentManager
                 .beginTransaction()
-                .b(R.id.script_container, fragment)
-                .c()
+                .replace(R.id.script_container, fragment)
+                .commit()
         }
     }
 

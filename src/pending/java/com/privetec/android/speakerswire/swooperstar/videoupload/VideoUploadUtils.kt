@@ -29,14 +29,14 @@ fun enqueueUpload(recordedPath: String?, currentBroadcast: BroadcastDetailSwooSt
     val data = Data.Builder()
     // With a null broadcast no fields are set, so the worker gets empty input data.
     currentBroadcast?.apply {
-        data.a("START_TIME", startTime.toLongOrZero())
-        data.a("END_TIME", endTime.toLongOrZero())
+        data.putLong("START_TIME", startTime.toLongOrZero())
+        data.putLong("END_TIME", endTime.toLongOrZero())
         data.putString("RECORDED_PATH", recordedPath ?: "")
         data.putString("STREAM_ID", streamId ?: "")
         data.putString("BROADCAST_CREATION_TYPE", "SWOOPERSTAR_BROADCAST_CREATE")
-        data.a("CONTEST_ID", contestId)
-        data.a("CONTEST_NAME", contestName)
-        data.a("BROADCAST_VIDEO_CAPTURE_METHOD", broadcastVideoCaptureMethod)
+        data.putString("CONTEST_ID", contestId)
+        data.putString("CONTEST_NAME", contestName)
+        data.putString("BROADCAST_VIDEO_CAPTURE_METHOD", broadcastVideoCaptureMethod)
     }
 
 

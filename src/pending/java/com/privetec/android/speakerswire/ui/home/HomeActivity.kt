@@ -151,8 +151,8 @@ class HomeActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
         if (!isFinishing && !isDestroyed && !tabFragment.isAdded) {
             supportFragmentManager.beginTransaction()
                 .setCustomAnimations(R.anim.fade_in_small, R.anim.fade_out_small)
-                .b(R.id.main_container, tabFragment, tag)
-                .d()
+                .replace(R.id.main_container, tabFragment, tag)
+                .commitAllowingStateLoss()
         }
     }
 
@@ -194,9 +194,9 @@ class HomeActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
     private fun prepareToolbar(tabId: Int) {
         binding.toolbar.menu.clear()
         invalidateOptionsMenu()
-        supportActionBar?.a("")
+        supportActionBar?.setTitle("")
         binding.toolbar.navigationIcon = null
-        supportActionBar?.a(R.color.transparent)
+        supportActionBar?.setHomeAsUpIndicator(R.color.transparent)
 
         binding.toolbar.setNavigationOnClickListener(null)
         binding.toolbar.setOnClickListener(null)

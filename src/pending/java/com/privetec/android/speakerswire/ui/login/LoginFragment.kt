@@ -19,7 +19,7 @@ import com.google.android.gms.auth.api.credentials.Credential
 import com.google.android.gms.auth.api.credentials.CredentialPickerConfig
 import com.google.android.gms.auth.api.credentials.HintRequest
 import com.google.android.gms.common.ConnectionResult
-import com.google.android.gms.common.api.d
+import com.google.android.gms.common.api.GoogleApiClient
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.analytics.Analytics
 import com.privetec.android.speakerswire.config.SessionManager
@@ -44,7 +44,7 @@ import permissions.helper.PermissionsHelper
  * reported to it through a string tag ("FRAGMENT_BACK_PRESSED", "FRAGMENT_TERMS_CONDITIONS",
  * "FRAGMENT_OTP").
  */
-class LoginFragment : BaseFragment(), d.c {
+class LoginFragment : BaseFragment(), GoogleApiClient.OnConnectionFailedListener {
 
     private lateinit var listener: ResultCallback
 
@@ -57,7 +57,7 @@ class LoginFragment : BaseFragment(), d.c {
     private var selectedCountry: CountryCodeElement? = null
     private var countryIso: String? = null
     private var keyboardVisible = false
-    private var apiClient: d? = null
+    private var apiClient: GoogleApiClient? = null
     private var phoneLinkType = false
     override val screenName = "PhoneNumber"
     /**
@@ -104,14 +104,14 @@ class LoginFragment : BaseFragment(), d.c {
     override fun initViews() {
         // Built before requestPhoneHint at the end of this method, which passes this client to the
         // hint request.
-        apiClient = d.a_2(requireContext())
-                .a(com.google.android.gms.auth.api.a_2.d)
-                .b()
+        apiClient = GoogleApiClient.Builder(requireContext())
+                .addApi(com.google.android.gms.auth.api.Auth.CREDENTIALS_API)
+                .build()
         allCountryCodes.clear()
         // countryCode is set only by buildRequest. Before any request, the device's dialing code
         // is used to preselect a country.
         countryIso = if (TextUtils.isEmpty(countryCode)) Utility.getDialingCode(requireContext()) else this.countryCode;
-        retrofitServices.countryCodes().a(object : ApiCallback<ApiResponse<Map<String, List<CountryCodeElement>>>>() {
+        retrofitServices.countryCodes().enqueue(object : ApiCallback<ApiResponse<Map<String, List<CountryCodeElement>>>>() {
 
             override fun onSuccess(countryCodeResponse: ApiResponse<Map<String, List<CountryCodeElement>>>) {
                 // The response can arrive after the fragment is detached, so the views are touched
@@ -183,12 +183,12 @@ class LoginFragment : BaseFragment(), d.c {
         super.onPause()
         binding.loginPhoneEtv.requestFocus()
         Utility.hideKeyboard(activity)
-        apiClient?.g()
+        apiClient?.disconnect()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        apiClient?.g()
+        apiClient?.disconnect()
     }
 
     private fun bindListeners() {
@@ -340,7 +340,7 @@ class LoginFragment : BaseFragment(), d.c {
         binding.loginTv.isClickable = false
         binding.loginTv.setText(R.string.send_confirmation_code)
 
-        retrofitServices.loginUser(request).a(object : ApiCallback<ApiResponse<UserModel>>() {
+        retrofitServices.loginUser(request).enqueue(object : ApiCallback<ApiResponse<UserModel>>() {
             override fun onSuccess(signInResponse: ApiResponse<UserModel>) {
                 binding.progressDealyBar.visibility = View.GONE
                 // The key is built from the login type, e.g. "1_LINKED_FLAG". It is set true on
@@ -385,7 +385,7 @@ class LoginFragment : BaseFragment(), d.c {
         binding.loginTv.isClickable = false
         binding.loginTv.setText(R.string.send_confirmation_code)
 
-        retrofitServices.linkSocialAccount(request).a(object : ApiCallback<ApiResponse<UserModel>>() {
+        retrofitServices.linkSocialAccount(request).enqueue(object : ApiCallback<ApiResponse<UserModel>>() {
             override fun onSuccess(signInResponse: ApiResponse<UserModel>) {
                 // With null data nothing in this block runs, so no screen opens and the button
                 // stays unclickable.
@@ -461,19 +461,19 @@ class LoginFragment : BaseFragment(), d.c {
         binding?.phoneDirectiveTv?.visibility = View.VISIBLE
     }
 
-    override fun a(connectionResult: ConnectionResult) {
+    override fun onConnectionFailed(connectionResult: ConnectionResult) {
     }
 
     private fun requestPhoneHint() {
-        val hintRequest = HintRequest.a_2()
-                .a(CredentialPickerConfig.a_2()
-                        .a(true)
-                        .a())
-                .a(true)
-                .a()
+        val hintRequest = HintRequest.Builder()
+                .setHintPickerConfig(CredentialPickerConfig.Builder()
+                        .setShowCancelButton(true)
+                        .build())
+                .setPhoneNumberIdentifierSupported(true)
+                .build()
 
         // The result comes back to onActivityResult with request code 101.
-        val intent = com.google.android.gms.auth.api.a_2.g.a(apiClient, hintRequest)
+        val intent = com.google.android.gms.auth.api.Auth.CredentialsApi.getHintPickerIntent(apiClient, hintRequest)
         try {
             // If the picker can't be launched, the error is only logged and the user types the
             // number by hand.

@@ -185,9 +185,9 @@ class SocialConnectedAccountActivity : BaseActivity(),
                     val d = it as BottomSheetDialog
                     val bottomSheet = d.findViewById<FrameLayout>(R.id.design_bottom_sheet)
                     val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet!!)
-                    bottomSheetBehavior.b(3)
-                    bottomSheetBehavior.a(0)
-                    bottomSheetBehavior.c(true)
+                    bottomSheetBehavior.setState(3)
+                    bottomSheetBehavior.setPeekHeight(0)
+                    bottomSheetBehavior.setSkipCollapsed(true)
                 }
 
 
@@ -232,9 +232,9 @@ class SocialConnectedAccountActivity : BaseActivity(),
                             val d = it as BottomSheetDialog
                             val bottomSheet = d.findViewById<FrameLayout>(R.id.design_bottom_sheet)
                             val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet!!)
-                            bottomSheetBehavior.b(3)
-                            bottomSheetBehavior.a(0)
-                            bottomSheetBehavior.c(true)
+                            bottomSheetBehavior.setState(3)
+                            bottomSheetBehavior.setPeekHeight(0)
+                            bottomSheetBehavior.setSkipCollapsed(true)
                         }
                         accountAlreadyExistsDialog.show()
                         resetAccount(type)

@@ -5,12 +5,12 @@ import android.util.SparseArray
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.k
+import androidx.fragment.app.FragmentPagerAdapter
 import com.privetec.android.speakerswire.games.bingo.card.CardFragment
 import com.privetec.android.speakerswire.games.bingo.model.ui.CardDefinition
 
 class CardPagerAdapter(fm: FragmentManager,
-                                private val cardDefinitions: List<CardDefinition>) : k(fm) {
+                                private val cardDefinitions: List<CardDefinition>) : FragmentPagerAdapter(fm) {
 
     /**
      * Live fragments are keyed by cardId. positionKeys maps each page position back to its cardId
@@ -23,7 +23,7 @@ class CardPagerAdapter(fm: FragmentManager,
      * Each new page fragment is registered before it is returned, so later lookups by cardId reach
      * the card on screen.
      */
-    override fun a(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return cardDefinitions[position].run {
             CardFragment.newInstance(this, position).apply {
                 fragments[cardId] = this

@@ -197,15 +197,15 @@ class LeaderBoardActivity : BaseActivity() {
         // Fragment transactions are skipped while isActive is false.
         if (!isActive) return
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.b(R.id.leaderboard_container, LeaderboardFragment.newInstance(gameType, tabType), LeaderboardFragment::class.java.simpleName)
-        transaction.d()
+        transaction.replace(R.id.leaderboard_container, LeaderboardFragment.newInstance(gameType, tabType), LeaderboardFragment::class.java.simpleName)
+        transaction.commitAllowingStateLoss()
     }
 
     private fun showFriendsFragment() {
         if (!isActive) return
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.b(R.id.leaderboard_container, LeaderboardGuestLoginFragment.newInstance(gameType), LeaderboardGuestLoginFragment::class.java.simpleName)
-        transaction.d()
+        transaction.replace(R.id.leaderboard_container, LeaderboardGuestLoginFragment.newInstance(gameType), LeaderboardGuestLoginFragment::class.java.simpleName)
+        transaction.commitAllowingStateLoss()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -20,7 +20,7 @@ class P2PTransactionActivity:BaseActivity() {
         // Only on a fresh start. After recreation the fragment manager restores its own fragments,
         // and adding again would stack a duplicate.
         if (savedInstanceState == null) {
-            supportFragmentManager.a().b(R.id.container, TransactionsFragment.newInstance()).e()
+            supportFragmentManager.beginTransaction().replace(R.id.container, TransactionsFragment.newInstance()).commitNow()
         }
     }
 

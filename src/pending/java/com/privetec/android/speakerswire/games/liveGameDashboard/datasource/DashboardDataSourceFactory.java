@@ -1,16 +1,16 @@
 package com.privetec.android.speakerswire.games.liveGameDashboard.datasource;
 
-import androidx.i.d;
+import androidx.paging.DataSource;
 import androidx.lifecycle.MutableLiveData;
 
 import com.privetec.android.speakerswire.games.liveGameDashboard.paging.TransactionPagingSource;
 import com.privetec.android.speakerswire.games.liveGameDashboard.uimodel.CashTransactionUiModel;
 
 /**
- * Each call to a() builds a new TransactionPagingSource and publishes it, so observers always see
+ * Each call to create() builds a new TransactionPagingSource and publishes it, so observers always see
  * the newest source.
  */
-public class DashboardDataSourceFactory extends d.a_2<Long, CashTransactionUiModel> {
+public class DashboardDataSourceFactory extends DataSource.Factory<Long, CashTransactionUiModel> {
 
     private TransactionPagingSource dataSource;
     private MutableLiveData<TransactionPagingSource> dataSourceLiveData;
@@ -20,7 +20,7 @@ public class DashboardDataSourceFactory extends d.a_2<Long, CashTransactionUiMod
     }
 
     @Override
-    public d a() {
+    public DataSource create() {
         dataSource = new TransactionPagingSource();
         // Hands the new source to dataSourceLiveData before it is returned.
         dataSourceLiveData.postValue(dataSource);

@@ -82,7 +82,7 @@ class QuestionView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
 
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.view_question_options, this, true)
 
-        binding.timer.a(object : Animator.AnimatorListener {
+        binding.timer.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {
             }
 
@@ -90,7 +90,7 @@ class QuestionView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
             // and marked NOT_ANSWERED. One second later the question hides, but only if an answer
             // state was reached by then.
             override fun onAnimationEnd(animation: Animator) {
-                binding.animationRight.b()
+                binding.animationRight.playAnimation()
                 if (selectedChoiceId.isEmpty()) {
                     binding.viewModel?.let {
                         listener?.onAnswer(it.questionText, it.questionNumber)
@@ -346,7 +346,7 @@ class QuestionView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
                 resetQuestion()
                 binding.questionLabel.visibility = View.INVISIBLE
                 setAlpha(showAlpha = true)
-                binding.timer.b()
+                binding.timer.playAnimation()
                 binding.viewModel?.let {
                     listener?.onQuestionShown(it.questionNumber)
                 }

@@ -263,12 +263,12 @@ abstract class GameBaseActivity : BaseActivity(), MetadataOutput, SelectionListe
     fun observeNetworkChange() {
         this.networkChange.observeNonNull(this) { isConnected ->
             if (!isConnected) {
-                if (!noInternetSnackBar.h()) {
-                    noInternetSnackBar.f()
+                if (!noInternetSnackBar.isShown()) {
+                    noInternetSnackBar.show()
                 }
             } else {
-                if (noInternetSnackBar.h()) {
-                    noInternetSnackBar.g()
+                if (noInternetSnackBar.isShown()) {
+                    noInternetSnackBar.dismiss()
                 }
             }
         }
@@ -518,7 +518,7 @@ abstract class GameBaseActivity : BaseActivity(), MetadataOutput, SelectionListe
         val supportFragmentManager2 = supportFragmentManager
         val backStackEntryCount = supportFragmentManager2.backStackEntryCount
         if (backStackEntryCount > 0) {
-            supportFragmentManager.b()
+            supportFragmentManager.popBackStack()
         } else {
             showQuitDialog()
         }

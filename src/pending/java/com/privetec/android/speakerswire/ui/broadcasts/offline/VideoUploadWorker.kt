@@ -7,7 +7,7 @@ import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import androidx.work.q
+import androidx.work.WorkManager
 
 import com.privetec.android.speakerswire.analytics.Analytics
 import com.privetec.android.speakerswire.models.FileUploadResponse
@@ -168,7 +168,7 @@ class VideoUploadWorker(context: Context, workerParams: WorkerParameters) : Work
                 } else{
                     // Listeners are notified only when the broadcast was created without an
                     // exception.
-                    org.greenrobot.eventbus.c.a().c(NamedValue("VIDEO_UPLOADED_SUCCESS"))
+                    org.greenrobot.eventbus.EventBus.getDefault().post(NamedValue("VIDEO_UPLOADED_SUCCESS"))
                     trackEventForSwooperStarParticipated()
                     Analytics.SwooperStarEvents.trackBroadcastCreateSuccess(broadcastId = broadcastDetail!!.streamId ?: "", channelId =broadcastDetail!!.contestId ?: "" )
                 }
@@ -198,6 +198,6 @@ class VideoUploadWorker(context: Context, workerParams: WorkerParameters) : Work
         // needs it.
         val broadcastStreamId = broadcastDetail?.streamId
         broadcastDetail = null
-        q.a().a(broadcastStreamId ?: "")
+        WorkManager.getInstance().cancelAllWorkByTag(broadcastStreamId ?: "")
     }
 }

@@ -1,12 +1,12 @@
 package com.privetec.android.speakerswire.ui.home.paging;
 
-import androidx.i.d;
+import androidx.paging.DataSource;
 import androidx.lifecycle.MutableLiveData;
 
 import com.privetec.android.speakerswire.ui.home.data.HomeDataSource;
 import com.privetec.android.speakerswire.ui.home.model.VideoUIModel;
 
-public class HomeDataSourceFactory extends d.a_2<Long, VideoUIModel> {
+public class HomeDataSourceFactory extends DataSource.Factory<Long, VideoUIModel> {
     private MutableLiveData<HomeDataSource> dataSourceLiveData = new MutableLiveData<>();
     private HomeDataSource dataSource;
 
@@ -15,7 +15,7 @@ public class HomeDataSourceFactory extends d.a_2<Long, VideoUIModel> {
      * dataSourceLiveData, and returns it.
      */
     @Override
-    public d a() {
+    public DataSource create() {
         dataSource = new HomeDataSource();
         dataSourceLiveData.postValue(dataSource);
         return dataSource;

@@ -37,7 +37,7 @@ class FeedViewModel : ViewModel() {
         // updates after refresh creates a new source.
         pageLoadState = Transformations.switchMap(feedDataFactory.dataSourceLiveData, PageLoadResultMapper)
         val config = PagedList.Config.Builder().setEnablePlaceholders(false)
-                .b(10)
+                .setInitialLoadSizeHint(10)
                 .setPageSize(10)
                 .build()
         pagedList = LivePagedListBuilder(feedDataFactory, config)

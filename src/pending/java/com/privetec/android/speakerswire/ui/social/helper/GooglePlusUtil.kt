@@ -22,7 +22,7 @@ class GooglePlusUtil private constructor() {
     private var accessTokenListener: AccessTokenListener? = null
 
     fun signOut(): Task<Void>? {
-        return signInClient?.b()
+        return signInClient?.signOut()
     }
 
     fun handleSignInResult(completedTask: Task<GoogleSignInAccount>) {
@@ -31,7 +31,7 @@ class GooglePlusUtil private constructor() {
             account?.let {
                 // The account is tagged "GOOGLE", the same type
                 // SocialAuthUtil.loginWithSocialToken switches on.
-                accessTokenListener?.onAccountReceived(it.b(), "GOOGLE")
+                accessTokenListener?.onAccountReceived(it.idToken, "GOOGLE")
             }
 
         } catch (e: ApiException) {
@@ -43,10 +43,10 @@ class GooglePlusUtil private constructor() {
 
     private fun createSignInClient(activity: Activity) {
         signInClient = GoogleSignIn.getClient(
-            activity, GoogleSignInOptions.Builder(GoogleSignInOptions.f)
-                .a(activity.getString(R.string.client_id))
-                .b()
-                .d()
+            activity, GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(activity.getString(R.string.client_id))
+                .requestEmail()
+                .build()
         )
     }
 

@@ -37,9 +37,9 @@ class SocialAuthUtil private constructor() {
             val bottomSheet =
                 (dialog as BottomSheetDialog).findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.b(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.a(0)
-            behavior.c(true)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setPeekHeight(0)
+            behavior.setSkipCollapsed(true)
         }
         signupDialog?.show()
     }

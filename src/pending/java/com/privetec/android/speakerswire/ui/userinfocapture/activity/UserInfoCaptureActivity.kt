@@ -108,8 +108,8 @@ class UserInfoCaptureActivity : BaseActivity(), GenderSelectionListener, ValueLi
                 val userInfoData = userAdditionalInfoList.userInfos.first { it.fieldName == "city" }
                 val cityDataGatheringFragment = CityDataGatheringFragment.FACTORY.newInstance(userInfoData)
                 supportFragmentManager.beginTransaction()
-                        .b(R.id.info_capture_container, cityDataGatheringFragment, CityDataGatheringFragment::class.java.simpleName)
-                        .e()
+                        .replace(R.id.info_capture_container, cityDataGatheringFragment, CityDataGatheringFragment::class.java.simpleName)
+                        .commitNow()
             }
             "age" -> {
                 val userInfoData = userAdditionalInfoList.userInfos.first { it.fieldName == "age" }
@@ -179,8 +179,8 @@ class UserInfoCaptureActivity : BaseActivity(), GenderSelectionListener, ValueLi
         supportFragmentManager
                 .findFragmentById(R.id.info_capture_container)?.let {
                     supportFragmentManager.beginTransaction()
-                            .a(it)
-                            .c()
+                            .remove(it)
+                            .commit()
                 }
     }
 

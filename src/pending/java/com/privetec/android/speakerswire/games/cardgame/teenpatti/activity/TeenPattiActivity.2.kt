@@ -346,7 +346,7 @@ class TeenPattiActivity : BroadcastGameActivity(), View.OnClickListener, SignalR
     private fun resetLife() {
         // Undoes useLife: stops the heart animation, shows the life button again and re-attaches
         // the round observer that useLife removed.
-        binding.candyHeartAnimation.f()
+        binding.candyHeartAnimation.cancelAnimation()
         binding.candyHeartAnimation.visibility = View.INVISIBLE
         binding.life.visibility = View.VISIBLE
         teenPattiVm.roundBetMap.observe(this, roundStateObserver)

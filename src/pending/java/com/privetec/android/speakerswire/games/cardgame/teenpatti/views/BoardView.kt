@@ -149,7 +149,7 @@ class BoardView(context: Context, attrs : AttributeSet?) : ConstraintLayout(cont
 
     fun interruptAnimation(){
         logDebug("interrupt")
-        binding.progressBar.f()
+        binding.progressBar.cancelAnimation()
         // Detaching the listener first keeps an interrupted timer from hiding the picker or
         // calling onBetStarted.
         binding.progressBar.removeAnimatorListener(progressListener)
@@ -210,7 +210,7 @@ class BoardView(context: Context, attrs : AttributeSet?) : ConstraintLayout(cont
                 logDebug("distributeCoin onAnimationEnd coins: $coins")
                 // The user's coin text changes only once the distribution animation finishes.
                 binding.userCoins.text = coins.formatNumber()
-                binding.moneyDistribution.d()
+                binding.moneyDistribution.removeAllAnimatorListeners()
             }
         })
     }
@@ -222,14 +222,14 @@ class BoardView(context: Context, attrs : AttributeSet?) : ConstraintLayout(cont
         // Blanks the pot even though setCoins just filled it, since a win empties the pot.
         binding.potAmount.text = ""
         AnimationViewUtils.clearProgress(binding.moneyPotGrowing)
-        binding.lottieThree.b()
+        binding.lottieThree.playAnimation()
     }
 
     fun deductAmountFromUserAfterLose(userCoins: Double, potCoins: Double){
         logDebug("deductAmountFromUserAfterlose userCoins: $userCoins potCoins: $potCoins")
         setCoins(userCoins, potCoins)
         AnimationViewUtils.clearProgress(binding.moneyPotGrowing)
-        binding.lottieFour.b()
+        binding.lottieFour.playAnimation()
     }
 
     fun deductAmountFromUserAfterBet(userCoins: Double, potCoins: Double, amountDeducted: Double, subRound: Int){
@@ -248,7 +248,7 @@ class BoardView(context: Context, attrs : AttributeSet?) : ConstraintLayout(cont
         // The pot animation stops at the share reached so far: subround 2 of 3 stops at 2 × 0.333
         // = 0.667.
         binding.moneyPotGrowing.maxProgress = (subRounds * progressStep)
-        binding.moneyPotGrowing.c()
+        binding.moneyPotGrowing.resumeAnimation()
     }
 
     fun hideBettingBtn(){
@@ -268,7 +268,7 @@ class BoardView(context: Context, attrs : AttributeSet?) : ConstraintLayout(cont
     fun startBetting(canPlay: Boolean){
         logDebug("startBetting hasEnoughCoins:$canPlay")
         showBettingBtn(canPlay)
-        binding.progressBar.b()
+        binding.progressBar.playAnimation()
         binding.progressBar.addAnimatorListener(progressListener)
     }
 

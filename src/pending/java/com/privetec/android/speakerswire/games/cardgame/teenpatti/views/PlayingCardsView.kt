@@ -88,7 +88,7 @@ class PlayingCardsView(context: Context, attrs: AttributeSet?) : LinearLayout(co
                     card.context.resources.getDimension(R.dimen.d2)
                         .toInt()
                 ).toFloat()
-            card.a(true)
+            card.mutateBackground(true)
             val width = Utility.dpToPx(
                 card.context.resources.getDimension(R.dimen.d18).toInt()
             )

@@ -42,13 +42,13 @@ class RoundWithAnimView(context: Context?, attrs: AttributeSet?) :
         val inflater =
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         binding = DataBindingUtil.inflate(inflater, R.layout.view_round_lottie, this, true)
-        binding.lottieLevel.a(animationEndListener)
+        binding.lottieLevel.addAnimatorListener(animationEndListener)
     }
 
     fun showRoundNumber(round: Int) {
         binding.roundLongTv.text = round.toString()
         binding.lottieLevel.visibility = View.VISIBLE
-        binding.lottieLevel.b()
+        binding.lottieLevel.playAnimation()
         // The number appears 200 ms after the animation starts and is hidden at 2550 ms.
         postDelayed({
             if (context != null) {

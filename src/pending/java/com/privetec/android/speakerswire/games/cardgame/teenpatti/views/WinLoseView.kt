@@ -49,7 +49,7 @@ class WinLoseView(context: Context?, attrs: AttributeSet?) : ConstraintLayout(co
 
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         binding = DataBindingUtil.inflate(inflater, R.layout.view_winlose_card, this, true)
-        binding.lottie.a(progressListener)
+        binding.lottie.addAnimatorListener(progressListener)
     }
 
     /**
