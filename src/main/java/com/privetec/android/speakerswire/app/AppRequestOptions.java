@@ -3,164 +3,156 @@ package com.privetec.android.speakerswire.app;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.f.g;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.c.a.k;
-import com.bumptech.glide.load.h;
-import com.bumptech.glide.load.l;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each override only narrows an inherited method's return type, so chained calls stay typed as
  * AppRequestOptions. Every cast assumes the inherited call returns an AppRequestOptions and throws
  * ClassCastException otherwise.
  */
-public final class AppRequestOptions extends g implements Cloneable {
+public final class AppRequestOptions extends RequestOptions implements Cloneable {
 
     @Override
-    public Object clone() throws CloneNotSupportedException {
-        // Goes through the typed b() below rather than Object.clone, so the copy comes back typed.
-        // This body never throws the declared CloneNotSupportedException.
-        return b();
+    public final AppRequestOptions sizeMultiplier(float value) {
+        return (AppRequestOptions) super.sizeMultiplier(value);
     }
 
     @Override
-    public final AppRequestOptions a(float value) {
-        return (AppRequestOptions) super.a(value);
+    public final AppRequestOptions useUnlimitedSourceGeneratorsPool(boolean enabled) {
+        return (AppRequestOptions) super.useUnlimitedSourceGeneratorsPool(enabled);
     }
 
     @Override
-    public final AppRequestOptions a(boolean enabled) {
-        return (AppRequestOptions) super.a(enabled);
+    public final AppRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public final AppRequestOptions b(com.bumptech.glide.load.engine.i diskCacheStrategy) {
-        return (AppRequestOptions) super.b(diskCacheStrategy);
+    public final AppRequestOptions priority(Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
     @Override
-    public final AppRequestOptions a(i priority) {
-        return (AppRequestOptions) super.a(priority);
+    public final AppRequestOptions placeholder(Drawable drawable) {
+        return (AppRequestOptions) super.placeholder(drawable);
     }
 
     @Override
-    public final AppRequestOptions a(Drawable drawable) {
-        return (AppRequestOptions) super.a(drawable);
+    public final AppRequestOptions placeholder(int resourceId) {
+        return (AppRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
-    public final AppRequestOptions a(int resourceId) {
-        return (AppRequestOptions) super.a(resourceId);
+    public final AppRequestOptions error(Drawable drawable) {
+        return (AppRequestOptions) super.error(drawable);
     }
 
     @Override
-    public final AppRequestOptions b(Drawable drawable) {
-        return (AppRequestOptions) super.b(drawable);
+    public final AppRequestOptions error(int resourceId) {
+        return (AppRequestOptions) super.error(resourceId);
     }
 
     @Override
-    public final AppRequestOptions b(int resourceId) {
-        return (AppRequestOptions) super.b(resourceId);
+    public final AppRequestOptions onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
+        return (AppRequestOptions) super.onlyRetrieveFromCache(onlyRetrieveFromCache);
     }
 
     @Override
-    public final AppRequestOptions b(boolean onlyRetrieveFromCache) {
-        return (AppRequestOptions) super.b(onlyRetrieveFromCache);
+    public final AppRequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
-    public final AppRequestOptions a(int width, int height) {
-        return (AppRequestOptions) super.a(width, height);
+    public final AppRequestOptions timeout(int timeoutMs) {
+        return (AppRequestOptions) super.timeout(timeoutMs);
     }
 
     @Override
-    public final AppRequestOptions c(int timeoutMs) {
-        return (AppRequestOptions) super.c(timeoutMs);
+    public final AppRequestOptions signature(com.bumptech.glide.load.Key key) {
+        return (AppRequestOptions) super.signature(key);
     }
 
     @Override
-    public final AppRequestOptions b(com.bumptech.glide.load.g key) {
-        return (AppRequestOptions) super.b(key);
+    public final AppRequestOptions clone() {
+        return (AppRequestOptions) super.clone();
     }
 
     @Override
-    public final AppRequestOptions b() {
-        // clone() relies on this override. It must stay on super.b(), because sending it back
-        // through clone() would recurse.
-        return (AppRequestOptions) super.b();
+    public final <T> AppRequestOptions set(Option<T> option, T value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
-    public final <T> AppRequestOptions a(h<T> option, T value) {
-        return (AppRequestOptions) super.a(option, value);
+    public final AppRequestOptions decode(Class<?> resourceClass) {
+        return (AppRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public final AppRequestOptions b(Class<?> resourceClass) {
-        return (AppRequestOptions) super.b(resourceClass);
+    public final AppRequestOptions downsample(DownsampleStrategy strategy) {
+        return (AppRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public final AppRequestOptions a(k strategy) {
-        return (AppRequestOptions) super.a(strategy);
+    public final AppRequestOptions fallback(int resourceId) {
+        return (AppRequestOptions) super.fallback(resourceId);
     }
 
     @Override
-    public final AppRequestOptions d(int resourceId) {
-        return (AppRequestOptions) super.d(resourceId);
+    public final AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public final AppRequestOptions e() {
-        return (AppRequestOptions) super.e();
+    public final AppRequestOptions fitCenter() {
+        return (AppRequestOptions) super.fitCenter();
     }
 
     @Override
-    public final AppRequestOptions f() {
-        return (AppRequestOptions) super.f();
+    public final AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public final AppRequestOptions g() {
-        return (AppRequestOptions) super.g();
+    public final AppRequestOptions centerInside() {
+        return (AppRequestOptions) super.centerInside();
     }
 
     @Override
-    public final AppRequestOptions h() {
-        return (AppRequestOptions) super.h();
+    public final AppRequestOptions circleCrop() {
+        return (AppRequestOptions) super.circleCrop();
     }
 
     @Override
-    public final AppRequestOptions i() {
-        return (AppRequestOptions) super.i();
+    public final AppRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public final AppRequestOptions a(l<Bitmap> transformation) {
-        return (AppRequestOptions) super.a(transformation);
-    }
-
-    @Override
-    public final AppRequestOptions j() {
-        return (AppRequestOptions) super.j();
+    public final AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     /**
-     * Accepts any g, not only AppRequestOptions. AppRequestBuilder and AppRequestManager call it
-     * on a fresh instance to wrap options of the base type.
+     * Accepts any options, not only AppRequestOptions. AppRequestBuilder and AppRequestManager call it
+     *  on a fresh instance to wrap options of the base type.
      */
     @Override
-    public final AppRequestOptions a(g options) {
-        return (AppRequestOptions) super.a(options);
+    public final AppRequestOptions apply(BaseRequestOptions<?> options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override
-    public final AppRequestOptions k() {
-        return (AppRequestOptions) super.k();
+    public final AppRequestOptions lock() {
+        return (AppRequestOptions) super.lock();
     }
 
     @Override
-    public final AppRequestOptions l() {
-        return (AppRequestOptions) super.l();
+    public final AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 }

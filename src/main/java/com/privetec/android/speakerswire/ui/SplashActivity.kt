@@ -110,9 +110,9 @@ class SplashActivity : AppCompatActivity(), DownloadVideoBottomSheetDialog.Compl
                     setNamedUser(UserManager.getInstance().userId2.toString())
                 }
             }
-            // If the check is enabled and a() is true, checkRootedDevice has already finished this
+            // If the check is enabled and isRooted() is true, checkRootedDevice has already finished this
             // activity, so the update check is skipped.
-            if (!rootBeer.a() || !FirebaseConfigManager.isRootedDeviceCheckEnabled()) {
+            if (!rootBeer.isRooted || !FirebaseConfigManager.isRootedDeviceCheckEnabled()) {
                 observeUpdateCheck()
             }
 
@@ -120,8 +120,8 @@ class SplashActivity : AppCompatActivity(), DownloadVideoBottomSheetDialog.Compl
     }
 
     private fun checkRootedDevice() {
-        // A true result from a() replaces this screen with CheckRootedDeviceActivity.
-        if (RootBeer(this).a()) {
+        // A true result from isRooted() replaces this screen with CheckRootedDeviceActivity.
+        if (RootBeer(this).isRooted) {
             val intent = Intent(this, CheckRootedDeviceActivity::class.java)
             startActivity(intent)
             finish()

@@ -263,12 +263,12 @@ abstract class GameBaseActivity : BaseActivity(), MetadataOutput, SelectionListe
     fun observeNetworkChange() {
         this.networkChange.observeNonNull(this) { isConnected ->
             if (!isConnected) {
-                if (!noInternetSnackBar.h()) {
-                    noInternetSnackBar.f()
+                if (!noInternetSnackBar.isShown()) {
+                    noInternetSnackBar.show()
                 }
             } else {
-                if (noInternetSnackBar.h()) {
-                    noInternetSnackBar.g()
+                if (noInternetSnackBar.isShown()) {
+                    noInternetSnackBar.dismiss()
                 }
             }
         }
@@ -277,9 +277,9 @@ abstract class GameBaseActivity : BaseActivity(), MetadataOutput, SelectionListe
     fun checkInternet() {
         // The check runs in a coroutine, and the result goes to networkChange, which
         // observeNetworkChange watches.
-        lifecycleHelper.launch(Dispatchers.c()) {
+        lifecycleHelper.launch(Dispatchers.IO) {
             val isConnected = InternetChecker().isConnected()
-            networkChange.a(isConnected)
+            networkChange.postValue(isConnected)
         }
     }
 
@@ -298,7 +298,7 @@ abstract class GameBaseActivity : BaseActivity(), MetadataOutput, SelectionListe
                         lives = userData?.lives ?: -1
                     }
                 }
-                liveData.b(lives)
+                liveData.setValue(lives)
             }
         }
     }
@@ -518,7 +518,7 @@ abstract class GameBaseActivity : BaseActivity(), MetadataOutput, SelectionListe
         val supportFragmentManager2 = supportFragmentManager
         val backStackEntryCount = supportFragmentManager2.backStackEntryCount
         if (backStackEntryCount > 0) {
-            supportFragmentManager.b()
+            supportFragmentManager.popBackStack()
         } else {
             showQuitDialog()
         }

@@ -1,13 +1,13 @@
 package com.privetec.android.speakerswire.ui.home.paging;
 
-import androidx.i.d;
-import androidx.lifecycle.s;
+import androidx.paging.DataSource;
+import androidx.lifecycle.MutableLiveData;
 
 import com.privetec.android.speakerswire.ui.home.data.HomeDataSource;
 import com.privetec.android.speakerswire.ui.home.model.VideoUIModel;
 
-public class HomeDataSourceFactory extends d.a_2<Long, VideoUIModel> {
-    private s<HomeDataSource> dataSourceLiveData = new s<>();
+public class HomeDataSourceFactory extends DataSource.Factory<Long, VideoUIModel> {
+    private MutableLiveData<HomeDataSource> dataSourceLiveData = new MutableLiveData<>();
     private HomeDataSource dataSource;
 
     /**
@@ -15,13 +15,13 @@ public class HomeDataSourceFactory extends d.a_2<Long, VideoUIModel> {
      * dataSourceLiveData, and returns it.
      */
     @Override
-    public d a() {
+    public DataSource create() {
         dataSource = new HomeDataSource();
-        dataSourceLiveData.a(dataSource);
+        dataSourceLiveData.postValue(dataSource);
         return dataSource;
     }
 
-    public s<HomeDataSource> getDataSourceLiveData() {
+    public MutableLiveData<HomeDataSource> getDataSourceLiveData() {
         return dataSourceLiveData;
     }
 }
