@@ -25,7 +25,7 @@ public abstract class CandyRushBaseBinding2 extends ViewDataBinding {
 
     /**
      * Five fields hold nested bindings rather than views: headerInclude, footerInclude,
-     * toolbarInclude, bottomInclude and stickerInclude. The constructor passes each one to b right
+     * toolbarInclude, bottomInclude and stickerInclude. The constructor passes each one to setContainedBinding right
      * after assigning it.
      */
     public final AdViewBinding headerInclude;
@@ -71,7 +71,7 @@ public abstract class CandyRushBaseBinding2 extends ViewDataBinding {
      * array. Many adjacent parameters share a type, such as ImageView and LottieAnimationView, so
      * swapping two of them still compiles.
      */
-    protected CandyRushBaseBinding2(androidx.databinding.f bindingComponent, View root, int localFieldCount
+    protected CandyRushBaseBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
             , AdViewBinding headerInclude
             , AdContainerBinding footerInclude
             , View divider
@@ -106,20 +106,20 @@ public abstract class CandyRushBaseBinding2 extends ViewDataBinding {
             , ImageView imageSeven
             , FrameLayout frameLayout
     ) {
-        // Java requires super to run first. Each nested binding is handed to b only after its
-        // field is set, so keep assignment and b paired for each include.
+        // Java requires super to run first. Each nested binding is handed to setContainedBinding only after its
+        // field is set, so keep assignment and setContainedBinding paired for each include.
         super(bindingComponent, root, localFieldCount);
         this.headerInclude = headerInclude;
-        b(this.headerInclude);
+        setContainedBinding(this.headerInclude);
         this.footerInclude = footerInclude;
-        b(this.footerInclude);
+        setContainedBinding(this.footerInclude);
         this.divider = divider;
         this.coordinatorLayout = coordinatorLayout;
         this.animationView = animationView;
         this.imageOne = imageOne;
         this.imageTwo = imageTwo;
         this.toolbarInclude = toolbarInclude;
-        b(this.toolbarInclude);
+        setContainedBinding(this.toolbarInclude);
         this.imageThree = imageThree;
         this.imageFour = imageFour;
         this.webView = webView;
@@ -132,9 +132,9 @@ public abstract class CandyRushBaseBinding2 extends ViewDataBinding {
         this.animationFour = animationFour;
         this.animationFive = animationFive;
         this.bottomInclude = bottomInclude;
-        b(this.bottomInclude);
+        setContainedBinding(this.bottomInclude);
         this.stickerInclude = stickerInclude;
-        b(this.stickerInclude);
+        setContainedBinding(this.stickerInclude);
         this.animationSix = animationSix;
         this.scoreText = scoreText;
         this.overlayView = overlayView;

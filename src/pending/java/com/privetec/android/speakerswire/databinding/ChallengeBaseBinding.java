@@ -24,7 +24,7 @@ public abstract class ChallengeBaseBinding extends ViewDataBinding {
     public final Guideline verticalGuideline;
     protected GameRingerModel model;
 
-    protected ChallengeBaseBinding(androidx.databinding.f bindingComponent, View root, int localFieldCount
+    protected ChallengeBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
             , Button acceptButton
             , ImageButton declineButton
             , ImageView gameLogo

@@ -20,7 +20,7 @@ import com.privetec.android.speakerswire.games.common.models.GameRingerModel;
  */
 public class ChallengeBinding extends ChallengeBaseBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -41,11 +41,11 @@ public class ChallengeBinding extends ChallengeBaseBinding {
     // dirty bits: 0x1 model changed, 0x2 full rebind
     private long mDirtyFlags = -1L;
 
-    public ChallengeBinding(androidx.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public ChallengeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private ChallengeBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private ChallengeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (Button) bindings[7]
                 , (ImageButton) bindings[6]
@@ -58,22 +58,22 @@ public class ChallengeBinding extends ChallengeBaseBinding {
         this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only the full-rebind bit is set here. The model bit stays clear until setModel runs,
-            // but c tests both bits through mask 0x3.
+            // but executeBindings tests both bits through mask 0x3.
             mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,11 +90,11 @@ public class ChallengeBinding extends ChallengeBaseBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(3);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The read and clear happen together under the lock, so bits set by a setter during
@@ -119,7 +119,7 @@ public class ChallengeBinding extends ChallengeBaseBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;

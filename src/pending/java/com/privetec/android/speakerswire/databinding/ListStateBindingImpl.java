@@ -23,9 +23,9 @@ public class ListStateBindingImpl extends ListStateBaseBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         sIncludes.setIncludes(0
-            , new String[] {}
-            , new int[] {}
-            , new int[] {});
+            , new String[] {"faq_contest"}
+            , new int[] {1}
+            , new int[] {R.layout.faq_contest});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.swipe_refresh_container, 2);
         sViewsWithIds.put(R.id.recycler_view, 3);

@@ -36,7 +36,7 @@ public class ProfileFooterBinding extends RewardBinding  {
     public ProfileFooterBinding(DataBindingComponent bindingComponent, View root) {
         // There are 3 slots: 0 is the container, 1 the subtitle and 2 the title. The casts below
         // depend on this order.
-        this(bindingComponent, root, mapViewBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ProfileFooterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0

@@ -33,7 +33,7 @@ public class SocialSignInBinding extends SocialSignInBase  {
 
     public SocialSignInBinding(DataBindingComponent bindingComponent, View root) {
         // The 4 slots are the root plus the three ids above.
-        this(bindingComponent, root, mapViewBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private SocialSignInBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0

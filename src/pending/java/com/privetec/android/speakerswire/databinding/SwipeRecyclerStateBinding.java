@@ -22,7 +22,7 @@ public class SwipeRecyclerStateBinding extends RecyclerStateBaseBinding {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
-        sIncludes.setIncludes(0, new String[]{}, new int[]{}, new int[]{});
+        sIncludes.setIncludes(0, new String[]{"faq_contest"}, new int[]{1}, new int[]{R.layout.faq_contest});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.swipe_refresh_container, 2);
         sViewsWithIds.put(R.id.recycler_view, 3);

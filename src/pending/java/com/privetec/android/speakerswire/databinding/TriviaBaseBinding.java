@@ -41,7 +41,7 @@ public abstract class TriviaBaseBinding extends ViewDataBinding {
      */
     protected boolean answered;
 
-    protected TriviaBaseBinding(androidx.databinding.f bindingComponent, View root, int localFieldCount
+    protected TriviaBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
             , TextView questionNumberText
             , TextView questionText
             , ImageView questionImage

@@ -20,7 +20,7 @@ import com.privetec.android.speakerswire.views.TextViewFonted;
  */
 public class WinnerListBinding extends WinnersScreenBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -38,12 +38,12 @@ public class WinnerListBinding extends WinnersScreenBinding {
     // dirty bits: 0x1 winnersModel changed, 0x2 full rebind
     private long mDirtyFlags = -1L;
 
-    public WinnerListBinding(androidx.databinding.f bindingComponent, View root) {
+    public WinnerListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 is the array length: the highest index, 8, plus one.
-        this(bindingComponent, root, a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private WinnerListBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private WinnerListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[3]
                 , (TextViewFonted) bindings[7]
@@ -58,22 +58,22 @@ public class WinnerListBinding extends WinnersScreenBinding {
         this.containerLayout.setTag(null);
         this.amountTv.setTag(null);
         this.shareTv.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 2 is the full-rebind bit. c treats it like a model change because both bits fall
+            // 2 is the full-rebind bit. executeBindings treats it like a model change because both bits fall
             // inside mask 0x3.
             mDirtyFlags = 2;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,11 +90,11 @@ public class WinnerListBinding extends WinnersScreenBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(3);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The read and clear happen together under the lock, so bits set by a setter during
@@ -117,13 +117,13 @@ public class WinnerListBinding extends WinnersScreenBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.a.b_2.a(this.amountTv, winnersModelPrizeMoney);
-            androidx.databinding.a.b_2.a(this.shareTv, winnersModelTotalWinners);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountTv, winnersModelPrizeMoney);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shareTv, winnersModelTotalWinners);
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;

@@ -26,7 +26,7 @@ public abstract class WinnerResultBaseBinding extends ViewDataBinding {
     public final WinnerGameStatView winnerGameStatView;
     public final WinnerUserView winnerUserView;
 
-    protected WinnerResultBaseBinding(androidx.databinding.f bindingComponent, View root, int localFieldCount
+    protected WinnerResultBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
             , BingoLostView bingoLostView
             , CandyLostView candyLostView
             , ProgressBar progressBar

@@ -16,11 +16,11 @@ import com.privetec.android.speakerswire.views.WinnerGameStatView;
 import com.privetec.android.speakerswire.views.WinnerUserView;
 
 /**
- * Binds no data. c reads no model, so the views keep whatever the layout inflated.
+ * Binds no data. executeBindings reads no model, so the views keep whatever the layout inflated.
  */
 public class WinnerResultBinding extends WinnerResultBaseBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -40,11 +40,11 @@ public class WinnerResultBinding extends WinnerResultBaseBinding {
 
     private long mDirtyFlags = -1L;
 
-    public WinnerResultBinding(androidx.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public WinnerResultBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private WinnerResultBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private WinnerResultBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (BingoLostView) bindings[2]
                 , (CandyLostView) bindings[3]
@@ -57,22 +57,22 @@ public class WinnerResultBinding extends WinnerResultBaseBinding {
         // The root CardView is held here, not in the base class.
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
-            // This is the only dirty bit. It marks the initial pass, so e returns true until the
-            // first c.
+            // This is the only dirty bit. It marks the initial pass, so hasPendingBindings returns true until the
+            // first executeBindings.
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,18 +82,18 @@ public class WinnerResultBinding extends WinnerResultBaseBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Clearing is the whole bind step. With no variables, a pass only resets the flags so
-            // that e stops reporting pending work.
+            // that hasPendingBindings stops reporting pending work.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
