@@ -86,13 +86,13 @@ class CashOutConfirmSheet : BaseBottomSheetDialogFragment(), View.OnClickListene
     }
 
     private fun bindClickListeners() {
-        binding.buyGemsBtn.setOnClickListener(this)
+        binding.buyGemsButton.setOnClickListener(this)
 
-        binding.noThanksBtn.setOnClickListener {
+        binding.noThanksButton.setOnClickListener {
             listener.onPaymentModeSelected()
         }
 
-        binding.proceedBtn.setOnClickListener {
+        binding.proceedButton.setOnClickListener {
             listener.onPaymentModeSelected()
         }
 
@@ -134,15 +134,15 @@ class CashOutConfirmSheet : BaseBottomSheetDialogFragment(), View.OnClickListene
      */
     private fun showCashoutState(navigateToMarketplace: Boolean) {
         if(navigateToMarketplace){
-            binding.noThanksBtn.visibility = View.VISIBLE
-            binding.buyGemsBtn.visibility = View.VISIBLE
+            binding.noThanksButton.visibility = View.VISIBLE
+            binding.buyGemsButton.visibility = View.VISIBLE
             binding.cashoutText.visibility = View.VISIBLE
             binding.cashoutTitle.visibility = View.VISIBLE
-            binding.currencyIv.visibility = View.VISIBLE
+            binding.currencyImage.visibility = View.VISIBLE
         }else{
             binding.proceedCashoutText.visibility = View.VISIBLE
-            binding.currencyIv.visibility = View.VISIBLE
-            binding.proceedBtn.visibility = View.VISIBLE
+            binding.currencyImage.visibility = View.VISIBLE
+            binding.proceedButton.visibility = View.VISIBLE
         }
     }
 

@@ -38,7 +38,7 @@ class NumberVerificationStatusFragment : BaseFragment() {
     }
     override fun initViews() {
 
-        binding.verificationInfo.text = getString(R.string.number_verified_message)
+        binding.actionText.text = getString(R.string.number_verified_message)
         binding.titleText.setOnClickListener {
             // Arguments are read only on click. Missing keys give an empty phone and "+91" as the
             // country code.

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.privetec.android.speakerswire.R
-import com.privetec.android.speakerswire.analytics.P2PMarketplaceEvents
+import com.privetec.android.speakerswire.analytics.Analytics.P2PMarketplaceEvents
 import com.privetec.android.speakerswire.databinding.PaymentMethodBaseBinding
 import com.privetec.android.speakerswire.games.liveGameDashboard.viewmodel.PackagePurchaseViewModel
 import com.privetec.android.speakerswire.games.p2p.model2.MarketplacePackageUIModel
@@ -41,13 +41,13 @@ class SelectPaymentMethodBottomSheetDialog : BaseBottomSheetDialogFragment(),
             val fragment = SelectPaymentMethodBottomSheetDialog()
             val args = Bundle()
             args.putString("packageId", item.packageId)
-            args.putString("currencyPaid", item.costUnit.currency)
-            args.putString("currencyEarned", item.items.first().currency)
+            args.putString("currencyPaid", item.costUnit.unitType)
+            args.putString("currencyEarned", item.items.first().unitType)
             args.putString("navigating_activity", navigatingActivity)
             // Stored so the result handler can report the balance after purchase without asking
             // the view model.
             args.putDouble("wallet_balance", walletBalance)
-            args.putDouble("package_cost", item.costUnit.amount)
+            args.putDouble("package_cost", item.costUnit.unitValue)
             fragment.arguments = args
 
             return fragment
@@ -78,9 +78,9 @@ class SelectPaymentMethodBottomSheetDialog : BaseBottomSheetDialogFragment(),
         // text and shows the wallet button. Any other value, or none, keeps the layout's defaults.
         arguments?.getString("navigating_activity")?.let { activity ->
             if (activity == "TRIVIA_CASHOUT_ACTIVITY") {
-                binding.paytmBtn.visibility = View.GONE
-                binding.swooWalletTv.visibility = View.GONE
-                binding.swooWalletBtn.visibility = View.VISIBLE
+                binding.paytmButton.visibility = View.GONE
+                binding.swooWalletText.visibility = View.GONE
+                binding.swooWalletButton.visibility = View.VISIBLE
             }
         }
     }
@@ -97,15 +97,15 @@ class SelectPaymentMethodBottomSheetDialog : BaseBottomSheetDialogFragment(),
     }
 
     private fun bindClickListeners() {
-        binding.paytmBtn.setOnClickListener(this)
-        binding.swooWalletTv.setOnClickListener(this)
-        binding.swooWalletBtn.setOnClickListener(this)
+        binding.paytmButton.setOnClickListener(this)
+        binding.swooWalletText.setOnClickListener(this)
+        binding.swooWalletButton.setOnClickListener(this)
         binding.closeImage.setOnClickListener { dismiss() }
     }
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            binding.paytmBtn.id -> {
+            binding.paytmButton.id -> {
                 // Without arguments there is no package id, so the sheet just closes.
                 val args = arguments
                 if (args == null) {
@@ -116,7 +116,7 @@ class SelectPaymentMethodBottomSheetDialog : BaseBottomSheetDialogFragment(),
             }
             // The wallet text and wallet button lead to the same wallet purchase, so either one
             // can be visible.
-            binding.swooWalletTv.id, binding.swooWalletBtn.id -> {
+            binding.swooWalletText.id, binding.swooWalletButton.id -> {
                 val args = arguments
                 if (args == null) {
                     dismiss()
@@ -152,10 +152,10 @@ class SelectPaymentMethodBottomSheetDialog : BaseBottomSheetDialogFragment(),
                     // The sheet closes before the host gets the result. The host is called only
                     // while a context is still attached.
                     dismiss()
-                    val status = state.data.status
+                    val status = state.data.transactionId
                     if (context != null) {
                         val bundle = Bundle()
-                        bundle.putString("TRANSACTION_SUCCESS", state.data.message)
+                        bundle.putString("TRANSACTION_SUCCESS", state.data.statusMessage)
                         arguments?.let { args ->
                             bundle.putString("FLAG_OPENING_ACTIVITY", args.getString("navigating_activity"))
                             // Reported balance is wallet_balance minus package_cost, e.g. 100.0 -
@@ -184,6 +184,7 @@ class SelectPaymentMethodBottomSheetDialog : BaseBottomSheetDialogFragment(),
                     }
                 }
 
+                else -> {}
             }
         }
     }

@@ -53,12 +53,12 @@ class SuccessFragment : BaseFragment() {
         // there are no arguments.
         val bundle = Bundle()
         arguments?.let {
-            binding.verificationInfo.text = it.getString("TRANSACTION_SUCCESS")
+            binding.actionText.text = it.getString("TRANSACTION_SUCCESS")
             bundle.putString("FLAG_OPENING_ACTIVITY", it.getString("FLAG_OPENING_ACTIVITY"))
             bundle.putDouble("WALLET_BALANCE", it.getDouble("WALLET_BALANCE"))
         } ?: run {
             // With no arguments, a fixed cashout message is shown instead.
-            binding.verificationInfo.text = getString(R.string.cashout_to_wallet_message)
+            binding.actionText.text = getString(R.string.cashout_to_wallet_message)
         }
 
         binding.titleText.setOnClickListener {

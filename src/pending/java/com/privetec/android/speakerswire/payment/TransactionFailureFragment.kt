@@ -51,12 +51,12 @@ class TransactionFailureFragment : BaseFragment() {
         // there are no arguments.
         val bundle = Bundle()
         arguments?.let {
-            binding.verificationInfo.text = it.getString("TRANSACTION_FAILURE")
+            binding.thirdText.text = it.getString("TRANSACTION_FAILURE")
             bundle.putString("FLAG_OPENING_ACTIVITY", it.getString("FLAG_OPENING_ACTIVITY"))
             bundle.putDouble("WALLET_BALANCE", it.getDouble("WALLET_BALANCE"))
         } ?: run {
             // With no arguments, a fixed cashout message is shown in place of the error text.
-            binding.verificationInfo.text = getString(R.string.cashout_to_wallet_message)
+            binding.thirdText.text = getString(R.string.cashout_to_wallet_message)
         }
 
         binding.firstText.setOnClickListener {

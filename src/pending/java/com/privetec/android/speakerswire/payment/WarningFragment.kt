@@ -55,7 +55,7 @@ class WarningFragment : BaseFragment() {
         binding.titleText.setOnClickListener {
             // This replaces the content of main_container_paytm_cash_out_fl and adds to the back
             // stack, so back returns to this screen. The host layout must contain that container.
-            val paymentPhoneFragment = PaymentPhoneFragment.newInstance()
+            val paymentPhoneFragment = PaymentPhoneFragment.create()
             activity?.supportFragmentManager?.beginTransaction()
                 ?.replace(
                     R.id.main_container_paytm_cash_out_fl, paymentPhoneFragment,

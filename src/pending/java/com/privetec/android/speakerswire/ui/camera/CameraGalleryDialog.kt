@@ -22,22 +22,22 @@ class CameraGalleryDialog(mContext: Context, private val listener: CaptureCallba
     override fun onClick(view: View) {
         when(view.id) {
             R.id.pick_gallery_ll -> {
-                Analytics.getInstance().ImagePickerEvents().galleryClicked(screenName)
+                Analytics.swAnalytics.UploadSourceEvents().trackChooseFromGallery(screenName)
                 listener.onCaptureStarted()
             }
 
             R.id.take_a_pic_ll -> {
-                Analytics.getInstance().ImagePickerEvents().cameraClicked(screenName)
+                Analytics.swAnalytics.UploadSourceEvents().trackUseCamera(screenName)
                 listener.onCaptureCancelled()
             }
 
             R.id.remove -> {
-                Analytics.getInstance().ImagePickerEvents().removeClicked()
+                Analytics.swAnalytics.UploadSourceEvents().trackDefault()
                 listener.onCaptureFinished()
             }
 
             R.id.dialog_background_rl -> {
-                Analytics.getInstance().dialogEvents().backgroundClicked(screenName)
+                Analytics.swAnalytics.screenEvents.trackCancel(screenName)
             }
         }
         // Every click closes the dialog, including ids that match no branch.
@@ -58,13 +58,13 @@ class CameraGalleryDialog(mContext: Context, private val listener: CaptureCallba
         val animation = AnimationUtils.loadAnimation(context, R.anim.slide_out_bottom)
         binding.cameraGalleryMainContainerLay.animation = animation
 
-        binding.chooseGalleryButton.setOnClickListener(this)
-        binding.useCameraButton.setOnClickListener(this)
-        binding.layout.setOnClickListener(this)
-        binding.remove.setOnClickListener(this)
+        binding.labelChooseFromGallery.setOnClickListener(this)
+        binding.labelUseCamera.setOnClickListener(this)
+        binding.cropImageLayout.setOnClickListener(this)
+        binding.labelDefault.setOnClickListener(this)
         // With the remove button gone, the remove branch in onClick cannot run.
         if(hideRemove){
-            binding.remove.visibility = View.GONE
+            binding.labelDefault.visibility = View.GONE
         }
 
     }

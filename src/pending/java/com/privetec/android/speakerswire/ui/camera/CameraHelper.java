@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment;
 
 import com.privetec.android.speakerswire.R;
 import com.privetec.android.speakerswire.app.SpeakerswireApplication;
-import com.privetec.android.speakerswire.util.ExtKt;
+import com.privetec.android.speakerswire.util.ExtKtKt;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -311,7 +311,7 @@ public class CameraHelper {
                                 // If the scan yields no URI, a toast is shown and the listener is
                                 // not called.
                                 if (context != null) {
-                                    ExtKt.showToastRes(context, R.string.imgae_load_from_galary_issue);
+                                    ExtKtKt.showToastRes(context, R.string.imgae_load_from_galary_issue);
                                 }
                             }
 

@@ -33,16 +33,16 @@ class CountryCodeActivity : BaseActivity(), ResultCallback {
 
     private fun onCompleted() {
         adapter = CountryCodeAdapter(this, this)
-        binding.countryCodesRv.layoutManager = LinearLayoutManager(this)
-        binding.countryCodesRv.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = adapter
         binding.attachButton.setOnClickListener(this)
-        binding.searchCountryEtv.setOnFocusChangeListener { _, hasFocus ->
+        binding.messageEt.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus)
-                Analytics.screenEvents.SearchFocusEvent().track(screenName)
+                Analytics.swAnalytics.screenEvents.trackSearch(screenName)
         }
         adapter?.setItems(countryCodes)
 
-        binding.searchCountryEtv.addTextChangedListener(object : TextWatcher {
+        binding.messageEt.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(text: Editable?) {
                 val query = text.toString()
                 adapter?.setItems(filterCountries(query))
@@ -58,11 +58,11 @@ class CountryCodeActivity : BaseActivity(), ResultCallback {
         })
     }
 
-    override fun getScreenName(): String? = screenName
+    override fun getScreenName(): String = screenName
     override fun onResult(`object`: Any?, tag: String) {
         when (tag) {
             "RV_COUNTRY_SELECT" -> {
-                Analytics.screenEvents.CountrySelectEvent().track()
+                Analytics.swAnalytics.CountryCodeEvents().trackCountrySelected()
                 val intent = Intent()
                 // Only CountryCodeElement results arrive under this tag; any other type would fail
                 // this cast.

@@ -43,12 +43,12 @@ class CountryCodeAdapter(
 
     override fun bindItem(viewDataBinding: ViewDataBinding, position: Int) {
         if (viewDataBinding is CountryItemBase) {
-            val convertView = viewDataBinding.countryCodeLl
+            val convertView = viewDataBinding.root
             convertView.tag = position
             val element = items[position]
-            viewDataBinding.countryNameTv.text = element.name
-            viewDataBinding.countryCodeTv.text = element.code
-            val flagImage = viewDataBinding.countryFlagIv
+            viewDataBinding.txtCountryName.text = element.name
+            viewDataBinding.txtCountryCode.text = element.code
+            val flagImage = viewDataBinding.txtCountryFlag
             // Flags are cropped to circles and skip the memory cache, so every bind loads the
             // image again.
             GlideUtil.with(flagImage.context).load(items[position].image).circleCrop().diskCacheStrategy(i.a)
@@ -61,7 +61,7 @@ class CountryCodeAdapter(
             }
         } else if (viewDataBinding is SingleTextBase) {
             // Header rows show only the element's name.
-            viewDataBinding.countryInitial.text = String.format("%s", items[position].name)
+            viewDataBinding.text.text = String.format("%s", items[position].name)
         }
     }
 

@@ -34,7 +34,7 @@ import com.privetec.android.speakerswire.ui.listeners.ResultCallback
 import com.privetec.android.speakerswire.util.AppPreferences
 import com.privetec.android.speakerswire.util.Logger
 import com.privetec.android.speakerswire.util.Utility
-import com.privetec.android.speakerswire.util.convertGmtDates
+import com.privetec.android.speakerswire.util.sendPushTokens
 import com.privetec.android.speakerswire.util.showToastRes
 import com.privetec.android.speakerswire.util.toLongOrZero
 import permissions.helper.PermissionsHelper
@@ -59,7 +59,8 @@ class LoginFragment : BaseFragment(), d.c {
     private var keyboardVisible = false
     private var apiClient: d? = null
     private var phoneLinkType = false
-    override val screenName = "PhoneNumber"
+    private val screenName = "PhoneNumber"
+    override fun getScreenName() = screenName
     /**
      * Request code for the country picker. It must differ from 101, which onActivityResult treats
      * as the phone-hint result.
@@ -83,8 +84,8 @@ class LoginFragment : BaseFragment(), d.c {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Analytics.screenEvents.PhoneLoginEvents().trackScreenViewed(
-                mapOf(Pair("SignupMechanism", "Phone"))
+        Analytics.swAnalytics.PhoneLoginEvents().trackSignupStarted(
+                hashMapOf(Pair("SignupMechanism", "Phone"))
         )
         // With no argument this is a plain login. When true, "Send code" links the phone to an
         // existing account instead.
@@ -111,7 +112,7 @@ class LoginFragment : BaseFragment(), d.c {
         // countryCode is set only by buildRequest. Before any request, the device's dialing code
         // is used to preselect a country.
         countryIso = if (TextUtils.isEmpty(countryCode)) Utility.getDialingCode(requireContext()) else this.countryCode;
-        retrofitServices.countryCodes().a(object : ApiCallback<ApiResponse<Map<String, List<CountryCodeElement>>>>() {
+        aRetrofitServices.countryCodes().a(object : ApiCallback<ApiResponse<Map<String, List<CountryCodeElement>>>>() {
 
             override fun onSuccess(countryCodeResponse: ApiResponse<Map<String, List<CountryCodeElement>>>) {
                 // The response can arrive after the fragment is detached, so the views are touched
@@ -137,16 +138,16 @@ class LoginFragment : BaseFragment(), d.c {
                         if (TextUtils.equals(country.code?.toLowerCase(), countryIso?.toLowerCase())) {
                             val index = allCountryCodes.indexOf(country)
                             selectedCountry = allCountryCodes[index]
-                            binding.countryCodeTv.text = String.format("%s(%s)", allCountryCodes[index].name, allCountryCodes[index].code)
+                            binding.countryCodeText.text = String.format("%s(%s)", allCountryCodes[index].name, allCountryCodes[index].code)
 
                             break;
                         }
                     }
                     // If nothing matched and the label is still blank, the first country becomes
                     // the default. An empty response leaves no selection.
-                    if (TextUtils.isEmpty(binding.countryCodeTv.text.toString().trim()) && allCountryCodes.isNotEmpty()) {
+                    if (TextUtils.isEmpty(binding.countryCodeText.text.toString().trim()) && allCountryCodes.isNotEmpty()) {
                         selectedCountry = allCountryCodes[0]
-                        binding.countryCodeTv.text = String.format("%s(%s)", allCountryCodes[0].name, allCountryCodes[0].code)
+                        binding.countryCodeText.text = String.format("%s(%s)", allCountryCodes[0].name, allCountryCodes[0].code)
                     }
                     // The spinner is hidden on both success and error.
                     binding.progressBar.visibility = View.GONE
@@ -174,14 +175,14 @@ class LoginFragment : BaseFragment(), d.c {
 
     override fun onResume() {
         super.onResume()
-        binding.loginPhoneEtv.requestFocus()
+        binding.phoneEditText.requestFocus()
         val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
     }
 
     override fun onPause() {
         super.onPause()
-        binding.loginPhoneEtv.requestFocus()
+        binding.phoneEditText.requestFocus()
         Utility.hideKeyboard(activity)
         apiClient?.g()
     }
@@ -192,12 +193,12 @@ class LoginFragment : BaseFragment(), d.c {
     }
 
     private fun bindListeners() {
-        binding.loginTv.setOnClickListener(this)
-        binding.clearTextIv.setOnClickListener(this)
+        binding.loginWithText.setOnClickListener(this)
+        binding.clearTextButton.setOnClickListener(this)
         binding.backButton.setOnClickListener(this)
         binding.loginButton.setOnClickListener(this)
         binding.countryCodeLayout.setOnClickListener(this)
-        binding.loginPhoneEtv.setOnEditorActionListener { _, actionId, _ ->
+        binding.phoneEditText.setOnEditorActionListener { _, actionId, _ ->
             var handledEventFlag = false
             // The keyboard's Next action always goes to loginUser2, even when phoneLinkType is
             // set. It consumes the action even if no country is selected yet.
@@ -210,20 +211,20 @@ class LoginFragment : BaseFragment(), d.c {
             handledEventFlag
         }
 
-        binding.loginPhoneEtv.addTextChangedListener(object : TextWatcher {
+        binding.phoneEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 val text = s.toString()
                 // Any edit hides the error shown by showPhoneDirective.
-                if (binding.phoneDirectiveTv.visibility == View.VISIBLE) {
-                    binding.phoneDirectiveTv.visibility = View.GONE
+                if (binding.termsText.visibility == View.VISIBLE) {
+                    binding.termsText.visibility = View.GONE
                 }
                 if (text.isBlank()) {
-                    binding.clearTextIv.visibility = View.GONE
-                    binding.loginTv.visibility = View.GONE
+                    binding.clearTextButton.visibility = View.GONE
+                    binding.loginWithText.visibility = View.GONE
                 } else {
-                    binding.clearTextIv.visibility = View.VISIBLE
-                    binding.loginTv.setText(R.string.send_confirmation_code)
-                    binding.loginTv.visibility = View.VISIBLE
+                    binding.clearTextButton.visibility = View.VISIBLE
+                    binding.loginWithText.setText(R.string.send_confirmation_code)
+                    binding.loginWithText.visibility = View.VISIBLE
                 }
             }
 
@@ -238,18 +239,18 @@ class LoginFragment : BaseFragment(), d.c {
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.clear_text_iv -> binding.loginPhoneEtv.setText("")
+            R.id.clear_text_iv -> binding.phoneEditText.setText("")
             R.id.back_button_iv -> {
-                Analytics.screenEvents.PhoneLoginEvents().trackBackClicked()
+                Analytics.swAnalytics.PhoneLoginEvents().trackBack()
                 listener.onResult(null, "FRAGMENT_BACK_PRESSED")
             }
             R.id.terms_conditions_tv -> {
-                Analytics.screenEvents.PhoneLoginEvents().trackTermsClicked()
+                Analytics.swAnalytics.PhoneLoginEvents().trackTermsAndConditions()
                 listener.onResult(null, "FRAGMENT_TERMS_CONDITIONS")
             }
             R.id.login_tv -> {
-                binding.progressDealyBar.visibility = View.VISIBLE
-                Analytics.screenEvents.PhoneLoginEvents().trackSendCodeClicked()
+                binding.progressDelayBar.visibility = View.VISIBLE
+                Analytics.swAnalytics.PhoneLoginEvents().trackSendOtp()
                 selectedCountry?.let {
                     if (phoneLinkType) {
                         linkSocialAccount2(buildRequest("1", getTrimmedPhoneNumber(), it.code))
@@ -259,7 +260,7 @@ class LoginFragment : BaseFragment(), d.c {
                 }
             }
             R.id.country_code_ll -> {
-                Analytics.screenEvents.PhoneLoginEvents().trackCountryCodeClicked()
+                Analytics.swAnalytics.PhoneLoginEvents().trackCountryCode()
                 // The cast holds because the field is created as an ArrayList, which
                 // putParcelableArrayListExtra requires.
                 if (!Utility.isNullOrEmpty(displayedCountryCodes as ArrayList<CountryCodeElement>?)) {
@@ -281,7 +282,7 @@ class LoginFragment : BaseFragment(), d.c {
             if (resultCode == Activity.RESULT_OK) {
                 selectedCountry = intent.getParcelableExtra("EXTRA_SELECTED_COUNTRY") as CountryCodeElement?
                 selectedCountry?.let {
-                    binding.countryCodeTv.text = String.format("%s(%s)", it.name, it.code)
+                    binding.countryCodeText.text = String.format("%s(%s)", it.name, it.code)
                 }
             }
         } else if (requestCode == 101) {
@@ -295,7 +296,7 @@ class LoginFragment : BaseFragment(), d.c {
                     // left unchanged.
                     if (selectedCountry != null && countryCode != null && credential != null) {
                         if (credential.id.startsWith(countryCode)) {
-                            binding.loginPhoneEtv.setText(credential.id.substring(countryCode.length))
+                            binding.phoneEditText.setText(credential.id.substring(countryCode.length))
                         }
                     }
                 }
@@ -337,15 +338,15 @@ class LoginFragment : BaseFragment(), d.c {
 
     private fun loginUser2(request: SignInRequest) {
         Utility.hideKeyboard(activity)
-        binding.loginTv.isClickable = false
-        binding.loginTv.setText(R.string.send_confirmation_code)
+        binding.loginWithText.isClickable = false
+        binding.loginWithText.setText(R.string.send_confirmation_code)
 
-        retrofitServices.loginUser(request).a(object : ApiCallback<ApiResponse<UserModel>>() {
+        aRetrofitServices.loginUser(request).a(object : ApiCallback<ApiResponse<UserModel>>() {
             override fun onSuccess(signInResponse: ApiResponse<UserModel>) {
-                binding.progressDealyBar.visibility = View.GONE
+                binding.progressDelayBar.visibility = View.GONE
                 // The key is built from the login type, e.g. "1_LINKED_FLAG". It is set true on
                 // success and false on error.
-                AppPreferences.PreferenceStore.putBoolean(request.loginType + "_LINKED_FLAG", true)
+                AppPreferences.putBoolean(request.loginType + "_LINKED_FLAG", true)
                 // Every request built in this file uses type "1", so this branch is the one taken
                 // here. saveUser runs only for other types.
                 val isCodeSent = this@LoginFragment.loginType == "1"
@@ -353,28 +354,28 @@ class LoginFragment : BaseFragment(), d.c {
                 if (isCodeSent) {
                     // A missing userId becomes 0.
                     userId = user?.userId.toLongOrZero()
-                    binding.loginTv.setText(R.string.confirmation_code_success)
+                    binding.loginWithText.setText(R.string.confirmation_code_success)
                 } else {
                     SessionManager.getInstance().saveUser(signInResponse.data, LoginFragment::class.java.simpleName)
                 }
                 proceedIfActive()
-                binding.loginTv.isClickable = true
-                convertGmtDates()
+                binding.loginWithText.isClickable = true
+                sendPushTokens()
                 Analytics.trackLoggedInUser(user?.userId.toLongOrZero())
             }
 
             override fun onError(errorResponse: ApiResponse<*>) {
-                binding.progressDealyBar.visibility = View.GONE
-                AppPreferences.PreferenceStore.putBoolean(request.loginType + "_LINKED_FLAG", false)
+                binding.progressDelayBar.visibility = View.GONE
+                AppPreferences.putBoolean(request.loginType + "_LINKED_FLAG", false)
                 if (isAdded) {
                     if (Utility.isMeaningfulString(errorResponse.message)) {
                         showPhoneDirective(errorResponse.message)
-                        Analytics.screenEvents.LoginErrorEvents().trackServerError(screenName)
+                        Analytics.swAnalytics.screenEvents.trackError(screenName)
                     } else {
                         showPhoneDirective(getString(R.string.login_failed))
-                        Analytics.screenEvents.LoginErrorEvents().trackLoginFailure(screenName, mapOf("Error" to getString(R.string.login_failed)))
+                        Analytics.swAnalytics.screenEvents.trackErrorWithMap(screenName, mapOf("Error" to getString(R.string.login_failed)))
                     }
-                    binding.loginTv.isClickable = true
+                    binding.loginWithText.isClickable = true
                 }
             }
         })
@@ -382,18 +383,18 @@ class LoginFragment : BaseFragment(), d.c {
 
     private fun linkSocialAccount2(request: SignInRequest) {
         Utility.hideKeyboard(activity)
-        binding.loginTv.isClickable = false
-        binding.loginTv.setText(R.string.send_confirmation_code)
+        binding.loginWithText.isClickable = false
+        binding.loginWithText.setText(R.string.send_confirmation_code)
 
-        retrofitServices.linkSocialAccount(request).a(object : ApiCallback<ApiResponse<UserModel>>() {
+        aRetrofitServices.linkSocialAccount(request).a(object : ApiCallback<ApiResponse<UserModel>>() {
             override fun onSuccess(signInResponse: ApiResponse<UserModel>) {
                 // With null data nothing in this block runs, so no screen opens and the button
                 // stays unclickable.
                 signInResponse.data?.let {
                     userId = it.userId
                     proceedIfActive()
-                    binding.loginTv.isClickable = true
-                    convertGmtDates()
+                    binding.loginWithText.isClickable = true
+                    sendPushTokens()
                 }
             }
 
@@ -404,7 +405,7 @@ class LoginFragment : BaseFragment(), d.c {
                     } else {
                         showPhoneDirective(getString(R.string.login_failed))
                     }
-                    binding.loginTv.isClickable = true
+                    binding.loginWithText.isClickable = true
                 }
             }
         })
@@ -439,16 +440,16 @@ class LoginFragment : BaseFragment(), d.c {
                     // Reacts only when the keyboard changes from hidden to shown, not on every
                     // layout pass while it stays open.
                     if (!keyboardVisible) {
-                        val enteredPhoneNumber = binding.loginPhoneEtv.text.toString()
+                        val enteredPhoneNumber = binding.phoneEditText.text.toString()
                         if (!"".equals(enteredPhoneNumber, true)) {
-                            binding.loginTv.visibility = View.VISIBLE
+                            binding.loginWithText.visibility = View.VISIBLE
                         } else {
-                            binding.loginTv.visibility = View.GONE
+                            binding.loginWithText.visibility = View.GONE
                         }
                     }
                     keyboardVisible = true
                 } else if (keyboardVisible) {
-                    binding.loginTv.visibility = View.GONE
+                    binding.loginWithText.visibility = View.GONE
                     keyboardVisible = false
                 }
             }
@@ -457,8 +458,8 @@ class LoginFragment : BaseFragment(), d.c {
 
     private fun showPhoneDirective(message: String?) {
         // Prefixes the message with an asterisk, so "Invalid number" shows as "*Invalid number".
-        binding?.phoneDirectiveTv?.text = String.format("*%s", message)
-        binding?.phoneDirectiveTv?.visibility = View.VISIBLE
+        binding?.termsText?.text = String.format("*%s", message)
+        binding?.termsText?.visibility = View.VISIBLE
     }
 
     override fun a(connectionResult: ConnectionResult) {
@@ -488,7 +489,7 @@ class LoginFragment : BaseFragment(), d.c {
      * as-is.
      */
     private fun getTrimmedPhoneNumber(): String? {
-        val phone = binding.loginPhoneEtv.text.toString().trim()
+        val phone = binding.phoneEditText.text.toString().trim()
         if (TextUtils.isEmpty(phone)) {
             context?.let {
                 it.showToastRes(R.string.enter_mobile)

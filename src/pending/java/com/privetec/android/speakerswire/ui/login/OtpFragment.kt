@@ -35,9 +35,9 @@ import com.privetec.android.speakerswire.util.AppPreferences
 import com.privetec.android.speakerswire.util.Logger
 import com.privetec.android.speakerswire.util.NotificationUtil
 import com.privetec.android.speakerswire.util.Utility
-import com.privetec.android.speakerswire.util.convertGmtDates
+import com.privetec.android.speakerswire.util.sendPushTokens
 import com.privetec.android.speakerswire.util.hideKeyboard
-import com.privetec.android.speakerswire.util.isActivityGone
+import com.privetec.android.speakerswire.util.isActivityInvalid
 import com.privetec.android.speakerswire.util.orFalse
 
 class OtpFragment : BaseFragment(), View.OnClickListener {
@@ -86,31 +86,31 @@ class OtpFragment : BaseFragment(), View.OnClickListener {
         bindListeners()
         // Shows country code and phone joined by a dash, so code 1 and phone 5550100 display as
         // 1-5550100.
-        binding.userPhoneOrEmailTv.text =  "$countryCode-$phone"
+        binding.descriptionText.text =  "$countryCode-$phone"
 
     }
 
     private fun bindListeners() {
-        binding.resendOtpTv.setOnClickListener(this)
-        binding.backButtonIv.setOnClickListener(this)
-        binding.sendVoiceCallTv.setOnClickListener(this)
-        binding.otpEtv.addTextChangedListener(object : TextWatcher {
+        binding.resendCodeText.setOnClickListener(this)
+        binding.backButton.setOnClickListener(this)
+        binding.verifyText.setOnClickListener(this)
+        binding.pinEntry.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 val s = editable.toString()
                 // Any edit to the code hides the previous error directive.
-                if (binding.otpDirectiveTv.visibility == View.VISIBLE) {
-                    binding.otpDirectiveTv.visibility = View.GONE
+                if (binding.helpText.visibility == View.VISIBLE) {
+                    binding.helpText.visibility = View.GONE
                 }
                 // A complete 4-digit code is submitted for validation right away
                 if (s.length == 4) {
                     // The typed code is sent together with the userId received in the arguments.
                     val request = ValidateOTPRequest(s, userId)
-                    retrofitServices.validateOTP(request).enqueue(object : ApiCallback<ApiResponse<UserModel>>() {
+                    aRetrofitServices.validateOTP(request).enqueue(object : ApiCallback<ApiResponse<UserModel>>() {
                         override fun onSuccess(response: ApiResponse<UserModel>) {
-                            AppPreferences.PreferenceStore.putBoolean("FIRST_TIME_LAUNCH", false)
-                            AppPreferences.PreferenceStore
-                                    .putString("", "$countryCode -$ phone")
-                            AppPreferences.PreferenceStore.putBoolean("IS_PHONE_VERIFIED", true)
+                            AppPreferences.putBoolean("FIRST_TIME_LAUNCH", false)
+                            AppPreferences
+                                    .putString("", "$countryCode - $phone")
+                            AppPreferences.putBoolean("IS_PHONE_VERIFIED", true)
                             // In the phone-link flow the result goes straight back to the calling
                             // activity, which then finishes. The session, analytics and navigation
                             // steps below never run for that flow.
@@ -130,18 +130,18 @@ class OtpFragment : BaseFragment(), View.OnClickListener {
                                     SessionManager.getInstance().saveUser(it, OtpFragment::class.java.simpleName)
 
                                 }
-                                AppPreferences.PreferenceStore.putInt("SHARED_PREF_REGISTRATION_FLOW", 2)
-                                NotificationUtil.generateNotificationId()
-                                hideKeyboard(binding.otpEtv)
+                                AppPreferences.putInt("SHARED_PREF_REGISTRATION_FLOW", 2)
+                                NotificationUtil.resetLastUpdateTime()
+                                binding.pinEntry.hideKeyboard()
                                 SessionManager.getInstance().saveUser(response.data, OtpFragment::class.java.simpleName)
-                                AppPreferences.PreferenceStore.setSecureKey(response.data?.userSecureKey)
-                                AppPreferences.PreferenceStore.putString("COUNTRY_CODE", "")
-                                (activity as AppCompatActivity).isActivityGone()
+                                AppPreferences.setSecureKey(response.data?.userSecureKey)
+                                AppPreferences.putString("COUNTRY_CODE", "")
+                                isActivityInvalid(activity as AppCompatActivity)
 
                                 // orFalse() treats missing data or a null existingUser as false,
                                 // so such a response takes the new-user signup path.
                                 if (!response.data?.existingUser.orFalse()) {
-                                    Analytics.screenEvents.SignupEvents().trackSignup(mapOf(Pair("SignupMechanism", "Phone")))
+                                    Analytics.swAnalytics.PhoneLoginEvents().trackSignupDone(hashMapOf(Pair("SignupMechanism", "Phone")))
                                     listener?.onResult(null, "FRAGMENT_USER_DETAIL")
 
 
@@ -150,7 +150,7 @@ class OtpFragment : BaseFragment(), View.OnClickListener {
                                     observeUserInfo()
 
                                 }
-                                convertGmtDates()
+                                sendPushTokens()
                             } catch (e: Exception) {
                                 Logger.logError(e)
                             }
@@ -165,11 +165,11 @@ class OtpFragment : BaseFragment(), View.OnClickListener {
                             }
                             callback?.onLoadingChanged(false)
                             try {
-                                Analytics.screenEvents.ScreenEvents().trackErrorWithMap(getScreenName(), mapOf(Pair("Error", response.status
+                                Analytics.swAnalytics.screenEvents.trackErrorWithMap(getScreenName(), mapOf(Pair("Error", response.status
                                         ?: response.message
                                         ?: ""))
                                 )
-                                NotificationUtil.generateNotificationId()
+                                NotificationUtil.resetLastUpdateTime()
                                 // Each status code picks which directive text is shown. 1171 only
                                 // sets IS_PHONE_VERIFIED and shows no message.
                                 when (response.statusCode) {
@@ -178,7 +178,7 @@ class OtpFragment : BaseFragment(), View.OnClickListener {
                                         showDirective(getString(R.string.otp_expired))
                                         showDirective(getString(R.string.otp_verification_failed))
                                     }
-                                    1171 -> AppPreferences.PreferenceStore.putBoolean("IS_PHONE_VERIFIED", true)
+                                    1171 -> AppPreferences.putBoolean("IS_PHONE_VERIFIED", true)
                                     else -> {
                                         // A server message takes priority over the generic failure
                                         // text.
@@ -212,7 +212,7 @@ class OtpFragment : BaseFragment(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        binding.otpEtv.requestFocus()
+        binding.pinEntry.requestFocus()
 
             (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                 .toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
@@ -221,7 +221,7 @@ class OtpFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun onPause() {
-        binding.otpEtv.requestFocus()
+        binding.pinEntry.requestFocus()
         Utility.hideKeyboard(activity)
         super.onPause()
     }
@@ -254,37 +254,37 @@ class OtpFragment : BaseFragment(), View.OnClickListener {
 
         when (view.id) {
             R.id.send_voice_call_tv -> {
-                Analytics.screenEvents.OtpEvents().trackVoiceCallRequest()
+                Analytics.swAnalytics.OtpEvents().trackOtpOnCall()
                 requestVoiceCall()
             }
             R.id.resend_otp_tv -> {
-                Analytics.screenEvents.OtpEvents().trackResendOtp()
+                Analytics.swAnalytics.OtpEvents().trackResendOtp()
                 val request: ResendOTPRequest = ResendOTPRequest()
-                request.userId = userId
-                request.email = email
-                request.loginType = loginType
-                request.phone = phone
-                request.countryCode = countryCode
+                request.setUserId(userId)
+                request.setEmail(email)
+                request.setLoginType(loginType)
+                request.setPhone(phone)
+                request.setCountryCode(countryCode)
                 // The button is disabled while the request is in flight so the code cannot be
                 // requested twice. Both onSuccess and onError re-enable it.
-                binding.resendOtpTv.isEnabled = false
-                retrofitServices.resendOTP(request).enqueue(object : ApiCallback<ApiResponse<Boolean>>() {
+                binding.resendCodeText.isEnabled = false
+                aRetrofitServices.resendOTP(request).enqueue(object : ApiCallback<ApiResponse<Boolean>>() {
                     override fun onSuccess(response: ApiResponse<Boolean>) {
                         // A null data value counts as success here; only an explicit false skips
                         // the success text. The success text is replaced by the resent label after
                         // 4000 ms.
                         if (response.data != false) {
-                            binding.resendOtpTv.setText(R.string.otp_sent_success)
+                            binding.resendCodeText.setText(R.string.otp_sent_success)
                             val handler: Handler = Handler()
-                            handler.postDelayed({ binding.resendOtpTv.setText(R.string.resent) }, 4000)
+                            handler.postDelayed({ binding.resendCodeText.setText(R.string.resent) }, 4000)
 
                         }
-                        binding.resendOtpTv.isEnabled = true
+                        binding.resendCodeText.isEnabled = true
 
                     }
 
                     override fun onError(response: ApiResponse<*>) {
-                        binding.resendOtpTv.isEnabled = true
+                        binding.resendCodeText.isEnabled = true
 
                     }
                 })
@@ -301,8 +301,8 @@ class OtpFragment : BaseFragment(), View.OnClickListener {
     private fun requestVoiceCall() {
         // The button stays disabled until a response arrives. It is re-enabled only while the
         // fragment is still added.
-        binding.sendVoiceCallTv.isEnabled = false
-        retrofitServices.getOtpViaCall(userId).enqueue(object : ApiCallback<ApiResponse<Boolean>>() {
+        binding.verifyText.isEnabled = false
+        aRetrofitServices.getOtpViaCall(userId).enqueue(object : ApiCallback<ApiResponse<Boolean>>() {
             override fun onSuccess(response: ApiResponse<Boolean>) {
                 // getString needs an attached fragment, so late responses after detach are
                 // ignored.
@@ -314,14 +314,14 @@ class OtpFragment : BaseFragment(), View.OnClickListener {
                         showDirective(getString(R.string.failed_to_call))
 
                     }
-                    binding.sendVoiceCallTv.isEnabled = true
+                    binding.verifyText.isEnabled = true
                 }
             }
 
             override fun onError(response: ApiResponse<*>) {
                 if (isAdded) {
                     showDirective(getString(R.string.failed_to_call))
-                    binding.sendVoiceCallTv.isEnabled = true
+                    binding.verifyText.isEnabled = true
                 }
             }
 
@@ -337,8 +337,8 @@ class OtpFragment : BaseFragment(), View.OnClickListener {
 
     private fun showDirective(data: String) {
         // Prefixes the message with an asterisk, so "Expired" shows as "*Expired".
-        binding.otpDirectiveTv.text = String.format("*%s", data)
-        binding.otpDirectiveTv.visibility = View.VISIBLE
+        binding.helpText.text = String.format("*%s", data)
+        binding.helpText.visibility = View.VISIBLE
     }
 
     override fun getScreenName(): String {
@@ -372,7 +372,7 @@ class OtpFragment : BaseFragment(), View.OnClickListener {
         userInfoCaptureViewModel = ViewModelProviders.of(this).get(UserInfoCaptureViewModel::class.java)
         // The observer is bound to this fragment's lifecycle. The capture screen opens only when
         // the result carries data with updateRequired set.
-        userInfoCaptureViewModel.getResult().observe(this, Observer { state ->
+        userInfoCaptureViewModel.result.observe(this, Observer { state ->
             when(state){
                 is UserInfoCaptureViewModel.WithUserInfoData -> {
                     if (state.data.updateRequired){

@@ -28,15 +28,14 @@ class ProfileUpdateCallback(
             model.profileImages = response.data!!.profileImages
             SessionManager.getInstance()
                 .saveUser(model, UserDetailFragment::class.java.simpleName)
-            showFragmentToast(
-                fragment,
+            fragment.showFragmentToast(
                 R.string.profile_updated_success
             )
-            fragment.binding.user = UserProfileViewModel(
+            fragment.binding.setUser(UserProfileViewModel(
                 fragment.requireContext(),
                 model,
                 fragment.getScreenName()
-            )
+            ))
         }
     }
 
@@ -45,16 +44,13 @@ class ProfileUpdateCallback(
         // 1101 and 1078 show the invalid-handle message, 1079 the already-exists message, and any
         // other code the generic failure.
         when (response.statusCode) {
-            1101, 1078 -> showFragmentToast(
-                fragment,
+            1101, 1078 -> fragment.showFragmentToast(
                 R.string.invalid_handle_detail
             )
-            1079 -> showFragmentToast(
-                fragment,
+            1079 -> fragment.showFragmentToast(
                 R.string.user_already_exists
             )
-            else -> showFragmentToast(
-                fragment,
+            else -> fragment.showFragmentToast(
                 R.string.failed_update_profile
             )
         }

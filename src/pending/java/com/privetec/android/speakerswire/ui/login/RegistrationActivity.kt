@@ -23,8 +23,8 @@ import com.privetec.android.speakerswire.ui.home.HomeActivity
 import com.privetec.android.speakerswire.ui.listeners.ResultCallback
 import com.privetec.android.speakerswire.util.AppPreferences
 import com.privetec.android.speakerswire.util.Utility
-import com.privetec.android.speakerswire.util.convertGmtDates
-import com.privetec.android.speakerswire.util.getRetrofitService
+import com.privetec.android.speakerswire.util.retrofitService
+import com.privetec.android.speakerswire.util.sendPushTokens
 import permissions.dispatch.PermissionsHandler
 
 class RegistrationActivity : AppCompatActivity(), ResultCallback, LoadingListener {
@@ -47,7 +47,7 @@ class RegistrationActivity : AppCompatActivity(), ResultCallback, LoadingListene
         setContentView(R.layout.registration_activity)
 
         // sharedPreference registration flow
-        var flowPosition = AppPreferences.preferences.getInt("SHARED_PREF_REGISTRATION_FLOW", -1)
+        var flowPosition = AppPreferences.getInt("SHARED_PREF_REGISTRATION_FLOW", -1)
 
         // Any extras replace the stored position. If INTENT_FLOW_POS is absent the value becomes
         // -1, and only the fallback extra below can change it.
@@ -89,7 +89,7 @@ class RegistrationActivity : AppCompatActivity(), ResultCallback, LoadingListene
         // secure key is stored.
         val signInRequest = SignInRequest()
         signInRequest.loginType = "5"
-        getRetrofitService().loginUser(signInRequest)
+        retrofitService.loginUser(signInRequest)
             .enqueue(object : ApiCallback<ApiResponse<UserModel>>() {
                 override fun onSuccess(response: ApiResponse<UserModel>) {
                     val userModel = response.data
@@ -97,14 +97,14 @@ class RegistrationActivity : AppCompatActivity(), ResultCallback, LoadingListene
                         val newUId = userModel.userId
                         Analytics.setUserId(newUId)
                         SessionManager.getInstance().saveUser(response.data, RegistrationActivity::class.java.simpleName)
-                        AppPreferences.preferences.setSecureKey(response.data?.userSecureKey)
+                        AppPreferences.setSecureKey(response.data?.userSecureKey)
                         // Writing 3 marks registration finished, so the next launch goes straight
                         // to home.
-                        AppPreferences.preferences.putInt("SHARED_PREF_REGISTRATION_FLOW", 3)
+                        AppPreferences.putInt("SHARED_PREF_REGISTRATION_FLOW", 3)
                         onResult(null, "FRAGMENT_GUEST_LOGIN")
-                        convertGmtDates()
+                        sendPushTokens()
 
-                        Analytics.trackUserLogin(newUId)
+                        Analytics.trackLoggedInUser(newUId)
                     }
                 }
 
@@ -117,7 +117,7 @@ class RegistrationActivity : AppCompatActivity(), ResultCallback, LoadingListene
 
         // phone linking: mark the registration finished and return to the caller
         if(isPhoneLink) {
-            AppPreferences.preferences.putInt("SHARED_PREF_REGISTRATION_FLOW", 3)
+            AppPreferences.putInt("SHARED_PREF_REGISTRATION_FLOW", 3)
             setResult(Activity.RESULT_OK)
             finish()
             return
@@ -170,11 +170,11 @@ class RegistrationActivity : AppCompatActivity(), ResultCallback, LoadingListene
             }
             "FRAGMENT_OTP" -> showFragment(3, `object`)
             "FRAGMENT_HOME_NAV" -> {
-                AppPreferences.preferences.putInt("SHARED_PREF_REGISTRATION_FLOW", 3)
+                AppPreferences.putInt("SHARED_PREF_REGISTRATION_FLOW", 3)
                 navigateToHome()
             }
             "FRAGMENT_BACK_PRESSED" -> onBackPressed()
-            "FRAGMENT_TERMS_CONDITIONS" -> Utility.openCustomTab(this, FirebaseConfigManager.termsConditionsUrl(), getString(R.string.term_condition_title))
+            "FRAGMENT_TERMS_CONDITIONS" -> Utility.openCustomTab(this, FirebaseConfigManager.getTermsAndConditionUrl(), getString(R.string.term_condition_title))
 
             "FRAGMENT_USER_DETAIL" -> showFragment(4, null)
         }
@@ -188,16 +188,16 @@ class RegistrationActivity : AppCompatActivity(), ResultCallback, LoadingListene
                 currentFragment = LoginFragment.newInstance()
                 // The argument must be a Bundle, or this cast throws.
                 `object`?.let { (currentFragment as LoginFragment).arguments = `object` as Bundle }
-                Analytics.screenEvents.FlowEvent().loginShown()
+                Analytics.swAnalytics.PhoneLoginEvents().trackEnterPhoneNumber()
             }
             3 -> {
                 currentFragment = OtpFragment()
-                Analytics.screenEvents.FlowEvent().otpShown()
+                Analytics.swAnalytics.PhoneLoginEvents().trackOtp()
                 `object`?.let { currentFragment?.arguments = `object` as Bundle }
             }
             4 -> {
                 // Storing 1 makes a later launch resume at user details.
-                AppPreferences.preferences.putInt("SHARED_PREF_REGISTRATION_FLOW", 1)
+                AppPreferences.putInt("SHARED_PREF_REGISTRATION_FLOW", 1)
                 val count = supportFragmentManager.backStackEntryCount
 
                 // Each popBackStack call queues one pop. Popping every entry makes user details
@@ -211,7 +211,7 @@ class RegistrationActivity : AppCompatActivity(), ResultCallback, LoadingListene
                     bundle.putString("REFERRAL_CODE", referralCode)
                     currentFragment?.arguments = bundle
                 }
-                Analytics.screenEvents.FlowEvent().userDetailShown()
+                Analytics.swAnalytics.PhoneLoginEvents().trackUserDetails()
 
             }
         }
@@ -237,7 +237,7 @@ class RegistrationActivity : AppCompatActivity(), ResultCallback, LoadingListene
 
     override fun onResume() {
         super.onResume()
-        EventTracker.setScreenTrackingEnabled(this)
+        EventTracker.setScreenTrackingEnabled(this, true)
     }
 
     override fun onStop() {

@@ -21,7 +21,6 @@ import b.a.d
 import b.a.e
 import com.google.android.material.snackbar.Snackbar
 import com.privetec.android.speakerswire.R
-import com.privetec.android.speakerswire.ViewIdsHolder
 import com.privetec.android.speakerswire.analytics.Analytics
 import com.privetec.android.speakerswire.config.SessionManager
 import com.privetec.android.speakerswire.databinding.EditProfileBinding
@@ -38,9 +37,9 @@ import com.privetec.android.speakerswire.ui.userinfocapture.model.UserInfoListUI
 import com.privetec.android.speakerswire.ui.userinfocapture.viewmodel.UserInfoCaptureViewModel
 import com.privetec.android.speakerswire.util.BitmapUtil
 import com.privetec.android.speakerswire.util.RetryView
-import com.privetec.android.speakerswire.util.TextFormatter
+import com.privetec.android.speakerswire.util.isBlank
 import com.privetec.android.speakerswire.util.Utility
-import com.privetec.android.speakerswire.util.apiService
+import com.privetec.android.speakerswire.util.retrofitService
 import com.privetec.android.speakerswire.util.showToast
 import com.privetec.android.speakerswire.util.showToastRes
 import com.privetec.android.speakerswire.viewmodel.UserProfileViewModel
@@ -99,7 +98,7 @@ class UserDetailFragment: BaseFragment(), CaptureCallback, CameraHelper.ImageRes
             if (Utility.isMeaningfulString(user!!.name)) {
                 binding.fullNameEdit.setText(user!!.name)
             }
-            binding.user = UserProfileViewModel(requireContext(), user!!, getScreenName())
+            binding.setUser(UserProfileViewModel(requireContext(), user!!, getScreenName()))
         }
         binding.nextText.setOnClickListener(this)
         binding.avatarView.setOnClickListener(this)
@@ -150,7 +149,7 @@ class UserDetailFragment: BaseFragment(), CaptureCallback, CameraHelper.ImageRes
                         System.exit(1)
                     } else if (!exitPending) {
                         if (activity != null) {
-                            showToast(activity!!, "Press back again to exit the app")
+                            activity!!.showToast("Press back again to exit the app")
                         }
                         exitPending = true
                     }
@@ -170,7 +169,7 @@ class UserDetailFragment: BaseFragment(), CaptureCallback, CameraHelper.ImageRes
             // Both fields are validated again here because each watcher only checks the field just
             // edited. The loader is hidden on the failed-validation branch and in both callbacks.
             R.id.next_tv-> {
-               Analytics.screenEvents().UserDetailsEvents().nextClicked()
+               Analytics.swAnalytics.UserDetailsEvents().trackCreateNewProfile()
                loader.show()
                 Utility.hideKeyboard(activity)
                 if (validateAll()) {
@@ -183,9 +182,9 @@ class UserDetailFragment: BaseFragment(), CaptureCallback, CameraHelper.ImageRes
                     user?.let {
                         it.handle = handle
                         it.name = binding.fullNameEdit.text.toString().trim { it <= ' ' }
-                        retrofitServices.updateUser(it)
-                            .enqueue(object : ApiCallback<ApiResponse<UserModel?>>() {
-                                override fun onSuccess(response: ApiResponse<UserModel?>) {
+                        aRetrofitServices.updateUser(it)
+                            .enqueue(object : ApiCallback<ApiResponse<UserModel>>() {
+                                override fun onSuccess(response: ApiResponse<UserModel>) {
                                     // The response can arrive after the fragment is removed.
                                     // Touching views or resources then would throw.
                                     if (!isAdded) {
@@ -207,7 +206,7 @@ class UserDetailFragment: BaseFragment(), CaptureCallback, CameraHelper.ImageRes
                                     if (!isAdded) {
                                         return
                                     }
-                                    Analytics.screenEvents().ScreenEvents().trackErrorWithMap(getScreenName(), mapOf(Pair("Error",response.status?:"")))
+                                    Analytics.swAnalytics.screenEvents.trackErrorWithMap(getScreenName(), mapOf(Pair("Error",response.status?:"")))
                                     // Only these codes put a message in errorText. Other codes are
                                     // only tracked above.
                                     when (response.statusCode) {
@@ -227,7 +226,7 @@ class UserDetailFragment: BaseFragment(), CaptureCallback, CameraHelper.ImageRes
             }
 
             R.id.upload -> {
-                Analytics.screenEvents().profileEvents.uploadPhotoClicked()
+                Analytics.swAnalytics.profileEvents.trackUploadPic()
 
                 requestCameraPermission()
             }
@@ -247,7 +246,7 @@ class UserDetailFragment: BaseFragment(), CaptureCallback, CameraHelper.ImageRes
         if (!isAdded) {
             return false
         }
-        if (TextFormatter.isBlank(binding.usernameEdit.text.toString())) {
+        if (binding.usernameEdit.text.toString().isBlank()) {
             showError(getString(R.string.user_error_mandatory))
             return false
         }
@@ -287,7 +286,7 @@ class UserDetailFragment: BaseFragment(), CaptureCallback, CameraHelper.ImageRes
         if (isDetached) {
             return false
         }
-        if (TextFormatter.isBlank(binding.fullNameEdit.text.toString())) {
+        if (binding.fullNameEdit.text.toString().isBlank()) {
             showError(getString(R.string.user_error_mandatory))
             return false
         } else {
@@ -311,8 +310,8 @@ class UserDetailFragment: BaseFragment(), CaptureCallback, CameraHelper.ImageRes
         if (isDetached) {
             return false
         }
-        if (!TextFormatter.isBlank(binding.usernameEdit.text.toString())
-            && !TextFormatter.isBlank(binding.fullNameEdit.text.toString())) {
+        if (!binding.usernameEdit.text.toString().isBlank()
+            && !binding.fullNameEdit.text.toString().isBlank()) {
             if (binding.usernameEdit.text.toString().trim { it <= ' ' }.length <= resources.getInteger(
                     R.integer.username_max_limit)) {
                 if (binding.usernameEdit.text.toString().trim { it <= ' ' }.length >= resources.getInteger(
@@ -345,7 +344,7 @@ class UserDetailFragment: BaseFragment(), CaptureCallback, CameraHelper.ImageRes
      */
     private fun showError(error: String?) {
         if (error != null && error.isNotBlank()) {
-            Analytics.screenEvents().ScreenEvents().trackErrorWithMap(getScreenName(), mapOf(Pair("Error",error)))
+            Analytics.swAnalytics.screenEvents.trackErrorWithMap(getScreenName(), mapOf(Pair("Error",error)))
         }
         binding.errorText.text = error
     }
@@ -399,7 +398,7 @@ class UserDetailFragment: BaseFragment(), CaptureCallback, CameraHelper.ImageRes
             val user1 = UserModel()
             user1.userId = user!!.userId
             user1.imageArray = image
-            apiService().updateUser(user1)
+            retrofitService.updateUser(user1)
                 .enqueue(ProfileUpdateCallback(user!!, this, image ?: ""))
         }
     }
@@ -432,7 +431,7 @@ class UserDetailFragment: BaseFragment(), CaptureCallback, CameraHelper.ImageRes
                             CameraGalleryDialog(
                                 requireContext(),
                                 this@UserDetailFragment,
-                                screenName = getScreenName()
+                                screen = getScreenName()
                             )
                         cameraGalleryDialog.show()
                     } else if (permanentDeniedPermissions.isNotEmpty()
@@ -453,7 +452,7 @@ class UserDetailFragment: BaseFragment(), CaptureCallback, CameraHelper.ImageRes
                                         )
                                             .setAction(
                                                 android.R.string.ok
-                                            ) { e.a(context, ViewIdsHolder::class.java.getPackage()!!.name) }
+                                            ) { e.a(context, R::class.java.getPackage()!!.name) }
                                             .show()
                                     }
                             }
@@ -471,7 +470,7 @@ class UserDetailFragment: BaseFragment(), CaptureCallback, CameraHelper.ImageRes
      */
     override fun onImageReady(pickedImageUri: Uri, rotation: Int) {
         try {
-            fragmentScope.launch(au.c()) {
+            getLifecycleHelper().launch(au.c()) {
                 val bitmap = BitmapUtil.getDownsampledBitmap(pickedImageUri, 720, 720)
                 val finalBitmap = BitmapUtil.rotateBitmap(bitmap, rotation)
 
@@ -492,8 +491,7 @@ class UserDetailFragment: BaseFragment(), CaptureCallback, CameraHelper.ImageRes
         // Cancelled or failed results are ignored. On OK a toast is shown before CameraHelper gets
         // the result.
         if (resultCode == Activity.RESULT_OK) {
-            if (activity != null) showToastRes(
-                activity!!,
+            if (activity != null) activity!!.showToastRes(
                 R.string.uploading_photo
             )
             cameraUtility.onActivityResult(

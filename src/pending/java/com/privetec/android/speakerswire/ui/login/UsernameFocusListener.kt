@@ -9,7 +9,7 @@ import com.privetec.android.speakerswire.analytics.Analytics
 class UsernameFocusListener: View.OnFocusChangeListener {
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
         if (hasFocus) {
-            Analytics.screenEvents().UserDetailsEvents().usernameFocused()
+            Analytics.swAnalytics.UserDetailsEvents().trackEnteredHandle()
         }
     }
 }

@@ -84,7 +84,7 @@ class AboutMeActivity : BaseActivity() {
         // recreation is not stacked under a second one.
         if (fm.findFragmentById(R.id.fragmentContainer) == null) {
             // A non-empty handle takes precedence over the id.
-            var fragment = if(TextUtils.isEmpty(userHandle)) ProfileFragment.newInstance(userId) else ProfileFragment.newInstance(userHandle)
+            var fragment = if(TextUtils.isEmpty(userHandle)) ProfileFragment.newInstanceById(userId) else ProfileFragment.newInstanceByHandle(userHandle)
             fm.beginTransaction()
                 .add(R.id.fragmentContainer, fragment)
                 .commit()

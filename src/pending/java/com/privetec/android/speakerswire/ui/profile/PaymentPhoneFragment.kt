@@ -13,11 +13,11 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.config.UserManager
-import com.privetec.android.speakerswire.databinding.FragmentSetPaymentMethodBinding
-import com.privetec.android.speakerswire.payment.PaymentPayload
+import com.privetec.android.speakerswire.databinding.PhoneNumberBaseBinding as FragmentSetPaymentMethodBinding
+import com.privetec.android.speakerswire.payment.PaymentNumberPayload as PaymentPayload
 import com.privetec.android.speakerswire.ui.base.BaseFragment
 import com.privetec.android.speakerswire.ui.listeners.ResultCallback
-import com.privetec.android.speakerswire.ui.profile.payment.SetPaymentMethodViewModel
+import com.privetec.android.speakerswire.ui.profile.ValidatePaymentMethodViewModel as SetPaymentMethodViewModel
 import com.privetec.android.speakerswire.util.BitmapUtil
 import com.privetec.android.speakerswire.util.Utility
 import com.privetec.android.speakerswire.util.showToastRes
@@ -37,7 +37,7 @@ class PaymentPhoneFragment : BaseFragment(), View.OnClickListener {
      * Read once when the fragment is constructed, so later changes in UserManager are not picked
      * up.
      */
-    private var countryCode: String = UserManager.getInstance().userCountryCode
+    private var countryCode: String = UserManager.getInstance().firstName
     private var userId: Long = UserManager.getInstance().userId2
 
     companion object {
@@ -67,25 +67,25 @@ class PaymentPhoneFragment : BaseFragment(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        binding.paymentPhoneEtv.requestFocus()
+        binding.phoneInput.requestFocus()
         val inputManager = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
     }
 
     override fun onPause() {
         super.onPause()
-        binding.paymentPhoneEtv.requestFocus()
+        binding.phoneInput.requestFocus()
         Utility.hideKeyboard(activity)
     }
 
     override fun initViews() {
         UserManager.getInstance().profileImage?.run {
-            BitmapUtil.loadImage(binding.countryFlagIv, this)
+            BitmapUtil.loadImage(binding.countryFlag, this)
         }
         if (countryCode.isEmpty())
             // An empty stored country code falls back to "+91".
             countryCode = "+91"
-        binding.countryCodeTv.text = countryCode
+        binding.countryCode.text = countryCode
 
         viewModel = ViewModelProviders.of(this).get(SetPaymentMethodViewModel::class.java)
         bindClickListeners()
@@ -93,14 +93,14 @@ class PaymentPhoneFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun observeViewModel() {
-        viewModel.state.observe(this@PaymentPhoneFragment, Observer { state ->
-            binding.nextTv.isEnabled = true
-            binding.nextTv.isClickable = true
+        viewModel.getPaymentNumberResultLive().observe(this@PaymentPhoneFragment, Observer { state ->
+            binding.nextButton.isEnabled = true
+            binding.nextButton.isClickable = true
             binding.progressBar.visibility = View.GONE
             when (state) {
-                is SetPaymentMethodViewModel.WithPaymentNumber -> {
+                is SetPaymentMethodViewModel.WithPaymentNumberData -> {
                     // Only a true flag hands off to the host; false shows a generic retry message.
-                    when (state.hasPaymentNumber) {
+                    when (state.data) {
                         true -> {
                             requestPaytmValidation()
                         }
@@ -112,19 +112,20 @@ class PaymentPhoneFragment : BaseFragment(), View.OnClickListener {
                 is SetPaymentMethodViewModel.WithError -> {
                     showServerError(state.errorData)
                 }
+                else -> {}
             }
         })
     }
 
     private fun showServerError(string: String) {
         // Prefixes the message with an asterisk, e.g. "Timeout" becomes "*Timeout".
-        binding.serverErrorTv.text = "*%s".format(string)
-        binding.serverErrorTv.visibility = View.VISIBLE
+        binding.serverError.text = "*%s".format(string)
+        binding.serverError.visibility = View.VISIBLE
     }
 
     private fun bindClickListeners() {
-        binding.nextTv.setOnClickListener(this)
-        binding.backButtonIv.setOnClickListener(this)
+        binding.nextButton.setOnClickListener(this)
+        binding.backButton.setOnClickListener(this)
     }
 
     override fun onClick(v: View) {
@@ -134,8 +135,8 @@ class PaymentPhoneFragment : BaseFragment(), View.OnClickListener {
                     val paymentPayload = PaymentPayload(countryCode, getPhoneNumber())
                     // Next stays disabled until the observer gets a state, so repeated taps send
                     // no duplicate requests.
-                    binding.nextTv.isEnabled = false
-                    binding.nextTv.isClickable = false
+                    binding.nextButton.isEnabled = false
+                    binding.nextButton.isClickable = false
                     binding.progressBar.visibility = View.VISIBLE
                     Utility.hideKeyboard(activity)
                     viewModel.verifyPhoneNumber(userId, paymentPayload)
@@ -150,7 +151,7 @@ class PaymentPhoneFragment : BaseFragment(), View.OnClickListener {
      * 43"; inner spaces stay.
      */
     private fun getPhoneNumber(): String {
-        val phone = binding.paymentPhoneEtv.text.toString()
+        val phone = binding.phoneInput.text.toString()
         val length = phone.length
 
         var i = 0

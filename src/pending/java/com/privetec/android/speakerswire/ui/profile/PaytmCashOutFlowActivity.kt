@@ -7,6 +7,7 @@ import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.payment.NumberVerificationStatusFragment
 import com.privetec.android.speakerswire.payment.WarningFragment
 import com.privetec.android.speakerswire.ui.listeners.ResultCallback
+import com.privetec.android.speakerswire.ui.profile.PaymentPhoneFragment as SetPaymentMethodFragment
 import com.privetec.android.speakerswire.util.Utility
 
 /**
@@ -59,7 +60,7 @@ class PaytmCashOutFlowActivity : AppCompatActivity(), ResultCallback {
                 currentFragment = WarningFragment.newInstance()
             }
             PAYTM_ENTER_NUMBER_FRAGMENT -> {
-                currentFragment = SetPaymentMethodFragment.newInstance()
+                currentFragment = SetPaymentMethodFragment.create()
                 if(data != null) {
                     (currentFragment as SetPaymentMethodFragment).arguments = (data as Bundle)
                 }

@@ -22,9 +22,9 @@ import com.privetec.android.speakerswire.ui.base.BaseActivity
 import com.privetec.android.speakerswire.ui.home.DebugSettingsActivity
 import com.privetec.android.speakerswire.ui.social.SocialConnectDialog
 import com.privetec.android.speakerswire.util.RetryView
-import com.privetec.android.speakerswire.util.appCleanup
-import com.privetec.android.speakerswire.util.fetchUserSummary
-import com.privetec.android.speakerswire.util.openCustomTab
+import com.privetec.android.speakerswire.util.Utility.appCleanup
+import com.privetec.android.speakerswire.util.Utility.fetchUserSummary
+import com.privetec.android.speakerswire.util.Utility.openCustomTab
 import com.privetec.android.speakerswire.util.retrofitService
 import com.privetec.android.speakerswire.util.showToast
 import kotlinx.coroutines.Dispatchers
@@ -56,22 +56,22 @@ class SettingsActivity : BaseActivity(), SocialConnectDialog.ConnectionListener 
     }
 
     fun onTermsClick(view: View) {
-        Analytics.getInstance().ScreenTracker().logTerms()
-        val termsUrl = FirebaseConfigManager.termsUrl
+        Analytics.swAnalytics.SettingsEvents().trackTermsAndConditions()
+        val termsUrl = FirebaseConfigManager.getTermsAndConditionUrl()
         openCustomTab(this, termsUrl, getString(R.string.term_condition_title))
     }
 
     fun onPrivacyClick(view: View) {
-        Analytics.getInstance().ScreenTracker().logPrivacy()
+        Analytics.swAnalytics.SettingsEvents().trackPrivacyPolicy()
         openCustomTab(this, getString(R.string.url_privacy), getString(R.string.privacy_settings))
     }
 
     fun onFeedbackClick(view: View) {
-        Analytics.getInstance().ScreenTracker().logFeedback()
+        Analytics.swAnalytics.SettingsEvents().trackShareFeedback()
 
         // With debug logs enabled, the email is sent only after the logs picker returns through
         // onActivityResult with requestCode 101.
-        if (FirebaseConfigManager.isDebugLogsEnabled) {
+        if (FirebaseConfigManager.isFileLogsUploadEnabled()) {
             openLogsPicker()
         } else {
             onReferEarnClicked()
@@ -106,12 +106,12 @@ class SettingsActivity : BaseActivity(), SocialConnectDialog.ConnectionListener 
     }
 
     private fun openLogsPicker() {
-        val intent = LogsPickerActivity.newIntent(this)
+        val intent = LogsPickerActivity.createIntent(this)
         startActivityForResult(intent, requestCode)
     }
 
     fun onAppShareClick(view: View) {
-        Analytics.getInstance().ScreenTracker().logAppShare()
+        Analytics.swAnalytics.SettingsEvents().trackShareApp()
         fetchUserSummary(tapToRetryUtil, 4)
     }
 
@@ -121,7 +121,7 @@ class SettingsActivity : BaseActivity(), SocialConnectDialog.ConnectionListener 
     }
 
     fun onLogoutClick(view: View) {
-        Analytics.getInstance().ScreenTracker().logLogoutTap()
+        Analytics.swAnalytics.SettingsEvents().trackLogoutClicked()
         // Any failure building or showing the dialog is swallowed, so the tap then does nothing.
         try {
             val socialConnectDialog = SocialConnectDialog(this, "LOGOUT", "DISCONNECT", this)
@@ -142,22 +142,22 @@ class SettingsActivity : BaseActivity(), SocialConnectDialog.ConnectionListener 
 
 
     private fun issueRequestDeleteProfile() {
-        retrofitService().deleteProfile().enqueue(DeleteProfileCallback())
+        retrofitService.deleteProfile().enqueue(DeleteProfileCallback())
     }
 
     override fun onCancel(type: String) {
-        Analytics.getInstance().ScreenTracker().logCancel("Logout")
+        Analytics.swAnalytics.SettingsEvents().trackCancel("Logout")
     }
 
     /**
      * The type strings must match those passed to SocialConnectDialog in onLogoutClick and
      * onDeleteAccountClick; any other value is ignored.
      */
-    override fun onDisConnectAccepted(type: String) {
+    override fun onDisconnect(type: String) {
         when (type) {
-            "LOGOUT" -> retrofitService().logout().enqueue(LogoutCallback())
+            "LOGOUT" -> retrofitService.logout().enqueue(LogoutCallback())
             "DELETE" -> {
-                Analytics.getInstance().profileEvents().confirmDeleteProfile()
+                Analytics.swAnalytics.profileEvents.trackDeleteAccount()
                 issueRequestDeleteProfile()
             }
             else -> {
@@ -171,7 +171,7 @@ class SettingsActivity : BaseActivity(), SocialConnectDialog.ConnectionListener 
     /**
      * This returns the fixed "Settings" constant, not the localized toolbar title.
      */
-    override fun getScreenName(): String? {
+    override fun getScreenName(): String {
         return title
     }
 
@@ -199,14 +199,14 @@ class SettingsActivity : BaseActivity(), SocialConnectDialog.ConnectionListener 
          * may touch its UI.
          */
         override fun onSuccess(response: ApiResponse<Boolean>) {
-            Analytics.getInstance().ScreenTracker().logLogout("Logout")
-            getActivityScope().launch(Dispatchers.Main) {
+            Analytics.swAnalytics.SettingsEvents().trackLogout("Logout")
+            getLifecycleHelper().launch(Dispatchers.Main) {
                 appCleanup(this@SettingsActivity)
             }
         }
 
         override fun onError(response: ApiResponse<*>) {
-            showToast(this@SettingsActivity, response.message)
+            this@SettingsActivity.showToast(response.message)
         }
     }
 
@@ -216,13 +216,13 @@ class SettingsActivity : BaseActivity(), SocialConnectDialog.ConnectionListener 
          * signed in and sees the server message.
          */
         override fun onSuccess(response: ApiResponse<Boolean>) {
-            getActivityScope().launch(Dispatchers.Main) {
+            getLifecycleHelper().launch(Dispatchers.Main) {
                 appCleanup(this@SettingsActivity)
             }
         }
 
         override fun onError(response: ApiResponse<*>) {
-            showToast(this@SettingsActivity, response.message)
+            this@SettingsActivity.showToast(response.message)
         }
     }
 

@@ -29,8 +29,8 @@ import com.privetec.android.speakerswire.ui.social.helper.GooglePlusUtil
 import com.privetec.android.speakerswire.ui.social.helper.TwitterAuthManager
 import com.privetec.android.speakerswire.util.AppPreferences
 import com.privetec.android.speakerswire.util.Logger
-import com.privetec.android.speakerswire.util.convertGmtDates
-import com.privetec.android.speakerswire.util.getRetrofitService
+import com.privetec.android.speakerswire.util.retrofitService
+import com.privetec.android.speakerswire.util.sendPushTokens
 import com.privetec.android.speakerswire.util.showToast
 
 class SocialConnectedAccountActivity : BaseActivity(),
@@ -74,14 +74,14 @@ class SocialConnectedAccountActivity : BaseActivity(),
     }
 
     private fun loadAccounts() {
-        getRetrofitService().socialLinkedAccount()
+        retrofitService.socialLinkedAccount()
                 .enqueue(object : ApiCallback<ApiResponse<ArrayList<SocialLinkModel>>>() {
                     override fun onSuccess(response: ApiResponse<ArrayList<SocialLinkModel>>) {
                         response.data?.applyLinkedAccounts()
                     }
 
                     override fun onError(response: ApiResponse<*>) {
-                        showToast(this@SocialConnectedAccountActivity,response.message)
+                        this@SocialConnectedAccountActivity.showToast(response.message)
                     }
                 })
     }
@@ -94,22 +94,22 @@ class SocialConnectedAccountActivity : BaseActivity(),
         if (isNotEmpty()) {
             val links: ArrayList<SocialLinkModel> = ArrayList()
             forEach {
-                if (it.authProviderType != null)
+                if (it.authenticationProviderType != null)
                     links.add(it)
             }
             links.forEach {
-                when (it.authProviderType) {
-                    "PHONE" -> accounts[phoneIndex].verified = true
-                    "FACEBOOK" -> accounts[facebookIndex].verified = true
-                    "TWITTER" -> accounts[twitterIndex].verified = true
-                    "GOOGLE" -> accounts[googleIndex].verified = true
+                when (it.authenticationProviderType) {
+                    "PHONE" -> accounts[phoneIndex].isVerified = true
+                    "FACEBOOK" -> accounts[facebookIndex].isVerified = true
+                    "TWITTER" -> accounts[twitterIndex].isVerified = true
+                    "GOOGLE" -> accounts[googleIndex].isVerified = true
                 }
             }
         }
         // The click listener is attached only here, so this activity gets row clicks only after
         // socialLinkedAccount succeeds. onError just shows a toast.
         adapter.setLinks(accounts)
-        adapter.setOnItemClickListener(this)
+        adapter.onItemClickListener = this@SocialConnectedAccountActivity
     }
 
     private fun buildAccountList() {
@@ -120,16 +120,16 @@ class SocialConnectedAccountActivity : BaseActivity(),
             val accountMeta = SocialLinkModel()
             when (i) {
                 phoneIndex -> {
-                    accountMeta.authProviderType = "PHONE"
+                    accountMeta.authenticationProviderType = "PHONE"
                 }
                 facebookIndex -> {
-                    accountMeta.authProviderType = "FACEBOOK"
+                    accountMeta.authenticationProviderType = "FACEBOOK"
                 }
                 twitterIndex -> {
-                    accountMeta.authProviderType = "TWITTER"
+                    accountMeta.authenticationProviderType = "TWITTER"
                 }
                 googleIndex -> {
-                    accountMeta.authProviderType = "GOOGLE"
+                    accountMeta.authenticationProviderType = "GOOGLE"
                 }
             }
             accounts.add(accountMeta)
@@ -143,7 +143,7 @@ class SocialConnectedAccountActivity : BaseActivity(),
     private fun isOnlyOneConnected(): Boolean {
         var count = 0
         accounts.forEach {
-            if (it.verified)
+            if (it.isVerified)
                 count++
         }
 
@@ -156,29 +156,29 @@ class SocialConnectedAccountActivity : BaseActivity(),
         // is logged and the click is dropped.
         try {
             if (position == phoneIndex)
-                Analytics.getInstance()
-                        .SocialLinkEvents()
-                        .trackPhoneLinkClick("Signup")
+                Analytics.swAnalytics
+                        .PhoneLoginEvents()
+                        .trackPhoneSignIn("Signup")
             else if (position == facebookIndex)
-                Analytics.getInstance()
-                        .SocialLinkEvents()
-                        .trackFacebookLinkClick("Signup")
+                Analytics.swAnalytics
+                        .PhoneLoginEvents()
+                        .trackFacebookSignIn("Signup")
             else if (position == twitterIndex)
-                Analytics.getInstance()
-                        .SocialLinkEvents()
-                        .trackTwitterLinkClick("Signup")
+                Analytics.swAnalytics
+                        .PhoneLoginEvents()
+                        .trackTwitterSignIn("Signup")
             else if (position == googleIndex)
-                Analytics.getInstance()
-                        .SocialLinkEvents()
-                        .trackGoogleLinkClick("Signup")
+                Analytics.swAnalytics
+                        .PhoneLoginEvents()
+                        .trackGoogleSignIn("Signup")
 
             // The only connected account cannot be disconnected
-            if (!(isOnlyOneConnected() && accounts[position].verified)) {
+            if (!(isOnlyOneConnected() && accounts[position].isVerified)) {
                 // The dialog's action follows the row's current state: a verified row offers
                 // DISCONNECT, any other row offers CONNECT.
                 val dialog = SocialConnectDialog(this,
-                        accounts[position].authProviderType ?: "",
-                        if (accounts[position].verified) "DISCONNECT" else "CONNECT",
+                        accounts[position].authenticationProviderType ?: "",
+                        if (accounts[position].isVerified) "DISCONNECT" else "CONNECT",
                         this)
 
                 dialog.setOnShowListener {
@@ -203,7 +203,7 @@ class SocialConnectedAccountActivity : BaseActivity(),
         val dialog = ProgressDialog(this)
         dialog.setTitle(R.string.connecting)
         dialog.show()
-        ApiClient.getInstance()
+        ApiClient.instance
                 .retrofitServices
                 .linkSocialAccount(signInRequest)
                 .enqueue(object : ApiCallback<ApiResponse<UserModel>>() {
@@ -213,7 +213,7 @@ class SocialConnectedAccountActivity : BaseActivity(),
                         AppPreferences.putBoolean(type + "_LINKED_FLAG", true)
                         dialog.dismiss()
                         updateAccountState(true, type)
-                        convertGmtDates()
+                        sendPushTokens()
                     }
 
                     // When linking fails, the provider session is signed out and the flag is
@@ -222,9 +222,9 @@ class SocialConnectedAccountActivity : BaseActivity(),
                         if (type.equals("FACEBOOK", true))
                             FacebookLoginHelper.logOut()
                         else if (type.equals("GOOGLE", true))
-                            GooglePlusUtil.getInstance().signOut()
+                            GooglePlusUtil.instance.signOut()
                         else if (type.equals("TWITTER",true))
-                            TwitterAuthManager.getAuthHandler().logout()
+                            TwitterAuthManager.instance.logout()
                         AppPreferences.putBoolean(type + "_LINKED_FLAG", false)
                         dialog.dismiss()
                         val accountAlreadyExistsDialog = AccountAlreadyExistsDialog(this@SocialConnectedAccountActivity)
@@ -247,7 +247,7 @@ class SocialConnectedAccountActivity : BaseActivity(),
         val dialog = ProgressDialog(this)
         dialog.setTitle(R.string.disconnecting)
         dialog.show()
-        ApiClient.getInstance()
+        ApiClient.instance
                 .retrofitServices
                 .deLinkSocialAccount(signInRequest)
                 .enqueue(object : ApiCallback<ApiResponse<UserModel>>() {
@@ -262,7 +262,7 @@ class SocialConnectedAccountActivity : BaseActivity(),
                     override fun onError(response: ApiResponse<*>) {
                         AppPreferences.putBoolean(type + "_LINKED_FLAG", true)
                         dialog.dismiss()
-                        showToast(this@SocialConnectedAccountActivity,response.message)
+                        this@SocialConnectedAccountActivity.showToast(response.message)
                     }
                 })
     }
@@ -275,12 +275,12 @@ class SocialConnectedAccountActivity : BaseActivity(),
     private fun updateAccountState(connected: Boolean, type: String) {
         when (type) {
             "PHONE" -> {
-                accounts[phoneIndex].verified = connected
+                accounts[phoneIndex].isVerified = connected
                 AppPreferences.putBoolean("IS_PHONE_VERIFIED", connected)
             }
-            "FACEBOOK" -> accounts[facebookIndex].verified = connected
-            "TWITTER" -> accounts[twitterIndex].verified = connected
-            "GOOGLE" -> accounts[googleIndex].verified = connected
+            "FACEBOOK" -> accounts[facebookIndex].isVerified = connected
+            "TWITTER" -> accounts[twitterIndex].isVerified = connected
+            "GOOGLE" -> accounts[googleIndex].isVerified = connected
         }
         adapter.setLinks(accounts)
         // A disconnect also ends the local provider session through resetAccount.
@@ -290,7 +290,7 @@ class SocialConnectedAccountActivity : BaseActivity(),
 
     override fun onConnect(type: String) {
         when (type) {
-            "GOOGLE" -> GooglePlusUtil.getInstance().signIn(this)
+            "GOOGLE" -> GooglePlusUtil.instance.signIn(this)
             "FACEBOOK" -> FacebookLoginHelper.login(this)
             "PHONE" -> {
                 val intent = Intent(this, RegistrationActivity::class.java)
@@ -303,7 +303,7 @@ class SocialConnectedAccountActivity : BaseActivity(),
             }
             "TWITTER" ->
                     Handler().postDelayed({
-                        TwitterAuthManager.getAuthHandler().login(this)
+                        TwitterAuthManager.instance.login(this)
                     }, 200)
 
         }
@@ -316,9 +316,9 @@ class SocialConnectedAccountActivity : BaseActivity(),
                 FacebookLoginHelper.logOut()
             }
             "TWITTER" -> {
-                TwitterAuthManager.getAuthHandler().logout()
+                TwitterAuthManager.instance.logout()
             }
-            "GOOGLE" -> GooglePlusUtil.getInstance().signOut()
+            "GOOGLE" -> GooglePlusUtil.instance.signOut()
         }
     }
 
@@ -331,7 +331,7 @@ class SocialConnectedAccountActivity : BaseActivity(),
         unlinkAccount(signInRequest, type)
     }
 
-    override fun onTokenReceived(authToken: String?, authTokenSecret: String?) {
+    override fun onTokenReceived(authToken: String, authTokenSecret: String) {
         val signInRequest = SignInRequest()
         signInRequest.loginType = "TWITTER"
         signInRequest.authProviderKey = authToken
@@ -350,7 +350,7 @@ class SocialConnectedAccountActivity : BaseActivity(),
         linkAccount(signInRequest, "FACEBOOK")
     }
 
-    override fun onAccountReceived(authToken: String?, authType: String) {
+    override fun onAccountReceived(authToken: String, authType: String) {
         val signInRequest = SignInRequest()
         signInRequest.loginType = "GOOGLE"
         signInRequest.authProviderKey = authToken

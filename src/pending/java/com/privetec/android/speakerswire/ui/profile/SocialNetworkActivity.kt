@@ -73,31 +73,31 @@ class SocialNetworkActivity : BaseActivity() {
         // Only gaining focus is tracked; losing focus sends no event.
         binding.facebookEtv.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
             if(hasFocus) {
-                Analytics.instance.SocialNetworkEvents().onFacebookFocused()
+                Analytics.swAnalytics.SocialNetworkEvents().trackEnteredFacebook()
             }
         }
 
         binding.instagramEtv.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
             if(hasFocus) {
-                Analytics.instance.SocialNetworkEvents().onInstagramFocused()
+                Analytics.swAnalytics.SocialNetworkEvents().trackEnteredInstagram()
             }
         }
 
 
         binding.linkedInEtv.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
             if(hasFocus) {
-                Analytics.instance.SocialNetworkEvents().onLinkedInFocused()
+                Analytics.swAnalytics.SocialNetworkEvents().trackEnteredLinkedin()
             }
         }
 
         binding.twitterEtv.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
             if(hasFocus) {
-                Analytics.instance.SocialNetworkEvents().onTwitterFocused()
+                Analytics.swAnalytics.SocialNetworkEvents().trackEnteredTwitter()
             }
         }
         binding.youtubeEtv.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
             if(hasFocus) {
-                Analytics.instance.SocialNetworkEvents().onYoutubeFocused()
+                Analytics.swAnalytics.SocialNetworkEvents().trackEnteredYoutube()
             }
         }
 
@@ -130,10 +130,10 @@ class SocialNetworkActivity : BaseActivity() {
     override fun getScreenName(): String {
         return screenName
     }
-    override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+    override fun onMenuItemClick(menuItem: MenuItem): Boolean {
         when(menuItem.itemId) {
             R.id.menu_save -> {
-                Analytics.instance.profileEvents().onSaveClicked(getScreenName())
+                Analytics.swAnalytics.screenEvents.trackSave(getScreenName())
                 // Analytics is logged before the request, so a save click is recorded even when
                 // the upload fails.
                 onReferEarnClicked()
@@ -157,15 +157,15 @@ class SocialNetworkActivity : BaseActivity() {
 
 
         if (socialPages.keys.isNotEmpty()) {
-            val params = HashMap<String, Any>()
+            val params = HashMap<String, HashMap<String, String>>()
             params["socialNetworkMap"] = socialPages
             // The screen stays open until the server confirms, so an error keeps the typed values
             // on screen.
-            mRetrofitServices.updateUserSocialNetworks(params).enqueue(object : ApiCallback<ApiResponse<UserModel?>>() {
+            mRetrofitServices.updateUserSocialNetworks(params).enqueue(object : ApiCallback<ApiResponse<UserModel>>() {
                 override fun onError(response: ApiResponse<*>) {
                 }
 
-                override fun onSuccess(response: ApiResponse<UserModel?>) {
+                override fun onSuccess(response: ApiResponse<UserModel>) {
                     // The cached user is replaced only when the returned user id equals the
                     // signed-in one, so a response for another account leaves it alone; the screen
                     // closes after any success either way.

@@ -15,7 +15,7 @@ import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.config.SessionManager
 import com.privetec.android.speakerswire.databinding.OtpBinding
 import com.privetec.android.speakerswire.payment.OtpPayload
-import com.privetec.android.speakerswire.payment.PaymentPayload
+import com.privetec.android.speakerswire.payment.PaymentNumberPayload as PaymentPayload
 import com.privetec.android.speakerswire.ui.base.BaseFragment
 import com.privetec.android.speakerswire.ui.listeners.ResultCallback
 import com.privetec.android.speakerswire.util.Utility

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.privetec.android.speakerswire.helper.BaseViewModel
 import com.privetec.android.speakerswire.models.state.UiState
 import com.privetec.android.speakerswire.payment.OtpPayload
-import com.privetec.android.speakerswire.payment.PaymentPayload
+import com.privetec.android.speakerswire.payment.PaymentNumberPayload as PaymentPayload
 import com.privetec.android.speakerswire.repo.RepoResult
 import com.privetec.android.speakerswire.repo.UserRepository
 import kotlinx.coroutines.launch
@@ -24,10 +24,10 @@ class ValidatePaymentMethodViewModel : BaseViewModel() {
      */
     fun verifyOtp(sesionId: Long, otpPayload: OtpPayload) {
         ioScope.launch {
-            val result = UserRepository.getInstanceLazy().validateOTP2(sesionId, otpPayload)
+            val result = UserRepository.instance.validateOTP(sesionId, otpPayload)
             if (result is RepoResult.Success) {
 
-                val resp = result.response.key
+                val resp = result.response.data
 
                 // A null key posts false, just as a false key does.
                 if (resp == true)
@@ -46,10 +46,10 @@ class ValidatePaymentMethodViewModel : BaseViewModel() {
     fun verifyPhoneNumber(sesionId: Long, paymentPayload: PaymentPayload) {
         ioScope.launch {
             val result =
-                UserRepository.getInstanceLazy().verifyPhoneNumberAndSendOTP2(sesionId, paymentPayload)
+                UserRepository.instance.verifyPhoneNumberAndSendOTP(sesionId, paymentPayload)
             if (result is RepoResult.Success) {
 
-                val resp = result.response.key
+                val resp = result.response.data
 
                 if (resp == true)
                     paymentNumberResult.postValue(WithPaymentNumberData(true))

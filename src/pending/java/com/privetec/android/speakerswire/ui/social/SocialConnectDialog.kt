@@ -24,7 +24,7 @@ class SocialConnectDialog(private val mContext: Context, private val type: Strin
         binding = DataBindingUtil.inflate(layoutInflater,R.layout.layout_social_connect,null,false)
         setContentView(binding.root)
         val anim =  AnimationUtils.loadAnimation(context,R.anim.slide_out_bottom)
-        binding.dialogContentRv.animation = anim
+        binding.contentList.animation = anim
         // The operation state is applied first, so a "LOGOUT" or "DELETE" type then overwrites its
         // heading, message and button. With any other operation, only the type states can apply.
         if(operation == "DISCONNECT")
@@ -40,48 +40,48 @@ class SocialConnectDialog(private val mContext: Context, private val type: Strin
     }
 
     private fun showDisconnectState(){
-        binding.pleaseCreateTv.text = context.getString(R.string.are_you_sure)
+        binding.pleaseCreateText.text = context.getString(R.string.are_you_sure)
         binding.headingSeparator.visibility = View.GONE
-        binding.connectTitleTv.visibility = View.GONE
+        binding.connectTitle.visibility = View.GONE
         // A provider name is shown lowercased with a capital first letter, so "TWITTER" reads
         // "Twitter". PHONE uses a string resource instead.
-        binding.connectMessageTv.text = if(type != "PHONE")"You won't be able to see friend suggestions from ${type.toLowerCase().capitalize()} contacts in the app" else context.getString(R.string.phone_number_removal)
+        binding.connectMessage.text = if(type != "PHONE")"You won't be able to see friend suggestions from ${type.toLowerCase().capitalize()} contacts in the app" else context.getString(R.string.phone_number_removal)
         binding.connectButton.setTextColor(ColorHelper.getColor(mContext,R.color.red_2))
         // The whole label is uppercased, so "TWITTER" gives "DISCONNECT TWITTER".
         binding.connectButton.text = if(type != "PHONE") "Disconnect $type".toUpperCase() else context.getString(R.string.remove_phone_number)
-        binding.connectMessageTv.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.resources.getDimension(R.dimen.f12))
+        binding.connectMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.resources.getDimension(R.dimen.f12))
 
     }
     private fun showDeleteState(){
-        Analytics.screenEvents.dialogEvents().deleteAccountDialogShown()
-        binding.pleaseCreateTv.text = context.getString(R.string.confirmation_heading_for_delete_account)
+        Analytics.swAnalytics.profileEvents.trackDeleteAccountEvent()
+        binding.pleaseCreateText.text = context.getString(R.string.confirmation_heading_for_delete_account)
         binding.headingSeparator.visibility = View.GONE
-        binding.connectTitleTv.visibility = View.GONE
-        binding.connectMessageTv.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.resources.getDimension(R.dimen.f12))
-        binding.connectMessageTv.text = context.getString(R.string.operation_delete_message)
+        binding.connectTitle.visibility = View.GONE
+        binding.connectMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.resources.getDimension(R.dimen.f12))
+        binding.connectMessage.text = context.getString(R.string.operation_delete_message)
         binding.connectButton.setTextColor(ColorHelper.getColor(mContext,R.color.red_2))
         binding.connectButton.text = context.getString(R.string.delete_account).toUpperCase()
 
     }
     private fun showConnectState(){
-        Analytics.screenEvents.dialogEvents().connectDialogShown()
+        Analytics.swAnalytics.profileEvents.trackConnectSocial()
         binding.headingSeparator.visibility = View.VISIBLE
-        binding.connectTitleTv.visibility = View.VISIBLE
+        binding.connectTitle.visibility = View.VISIBLE
         // For example, "FACEBOOK" gives "CONNECT FACEBOOK" on the button and "Connect Facebook
         // Account to Share" in the title.
         binding.connectButton.text = "Connect $type".toUpperCase()
-        binding.connectTitleTv.text ="Connect ${type.toLowerCase().capitalize()} Account to Share"
-        binding.connectMessageTv.text = "Connecting your ${type.toLowerCase().capitalize()} account also allows you to find people you know on Swoo." +
+        binding.connectTitle.text ="Connect ${type.toLowerCase().capitalize()} Account to Share"
+        binding.connectMessage.text = "Connecting your ${type.toLowerCase().capitalize()} account also allows you to find people you know on Swoo." +
                 " You can turn off sharing at any time, and we will never post without your permission."
         binding.connectButton.setTextColor(ColorHelper.getColor(mContext,R.color.green))
-        binding.connectMessageTv.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.resources.getDimension(R.dimen.f10))
+        binding.connectMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.resources.getDimension(R.dimen.f10))
     }
     private fun showLogoutState(){
-        binding.pleaseCreateTv.text = context.getString(R.string.are_you_sure)
+        binding.pleaseCreateText.text = context.getString(R.string.are_you_sure)
         binding.headingSeparator.visibility = View.GONE
-        binding.connectTitleTv.visibility = View.GONE
-        binding.connectMessageTv.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.resources.getDimension(R.dimen.f12))
-        binding.connectMessageTv.text = context.getString(R.string.logout_message)
+        binding.connectTitle.visibility = View.GONE
+        binding.connectMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.resources.getDimension(R.dimen.f12))
+        binding.connectMessage.text = context.getString(R.string.logout_message)
         binding.connectButton.setTextColor(ColorHelper.getColor(mContext,R.color.red_2))
         binding.connectButton.text = context.getString(R.string.logout).toUpperCase()
     }
@@ -111,16 +111,16 @@ class SocialConnectDialog(private val mContext: Context, private val type: Strin
                // onConnect.
                if(operation=="CONNECT") {
                    when (type) {
-                       "FACEBOOK" -> Analytics.screenEvents.SocialAccountEvents().facebookConnectClicked("Signup")
-                       "TWITTER" -> Analytics.screenEvents.SocialAccountEvents().twitterConnectClicked("Signup")
+                       "FACEBOOK" -> Analytics.swAnalytics.PhoneLoginEvents().trackFacebookSignIn("Signup")
+                       "TWITTER" -> Analytics.swAnalytics.PhoneLoginEvents().trackTwitterSignIn("Signup")
                    }
                    listener.onConnect(type)
                }
                 else if(operation=="DISCONNECT") {
                    when (type) {
-                       "TWITTER" -> Analytics.screenEvents.SocialAccountEvents().twitterDisconnectClicked()
-                       "PHONE" -> Analytics.screenEvents.SocialAccountEvents().phoneDisconnectClicked()
-                       "FACEBOOK" -> Analytics.screenEvents.SocialAccountEvents().facebookDisconnectClicked()
+                       "TWITTER" -> Analytics.swAnalytics.PhoneLoginEvents().trackDisconnectTwitter()
+                       "PHONE" -> Analytics.swAnalytics.PhoneLoginEvents().trackDisconnectPhone()
+                       "FACEBOOK" -> Analytics.swAnalytics.PhoneLoginEvents().trackDisconnectFacebook()
                    }
                    listener.onDisconnect(type)
                 }

@@ -10,7 +10,7 @@ import com.privetec.android.speakerswire.ui.base.BindingAdapter
 import com.privetec.android.speakerswire.ui.profile.SocialLinkModel
 import com.privetec.android.speakerswire.util.AppPreferences
 import com.privetec.android.speakerswire.util.ColorHelper
-import com.privetec.android.speakerswire.util.isMeaningfulString
+import com.privetec.android.speakerswire.util.Utility
 
 /**
  * Binds one row per linked account, with a per-provider label and icon and a verified marker.
@@ -24,30 +24,30 @@ class SocialLinkAdapter(mContext: Context): BindingAdapter(mContext) {
                     val link = links[position]
                     // A null or unrecognised provider sets no label or icon here, so the row keeps
                     // whatever those views showed before.
-                    link.authProviderType?.let {
+                    link.authenticationProviderType?.let {
                         when(it) {
                             "TWITTER" -> {
-                                if(link.isVerified())viewDataBinding.socialLinkTypeTv.text = context.getString(R.string.connected_twitter)
+                                if(link.isVerified)viewDataBinding.socialLinkTypeTv.text = context.getString(R.string.connected_twitter)
                                 else viewDataBinding.socialLinkTypeTv.text = context.getString(R.string.connect_twitter)
                                 viewDataBinding.socialLinkIv.setImageResource(R.drawable.ic_twitter)
                             }
                             "FACEBOOK" -> {
-                                if(link.isVerified())viewDataBinding.socialLinkTypeTv.text = context.getString(R.string.connected_facebook)
+                                if(link.isVerified)viewDataBinding.socialLinkTypeTv.text = context.getString(R.string.connected_facebook)
                                 else viewDataBinding.socialLinkTypeTv.text = context.getString(R.string.connect_facebook)
                                 viewDataBinding.socialLinkIv.setImageResource(R.drawable.ic_facebook)
                             }
                             "GOOGLE" -> {
-                                if(link.isVerified())viewDataBinding.socialLinkTypeTv.text = context.getString(R.string.connected_google)
+                                if(link.isVerified)viewDataBinding.socialLinkTypeTv.text = context.getString(R.string.connected_google)
                                 else viewDataBinding.socialLinkTypeTv.text = context.getString(R.string.connect_google)
                                 viewDataBinding.socialLinkIv.setImageResource(R.drawable.ic_google)
                             }
                             "PHONE" -> {
-                                if(link.isVerified()){
+                                if(link.isVerified){
                                     // The number comes from preferences with "" as the default. If
                                     // isMeaningfulString rejects it, the add-number prompt shows
                                     // even for a verified link.
-                                    val phone = AppPreferences.getPhoneNumber("")
-                                    viewDataBinding.socialLinkTypeTv.text = if(!phone.isMeaningfulString()) context.getString(R.string.add_mobile_number) else phone
+                                    val phone = AppPreferences.getString("")
+                                    viewDataBinding.socialLinkTypeTv.text = if(!Utility.isMeaningfulString(phone)) context.getString(R.string.add_mobile_number) else phone
                                 }
                                 else viewDataBinding.socialLinkTypeTv.text = context.getString(R.string.add_mobile_number)
                                 viewDataBinding.socialLinkIv.setImageResource(R.drawable.ic_phone)
@@ -55,7 +55,7 @@ class SocialLinkAdapter(mContext: Context): BindingAdapter(mContext) {
                         }
                     }
                     // This runs for every provider, including null or unknown ones.
-                    if(link.isVerified()){
+                    if(link.isVerified){
                         viewDataBinding.verifiedTv.text = context.getString(R.string.verified)
                         viewDataBinding.verifiedTv.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.ic_done,0)
                     }else{

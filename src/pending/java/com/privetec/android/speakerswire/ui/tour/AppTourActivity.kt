@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.analytics.Analytics
 import com.privetec.android.speakerswire.config.FirebaseConfigManager
-import com.privetec.android.speakerswire.databinding.ActivityAppTourBinding
+import com.privetec.android.speakerswire.databinding.SocialSignInBase as ActivityAppTourBinding
 import com.privetec.android.speakerswire.deeplink.SWDeepLink
 import com.privetec.android.speakerswire.deeplink.SWDeepLinkManager
 import com.privetec.android.speakerswire.models.UserModel
@@ -33,7 +33,6 @@ import com.privetec.android.speakerswire.ui.userinfocapture.viewmodel.UserInfoCa
 import com.privetec.android.speakerswire.util.AppPreferences
 import com.privetec.android.speakerswire.util.Utility
 
-import kotlinx.android.synthetic.main.activity_app_tour.*
 
 class AppTourActivity : BaseActivity() {
 
@@ -52,7 +51,7 @@ class AppTourActivity : BaseActivity() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		binding = DataBindingUtil.setContentView<ActivityAppTourBinding>(this, R.layout.activity_app_tour)
-		skip.setOnClickListener(this)
+		binding.title.setOnClickListener(this)
 		hideSystemUi()
 		deepLink = intent?.getParcelableExtra<SWDeepLink>("extra_deeplink")
 		// Falls back to -1 both when the intent has no extras and when the key is absent.
@@ -101,19 +100,19 @@ class AppTourActivity : BaseActivity() {
 		string.setSpan(termsAndConditions, termsStartIndex, termsStartIndex + termsToSpan.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 		string.setSpan(privacyPolicy, privacyStartIndex, privacyStartIndex + privacyToSpan.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-		binding.signInLabel.setLinksClickable(true)
+		binding.txtfied3Label.setLinksClickable(true)
 		// Without a LinkMovementMethod, touches never reach the ClickableSpan onClick handlers.
-		binding.signInLabel.setMovementMethod(LinkMovementMethod.getInstance())
-		binding.signInLabel.setText(string, TextView.BufferType.SPANNABLE)
+		binding.txtfied3Label.setMovementMethod(LinkMovementMethod.getInstance())
+		binding.txtfied3Label.setText(string, TextView.BufferType.SPANNABLE)
 	}
 
 	fun onReferEarnClicked() {
-		Analytics.screenEvents.LegalEvents().termsClicked()
-		Utility.openCustomTab(this, FirebaseConfigManager.getTermsUrl(), getString(R.string.term_condition_title))
+		Analytics.swAnalytics.SettingsEvents().trackTermsAndConditions()
+		Utility.openCustomTab(this, FirebaseConfigManager.getTermsAndConditionUrl(), getString(R.string.term_condition_title))
 	}
 
 	fun openPrivacyPolicy() {
-		Analytics.screenEvents.LegalEvents().privacyPolicyClicked()
+		Analytics.swAnalytics.SettingsEvents().trackPrivacyPolicy()
 		Utility.openCustomTab(this, getString(R.string.url_privacy), getString(R.string.privacy_settings))
 	}
 
@@ -121,8 +120,8 @@ class AppTourActivity : BaseActivity() {
 
 		// The first-launch flag is cleared before leaving for registration, as it also is after a
 		// login.
-		AppPreferences.put("FIRST_TIME_LAUNCH", false)
-		RegistrationActivity.start(this, if (userId > 0) userId else null, if (wirecastId > 0) wirecastId else null, deepLink)
+		AppPreferences.putBoolean("FIRST_TIME_LAUNCH", false)
+		RegistrationActivity.startWithDeepLink(this, if (userId > 0) userId else null, if (wirecastId > 0) wirecastId else null, deepLink)
 		finish()
 		// Called after finish() so this screen closes without an exit animation.
 		overridePendingTransition(0, 0)
@@ -143,7 +142,7 @@ class AppTourActivity : BaseActivity() {
 
 		// This activity is the click listener for skip, and only that view is handled here.
 		if (v.id == R.id.skip) {
-			Analytics.screenEvents.TourEvents().skipClicked(getScreenName())
+			Analytics.swAnalytics.screenEvents.trackSkip(getScreenName())
 			goToRegistration()
 		}
 	}
@@ -154,8 +153,8 @@ class AppTourActivity : BaseActivity() {
 
 	override fun onUserLoggedIn(user: UserModel, loginType: String) {
 		super.onUserLoggedIn(user, loginType)
-		AppPreferences.put("FIRST_TIME_LAUNCH", false)
-		AppPreferences.put("SHARED_PREF_REGISTRATION_FLOW", 3)
+		AppPreferences.putBoolean("FIRST_TIME_LAUNCH", false)
+		AppPreferences.putInt("SHARED_PREF_REGISTRATION_FLOW", 3)
 		// When the deep link is routed, the method returns early. User info capture, the home
 		// screen and finish() are all skipped.
 		deepLink?.let {
@@ -163,7 +162,7 @@ class AppTourActivity : BaseActivity() {
 				return
 		}
 		setupUserInfoCapture()
-		HomeActivity.HomeLauncher.start(this)
+		HomeActivity.startHome(this)
 		finish()
 	}
 
@@ -181,7 +180,7 @@ class AppTourActivity : BaseActivity() {
 				}
 			}
 		)
-		userInfoCaptureViewModel.userAdditionalInfo
+		userInfoCaptureViewModel.getUserAdditionalInfo()
 	}
 
 	private fun openUserInfoCapture(data: UserInfoListUIModel) {

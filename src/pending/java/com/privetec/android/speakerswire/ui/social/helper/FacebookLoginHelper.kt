@@ -59,8 +59,8 @@ object FacebookLoginHelper : FacebookCallback<LoginResult?> {
     }
 
     fun login(activity: Activity) {
-        Analytics.getScreenEvents().SignupEvents()
-            .trackSignupMechanism(attributes = hashMapOf("SignupMechanism" to "Facebook"))
+        Analytics.swAnalytics.PhoneLoginEvents()
+            .trackSignupStarted(hashMapOf("SignupMechanism" to "Facebook"))
         if (activity is AccessTokenListener) {
 
             accessTokenListener = activity

@@ -51,8 +51,8 @@ class GooglePlusUtil private constructor() {
     }
 
     fun signIn(mActivity: Activity) {
-        Analytics.getScreenEvents().SignupEvents()
-            .trackSignupMechanism(attributes = hashMapOf("SignupMechanism" to "Google"))
+        Analytics.swAnalytics.PhoneLoginEvents()
+            .trackSignupStarted(hashMapOf("SignupMechanism" to "Google"))
         if (signInClient == null) {
             // The client is built from the first activity only and reused for later calls.
             createSignInClient(mActivity)

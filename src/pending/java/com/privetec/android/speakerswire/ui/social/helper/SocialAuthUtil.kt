@@ -18,8 +18,8 @@ import com.privetec.android.speakerswire.ui.dialogs.CreateProfileDialog
 import com.privetec.android.speakerswire.ui.social.models.SocialLoginResponseListener
 import com.privetec.android.speakerswire.util.AppPreferences
 import com.privetec.android.speakerswire.util.Logger
-import com.privetec.android.speakerswire.util.convertGmtDates
-import com.privetec.android.speakerswire.util.isActivityGone
+import com.privetec.android.speakerswire.util.sendPushTokens
+import com.privetec.android.speakerswire.util.isActivityInvalid
 
 /**
  * A singleton that sends a provider token to the server and routes the outcome to the calling
@@ -49,12 +49,12 @@ class SocialAuthUtil private constructor() {
         // no request.
         when (loginType) {
             "GOOGLE" -> {
-                Analytics.getScreenEvents().SignupEvents().trackGoogleLogin("Signup")
+                Analytics.swAnalytics.PhoneLoginEvents().trackGoogleLogin("Signup")
                 performLogin(activity, SignInRequest(loginType = loginType, authProviderKey = accessToken), loginType)
             }
 
             "FACEBOOK" -> {
-                Analytics.getScreenEvents().SignupEvents().trackFacebookLogin("Signup")
+                Analytics.swAnalytics.PhoneLoginEvents().trackFacebookLogin("Signup")
                 performLogin(activity, SignInRequest(loginType = loginType, authProviderKey = accessToken), loginType)
             }
         }
@@ -72,7 +72,7 @@ class SocialAuthUtil private constructor() {
     private fun performLogin(activity: AppCompatActivity, signInRequest: SignInRequest, loginType: String) {
 
         // No request is made and no listener is stored when isActivityGone reports the activity.
-        if (isActivityGone(activity))
+        if (isActivityInvalid(activity))
             return
         try {
             // On a failed cast the error is logged, the request still goes out, and any earlier
@@ -89,7 +89,7 @@ class SocialAuthUtil private constructor() {
             it.setTitle(R.string._loading)
             it.show()
         }
-        ApiClient.getInstance().getRetrofitServices().loginUser(signInRequest)
+        ApiClient.instance.retrofitServices.loginUser(signInRequest)
             .enqueue(object :
                 ApiCallback<ApiResponse<UserModel>>() {
                 private fun dismissDialogs() {
@@ -128,8 +128,8 @@ class SocialAuthUtil private constructor() {
                         }
 
                         if (signupMechanism.isNotBlank()) {
-                            Analytics.getScreenEvents().SignupEvents().trackSignupSuccess(
-                                attributes = hashMapOf("SignupMechanism" to signupMechanism)
+                            Analytics.swAnalytics.PhoneLoginEvents().trackSignupDone(
+                                hashMapOf("SignupMechanism" to signupMechanism)
                             )
                         }
                     }
@@ -144,18 +144,18 @@ class SocialAuthUtil private constructor() {
                     // onUserLoggedIn runs.
                     if (response.data != null) {
                         val userId = response.data!!.userId
-                        Analytics.identifyUser(userId)
+                        Analytics.setUserId(userId)
                         SessionManager.getInstance().saveUser(
                             response.data,
                             SocialAuthUtil::class.java.simpleName
                         )
                         AppPreferences.setSecureKey(response.data?.userSecureKey)
                         AppPreferences.putString("COUNTRY_CODE", "")
-                        isActivityGone(activity)
+                        isActivityInvalid(activity)
                         AppPreferences.putInt("SHARED_PREF_REGISTRATION_FLOW", 1)
                         responseListener?.onUserLoggedIn(response.data!!, loginType)
-                        convertGmtDates()
-                        Analytics.trackUserLoggedIn(userId)
+                        sendPushTokens()
+                        Analytics.trackLoggedInUser(userId)
                     }
                 }
 
@@ -165,7 +165,7 @@ class SocialAuthUtil private constructor() {
                     // The provider session is ended as well, so a retry goes through the provider
                     // again. The linked flag for that type is then cleared.
                     when (loginType.toUpperCase()) {
-                        "TWITTER" -> TwitterAuthManager.getAuthHandler().logout()
+                        "TWITTER" -> TwitterAuthManager.instance.logout()
                         "FACEBOOK" -> FacebookLoginHelper.logOut()
                         "GOOGLE" -> GooglePlusUtil.instance.signOut()
                     }

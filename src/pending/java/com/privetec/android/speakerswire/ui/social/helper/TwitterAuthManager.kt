@@ -64,7 +64,7 @@ class TwitterAuthManager private constructor() : Callback<TwitterSession>() {
         }
 
     fun login(mActivity: Activity) {
-        Analytics.screenEvents.SignupEvents().signupInitiated(mapOf("SignupMechanism" to "Twitter"))
+        Analytics.swAnalytics.PhoneLoginEvents().trackSignupStarted(hashMapOf("SignupMechanism" to "Twitter"))
         // This flag is cleared only by success() or failure(). When no authorization is started,
         // neither of them runs.
         loginInProgress = true

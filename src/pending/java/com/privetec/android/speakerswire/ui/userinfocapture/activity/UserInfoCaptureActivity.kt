@@ -16,12 +16,14 @@ import com.privetec.android.speakerswire.ui.userinfocapture.list.UserInfoAdapter
 import com.privetec.android.speakerswire.ui.userinfocapture.model.UserData
 import com.privetec.android.speakerswire.ui.userinfocapture.model.UserInfoListUIModel
 import com.privetec.android.speakerswire.ui.userinfocapture.viewmodel.UserInfoCaptureViewModel
-import kotlinx.android.synthetic.main.activity_user_info_capture.*
+import androidx.databinding.DataBindingUtil
+import com.privetec.android.speakerswire.databinding.PersonalDetailsBinding
 
 class UserInfoCaptureActivity : BaseActivity(), GenderSelectionListener, ValueListener {
 
     private val screenName: String = "UserInfo"
 
+    private lateinit var binding: PersonalDetailsBinding
     private lateinit var viewModel: UserInfoCaptureViewModel
     private lateinit var userAdditionalInfoList: UserInfoListUIModel
 
@@ -31,7 +33,7 @@ class UserInfoCaptureActivity : BaseActivity(), GenderSelectionListener, ValueLi
     // extra, userAdditionalInfoList stays uninitialized and its first read throws.
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_user_info_capture)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_user_info_capture)
         viewModel = ViewModelProviders.of(this).get(UserInfoCaptureViewModel::class.java)
         onReferEarnClicked()
         setupContent()
@@ -51,8 +53,8 @@ class UserInfoCaptureActivity : BaseActivity(), GenderSelectionListener, ValueLi
         onCompleted()
         applyUserInfoToForm()
         val adapter = UserInfoAdapter(this, this)
-        details_recycler_view.layoutManager = LinearLayoutManager(this)
-        details_recycler_view.adapter = adapter
+        binding.detailsRecyclerView.layoutManager = LinearLayoutManager(this)
+        binding.detailsRecyclerView.adapter = adapter
         adapter.setUserInfoList(userAdditionalInfoList)
         updateContinueButton()
         setupButtons()
@@ -66,14 +68,14 @@ class UserInfoCaptureActivity : BaseActivity(), GenderSelectionListener, ValueLi
     }
 
     private fun setupButtons() {
-        continue_btn.setOnClickListener { submitUserInfo() }
-        action_button.setOnClickListener { finish() }
+        binding.continueButton.setOnClickListener { submitUserInfo() }
+        binding.backButton.setOnClickListener { finish() }
     }
 
     // Copies values already in the list into the view model, so the continue button matches them
     // at setup. Field names other than gender, age and city are ignored.
     private fun applyUserInfoToForm() {
-        userAdditionalInfoList.userInfos.forEach {
+        userAdditionalInfoList.userAdditionalInfo.forEach {
             when (it.fieldName) {
                 "gender" -> viewModel.userDataModel?.gender = it.fieldText
                 "age" -> viewModel.userDataModel?.age = it.fieldText
@@ -105,19 +107,19 @@ class UserInfoCaptureActivity : BaseActivity(), GenderSelectionListener, ValueLi
             "city" -> {
                 // first throws NoSuchElementException when no row has this fieldName, so the list
                 // must hold a row for each field that can be tapped.
-                val userInfoData = userAdditionalInfoList.userInfos.first { it.fieldName == "city" }
-                val cityDataGatheringFragment = CityDataGatheringFragment.FACTORY.newInstance(userInfoData)
+                val userInfoData = userAdditionalInfoList.userAdditionalInfo.first { it.fieldName == "city" }
+                val cityDataGatheringFragment = CityDataGatheringFragment.newInstance(userInfoData)
                 supportFragmentManager.beginTransaction()
                         .b(R.id.info_capture_container, cityDataGatheringFragment, CityDataGatheringFragment::class.java.simpleName)
                         .e()
             }
             "age" -> {
-                val userInfoData = userAdditionalInfoList.userInfos.first { it.fieldName == "age" }
-                val ageDataGatheringFragment = AgeDataGatheringBottomSheet.FACTORY.newInstance(userInfoData)
+                val userInfoData = userAdditionalInfoList.userAdditionalInfo.first { it.fieldName == "age" }
+                val ageDataGatheringFragment = AgeDataGatheringBottomSheet.newInstance(userInfoData)
                 ageDataGatheringFragment.show(supportFragmentManager, AgeDataGatheringBottomSheet::class.java.simpleName)
             }
             "gender" -> {
-                val userInfoData = userAdditionalInfoList.userInfos.first { it.fieldName == "gender" }
+                val userInfoData = userAdditionalInfoList.userAdditionalInfo.first { it.fieldName == "gender" }
                 val genderDataGatheringBottomSheet = GenderDataGatheringBottomSheet.newInstance(userInfoData)
                 genderDataGatheringBottomSheet.show(supportFragmentManager, GenderDataGatheringBottomSheet::class.java.simpleName)
             }
@@ -138,14 +140,14 @@ class UserInfoCaptureActivity : BaseActivity(), GenderSelectionListener, ValueLi
     }
 
     private fun updateUserInfoValue(value: String, fieldName: String) {
-        userAdditionalInfoList.userInfos.forEach {
+        userAdditionalInfoList.userAdditionalInfo.forEach {
             if (it.fieldName == fieldName)
                 it.fieldText = value
         }
         // A new adapter replaces the old one on every update, rebinding all rows.
         val adapter = UserInfoAdapter(this, this)
-        details_recycler_view.layoutManager = LinearLayoutManager(this)
-        details_recycler_view.adapter = adapter
+        binding.detailsRecyclerView.layoutManager = LinearLayoutManager(this)
+        binding.detailsRecyclerView.adapter = adapter
         adapter.setUserInfoList(userAdditionalInfoList)
     }
 
@@ -197,7 +199,7 @@ class UserInfoCaptureActivity : BaseActivity(), GenderSelectionListener, ValueLi
         } else {
             toset = View.GONE
         }
-        continue_btn.visibility = toset
+        binding.continueButton.visibility = toset
     }
 
     companion object

@@ -10,13 +10,13 @@ class UserInfoViewHolder(private val binding: InfoRowBinding) : RecyclerView.Vie
 
     fun bind(userInfo: UserInfoUIModel,listener: ValueListener) {
         binding.apply {
-            infoHeader.text= userInfo.fieldName.capitalize()
+            titleView.text= userInfo.fieldName.capitalize()
             // A null or empty value shows the enter_text_data prompt, formatted with the field
             // name, instead.
             if (userInfo.fieldText.isNullOrEmpty()){
-                infoValue.text = binding.infoValue.context.getString(R.string.enter_text_data,userInfo.fieldName)
+                valueView.text = binding.valueView.context.getString(R.string.enter_text_data,userInfo.fieldName)
             }else{
-                infoValue.text = userInfo.fieldText
+                valueView.text = userInfo.fieldText
             }
             // Clicks report only the raw field name, not its capitalized header or current value.
             rootLayout.setOnClickListener {

@@ -36,11 +36,11 @@ class UserInfoAdapter(private val context: Context, private val listener: ValueL
     /**
      * Before setUserInfoList runs, or when the model or its list is null, the count is zero.
      */
-    override fun getItemCount() = userInfoList?.userInfos?.size.toIntOrZero()
+    override fun getItemCount() = userInfoList?.userAdditionalInfo?.size.toIntOrZero()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // A null entry at this position binds nothing.
-        userInfoList?.userInfos?.get(position)?.let {
+        userInfoList?.userAdditionalInfo?.get(position)?.let {
             (holder as UserInfoViewHolder).bind(it, listener)
         }
     }

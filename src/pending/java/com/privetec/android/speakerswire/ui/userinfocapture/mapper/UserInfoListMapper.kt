@@ -17,13 +17,13 @@ class UserInfoListMapper private constructor() {
      */
     suspend fun mapUserInfoList(userAdditionalInfo: UserAdditionalInfo): UserInfoListUIModel =
         UserInfoListUIModel(
-            userAdditionalInfo.userInfoList.orEmpty().mapNotNull {
+            userAdditionalInfo.userAdditionalInfo.orEmpty().mapNotNull {
                 // Entries without a field name or value options are dropped, so the UI list can be
                 // shorter than the source list.
                 if (it.fieldName != null && it.valueOptions != null)
                     UserInfoUIModel(
                         it.fieldName,
-                        firstNonNull(it.selectedValue, ""),
+                        it.selectedValue firstNonNull "",
                         it.valueOptions
                     )
                 else null

@@ -4,7 +4,7 @@ import com.privetec.android.speakerswire.games.p2p.dataGathering.UserDataModel
 import com.privetec.android.speakerswire.repo.BaseRepository
 import com.privetec.android.speakerswire.repo.RepoResult
 import com.privetec.android.speakerswire.ui.userinfocapture.model.UserAdditionalInfo
-import com.privetec.android.speakerswire.util.getRetrofitService
+import com.privetec.android.speakerswire.util.retrofitService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,7 +13,7 @@ class UserInfoRepository : BaseRepository(){
     suspend fun getUserAdditionalInfo(userId: String): RepoResult<UserAdditionalInfo> =
         withContext(Dispatchers.IO) {
             invokeAPI(
-                getRetrofitService()
+                retrofitService
                     .getUserAdditionalInfo(userId)
             )
         }
@@ -22,7 +22,7 @@ class UserInfoRepository : BaseRepository(){
     suspend fun setUserData(userData: UserDataModel, userId: String): RepoResult<Boolean> =
         withContext(Dispatchers.IO) {
             invokeAPI(
-                getRetrofitService()
+                retrofitService
                     .setUserData(userId, userData)
             )
         }

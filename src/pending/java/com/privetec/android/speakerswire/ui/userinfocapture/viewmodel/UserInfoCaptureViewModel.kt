@@ -9,8 +9,8 @@ import com.privetec.android.speakerswire.models.state.UiState
 import com.privetec.android.speakerswire.repo.RepoResult
 import com.privetec.android.speakerswire.ui.userinfocapture.model.UserData
 import com.privetec.android.speakerswire.ui.userinfocapture.model.UserInfoListUIModel
-import com.privetec.android.speakerswire.ui.userinfocapture.repository.HomeRepository
-import com.privetec.android.speakerswire.ui.userinfocapture.transformer.UserInfoUiModelTransformer
+import com.privetec.android.speakerswire.ui.userinfocapture.repository.UserInfoRepository as HomeRepository
+import com.privetec.android.speakerswire.ui.userinfocapture.mapper.UserInfoListMapper as UserInfoUiModelTransformer
 import kotlinx.coroutines.launch
 
 class UserInfoCaptureViewModel: BaseViewModel() {
@@ -32,11 +32,11 @@ class UserInfoCaptureViewModel: BaseViewModel() {
     private val userId = UserManager.getInstance().userId2.toString()
 
     private val repository by lazy {
-        HomeRepository.getInstanceLazy()
+        HomeRepository.instance
     }
 
     private val networkUiModelTransformer by lazy {
-        UserInfoUiModelTransformer.getInstance()
+        UserInfoUiModelTransformer.newInstance()
     }
 
     var userDataState = MutableLiveData<UserData>()
@@ -48,19 +48,19 @@ class UserInfoCaptureViewModel: BaseViewModel() {
 
     fun putUserData(userDataModel: UserDataModel) {
         ioScope.launch {
-            val request = repository.setUserData2(userDataModel, userId)
+            val request = repository.setUserData(userDataModel, userId)
             when (request) {
                 is RepoResult.Success -> {
                     // Only an explicit true counts as saved; false or null data both post
                     // WithUserData(false).
                     if (request.response.data == true)
-                        mutableUserInfo.value = WithUserData(true)
+                        mutableUserInfo.postValue(WithUserData(true))
                     else
-                        mutableUserInfo.value = WithUserData(false)
+                        mutableUserInfo.postValue(WithUserData(false))
                 }
                 else -> {
                     // Every result other than Success, not only errors, is reported as this error.
-                    mutableUserInfo.value = UiState.Failure.CustomError("No Data")
+                    mutableUserInfo.postValue(UiState.Failure.CustomError("No Data"))
                 }
             }
         }
@@ -70,7 +70,7 @@ class UserInfoCaptureViewModel: BaseViewModel() {
     fun getUserAdditionalInfo() {
         ioScope.launch {
             // Results other than Success or Error leave result unchanged.
-            when (val result = repository.getUserAdditionalInfo2(userId)) {
+            when (val result = repository.getUserAdditionalInfo(userId)) {
                 is RepoResult.Success -> {
                     val userData = result.response.data
                     if (userData != null) {
@@ -78,17 +78,17 @@ class UserInfoCaptureViewModel: BaseViewModel() {
 
                         // An empty list is posted as Loading, the same state as null data, not as
                         // a failure.
-                        if (dataList.userInfos.isEmpty()) {
-                            mutableResult.value = UiState.Success.Loading
+                        if (dataList.userAdditionalInfo.isEmpty()) {
+                            mutableResult.postValue(UiState.Success.Loading)
                         } else {
-                            mutableResult.value = WithUserInfoData(dataList)
+                            mutableResult.postValue(WithUserInfoData(dataList))
                         }
                     } else {
-                        mutableResult.value = UiState.Success.Loading
+                        mutableResult.postValue(UiState.Success.Loading)
                     }
                 }
                 is RepoResult.Error -> {
-                    mutableResult.value = UiState.Failure.Unknown
+                    mutableResult.postValue(UiState.Failure.Unknown)
                 }
 
             }
