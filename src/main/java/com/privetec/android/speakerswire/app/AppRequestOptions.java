@@ -139,7 +139,7 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
 
     /**
      * Accepts any options, not only AppRequestOptions. AppRequestBuilder and AppRequestManager call it
-     *  on a fresh instance to wrap options of the base type.
+     * on a fresh instance to wrap options of the base type.
      */
     @Override
     public final AppRequestOptions apply(BaseRequestOptions<?> options) {
