@@ -92,7 +92,7 @@ class CandyRushRepository: BaseRepository() {
             // This returns from saveRewardStats itself, so a null or empty candy list stores
             // nothing.
             if (isEmpty()) return;
-            val points = CandyRushController.getInstance()
+            val points = CandyRushController.instance
                 .calculatePoints(stats.rn, this, stats.lcr, stats.sw)
             val round = CandyRushGameEntity(gameId, stats.rn, points, stats.sw, stats.lcr)
             // One stats row per candy entry, tagged with the game id and round number.
@@ -147,7 +147,7 @@ class CandyRushRepository: BaseRepository() {
         withContext(Dispatchers.IO) {
             // Waits 2 s before reading the game state that gets submitted.
             delay(2000L)
-            val item = CandyRushController.getInstance().onGameState(gameId)
+            val item = CandyRushController.instance.preparePostPayload(gameId)
             var counter = retryCount
             var isSuccessful = false
             // The body always runs once, so a retryCount below 1 still makes one attempt, and 3

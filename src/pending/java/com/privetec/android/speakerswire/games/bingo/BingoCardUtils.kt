@@ -12,7 +12,7 @@ import com.privetec.android.speakerswire.util.toIntOrZero
 
 class BingoCardUtils {
 
-    companion object {
+    companion object helper {
 
         /**
          * A null entity gives null.

@@ -35,14 +35,14 @@ class BingoController(
     fun handleSequenceUpdate(networkCurrSequence: NetworkCurrSequence) {
         Logger.debugWithTag("BINGOGAME", "New Index-${networkCurrSequence.currentIndex.toIntOrZero()}")
         // Sequence updates carry no send time, so sendAt is 0.
-        dispatchState(networkCurrSequence.gameState,
+        dispatchState(networkCurrSequence.gameState ?: "",
                 networkCurrSequence.currentIndex.toIntOrZero(),
                 0)
     }
 
     fun handleSignal(signal: BingoSignal) {
         when (signal.gameState) {
-            "DISPLAY_WINNERS" -> gameView.onTimerTick(signal.displayDuration ?: secondsToMillis(30L))
+            "DISPLAY_WINNERS" -> gameView.onTimerTick(signal.displayDuration ?: 30L.secondsToMillis())
             else -> {
                 Logger.debugWithTag("BINGOGAME", "handleSignal-${signal.gameState}")
                 val data = signal.data

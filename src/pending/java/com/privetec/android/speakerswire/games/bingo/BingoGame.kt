@@ -15,12 +15,18 @@ class BingoGame : GameState() {
     var fetchedSequenceIndex: Int = 0
     var primaryCount: Int? = 0
     var secondaryCount: Int? = 0
-    var pots: ArrayList<PotNwModel>? = null
+    var pots: ArrayList<PotNwModel?>? = null
     var cardCount = 0
     val calledNumbers = ArrayList<Int>()
     var currency: CurrencyNwModel? = null
     var minimumSequence: Int = 1
     var paused = false
+    // The sequence indexes between which a life may be used
+    var lifeConsumeAfter: Int? = null
+    var lifeConsumeBefore: Int? = null
+    // The claim types the pots allow, as a mask of BingoPatterns bits
+    var prizeMoney = 0
+    var isLifeSelected = false
 
     // An unset (zero) value falls back to the default duration
     var countdownDuration = 0L

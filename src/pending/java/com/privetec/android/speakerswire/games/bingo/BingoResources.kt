@@ -5,93 +5,94 @@ import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import com.airbnb.lottie.LottieAnimationView
 import com.privetec.android.speakerswire.R
-import com.privetec.android.speakerswire.util.AnimationViewUtils
+import com.privetec.android.speakerswire.util.hide
+import com.privetec.android.speakerswire.util.playAnimation
 
 fun LottieAnimationView.playPresentingCard() {
-    AnimationViewUtils.playAnimation(this, R.raw.lottie_bingo_presenting_card, loop = false)
+    playAnimation(R.raw.lottie_bingo_presenting_card, false)
 }
 
 fun LottieAnimationView.playBottomRow() {
-    AnimationViewUtils.playAnimation(this, R.raw.lottie_bottom_row, loop = false)
+    playAnimation(R.raw.lottie_bottom_row, false)
 }
 
 fun LottieAnimationView.playFullHouse() {
-    AnimationViewUtils.playAnimation(this, R.raw.lottie_full_house, loop = false)
+    playAnimation(R.raw.lottie_full_house, false)
 }
 
 
 fun LottieAnimationView.playMiddleRow() {
-    AnimationViewUtils.playAnimation(this, R.raw.lottie_middle_row, loop = false)
+    playAnimation(R.raw.lottie_middle_row, false)
 }
 
 
 fun LottieAnimationView.playTopRow() {
-    AnimationViewUtils.playAnimation(this, R.raw.lottie_top_row, loop = false)
+    playAnimation(R.raw.lottie_top_row, false)
 }
 
 
 fun LottieAnimationView.playAllCorners() {
-    AnimationViewUtils.playAnimation(this, R.raw.lottie_all_corners, loop = false)
+    playAnimation(R.raw.lottie_all_corners, false)
 }
 
 
 fun LottieAnimationView.playLifeUsed() {
-    AnimationViewUtils.playAnimation(this, R.raw.lottie_life_used, loop = false)
+    playAnimation(R.raw.lottie_life_used, false)
 }
 
 
 fun LottieAnimationView.playClaimAlready() {
-    AnimationViewUtils.playAnimation(this, R.raw.lottie_claim_already, loop = false)
+    playAnimation(R.raw.lottie_claim_already, false)
 }
 
 
 fun LottieAnimationView.playTimesUp() {
-    AnimationViewUtils.playAnimation(this, R.raw.lottie_times_up, loop = false)
+    playAnimation(R.raw.lottie_times_up, false)
 }
 
 
 fun LottieAnimationView.playWrongClaim() {
-    AnimationViewUtils.playAnimation(this, R.raw.lottie_wrong_claim, loop = false)
+    playAnimation(R.raw.lottie_wrong_claim, false)
 }
 
 
 fun LottieAnimationView.playCandyMix() {
     // This animation loops until it is stopped elsewhere, as do the select-life and wave-holder
     // animations. All the others play once.
-    AnimationViewUtils.playAnimation(this, R.raw.lottie_candy_mix, loop = true)
+    playAnimation(R.raw.lottie_candy_mix, true)
 }
 
 
 fun LottieAnimationView.playGameEnded() {
-    AnimationViewUtils.playAnimation(this, R.raw.lottie_game_ended, loop = false)
+    playAnimation(R.raw.lottie_game_ended, false)
 }
 
 
 fun LottieAnimationView.playShowLife() {
-    AnimationViewUtils.playAnimation(this, R.raw.lottie_show_life, loop = false)
+    playAnimation(R.raw.lottie_show_life, false)
 }
 
 
 fun LottieAnimationView.playOnSelectLife() {
-    AnimationViewUtils.playAnimation(this, R.raw.lottie_on_select_life, loop = true)
+    playAnimation(R.raw.lottie_on_select_life, true)
 }
 
 
 fun LottieAnimationView.playCloseLife() {
-    AnimationViewUtils.hide(this)
-    AnimationViewUtils.playAnimation(this, R.raw.lottie_close_life, loop = false)
+    hide()
+    playAnimation(R.raw.lottie_close_life, false)
     // The view is disabled after playback starts, so once closed it takes no more input.
     this.isEnabled = false
 }
 
 
 fun LottieAnimationView.playSpentAllCredits() {
-    AnimationViewUtils.playAnimation(this, R.raw.lottie_spent_all_credits, loop = false)
+    playAnimation(R.raw.lottie_spent_all_credits, false)
 }
 
 
 fun LottieAnimationView.playSingleWaveHolder() {
-    AnimationViewUtils.playAnimation(this, R.raw.lottie_single_wave_holder, loop = true)
+    playAnimation(R.raw.lottie_single_wave_holder, true)
 }
 
 /**

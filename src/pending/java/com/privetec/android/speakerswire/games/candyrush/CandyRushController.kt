@@ -15,11 +15,13 @@ import android.webkit.WebViewClient
 import com.c.a.a_2
 import com.privetec.android.speakerswire.BuildConfig
 import com.privetec.android.speakerswire.db.entity.CRCandyStatsEntity
-import com.privetec.android.speakerswire.games.candyrush.bridge.GameJsBridge
-import com.privetec.android.speakerswire.games.candyrush.bridge.JavascriptBridge
+import com.privetec.android.speakerswire.games.candyrush.b.GameJsBridge
+import com.privetec.android.speakerswire.games.candyrush.b.JsBridge as JavascriptBridge
 import com.privetec.android.speakerswire.games.candyrush.viewmodels.CandyRushViewModel
-import com.privetec.android.speakerswire.games.common.support.HashHelper
+import com.privetec.android.speakerswire.games.common.support.buildSecureKey
+import com.privetec.android.speakerswire.games.common.support.hashWithJni
 import com.privetec.android.speakerswire.models.candyrush.CandyItem
+import com.privetec.android.speakerswire.models.candyrush.CandyRushCurrRndNwModel
 import com.privetec.android.speakerswire.models.candyrush.CandyRushRndsNwModel
 import com.privetec.android.speakerswire.models.candyrush.MatchedCandy
 import com.privetec.android.speakerswire.models.candyrush.RoundScoreBoard
@@ -37,7 +39,7 @@ import com.privetec.android.speakerswire.models.game.Signal
 import com.privetec.android.speakerswire.repo.CandyRushRepository
 import com.privetec.android.speakerswire.repo.RepoNetworkResult
 import com.privetec.android.speakerswire.util.Logger
-import com.privetec.android.speakerswire.util.appSingletonGson
+import com.privetec.android.speakerswire.util.gsonInstance
 import com.privetec.android.speakerswire.util.orFalse
 import com.privetec.android.speakerswire.util.toDoubleOrZero
 import com.privetec.android.speakerswire.util.toIntOrZero
@@ -114,11 +116,22 @@ class CandyRushController : GameJsBridge {
         return CountdownThread.Builder()
             .setStartCount(candyRushVm.gameData.roundIndex)
             .setMaxCount(candyRushVm.gameData.maxCount)
-            .setDelay(candyRushVm.gameData.delay)
-            .setTotal(candyRushVm.gameData.total)
-            .setElapsed(candyRushVm.gameData.elapsed)
+            .setDelay(candyRushVm.gameData.roundTime)
+            .setTotal(candyRushVm.gameData.bonusTime)
+            .setElapsed(candyRushVm.gameData.pendingTime)
             .setListener(callback)
             .build()
+    }
+
+    /**
+     * The runner starts from the round the server reports as current (rounds are numbered from 1).
+     * A round state of GAME_STARTED starts the game, so a join after the start signal still plays.
+     */
+    fun updateRoundState(round: CandyRushCurrRndNwModel?) {
+        round ?: return
+        candyRushVm.gameData.roundIndex = (round.roundNumber.toIntOrZero() - 1).coerceAtLeast(0)
+        round.gameState?.let { candyRushVm.setGameState(it) }
+        if (round.gameState == "GAME_STARTED") candyRushVm.startGame()
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -202,9 +215,9 @@ class CandyRushController : GameJsBridge {
     /**
      * A null event or an unknown id does nothing. Payload parse failures are logged and swallowed.
      */
-    override fun onJsEvent(event: JSEvent?) {
+    override fun onEvent(event: JSEvent?) {
 
-        val gson = appSingletonGson()
+        val gson = gsonInstance
         a_2.b(javaClass.simpleName, "jsevent received $event")
         try {
             // Event ids sent from the web game
@@ -231,7 +244,7 @@ class CandyRushController : GameJsBridge {
     @SuppressLint("SwitchIntDef")
     fun postJsEvent(evetId: Int) {
         a_2.b(javaClass.simpleName, "jsevent posted $evetId")
-        val gson = appSingletonGson()
+        val gson = gsonInstance
         // Event ids sent to the web game: 1 load config, 2 round start, 3 round over
         when(evetId){
             1 -> {
@@ -264,7 +277,7 @@ class CandyRushController : GameJsBridge {
     }
 
     private fun buildRoundEndEvent(eventId: Int): JSEvent {
-        val gson = appSingletonGson()
+        val gson = gsonInstance
         // The web game gets a 1-based round, so a roundIndex of 0 is sent as 1.
         val round = candyRushVm.gameData.roundIndex +1
         val end = RoundEnd(round)
@@ -284,7 +297,7 @@ class CandyRushController : GameJsBridge {
 
         val start = RoundStart(startingPos, lifesAvailable, lives, pos)
 
-        val payload = appSingletonGson().toJson(start)
+        val payload = gsonInstance.toJson(start)
 
         return JSEvent(eventId, payload)
     }
@@ -457,12 +470,12 @@ class CandyRushController : GameJsBridge {
      * number. The exact string that was hashed is sent alongside its checksum.
      */
     suspend fun preparePostPayload(gameTrxnId: String): CheckSumBody {
-        val repo = CandyRushRepository.getInstance()
+        val repo = CandyRushRepository.instance
 
         val rounds = repo.getRounds(gameTrxnId)
         val candies = repo.getCandies(gameTrxnId)
 
-        val gson = appSingletonGson()
+        val gson = gsonInstance
         val wrappers = mutableListOf<RoundScoresWrapper>()
 
         for (round in rounds.orEmpty()) {
@@ -474,8 +487,8 @@ class CandyRushController : GameJsBridge {
             // The checksum covers this exact string, so the wrapper must carry it as is rather
             // than a re-serialized copy.
             val stringBoard = gson.toJson(scoreboard)
-            val key = HashHelper.buildSecureKey(gameTrxnId, round.roundNum.toString())
-            val checksum = HashHelper.hashWithJni(key, stringBoard)
+            val key = buildSecureKey(gameTrxnId, round.roundNum.toString())
+            val checksum = hashWithJni(key, stringBoard)
             wrappers.add(RoundScoresWrapper(stringBoard, checksum))
         }
 

@@ -48,10 +48,16 @@ class CandyRushState : GameState() {
     val completed = ObservableBoolean(false)
     val locked = ObservableBoolean(false)
     val animating = ObservableBoolean(false)
+    val statsVisible = ObservableBoolean(false)
 
     var label: String = ""
     var rounds: List<RoundsItem>? = null
     var candies: List<CandyItem>? = null
     var sessionId2: String? = null
     var multiplier: Double = 1.0
+    var formula: String? = null
+    var webAppUrl: String = ""
+    // Zero-based index of the round being played, and the number of rounds in the game
+    var roundIndex: Int = 0
+    var maxCount: Int = 0
 }

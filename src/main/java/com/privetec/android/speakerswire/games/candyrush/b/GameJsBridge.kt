@@ -9,5 +9,5 @@ interface GameJsBridge {
     /**
      * Called from JsBridge on the WebView's JavaScript thread, not the main thread.
      */
-    fun onEvent(event: JSEvent)
+    fun onEvent(event: JSEvent?)
 }

@@ -22,18 +22,18 @@ class BingoGridAdapter(context: Context) : BindingAdapter(context) {
     private fun bindGridItem(binding: AbstractValueBinding, position: Int) {
         // A value of -1 marks an empty cell, which shows no text and always uses the NORMAL state.
         if (items[position].value != -1) {
-            binding.value.text = "${items[position].value}"
+            binding.valueText.text = "${items[position].value}"
             // The first matching flag wins, so a consumed life outranks a claim and a claim
             // outranks a selection.
             when {
-                items[position].isLifeConsumed -> binding.state = "LIFECONSUMED"
-                items[position].cellClaims != 0 -> binding.state = "CLAIMED"
-                items[position].isSelected -> binding.state = "SELECTED"
-                else -> binding.state = "NORMAL"
+                items[position].isLifeConsumed -> binding.setValue("LIFECONSUMED")
+                items[position].cellClaims != 0 -> binding.setValue("CLAIMED")
+                items[position].isSelected -> binding.setValue("SELECTED")
+                else -> binding.setValue("NORMAL")
             }
         } else {
-            binding.value.text = ""
-            binding.state = "NORMAL"
+            binding.valueText.text = ""
+            binding.setValue("NORMAL")
         }
     }
 
@@ -44,7 +44,7 @@ class BingoGridAdapter(context: Context) : BindingAdapter(context) {
         // overwrites them.
         val diffCallback = GridDiffCallback(newData, items)
         val diffResult = DiffUtil.calculateDiff(diffCallback)
-        replaceContents(items, newData)
+        items.replaceContents(newData)
         diffResult.dispatchUpdatesTo(this)
     }
 

@@ -27,7 +27,7 @@ class ClaimTypeAdapter(context: Context) : BindingAdapter(context) {
     override fun bindItem(viewDataBinding: ViewDataBinding, position: Int) {
         if (viewDataBinding is BingoCellBinding) {
             val claimTypeBinder = claimTypes[position]
-            viewDataBinding.cell = claimTypeBinder
+            viewDataBinding.setCell(claimTypeBinder)
             viewDataBinding.iconView.setImageResource(claimTypeBinder.drawable)
             // Only claim types that are still open react to clicks
             if (!claimTypeBinder.claimedAlready && !claimTypeBinder.timesUp) {

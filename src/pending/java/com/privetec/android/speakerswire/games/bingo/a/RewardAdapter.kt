@@ -50,7 +50,7 @@ class RewardAdapter: RecyclerView.Adapter<WinnersTickerViewHolder>() {
         // the changes are dispatched last.
         val diffCallback = BingoGridDiffCallback(rewards, newData)
         val diffResult = DiffUtil.calculateDiff(diffCallback)
-        replaceContents(rewards, newData)
+        rewards.replaceContents(newData)
         diffResult.dispatchUpdatesTo(this)
     }
 }

@@ -9,32 +9,33 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.TextView
 import androidx.databinding.Observable
+import androidx.core.view.isVisible
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.filelogger.core.FileNames
 import com.filelogger.core.LogSession
 import com.privetec.android.speakerswire.R
-import com.privetec.android.speakerswire.analytics.BingoEvents
-import com.privetec.android.speakerswire.analytics.events.EventTracker
+import com.privetec.android.speakerswire.analytics.Analytics
+import com.privetec.android.speakerswire.analytics.Analytics.BingoEvents
+import com.privetec.android.speakerswire.analytics.EventTracker
 import com.privetec.android.speakerswire.analytics2.AnalyticsLogger
-import com.privetec.android.speakerswire.databinding.ActivityBingoBinding
+import com.privetec.android.speakerswire.databinding.BingoScreenBaseBinding as ActivityBingoBinding
 import com.privetec.android.speakerswire.games.bingo.BingoCardUtils
 import com.privetec.android.speakerswire.games.bingo.BingoGame
-import com.privetec.android.speakerswire.games.bingo.BingoPresenter
+import com.privetec.android.speakerswire.games.bingo.BingoController as BingoPresenter
 import com.privetec.android.speakerswire.games.bingo.b.CardPagerAdapter
 import com.privetec.android.speakerswire.games.bingo.claim.ClaimDialogFragment
 import com.privetec.android.speakerswire.games.bingo.claim.CrownDetailDialog
 import com.privetec.android.speakerswire.games.bingo.claim.NumberHistoryDialog
 import com.privetec.android.speakerswire.games.bingo.model.ui.CardDefinition
-import com.privetec.android.speakerswire.games.bingo.patterns.BingoPatterns
 import com.privetec.android.speakerswire.games.bingo.playAllCorners
 import com.privetec.android.speakerswire.games.bingo.playBottomRow
 import com.privetec.android.speakerswire.games.bingo.playClaimAlready
 import com.privetec.android.speakerswire.games.bingo.playCloseLife
 import com.privetec.android.speakerswire.games.bingo.playFullHouse
 import com.privetec.android.speakerswire.games.bingo.playGameEnded
-import com.privetec.android.speakerswire.games.bingo.playLifeConsumed
 import com.privetec.android.speakerswire.games.bingo.playLifeUsed
 import com.privetec.android.speakerswire.games.bingo.playMiddleRow
 import com.privetec.android.speakerswire.games.bingo.playOnSelectLife
@@ -45,7 +46,7 @@ import com.privetec.android.speakerswire.games.bingo.playTopRow
 import com.privetec.android.speakerswire.games.bingo.siganling.BingoGameStateManager
 import com.privetec.android.speakerswire.games.bingo.binders.BingoViewModel
 import com.privetec.android.speakerswire.games.common.GameStateListener
-import com.privetec.android.speakerswire.games.common.support.HashHelper
+import com.privetec.android.speakerswire.games.common.support.runThrottled
 import com.privetec.android.speakerswire.games.common.support.trackGamePlayedOnce
 import com.privetec.android.speakerswire.games.trivia.signalling.SignalManager
 import com.privetec.android.speakerswire.games.trivia.signalling.SignalReceiver
@@ -57,26 +58,25 @@ import com.privetec.android.speakerswire.models.game.BingoGameTypeDetails
 import com.privetec.android.speakerswire.models.game.SignalWrapper
 import com.privetec.android.speakerswire.models.trivia.GameInfoModel
 import com.privetec.android.speakerswire.models.trivia.StreamUrl
-import com.privetec.android.speakerswire.tooltip.Tooltip
+import com.privetec.android.speakerswire.coachmark.BubbleCoachMark as Tooltip
 import com.privetec.android.speakerswire.ui.broadcasts.gamebase.BroadcastGameActivity
 import com.privetec.android.speakerswire.util.Logger
-import com.privetec.android.speakerswire.util.dpToPx
+import com.privetec.android.speakerswire.util.Utility
 import com.privetec.android.speakerswire.util.formatUtc
-import com.privetec.android.speakerswire.util.getShareIntent
-import com.privetec.android.speakerswire.util.gone
-import com.privetec.android.speakerswire.util.isActivityGone
-import com.privetec.android.speakerswire.util.isNotTrue
+import com.privetec.android.speakerswire.util.buildGameIntent
+import com.privetec.android.speakerswire.util.isActivityInvalid
 import com.privetec.android.speakerswire.util.isTrue
 import com.privetec.android.speakerswire.util.observeNonNull
-import com.privetec.android.speakerswire.util.orDefault
+import com.privetec.android.speakerswire.util.firstNonNull
 import com.privetec.android.speakerswire.util.orFalse
-import com.privetec.android.speakerswire.util.orZero
-import com.privetec.android.speakerswire.util.parseNumber
+import com.privetec.android.speakerswire.util.toIntOrZero
+import com.privetec.android.speakerswire.util.toLongOrZero
+import com.privetec.android.speakerswire.util.parseIntOrDefault
 import com.privetec.android.speakerswire.util.secondsToMillis
 import com.privetec.android.speakerswire.util.showToast
-import com.privetec.android.speakerswire.util.vibrateFor
+import com.privetec.android.speakerswire.util.vibrate
 import java.util.Calendar
-import kotlinx.android.synthetic.main.activity_bingo.*
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
 class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.OnClickListener, GameStateListener,
@@ -87,7 +87,7 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
     private val logTag = "BINGOGAME"
 
     private val bingoInteractor by lazy { BingoPresenter(this, game) }
-    private val game by lazy { BingoGame() }
+    private val game by lazy(PlayerModelFactory)
     private val bingoVM by lazy { ViewModelProviders.of(this).get(BingoViewModel::class.java) }
 
     private val mHandler by lazy { Handler() }
@@ -125,17 +125,17 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
      */
     override fun onResume() {
         super.onResume()
-        getPlayer()?.volume = 1.0f
+        exoPlayer?.volume = 1.0f
     }
 
     override fun onPause() {
         super.onPause()
-        getPlayer()?.volume = 0.0f
+        exoPlayer?.volume = 0.0f
     }
 
     override fun onTimerStart(timeRemaining: Long) {
-        HashHelper.runThrottled(timeRemaining) {
-            onTimerFinished("Bingo", game.role, game.broadcastId)
+        runThrottled(timeRemaining) {
+            onGameStateChanged("Bingo", game.state, game.mode)
         }
     }
 
@@ -144,32 +144,32 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
         // throws here.
         val model = intent.extras!!.getParcelable<GameInfoModel>("GAME_INFO_MODEL")!!
         val values = model.gameTypeDetails as BingoGameTypeDetails?
-        game.mode = model.streamContentType.orDefault("HOST")
+        game.mode = model.streamContentType.firstNonNull("HOST")
         game.pots = values?.pots
-        game.sessionId = model.prizeMoney.orZero().toString()
-        game.timeStamp = model.startTime
-        game.role = model.gameId!!
+        game.sessionId = model.prizeMoney.toIntOrZero().toString()
+        game.timestamp = model.startTime
+        game.id = model.gameId!!
         game.lifeConsumeBefore = values?.lifeConsumeBefore
         game.lifeConsumeAfter = values?.lifeConsumeAfter
         // With no Bingo details, lastIndex falls back to 0.
-        game.lastIndex = values?.sequenceSize ?: 0
-        game.currancy = BingoCardUtils.getCurrency(values?.pots)
-        game.isConnected = !(model.gameDetails?.timerSoundEnabled).isTrue()
-        game.lives.value = intent.extras!!.getInt("LIVES_COUNT")
+        game.fetchedSequenceIndex = values?.sequenceSize ?: 0
+        game.prizeMoney = BingoCardUtils.buildClaimMaskFromPots(values?.pots)
+        game.connected = !(model.gameDetails?.isTimerSoundEnabled).isTrue()
+        game.selectedIndex.value = intent.extras!!.getInt("LIVES_COUNT")
         game.title = intent.extras!!.getString("GAME_TYPE")!!
-        game.language = model.currency
+        game.currency = model.currency
 
-        game.displayDuration = (values?.delayBetweenNumbers).orZero()
-        game.countdownDuration = (values?.numberDisplayDuration).orZero()
+        game.displayDuration = (values?.delayBetweenNumbers).toLongOrZero()
+        game.countdownDuration = (values?.numberDisplayDuration).toLongOrZero()
         // The lives observer is attached after lives holds the intent value.
-        observeAndSetLives(game.lives, "Bingo")
+        fetchUserCard(game.selectedIndex, "Bingo")
     }
     
     override fun initViews() {
-        setPlayerView(binding.videoView)
+        playerView = binding.playerView
         initGame()
         setupCardPager()
-        binding.bingoModel = game
+        binding.setBingoModel(game)
         bingoVM.checkGridPresentLocally(game.id)
         bingoVM.gridPresentLiveData.observe(this, claimCardObserver)
         setupClickListeners()
@@ -181,50 +181,50 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
         observeRefresh()
         bingoVM.fetchAppConfig()
         BingoEvents.trackBingoEntered(buildTimestampParams())
-        binding.videoQualitySelectionView.setPopupVisibilityListener(this)
+        binding.qualitySelector.setPopupVisibilityListener(this)
 
-        number_ball.speed = BingoCardUtils.getAnimationSpeed(game.countdownDuration)
+        binding.confettiView.speed = BingoCardUtils.calculatePayoutRatio(game.countdownDuration)
     }
 
-    override fun onReady() {
-        if (game.role == "BROADCAST_STARTED") {
-            playNextNumber()
+    override fun onPause2() {
+        if (game.state == "BROADCAST_STARTED") {
+            playSequence()
         }
     }
 
     private fun observeRefresh() {
         bingoVM.cardsLiveData.observeNonNull(this) {
-            bingoVM.refreshCards(game.id)
+            bingoVM.scheduleStatWorker(game.id)
         }
     }
 
     private fun setupCardPager() {
-        card_pager.clipToPadding = false
+        binding.viewPager.clipToPadding = false
         // The side padding of twice the margin, together with clipToPadding false, leaves room for
         // neighbouring cards to show beside the current one.
-        val pageMargin = resources.getDimension(R.dimen.d4).toInt().dpToPx()
-        card_pager.setPadding(2 * pageMargin, 0, 2 * pageMargin, 0)
-        card_pager.pageMargin = pageMargin
+        val pageMargin = Utility.dpToPx(resources.getDimension(R.dimen.d4).toInt())
+        binding.viewPager.setPadding(2 * pageMargin, 0, 2 * pageMargin, 0)
+        binding.viewPager.pageMargin = pageMargin
     }
 
     // Offers the life once the sequence enters the range where it may be used
     private val currentIndexCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            val index = game.lifeConsumeAfter.orZero()
-            val count = game.lifeConsumeBefore.orZero()
-            val current = game.sequenceIndex.get()
+            val index = game.lifeConsumeAfter.toIntOrZero()
+            val count = game.lifeConsumeBefore.toIntOrZero()
+            val current = game.getSequenceIndex().get()
             // The life is offered while lifeConsumeAfter <= current <= lifeConsumeBefore. With
             // after 5 and before 20, it appears at any index from 5 to 20. Null bounds count as 0,
             // so with both null it is offered only at index 0.
             if (index <= current && count >= current) {
-                getUiScope().launch {
-                    playShowLife(life)
+                getLifecycleHelper().launch {
+                    binding.animationView.playShowLife()
                     showLifeMessage(getString(R.string.life_wildcard))
                 }
                 // This callback is swapped for lastIndexCallback, so the life is shown at most
                 // once per registration and is later closed.
-                game.sequenceIndex.removeOnPropertyChangedCallback(this)
-                game.sequenceIndex.addOnPropertyChangedCallback(lastIndexCallback)
+                game.getSequenceIndex().removeOnPropertyChangedCallback(this)
+                game.getSequenceIndex().addOnPropertyChangedCallback(lastIndexCallback)
             }
         }
     }
@@ -234,11 +234,11 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             // Closes the life once the index reaches lifeConsumeBefore, for example at 20 with the
             // bounds above, and then unregisters itself.
-            if (game.sequenceIndex.get() >= game.lifeConsumeBefore.orZero()) {
-                getUiScope().launch {
-                    playCloseLife(life)
+            if (game.getSequenceIndex().get() >= game.lifeConsumeBefore.toIntOrZero()) {
+                getLifecycleHelper().launch {
+                    binding.animationView.playCloseLife()
                 }
-                game.sequenceIndex.removeOnPropertyChangedCallback(this)
+                game.getSequenceIndex().removeOnPropertyChangedCallback(this)
             }
         }
     }
@@ -246,8 +246,8 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
     private fun registerIndexCallback() {
         // The offer/close callbacks are attached only when the selected card may use a lifeline.
         // Otherwise the life icon is never shown.
-        if (bingoInteractor.canUseLifeline(bingoVM.selectedCard)) {
-            game.sequenceIndex.addOnPropertyChangedCallback(currentIndexCallback)
+        if (bingoInteractor.canUseLifeline(bingoVM.countCellMarks())) {
+            game.getSequenceIndex().addOnPropertyChangedCallback(currentIndexCallback)
         }
     }
 
@@ -256,7 +256,7 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
             AnalyticsLogger.logEvent(
                 "BingoClaim",
                 Bundle().apply {
-                    putString("ClaimResponseCode", (it?.response).orZero().toString())
+                    putString("ClaimResponseCode", (it?.response).toIntOrZero().toString())
                 }
             )
             // Every non-null response other than 3 is tracked as an unsuccessful claim before the
@@ -264,30 +264,30 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
             if (it?.response != 3 && it != null) {
                 val claimType = it.claimType
                 BingoEvents.trackClaimedUnsuccessfully(
-                    it.cardDefinition.cardId, it.cardDefinition.cardNumber, game.sequenceIndex.get(),
+                    it.cardDefinition.cardId, it.cardDefinition.cardNumber, game.getSequenceIndex().get(),
                     claimType, game.id
                 )
                 BingoEvents.trackBingoUnsuccessful(claimType, game.id)
             }
             when (it?.response) {
                 1, 2 -> {
-                    playTimesUp(binding.stateAnimation)
+                    binding.loadingView.playTimesUp()
                     failedClaimSound.play()
                 }
                 7 -> {
                     showToast(getString(R.string.try_again))
                 }
                 6 -> {
-                    playGameEnded(binding.stateAnimation)
+                    binding.loadingView.playGameEnded()
                     failedClaimSound.play()
                     // The game-ended animation plays first. The loading views are hidden 2 seconds
                     // later, and only if the activity still exists.
-                    card_pager.postDelayed({
-                        if (!isActivityGone) hideLoadingViews()
+                    binding.viewPager.postDelayed({
+                        if (!isActivityInvalid(this)) hideLoadingViews()
                     }, 2000L)
                 }
                 5 -> {
-                    playLifeUsed(binding.stateAnimation)
+                    binding.loadingView.playLifeUsed()
                     bingoVM.loadGridUiData(game.id, game.prizeMoney)
                     failedClaimSound.play()
                 }
@@ -295,12 +295,12 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
                     // Only a non-null result can reach response 3, so it is non-null here.
                     playNumberAction(it!!.claimType, it.cardDefinition)
 
-                    // A successful claim also calls consumeLife for that card.
-                    bingoVM.consumeLife(game.id, it.cardDefinition.cardId, game.prizeMoney)
+                    // A successful claim reloads that card, so its claimed cells show.
+                    bingoVM.loadCardCell(game.id, it.cardDefinition.cardId, game.prizeMoney)
                     sucessClaimSound.play()
                 }
                 4 -> {
-                    playClaimAlready(binding.stateAnimation)
+                    binding.loadingView.playClaimAlready()
                     failedClaimSound.play()
                 }
             }
@@ -311,32 +311,32 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
     }
 
     private fun playNumberAction(type: Int, cardDefinition: CardDefinition) {
-        BingoEvents.trackPatternClaimed(type, game.id)
+        BingoEvents.trackBingoSuccessful(type, game.id)
         BingoEvents.trackClaimedSuccessfully(
             cardDefinition.cardId,
             cardDefinition.cardNumber,
-            game.sequenceIndex.get(),
+            game.getSequenceIndex().get(),
             type,
             game.id
         )
         // Each claim type plays one animation. Type 0 and any unlisted value play none, although
         // both are still tracked above.
         when (type) {
+            2 -> {
+                binding.loadingView.playMiddleRow()
+            }
+            1 -> {
+                binding.loadingView.playTopRow()
+            }
             4 -> {
-                playMiddleRow(binding.stateAnimation)
-            }
-            8 -> {
-                playTopRow(binding.stateAnimation)
-            }
-            16 -> {
-                playBottomRow(binding.stateAnimation)
+                binding.loadingView.playBottomRow()
             }
             0 -> return
-            1 -> {
-                playAllCorners(binding.stateAnimation)
+            8 -> {
+                binding.loadingView.playAllCorners()
             }
-            2 -> {
-                playFullHouse(binding.stateAnimation)
+            16 -> {
+                binding.loadingView.playFullHouse()
             }
         }
     }
@@ -344,50 +344,49 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
     override fun onClick(view: View) {
         val i = view.id
         when (i) {
-            cross.id -> {
+            binding.backgroundImage.id -> {
                 onCrossClicked()
             }
-            crown_iv.id -> {
+            binding.closeImage.id -> {
                 showCrownDialog()
             }
-            get_card.id -> {
+            binding.nameText.id -> {
                 onGetCardClicked()
             }
-            life.id -> {
+            binding.animationView.id -> {
                 onLifeClicked(view)
             }
-            watch_earn_img.id -> {
-                watch_earn_img.visibility = View.GONE
-                showRewardedVideo("Bingo")
+            binding.overlayImage.id -> {
+                binding.overlayImage.visibility = View.GONE
+                prepareStream("Bingo")
             }
         }
     }
 
     private fun setupClickListeners() {
-        number_ball.addAnimatorListener(this)
-        cross.setOnClickListener(this)
-        crown_iv.setOnClickListener(this)
-        get_card.setOnClickListener(this)
-        life.setOnClickListener(this)
-        watch_earn_img.setOnClickListener(this)
-        binding.space.setOnClickListener {
-            binding.videoQualitySelectionView.hide()
-            binding.space.visibility = View.GONE
+        binding.confettiView.addAnimatorListener(this)
+        binding.backgroundImage.setOnClickListener(this)
+        binding.closeImage.setOnClickListener(this)
+        binding.nameText.setOnClickListener(this)
+        binding.animationView.setOnClickListener(this)
+        binding.overlayImage.setOnClickListener(this)
+        binding.divider.setOnClickListener {
+            binding.qualitySelector.hide()
+            binding.divider.visibility = View.GONE
         }
     }
 
     private fun showLifeMessage(message: String) {
-        if (isActivityGone) return
-        Tooltip.Builder(this, life, message)
-            .setCancelable(true)
-            .setPadding(10)
-            .setDuration(5000L)
+        if (isActivityInvalid(this)) return
+        Tooltip.BubbleBuilder(this, binding.animationView, message)
+            .setMargin(10)
+            .setAutoDismissDelay(5000L)
             .build()
             .show()
     }
 
     override fun onNext() {
-        bingoVM.fetchCards(game.id)
+        bingoVM.loadSequenceIndex(game.id)
     }
 
     private fun onLifeClicked(view: View) {
@@ -395,21 +394,21 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
         view.isSelected = !view.isSelected
         game.isLifeSelected = view.isSelected
         if (view.isSelected) {
-            playOnSelectLife(life)
+            binding.animationView.playOnSelectLife()
             showLifeMessage(getString(R.string.life_select))
         } else {
-            playShowLife(life)
+            binding.animationView.playShowLife()
         }
     }
 
     private fun observeGameState() {
-        bingoVM.gameStateLiveData.observeNonNull(this) {
-            onCellClicked(it.view, it.position, it.cardDefinition)
+        bingoVM.cellClickLiveData.observeNonNull(this) {
+            onCellClicked(it.view, it.position, it.card)
         }
     }
 
     private fun observeCardDefinitions() {
-        bingoVM.cardDefinitionLiveData.observeNonNull(this) {
+        bingoVM.cardSelectionLiveData.observeNonNull(this) {
             showTambolaDialog(it)
         }
     }
@@ -418,7 +417,7 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
         val valueView = view.findViewById<TextView>(R.id.value)
         // Blank cells and text that parseNumber maps to -1 are ignored without feedback.
         if (valueView.text.isBlank()) return
-        val cellNumber = valueView.text.parseNumber()
+        val cellNumber = valueView.text.parseIntOrDefault()
         if (cellNumber != -1) {
             // With the life selected, any number on the card is accepted, called or not. Without
             // it, the cell must match the current ball and not already be selected. Anything else
@@ -431,7 +430,7 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
                 selectNumber(position, cellNumber, cardDefinition)
             } else {
                 valueView.startAnimation(animShake)
-                getVibrator()?.vibrateFor(75L)
+                vibrator?.vibrate(75L)
                 wrongSelectionSound.play()
             }
         }
@@ -440,8 +439,8 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
     private fun isCalledNumber(cellNumber: Int): Boolean {
         // number holds text only between onAnimationStart and onAnimationEnd. A cell can therefore
         // be marked only while the ball for that number is showing.
-        if (!number.text.isBlank()) {
-            if (bingoInteractor.isValidSelection(cellNumber, number.text.parseNumber())) {
+        if (!binding.balanceText.text.isBlank()) {
+            if (bingoInteractor.isEqual(cellNumber, binding.balanceText.text.parseIntOrDefault())) {
                 return true
             }
         }
@@ -452,19 +451,19 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
         // position is 0-based in the adapter and reported 1-based to analytics.
         trackNumberSelection(position + 1, cellNumber, cardDefinition = cardDefinition)
         cardAdapter.markNumber(position, cardDefinition.cardId)
-        bingoVM.markNumber(position, game.id, cardDefinition.cardId)
+        bingoVM.selectCell(position, game.id, cardDefinition.cardId)
     }
 
     private fun useLifeOnNumber(position: Int, cellNumber: Int, cardDefinition: CardDefinition) {
         // When useLife refuses, isLifeSelected stays true and only the message is shown, so the
         // next tap still goes through the life path.
-        if (bingoVM.useLife(position, game.id, cardDefinition.cardId)) {
+        if (bingoVM.claimCell(position, game.id, cardDefinition.cardId)) {
             game.isLifeSelected = false
-            cardAdapter.markLifeNumber(position, cardDefinition.cardId)
-            bingoVM.markNumber(position, game.id, cardDefinition.cardId)
+            cardAdapter.unmarkNumber(position, cardDefinition.cardId)
+            bingoVM.selectCell(position, game.id, cardDefinition.cardId)
             onLifeConsumed()
             trackNumberSelection(position + 1, cellNumber, true, cardDefinition)
-            BingoEvents.trackLifelineUsed(getCurrentSequenceParams())
+            BingoEvents.trackBingoLifelineUsed(getCurrentSequenceParams())
         } else {
             showLifeMessage(getString(R.string.life_cant_consume))
         }
@@ -476,32 +475,32 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
         isLifeUsed: Boolean = false,
         cardDefinition: CardDefinition
     ) {
-        BingoEvents.trackCardTapped(game.id)
-        BingoEvents.trackNumberSelected(
+        BingoEvents.trackCorrectDaub(game.id)
+        BingoEvents.trackNumberDaubed(
             position, cellNumber, cardDefinition.cardId, cardDefinition.cardNumber, isLifeUsed,
-            game.sequenceIndex.get(), game.id
+            game.getSequenceIndex().get(), game.id
         )
     }
 
     private fun onLifeConsumed() {
-        playCloseLife(life)
-        playLifeConsumed(binding.stateAnimation)
-        bingoInteractor.onLifeUsed()
+        binding.animationView.playCloseLife()
+        binding.loadingView.playLifeUsed()
+        bingoInteractor.useLifeline()
     }
 
     /**
      * Clearing number here makes later taps fail isCalledNumber until the next ball starts.
      */
     override fun onAnimationEnd(animation: Animator) {
-        bingoVM.updateState(game.sequenceIndex.get(), game.id)
+        bingoVM.saveLastIndex(game.getSequenceIndex().get(), game.id)
         timerSoundPlayer.rewind()
-        number.visibility = View.INVISIBLE
-        number.text = ""
+        binding.balanceText.visibility = View.INVISIBLE
+        binding.balanceText.text = ""
     }
 
     override fun onAnimationStart(animation: Animator) {
-        number.text = bingoVM.selectedNumber.value.toString()
-        number.visibility = View.VISIBLE
+        binding.balanceText.text = bingoVM.indexLiveData.value.toString()
+        binding.balanceText.visibility = View.VISIBLE
     }
 
     override fun onAnimationCancel(animation: Animator) {}
@@ -509,31 +508,29 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
     override fun onAnimationRepeat(animation: Animator) {}
 
     override fun onCompleted() {
-        BingoGameStateManager.attach(lifecycle, bingoInteractor)
-        startSignalSources(
-            SignalManager.create(
-                lifecycle, game.id, listOf(3, 2, 4), "Bingo", getVersion(), this
-            )
-        )
+        BingoGameStateManager.create(lifecycle, bingoInteractor)
+        signalManager = SignalManager.create(
+                lifecycle, game.id, listOf(3, 2, 4), "Bingo", sharedBroadcastVm, this
+            ).apply { startSources() }
     }
 
     private fun onNumberCalled(calledNumber: Int) {
-        bingoVM.onNumberCalled(calledNumber)
-        number_ball.playAnimation()
+        bingoVM.postSequenceIndex(calledNumber)
+        binding.confettiView.playAnimation()
         // The timer sound plays only when isConnected is false.
-        if (!game.isConnected) timerSoundPlayer.play()
-        getVibrator()?.vibrateFor(150L)
+        if (!game.connected) timerSoundPlayer.play()
+        vibrator?.vibrate(150L)
         // The index has not been incremented yet. Passing index + 1 makes getSequenceParams report
         // this number: at index 0, analytics index 1 maps to sequenceToFollow[0].
-        BingoEvents.trackBingoBallShown(getAnalyticsParams(game.sequenceIndex.get() + 1))
+        BingoEvents.trackBingoBallShown(getAnalyticsParams(game.getSequenceIndex().get() + 1))
     }
 
     private fun getAnalyticsParams(sequenceIndex: Int) = getSequenceParams(sequenceIndex)
 
     fun getCurrentSequenceParams(): HashMap<String, String> = getSequenceParams()
 
-    private fun getSequenceParams(sequenceIndex: Int = game.sequenceIndex.get()): HashMap<String, String> {
-        val calledNumbers = game.sequenceToFollow
+    private fun getSequenceParams(sequenceIndex: Int = game.getSequenceIndex().get()): HashMap<String, String> {
+        val calledNumbers = game.calledNumbers
         // Analytics indices are 1-based. Index 0 or any index past the list leaves out the
         // "Sequence" key.
         val number = if ((1..calledNumbers.size).contains(sequenceIndex)) {
@@ -541,8 +538,8 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
         } else -1
         val state = hashMapOf(
             "Sequence Index" to sequenceIndex.toString(),
-            EventTracker.getGameIdKey() to game.id,
-            "Lifelines Available" to game.lives.value.toString()
+            Analytics.gameIdKey to game.id,
+            "Lifelines Available" to game.selectedIndex.value.toString()
         )
         if (number == -1) return state
 
@@ -550,51 +547,51 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
         return state
     }
 
-    override fun handleSignal(gameId: String, signalWrapper: SignalWrapper) {
+    override fun onSignalReceived(gameId: String, signalWrapper: SignalWrapper) {
         val signal = signalWrapper.data
         when (signalWrapper.signalDataType) {
             // Only types 3 and 4 are handled, even though the signal manager is created with types
             // 3, 2 and 4. Type 3 goes to the presenter on the UI scope. Type 4 uses postValue,
             // which accepts calls from any thread.
             3 -> {
-                getUiScope().launch {
+                getLifecycleHelper().launch {
                     bingoInteractor.handleSignal(signal as BingoSignal)
                 }
             }
             4 -> {
-                bingoVM.crownLiveData.postValue((signal as CrownSignal).data)
+                bingoVM.gridsLiveData.postValue((signal as CrownSignal).data)
             }
         }
     }
 
     override fun onCountReceived(gameId: String, count: Long) {
         // The viewer count is written on the UI scope, whatever thread the count arrives on.
-        getUiScope().launch {
-            game.viewerCount.value = count
+        getLifecycleHelper().launch {
+            game.countdown.value = count
         }
     }
 
-    override fun onGameEnd() {
-        showGameEndAnimation(binding.commonWidget.gameEndAnimation, game.role, game.broadcastId)
-        playGameEnded(binding.stateAnimation)
+    override fun onResume2() {
+        playLoadingAnimation(binding.includedScore.animationView, game.state, game.mode)
+        binding.loadingView.playGameEnded()
         failedClaimSound.play()
         hideLoadingViews()
     }
 
-    override fun onStartGame() {
+    override fun onStop2() {
         // sequenceRunning is set before the sequence loads, so a second onStartGame while it is
         // running returns here instead of starting a parallel chain of postDelayed calls.
-        if (sequenceRunning || !game.getIsResumable()) return
+        if (sequenceRunning || !game.isResumable()) return
         Logger.debugWithTag(logTag, "startSequence")
-        setConnectionMode("CLOSE", game.broadcastId, game.role)
-        BingoEvents.trackBingoStartedPlaying(getAnalyticsParams(game.sequenceIndex.get() + 1))
+        handleConnectionChange("CLOSE", game.mode, game.state)
+        BingoEvents.trackBingoStartedPlaying(getAnalyticsParams(game.getSequenceIndex().get() + 1))
         sequenceRunning = true
         // The sequence is copied from the view model only when still empty, so calling numbers
         // again after a pause does not append the list twice.
-        if (game.sequenceToFollow.size == 0) {
+        if (game.calledNumbers.size == 0) {
             Logger.debugWithTag(logTag, "loadedSequence")
             loadSequence(object : BingoPresenter.Callback {
-                override fun loadSequence() {
+                override fun onComplete() {
                     playSequence()
                 }
             })
@@ -610,15 +607,15 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
         // Stops once the game can no longer resume or every number in sequenceToFollow has been
         // called, so the index below never runs past the list. With an empty list this returns at
         // once.
-        if (!game.getIsResumable() || game.sequenceIndex.get() >= game.sequenceToFollow.size) return
-        Logger.debugWithTag(logTag, "playingSequence-" + game.sequenceIndex.get())
+        if (!game.isResumable() || game.getSequenceIndex().get() >= game.calledNumbers.size) return
+        Logger.debugWithTag(logTag, "playingSequence-" + game.getSequenceIndex().get())
         onNumberCalled(
-            game.sequenceToFollow[game.sequenceIndex.get()]
+            game.calledNumbers[game.getSequenceIndex().get()]
         )
         bingoInteractor.incrementSequence()
         // incrementSequence has already advanced the index. Reaching lastSequence therefore means
         // the final number was just called, so nothing more is scheduled.
-        if (game.sequenceIndex.get() == game.lastSequence) {
+        if (game.getSequenceIndex().get() == game.fetchedSequenceIndex) {
             pauseSequence()
             BingoEvents.trackGameOver(game.id)
         } else {
@@ -627,7 +624,7 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
             // swapping their sources would not change the gap.
             mNumberHandler.postDelayed(
                 sequenceRunnable,
-                secondsToMillis(game.displayDuration + game.countdownDuration)
+                (game.displayDuration + game.countdownDuration).secondsToMillis()
             )
         }
 
@@ -643,8 +640,8 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
     }
 
     private fun loadSequence(callback: BingoPresenter.Callback) {
-        game.sequenceToFollow.addAll(bingoVM.numbersList.orEmpty())
-        callback.loadSequence()
+        game.calledNumbers.addAll(bingoVM.getFirstCardNumbers().orEmpty())
+        callback.onComplete()
     }
 
 
@@ -660,19 +657,19 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
         // A grid already shown on tab 2 stays shown. Otherwise the get-card tab is re-enabled.
         if (binding.selectedTab != 2) {
             binding.selectedTab = 1
-            get_card.isEnabled = true
+            binding.nameText.isEnabled = true
         }
-        BingoEvents.trackGetCardShown(game.id)
+        BingoEvents.trackClaimYourCardShown(game.id)
     }
 
-    override fun onShowAds() {
-        refreshAds(
-            binding.adLayoutTop?.adView!!,
-            binding.adLayoutBottom?.adLayout!!,
-            binding.adLayoutTop?.adLayout!!,
+    override fun onFinish() {
+        loadTopBannerAd(
+            binding.includedFooter?.adView!!,
+            binding.includedHeader?.adContainer!!,
+            binding.includedFooter?.adContainer!!,
             "Bingo",
-            game.broadcastId,
-            binding.adLayoutTop?.transparentView!!
+            game.mode,
+            binding.includedFooter?.transparentView!!
         )
     }
 
@@ -688,7 +685,7 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
     private val claimCardObserver = Observer<Boolean> { isPresent ->
         when {
             isPresent.orFalse() -> loadGridCard(false)
-            game.hasStarted() && !isPresent.orFalse() -> {
+            game.isActiveState() && !isPresent.orFalse() -> {
                 Logger.debugWithTag(logTag, "isClaimCardSignalPassed")
                 onReset()
             }
@@ -696,20 +693,20 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
     }
 
     fun markCardClaimed(sucess: Boolean, cardId: String) {
-        bingoVM.markCardClaimed(sucess, game.isEnded())
+        bingoVM.postToast(sucess, game.isEnded())
         cardAdapter.clearCard(cardId)
     }
 
     private fun loadGridCard(isLoaderRequired: Boolean = true) {
-        BingoEvents.trackGridRequested(game.id)
+        BingoEvents.trackPresentingCardShown(game.id)
         when {
             // Without an adapter the grid is requested from the view model. Its result arrives
             // through gridsLiveData. With an adapter, the existing grid is reused.
             !::cardAdapter.isInitialized -> {
                 Logger.debugWithTag(logTag, "getGridCard-getData for game id " + game.id)
                 binding.selectedTab = 3
-                get_card.isEnabled = false
-                if (isLoaderRequired) playSingleWaveHolder(binding.stateAnimation)
+                binding.nameText.isEnabled = false
+                if (isLoaderRequired) binding.loadingView.playSingleWaveHolder()
                 bingoVM.loadGridUiData(game.id, game.prizeMoney)
             }
             else -> {
@@ -725,7 +722,7 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
             // The grid-loaded event is tracked only when switching to tab 2, not on each reload.
             binding.selectedTab != 2 -> {
                 binding.selectedTab = 2
-                BingoEvents.trackGridLoaded(game.id)
+                BingoEvents.trackCardClaimedSuccessfully(game.id)
             }
         }
         registerIndexCallback()
@@ -738,10 +735,10 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
     }
 
     private fun observeGridData() {
-        bingoVM.gridsLiveData.observe(this, Observer {
+        bingoVM.cardsLiveData.observe(this, Observer {
             when {
-                (it?.first).isNotTrue() -> {
-                    get_card.isEnabled = true
+                !(it?.first).isTrue() -> {
+                    binding.nameText.isEnabled = true
                     binding.selectedTab = 1
                 }
                 else -> {
@@ -751,7 +748,7 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
                         // keep the existing adapter and its cards.
                         !::cardAdapter.isInitialized -> {
                             cardAdapter = CardPagerAdapter(supportFragmentManager, cards)
-                            card_pager.adapter = cardAdapter
+                            binding.viewPager.adapter = cardAdapter
                             BingoEvents.trackBingoCardShown(game.id)
                             BingoEvents.trackCardCountShown(cards.size)
                         }
@@ -760,11 +757,11 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
                         // Page dots appear only for more than one card. A single card disables the
                         // pager instead.
                         cards.size > 1 -> {
-                            tabDots.setupWithViewPager(card_pager, true)
+                            binding.tabs.setupWithViewPager(binding.viewPager, true)
                         }
 
                         else -> {
-                            card_pager.isEnabled = false
+                            binding.viewPager.isEnabled = false
                         }
                     }
                     Logger.debugWithTag(logTag, "observeGridData")
@@ -782,24 +779,24 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
     }
 
     private fun observeGameEnd() {
-        bingoVM.gameEndLiveData.observe(this, Observer {
+        bingoVM.sequenceIndexLiveData.observe(this, Observer {
             if (it != null) {
-                bingoInteractor.handleResult(it)
-                setConnectionMode("CLOSE", game.broadcastId, game.role)
-                getSignalManager()?.stop()
+                bingoInteractor.handleSequenceUpdate(it)
+                handleConnectionChange("CLOSE", game.mode, game.state)
+                signalManager?.onPause()
                 // Ads load at most once per activity, even if gameEndLiveData emits again.
                 if (!adsLoaded) {
                     adsLoaded = true
                     loadAds(
                         "Bingo",
-                        game.role,
-                        game.broadcastId,
-                        binding.adLayoutTop?.adView!!,
-                        binding.adLayoutBottom?.adView!!,
-                        binding.adLayoutTop?.adLayout!!,
-                        binding.adLayoutBottom?.adLayout!!,
-                        binding.adLayoutTop?.transparentView!!,
-                        binding.adLayoutBottom?.transparentView!!
+                        game.state,
+                        game.mode,
+                        binding.includedFooter?.adView!!,
+                        binding.includedHeader?.adView!!,
+                        binding.includedFooter?.adContainer!!,
+                        binding.includedHeader?.adContainer!!,
+                        binding.includedFooter?.transparentView!!,
+                        binding.includedHeader?.transparentView!!
                     )
                 }
             }
@@ -809,42 +806,41 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
     private fun initGame() {
         // The reset must come before parseGameIntent so the parsed values are not wiped.
         // initLogging must follow it, because it reads id, mode and timeStamp.
-        game.reset()
+        game.markInitialized()
         parseGameIntent()
         initLogging()
-        trackGameOpened(game.id, game.mode)
-        bingoInteractor.start()
+        joinGame(game.id, game.title)
+        bingoInteractor.onStartGame()
     }
 
     fun showTambolaDialog(card: CardDefinition) {
-        val activeUsers = game.players ?: return
+        val activeUsers = game.pots ?: return
 
         // The tag lookup keeps a second claim dialog from stacking. The resumed check avoids
         // showing a fragment after state is saved, which FragmentManager rejects.
         var dialog = supportFragmentManager.findFragmentByTag("TAMBOLA_DIALOG_TAG")
-        if (isActivityResumed() && dialog == null && !isActivityGone) {
+        if (isActive() && dialog == null && !isActivityInvalid(this)) {
             dialog = ClaimDialogFragment
-                .create(card.cardId, activeUsers, game.sequenceIndex.get())
+                .newInstance(card.cardId, activeUsers, game.getSequenceIndex().get())
 
             BingoEvents.trackClaim(game.id)
 
             dialog.show(supportFragmentManager, "TAMBOLA_DIALOG_TAG")
             // Each claim chosen in the dialog is handled for the card it was opened with.
-            dialog.claimLiveData.observeNonNull(this) { claimType ->
-                onClaimSelected(card, claimType)
-            }
+            val dialogRef = Ref.ObjectRef<Fragment>().apply { element = dialog }
+            dialog.NumberLiveData.observeNonNull(this, ClaimTypeListener(dialogRef, this, card))
         }
     }
 
     fun callHistory(view: View) {
         // Fills the sequence when history is opened before the sequence has been loaded.
-        if (game.sequenceToFollow.size == 0)
-            game.sequenceToFollow.addAll(bingoVM.numbersList.orEmpty())
+        if (game.calledNumbers.size == 0)
+            game.calledNumbers.addAll(bingoVM.getFirstCardNumbers().orEmpty())
         val historyFromatter =
             supportFragmentManager.findFragmentByTag(NumberHistoryDialog::class.java.simpleName)
-        if (isActivityResumed() && historyFromatter == null) {
+        if (isActive() && historyFromatter == null) {
             NumberHistoryDialog.newInstance(
-                game.sequenceToFollow, game.sequenceIndex.get()
+                game.calledNumbers, game.getSequenceIndex().get()
             )
                 .show(supportFragmentManager, NumberHistoryDialog::class.java.simpleName)
         }
@@ -852,28 +848,28 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
     }
 
     private fun onCrossClicked() {
-        onQuitPrompt()
+        showQuitDialog()
     }
 
     private fun showCrownDialog() {
         BingoEvents.trackPayOutStructure(game.id)
-        if (game.players == null) return
+        if (game.pots == null) return
         // Reuses a dialog still attached under the tag rather than showing another.
         crownDialog = supportFragmentManager.findFragmentByTag("CROWN_DIALOG_TAG") as CrownDetailDialog?
-        if (isActivityResumed() && crownDialog == null) {
+        if (isActive() && crownDialog == null) {
             crownDialog = CrownDetailDialog
-                .newInstance(game.players, game.title, game.potAmount, game.lastSequence)
+                .newInstance(game.pots, game.sessionId, game.currency, game.fetchedSequenceIndex)
             crownDialog?.show(supportFragmentManager, "CROWN_DIALOG_TAG")
         }
     }
 
-    override fun onConfirmedQuit() {
+    override fun onQuitConfirmed() {
         BingoEvents.trackConfirmClose(game.id)
         BingoEvents.trackBingoQuit(getCurrentSequenceParams())
-        trackGameExit(game.id, game.mode)
+        leaveGame(game.id, game.title)
         val data = Intent()
-        data.putExtra("GAME_TYPE", game.mode)
-        data.putExtra("IS_USER_WINNER", isUserWinner())
+        data.putExtra("GAME_TYPE", game.title)
+        data.putExtra("IS_USER_WINNER", playing)
         setResult(Activity.RESULT_OK, data)
         finish()
     }
@@ -895,11 +891,11 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
     }
 
     private fun showWinnerFragment() {
-        if (!isActivityResumed()) return
+        if (!isActive()) return
         supportFragmentManager.beginTransaction()
             .setCustomAnimations(R.anim.slide_up, R.anim.slide_down)
             .replace(
-                R.id.winner_container, WinnerBoardFragment.create(game.id, game.mode, this),
+                R.id.winner_container, WinnerBoardFragment.newInstance(game.id, game.title, this),
                 WinnerBoardFragment::class.java.simpleName
             )
             .addToBackStack(WinnerBoardFragment::class.java.simpleName)
@@ -907,25 +903,25 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
     }
 
     private fun hideLoadingViews() {
-        game_loaded.gone()
-        claim_bg.gone()
+        binding.contentGroup.isVisible = false
+        binding.gameLogo.isVisible = false
     }
 
-    override fun onResultDeclared(time: Long) {
-        showGameEndAnimation(binding.commonWidget.gameEndAnimation, game.role, game.broadcastId)
+    override fun onTimerTick(time: Long) {
+        playLoadingAnimation(binding.includedScore.animationView, game.state, game.mode)
         hideLoadingViews()
         showWinnerFragment()
     }
 
-    override fun onShareClicked() {
-        shareGame(buildShareIntent())
+    override fun onCancel2() {
+        finishWithResult(buildShareIntent())
     }
 
     private fun onClaimSelected(card: CardDefinition, claimType: Int) {
         // claimType is used as an index into claimNames.
-        BingoEvents.trackClaimType(BingoPatterns.claimNames[claimType], game.id)
+        BingoEvents.trackBingoClaim(claimType, game.id)
         markCardClaimed(true, card.cardId)
-        bingoVM.selectCardNumbers(claimType, game.id, game.sequenceIndex.get(), game.isEnded(), card)
+        bingoVM.saveClaim(claimType, game.id, game.getSequenceIndex().get(), game.isEnded(), card)
     }
 
     override fun onReset() {
@@ -934,38 +930,43 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
     }
 
     override fun onReferEarnClicked() {
-        EventTracker.getInstance().getTracker().trackScreen(getScreenName())
+        EventTracker.trackScreen(getScreenName())
     }
 
     private fun buildTimestampParams(): HashMap<String, String> {
         val calendar = Calendar.getInstance()
         val date = calendar.time
         return hashMapOf<String, String>(
-            "Timestamp" to (formatUtc(date) + " UTC"),
-            "Lifelines_Available" to game.lives.value.toString(),
-            EventTracker.getGameIdKey() to game.id
+            "Timestamp" to (date.formatUtc() + " UTC"),
+            "Lifelines_Available" to game.selectedIndex.value.toString(),
+            Analytics.gameIdKey to game.id
         )
     }
 
     override fun onSessionOpenedSpace() {
-        binding.space.visibility = View.VISIBLE
+        binding.divider.visibility = View.VISIBLE
     }
 
     fun initLogging() {
-        FileNames.init(LogSession(game.id, game.mode, game.timeStamp))
+        FileNames.init(LogSession(game.id, game.title, game.timestamp))
         FileNames.log(getScreenName(), "logging started")
     }
 
     fun buildShareIntent(): Intent {
-        return getShareIntent(game.displayName, game.id, "Bingo", isUserWinner(), game.timeStamp)
+        return buildGameIntent(game.language, game.id, "Bingo", playing, game.timestamp)
     }
 
     override fun onQuitCancelled() {}
 
-    override fun onQuitDismissed() {}
+    override fun onQuitPrompt() {}
+
+    companion object {
+        fun forwardCardClaimed(activity: BingoActivity, card: CardDefinition, claimType: Int) =
+            activity.onClaimSelected(card, claimType)
+    }
 
     override fun onSessionClosed() {
-        onQualityHidden(binding.videoQualitySelectionView)
+        hideQualitySwitch(binding.qualitySelector)
     }
 
     override fun playStreams(
@@ -973,15 +974,15 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
         url: StreamUrl
     ) {
         setupQualitySelection(
-            binding.root, binding.videoView, binding.videoQualitySelectionView, urls, url, getScreenName()
+            binding.root, binding.playerView, binding.qualitySelector, urls, url, getScreenName()
         )
     }
 
     override fun onSessionOpened() {
-        onQualityVisibility(binding.videoQualitySelectionView)
+        onQualityVisibility(binding.qualitySelector)
     }
 
     override fun onConnectionModeChanged(connectionMode: String) {
-        setQualitySwitchVisible(binding.videoQualitySelectionView, connectionMode == "CLOSE")
+        setQualitySwitchVisible(binding.qualitySelector, connectionMode == "CLOSE")
     }
 }

@@ -11,7 +11,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.privetec.android.speakerswire.analytics2.AnalyticsLogger
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
-import com.privetec.android.speakerswire.db.daos.getLong
+import com.privetec.android.speakerswire.db.dao.getLong
 import com.privetec.android.speakerswire.games.bingo.BingoCardUtils
 import com.privetec.android.speakerswire.games.bingo.model.ui.CardDefinition
 import com.privetec.android.speakerswire.games.bingo.model.ui.ClaimResWrapper
@@ -56,7 +56,7 @@ class BingoViewModel : BaseViewModel() {
     private var backoffDelayMinutes = 5L
 
     private val appConfigDao by lazy {
-        SpeakerswireApplication.instance.appDatabase.appConfigDao
+        SpeakerswireApplication.instance.appDatabase.keyValueDao()
     }
 
     val appConfigLoadedLiveData: MutableLiveData<Boolean> = MutableLiveData()
@@ -93,13 +93,13 @@ class BingoViewModel : BaseViewModel() {
 
     fun selectCell(position: Int, gameId: String, cardId: String) {
         ioScope.launch {
-            BingoRepository.getInstance().markCell(gameId, cardId, position, gridCards[cardId])
+            BingoRepository.instance.markCell(gameId, cardId, position, gridCards[cardId])
         }
     }
 
     private fun consumeLife(position: Int, gameId: String, cardId: String) {
         ioScope.launch {
-            BingoRepository.getInstance().markColumn(gameId, cardId, position, gridCards[cardId])
+            BingoRepository.instance.markColumn(gameId, cardId, position, gridCards[cardId])
         }
     }
 
@@ -128,19 +128,19 @@ class BingoViewModel : BaseViewModel() {
                 // at once.
                 if (BingoCardUtils.isClaimTypeEmpty(claimMask, metaData)) {
                     val req = ClaimRequest(gameId, card.cardId, claimType, BingoCardUtils.getClaimedNumbers(claimMask, metaData), currentIndex)
-                    val claimResponse = BingoRepository.getInstance().claimBingo(req)
+                    val claimResponse = BingoRepository.instance.claimBingo(req)
 
                     // The response code is logged before it is handled, for every outcome.
                     val hashMap = Bundle()
-                    hashMap.putString("SaveClaimResponseCode", claimResponse.response.code.toString())
-                    AnalyticsLogger.instance.logEvent("BingoClaimLocally", hashMap)
+                    hashMap.putString("SaveClaimResponseCode", claimResponse.response.statusCode.toString())
+                    AnalyticsLogger.logEvent("BingoClaimLocally", hashMap)
 
-                    when (claimResponse.response.code) {
+                    when (claimResponse.response.statusCode) {
                         // Only these two codes mark the row locally. 200 maps to state 3 and 20105
                         // to state 5; 3 is the fallback.
                         200, 20105 -> {
-                            BingoRepository.getInstance().markRow(gameId, card.cardId, claimMask, metaData)
-                            claimResultLiveData.postValue(ClaimResWrapper(claimMask, responseCodeMap[claimResponse.response.code] ?: 3, card))
+                            BingoRepository.instance.markRow(gameId, card.cardId, claimMask, metaData)
+                            claimResultLiveData.postValue(ClaimResWrapper(claimMask, responseCodeMap[claimResponse.response.statusCode] ?: 3, card))
                         }
                         -101 -> {
                             claimResultLiveData.postValue(ClaimResWrapper(claimMask, 7, card))
@@ -148,7 +148,7 @@ class BingoViewModel : BaseViewModel() {
                         else -> {
                             // Mapped codes 20193, 20103, 20108 and 20109 give 4, 6, 2 and 2; any
                             // other code gives 2.
-                            claimResultLiveData.postValue(ClaimResWrapper(claimMask, responseCodeMap[claimResponse.response.code] ?: 2, card))
+                            claimResultLiveData.postValue(ClaimResWrapper(claimMask, responseCodeMap[claimResponse.response.statusCode] ?: 2, card))
                         }
                     }
                 } else {
@@ -179,7 +179,7 @@ class BingoViewModel : BaseViewModel() {
 
     fun loadGridUiData(gameId: String, index: Int) {
         ioScope.launch {
-            val gridData = BingoRepository.getInstance().loadGrid(gameId, index)
+            val gridData = BingoRepository.instance.loadGrid(gameId, index)
             val cardDefList: MutableList<CardDefinition> = mutableListOf()
             gridData.second.forEach {
                 // Entries are overwritten by card id and never removed, so cards from earlier
@@ -193,7 +193,7 @@ class BingoViewModel : BaseViewModel() {
 
     fun loadCardCell(gameId: String, cardId: String, index: Int) {
         ioScope.launch {
-            val cardDef = BingoRepository.getInstance().loadCell(gameId, cardId, index)
+            val cardDef = BingoRepository.instance.loadCell(gameId, cardId, index)
             cardDef?.let {
                 gridCards[it.cardDefinition.cardId] = it.metaData
                 cardLiveData.postValue(it.cardDefinition)
@@ -203,9 +203,9 @@ class BingoViewModel : BaseViewModel() {
 
     fun loadSequenceIndex(gameId: String) {
         ioScope.launch {
-            val statModel = BingoRepository.getInstance().fetchCurrentSequence2(gameId)
+            val statModel = BingoRepository.instance.fetchCurrentSequence(gameId)
 
-            val sequenceModelDb = BingoRepository.getInstance().getSequence(gameId)
+            val sequenceModelDb = BingoRepository.instance.getSequence(gameId)
             if (null != sequenceModelDb) {
                 // The stored sequence replaces the fetched index only when it is further ahead and
                 // the fetched index is not -2. A null fetch compares as 0 and is still posted as
@@ -227,7 +227,7 @@ class BingoViewModel : BaseViewModel() {
 
     fun checkGridPresentLocally(gameId: String) {
         ioScope.launch {
-            val isGridPresent = BingoRepository.getInstance().hasPendingEntries(gameId)
+            val isGridPresent = BingoRepository.instance.hasPendingEntries(gameId)
             gridPresentLiveData.postValue(isGridPresent)
         }
     }
@@ -238,12 +238,12 @@ class BingoViewModel : BaseViewModel() {
         // Marked cells come from every entry in gridCards, but the second count comes only from
         // the last posted card list.
         gridCards.keys.map {
-            markedCells += BingoCardUtils.countMarkedCells(gridCards[it])
+            markedCells += BingoCardUtils.countMarkedCellsOf(gridCards[it])
         }
         cardsLiveData.value?.let { (_, list) ->
             list.forEach {
                 // Cells whose number is -1 are left out of the count.
-                unmarkedCelles += it.gridData.filter { cell -> cell.number != -1 }.size
+                unmarkedCelles += it.gridData.filter { cell -> cell.value != -1 }.size
             }
         }
 
@@ -253,7 +253,7 @@ class BingoViewModel : BaseViewModel() {
     fun countCellMarks(): Int {
         var markedCells = 0
         gridCards.map {
-            markedCells += BingoCardUtils.countMarks(it.value)
+            markedCells += BingoCardUtils.countMarkedCells(it.value)
         }
         return markedCells
     }
@@ -277,7 +277,7 @@ class BingoViewModel : BaseViewModel() {
 
     fun saveLastIndex(lastIndex: Int, gameId: String) {
         ioScope.launch {
-            BingoRepository.getInstance().saveSequence(lastIndex, gameId)
+            BingoRepository.instance.saveSequence(lastIndex, gameId)
         }
     }
 }

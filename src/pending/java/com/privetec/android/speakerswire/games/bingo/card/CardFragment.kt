@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.databinding.LottieEmptyLayoutBinding
-import com.privetec.android.speakerswire.games.bingo.adapter.BingoGridItemAdapter
+import com.privetec.android.speakerswire.games.bingo.a.BingoGridAdapter as BingoGridItemAdapter
 import com.privetec.android.speakerswire.games.bingo.binders.BingoViewModel
 import com.privetec.android.speakerswire.games.bingo.getCardBackground
 import com.privetec.android.speakerswire.games.bingo.model.ui.CardDefinition
@@ -20,11 +20,9 @@ import com.privetec.android.speakerswire.games.bingo.model.ui.GridUIModel
 import com.privetec.android.speakerswire.games.bingo.playSingleWaveHolder
 import com.privetec.android.speakerswire.helper.DividerDecoration
 import com.privetec.android.speakerswire.ui.base.BaseFragment
-import com.privetec.android.speakerswire.util.AnimationViewUtils
+import com.privetec.android.speakerswire.util.hide
 import com.privetec.android.speakerswire.util.firstNonNull
 import com.privetec.android.speakerswire.util.getColoredDrawable
-import kotlinx.android.synthetic.main.fragment_bingo_card.claim
-import kotlinx.android.synthetic.main.fragment_bingo_card.grid
 
 class CardFragment : BaseFragment(), View.OnClickListener {
 
@@ -70,22 +68,22 @@ class CardFragment : BaseFragment(), View.OnClickListener {
     fun updateClaimState() {
         // This reads the current value once rather than observing it, so callers must call it
         // again on each change. A null value leaves the views as they are.
-        val claimProgress = bingoVM.getToastLiveData().value
+        val claimProgress = bingoVM.toastLiveData.value
         claimProgress?.run {
             if(loading) {
-                playSingleWaveHolder(binding.loader)
+                binding.lottieEmptyView.playSingleWaveHolder()
             } else {
-                AnimationViewUtils.hide(binding.loader)
+                binding.lottieEmptyView.hide()
             }
             // After the sequence has ended, the claim views keep whatever visibility they last
             // had.
             if(!sequenceHasEnded) {
                 if(loading) {
-                    binding.claimBg.visibility = View.GONE
-                    binding.claim.visibility = View.GONE
+                    binding.emtpyIcon.visibility = View.GONE
+                    binding.titleText.visibility = View.GONE
                 } else {
-                    binding.claimBg.visibility = View.VISIBLE
-                    binding.claim.visibility = View.VISIBLE
+                    binding.emtpyIcon.visibility = View.VISIBLE
+                    binding.titleText.visibility = View.VISIBLE
                 }
             }
         }
@@ -94,14 +92,14 @@ class CardFragment : BaseFragment(), View.OnClickListener {
     private fun setupGrid() {
         // The synthetic grid view is resolved from the fragment's view, so this needs onCreateView
         // to have run.
-        grid.run {
+        binding.recyclerView.run {
             // With no item animator, consumeItem and claimItem updates show at once without change
             // animations.
             itemAnimator = null
             // Uses a transparent drawable when the context is gone or the coloured drawable is
             // null.
-            val divider = firstNonNull(this@CardFragment.context?.getColoredDrawable(R.drawable.divider_black), ColorDrawable(Color.TRANSPARENT))
-            binding.view.setBackground(getCardBackground(pos, requireContext()))
+            val divider = this@CardFragment.context?.getColoredDrawable(R.drawable.divider_black) firstNonNull ColorDrawable(Color.TRANSPARENT)
+            binding.divider.setBackground(getCardBackground(pos, requireContext()))
             setAdapter(gridAdapter)
             addItemDecoration(DividerDecoration(divider, divider, 6))
             // The click listener is attached before the grid data is loaded.
@@ -115,15 +113,15 @@ class CardFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun setupItemClick() {
-        gridAdapter.setOnItemClickListener(object : AdapterView.OnItemClickListener {
+        gridAdapter.onItemClickListener = object : AdapterView.OnItemClickListener {
             override fun onItemClick(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
                 bingoVM.onCellClick(view, position, cardDefinition)
             }
-        })
+        }
     }
 
     private fun setupClaimButton() {
-        claim.setOnClickListener(this)
+        binding.titleText.setOnClickListener(this)
     }
 
     fun notifyItemChanged(index: Int) {
@@ -140,7 +138,7 @@ class CardFragment : BaseFragment(), View.OnClickListener {
         // Only the claim button is handled. It selects this card's definition in the shared
         // ViewModel.
         when (view.id) {
-            claim.id -> {
+            binding.titleText.id -> {
                 bingoVM.selectCard(cardDefinition)
             }
         }

@@ -35,7 +35,7 @@ class ClaimDialogFragment :TriviaDialogFragment() {
     private lateinit var bingoViewModel: BingoViewModel
 
     private lateinit var adapter: ClaimTypeAdapter
-    private lateinit var enabledClaims : ArrayList<PotNwModel>
+    private lateinit var enabledClaims : ArrayList<PotNwModel?>
 
     private var currentSequenceNumber = 0
 
@@ -62,7 +62,7 @@ class ClaimDialogFragment :TriviaDialogFragment() {
         dialog.setContentView(binding.root)
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
-        Analytics.screenEvents.Event().open("BingoClaim")
+        Analytics.swAnalytics.screenEvents.trackOpen("BingoClaim")
         return dialog
     }
 
@@ -83,7 +83,7 @@ class ClaimDialogFragment :TriviaDialogFragment() {
         // onActivityCreated. So setupRecycler below has assigned the adapter before claimObserver
         // first runs.
         claimViewModel.claims.observe(this, claimObserver)
-        claimViewModel.loadClaimBinders(cardId,enabledClaims, currentSequenceNumber, bingoViewModel)
+        claimViewModel.getBinderForNetworkModels(cardId,enabledClaims, currentSequenceNumber, bingoViewModel)
         setupRecycler()
     }
 
@@ -104,7 +104,7 @@ class ClaimDialogFragment :TriviaDialogFragment() {
         /**
          * These bundle keys must match the ones read in cardId and onActivityCreated.
          */
-        fun newInstance(cardId:String, enabledClaims:ArrayList<PotNwModel> , currentSequenceNumber : Int) : ClaimDialogFragment {
+        fun newInstance(cardId:String, enabledClaims:ArrayList<PotNwModel?> , currentSequenceNumber : Int) : ClaimDialogFragment {
             val fragment = ClaimDialogFragment()
             val args = Bundle()
             args.putString("CARD_ID", cardId)
@@ -117,7 +117,7 @@ class ClaimDialogFragment :TriviaDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        Analytics.screenEvents.Event().close("BingoClaim")
+        Analytics.swAnalytics.screenEvents.trackClose("BingoClaim")
     }
 
     /**

@@ -89,7 +89,7 @@ class CrownDetailDialog : TriviaDialogFragment() {
 
 
     private fun setupViews() {
-        binding.categoryWinningStatusRv.layoutManager = LinearLayoutManager(context)
+        binding.categoryList.layoutManager = LinearLayoutManager(context)
         // Each new grid list from the shared model recomputes winners, which then arrive through
         // the rewards observer below.
         bingoViewModel.gridsLiveData.observe(
@@ -102,20 +102,20 @@ class CrownDetailDialog : TriviaDialogFragment() {
                 // With more than one reward, the list is given the fixed d300 height. A single
                 // reward keeps the height set in the layout.
                 if (it.size > 1) {
-                    binding.categoryWinningStatusRv.layoutParams.height = context?.resources
+                    binding.categoryList.layoutParams.height = context?.resources
                             ?.getDimension(R.dimen.d300)?.roundToInt()
                             .toIntOrZero()
                 }
                 adapter.updateRewards(rewardsList)
             }
         })
-        adapter.setTypeface(rewardsViewModel.getTypeface())
-        binding.categoryWinningStatusRv.adapter = adapter
-        binding.crownBottomBinding.topLayImage?.setOnClickListener {
+        adapter.setTypeface(rewardsViewModel.typeface)
+        binding.categoryList.adapter = adapter
+        binding.crownBottomBinding.bottomImage?.setOnClickListener {
             dismiss()
         }
         // The format string receives the prize first and the currency code second.
-        binding.crownBottomBinding.headerImage?.text =
+        binding.crownBottomBinding.cashPrizeText?.text =
                 String.format(
                         requireActivity().getString(R.string.bingo_crown_detail_total_prize_money),
                         prizeMoney,
@@ -125,7 +125,7 @@ class CrownDetailDialog : TriviaDialogFragment() {
 
     override fun onDetach() {
         super.onDetach()
-        Analytics.screenEvents.trackScreenExit("BingoPayOutStructure")
+        Analytics.swAnalytics.screenEvents.trackClose("BingoPayOutStructure")
     }
 
     override fun onDestroyView() {
@@ -138,7 +138,7 @@ class CrownDetailDialog : TriviaDialogFragment() {
          * stored as is.
          */
         fun newInstance(
-                claimList: ArrayList<PotNwModel>?,
+                claimList: ArrayList<PotNwModel?>?,
                 prizeMoney: String?,
                 currency: CurrencyNwModel?,
                 sequenceSize: Int

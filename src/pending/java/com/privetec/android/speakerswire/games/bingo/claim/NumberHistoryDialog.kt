@@ -10,9 +10,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
 import com.privetec.android.speakerswire.R
-import com.privetec.android.speakerswire.analytics.TriviaEvents
+import com.privetec.android.speakerswire.analytics.Analytics.TriviaEvents
 import com.privetec.android.speakerswire.databinding.CrownDetailBinding
-import com.privetec.android.speakerswire.games.bingo.adapters.NumberHistoryAdapter
+import com.privetec.android.speakerswire.games.bingo.b.SequenceHistoryAdapter as NumberHistoryAdapter
 import com.privetec.android.speakerswire.games.bingo.binders.BingoViewModel
 import com.privetec.android.speakerswire.games.trivia.ui.TriviaDialogFragment
 import com.privetec.android.speakerswire.helper.DividerDecoration
@@ -76,19 +76,19 @@ class NumberHistoryDialog : TriviaDialogFragment() {
         // The activity-scoped model delivers called-number updates from the game while the dialog
         // is open.
         viewModel = ViewModelProviders.of(activity as FragmentActivity).get(BingoViewModel::class.java)
-        observe(viewModel.indexLiveData, this) { number ->
+        viewModel.indexLiveData.observe(this) { number ->
             adapter.markCalled(number)
         }
     }
 
     private fun setupViews() {
         // With no animator, each markCalled update redraws cells without change animations.
-        binding.grid.itemAnimator = null
+        binding.gridList.itemAnimator = null
         val greyDivider = context?.getColoredDrawable(R.drawable.divider_black).firstNonNull(
                 ColorDrawable(Color.TRANSPARENT)
         )
-        binding.grid.adapter = adapter
-        binding.grid.addItemDecoration(
+        binding.gridList.adapter = adapter
+        binding.gridList.addItemDecoration(
                 DividerDecoration(
                         greyDivider,
                         greyDivider,
@@ -102,7 +102,7 @@ class NumberHistoryDialog : TriviaDialogFragment() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        TriviaEvents.trackTriviaEntered()
+        TriviaEvents.trackTriviaEntered(hashMapOf())
     }
 
     override fun onDestroyView() {

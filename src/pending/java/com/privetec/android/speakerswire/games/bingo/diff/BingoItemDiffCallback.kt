@@ -21,8 +21,8 @@ class BingoItemDiffCallback (private val oldData: List<ClaimTypeBinder>, private
      */
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         return (
-                oldData[oldItemPosition].isClaimedAlready == newData[newItemPosition].isClaimedAlready &&
-                        oldData[oldItemPosition].isTimesUp == newData[newItemPosition].isTimesUp &&
+                oldData[oldItemPosition].claimedAlready == newData[newItemPosition].claimedAlready &&
+                        oldData[oldItemPosition].timesUp == newData[newItemPosition].timesUp &&
                         oldData[oldItemPosition].claimType == newData[newItemPosition].claimType
                 )
     }

@@ -6,7 +6,7 @@ import com.privetec.android.speakerswire.games.common.realtime.GameSignalListene
 import com.privetec.android.speakerswire.games.trivia.signalling.SignalMessageInterface
 import com.privetec.android.speakerswire.games.bingo.models.PotSgModel
 import com.privetec.android.speakerswire.models.bingo.CrownSignal
-import com.privetec.android.speakerswire.util.getGson
+import com.privetec.android.speakerswire.util.gsonInstance
 
 class FirebaseClaimListener(private val gameId: String, gameType: String, private val signalMessageInterface: SignalMessageInterface): GameSignalListener(gameId,gameType, "claims") {
 
@@ -37,7 +37,7 @@ class FirebaseClaimListener(private val gameId: String, gameType: String, privat
                     )
                     // The game id is set before serializing so that the JSON carries it.
                     value.gameId = gameId
-                    val jsonValue = getGson().toJson(value)
+                    val jsonValue = gsonInstance.toJson(value)
                     signalMessageInterface.sendSignal(gameId, jsonValue, "FIREBASE", 4)
                 }
     }

@@ -7,7 +7,7 @@ import com.privetec.android.speakerswire.games.FirestoreGame
 import com.privetec.android.speakerswire.games.trivia.signalling.SignalMessageInterface
 import com.privetec.android.speakerswire.games.bingo.models.PotSgModel
 import com.privetec.android.speakerswire.models.bingo.CrownSignal
-import com.privetec.android.speakerswire.util.getGson
+import com.privetec.android.speakerswire.util.gsonInstance
 
 class FirestoreClaimListener(private val gameId: String, gameType: String, private val signalMessageInterface: SignalMessageInterface):FirestoreGame(gameId, gameType, "claims") {
 
@@ -35,7 +35,7 @@ class FirestoreClaimListener(private val gameId: String, gameType: String, priva
             val value = CrownSignal(it)
             // The game id is set before serializing so that the JSON carries it.
             value.gameId = gameId
-            val jsonValue = getGson().toJson(value)
+            val jsonValue = gsonInstance.toJson(value)
             signalMessageInterface.sendSignal(gameId, jsonValue, "FIRESTORE", 4)
         }
     }

@@ -1,7 +1,7 @@
 package com.privetec.android.speakerswire.games.bingo.worker
 
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
-import com.privetec.android.speakerswire.db.daos.BingoDao
+import com.privetec.android.speakerswire.db.dao.SessionDao as BingoDao
 
 /**
  * BingoStatWorker uses this as a lazy initializer, so the database is reached only on first
@@ -13,6 +13,6 @@ internal object BingoDaoProvider: () -> BingoDao {
     }
 
     private fun createBingoDao(): BingoDao {
-        return SpeakerswireApplication.instance.appDatabase.bingoDao()
+        return SpeakerswireApplication.instance.appDatabase.sessionDao()
     }
 }

@@ -3,7 +3,7 @@ package com.privetec.android.speakerswire.games.bingo.worker
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import com.privetec.android.speakerswire.db.daos.BingoDao
+import com.privetec.android.speakerswire.db.dao.SessionDao as BingoDao
 import com.privetec.android.speakerswire.games.bingo.BingoCardUtils
 import com.privetec.android.speakerswire.models.bingo.BingoStat
 import com.privetec.android.speakerswire.repo.BingoRepository
@@ -23,13 +23,13 @@ class BingoStatWorker(context: Context, workerParams: WorkerParameters) : Worker
         // A missing or empty game id, no rows, or an empty stat list ends in success, so nothing
         // is retried.
         return inputData.getString("GAME_ID")
-                ?.let { gameId -> bingoDao.findByUser(gameId)?.map { dao -> BingoStat(BingoCardUtils.helper.getCardNumbers(dao), dao.cardId) }?.let { bingoStat -> if(bingoStat.isNotEmpty() && gameId.isNotEmpty()) Pair(gameId, bingoStat) else null }}
+                ?.let { gameId -> bingoDao.findByUser(gameId)?.map { dao -> BingoStat(BingoCardUtils.helper.getClaimablePositions(dao), dao.cardId) }?.let { bingoStat -> if(bingoStat.isNotEmpty() && gameId.isNotEmpty()) Pair(gameId, bingoStat) else null }}
                 ?.let {(gameId,bingoStat) ->
-                    val response = BingoRepository.getInstance().postStreak(gameId, bingoStat)
+                    val response = BingoRepository.instance.postStreak(gameId, bingoStat)
                     // Local game data is cleared only after the server accepts the streak; any
                     // other response retries with the same input.
                     if(response.isSuccessful()){
-                        BingoRepository.getInstance().clearGame(gameId)
+                        BingoRepository.instance.clearGame(gameId)
                         Result.success()
                     } else Result.retry()
                 }?: Result.success()

@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import com.filelogger.core.FL
 import com.privetec.android.speakerswire.games.common.models2.LogsModel
 import com.privetec.android.speakerswire.repo.GameRepository
-import com.privetec.android.speakerswire.util.getGson
+import com.privetec.android.speakerswire.util.gsonInstance
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -15,7 +15,7 @@ import okhttp3.RequestBody
 class LogsUploadWorker(context: Context, workerParams: WorkerParameters) : Worker(context, workerParams) {
     override fun doWork(): Result {
         val logsJson = inputData.getString("LOGS_DATA")
-        val logs = getGson().fromJson<LogsModel>(logsJson, LogsModel::class.java)
+        val logs = gsonInstance.fromJson<LogsModel>(logsJson, LogsModel::class.java)
         val commonLogs = inputData.getStringArray("COMMON_LOGS_FILE")
         val baseLogDir = inputData.getString("ZIP_LOCATION")
         val list = ArrayList<String>()
@@ -35,7 +35,7 @@ class LogsUploadWorker(context: Context, workerParams: WorkerParameters) : Worke
             // doWork already runs on a background thread, so blocking here until the upload
             // returns is what ties the result to it.
             return runBlocking {
-                GameRepository.getInstance().submitLogs(requestBody, fileToUpload)
+                GameRepository.instance.submitLogs(requestBody, fileToUpload)
             }.let {result ->
                 // Local logs are removed only after a successful upload
                 if(result.exception == null) {

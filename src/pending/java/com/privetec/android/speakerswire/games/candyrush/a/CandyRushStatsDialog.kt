@@ -18,9 +18,9 @@ import com.privetec.android.speakerswire.games.candyrush.viewmodels.RoundStatsVi
 import com.privetec.android.speakerswire.games.cardgame.teenpatti.model.TeenPattiViewModel
 import com.privetec.android.speakerswire.games.common.GameScoreSource
 import com.privetec.android.speakerswire.games.trivia.ui.TriviaDialogFragment
-import com.privetec.android.speakerswire.util.LiveDataUtils
+import com.privetec.android.speakerswire.util.observe
 import com.privetec.android.speakerswire.util.Utility
-import com.privetec.android.speakerswire.util.isActivityGone
+import com.privetec.android.speakerswire.util.isActivityInvalid
 import com.robinhood.ticker.TickerView
 
 /**
@@ -50,7 +50,7 @@ class CandyRushStatsDialog : TriviaDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // requireActivity() and requireContext() below throw when detached, so this case returns
         // the default dialog instead.
-        if (isActivityGone(activity) || !isAdded) {
+        if (isActivityInvalid(activity) || !isAdded) {
             return super.onCreateDialog(savedInstanceState)
         }
 
@@ -133,17 +133,17 @@ class CandyRushStatsDialog : TriviaDialogFragment() {
     }
 
     private fun observePoints() {
-        LiveDataUtils.observeValues(statsData.getSecondsLeft(), this) { points ->
+        statsData.getSecondsLeft().observe(this) { points ->
             //performance optimization. Do not need to animate the lottie since the progress is 1
-            if (binding.progressLottie.progress in 0.99f..1.00f) return@observeValues
-            val progress = CandyRushController.instanceLazy.calculateProgress(points, statsData.getScoreBuckets())
+            if (binding.progressLottie.progress in 0.99f..1.00f) return@observe
+            val progress = CandyRushController.instance.calculateProgress(points, statsData.getScoreBuckets())
             binding.progressLottie.setMaxProgress(progress)
             binding.progressLottie.playAnimation()
         }
     }
 
     private fun observeCounts() {
-        LiveDataUtils.observeValues(statsData.getTeamScores(), this) { roundStats ->
+        statsData.getTeamScores().observe(this) { roundStats ->
             updateCounts(roundStats)
         }
     }

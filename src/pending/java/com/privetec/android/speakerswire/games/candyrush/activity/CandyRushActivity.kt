@@ -18,10 +18,9 @@ import com.applog.logger.LogContext
 import com.applog.logger.Logger
 import com.google.android.exoplayer2.ui.PlayerView
 import com.privetec.android.speakerswire.R
-import com.privetec.android.speakerswire.ViewIdsHolder.ViewIds
-import com.privetec.android.speakerswire.analytics.events.AnalyticsManager
-import com.privetec.android.speakerswire.analytics.CandyRushEvents
-import com.privetec.android.speakerswire.databinding.CandyRushBaseBinding
+import com.privetec.android.speakerswire.analytics.EventTracker
+import com.privetec.android.speakerswire.analytics.Analytics.CandyRushEvents
+import com.privetec.android.speakerswire.databinding.CandyRushBaseBinding2 as CandyRushBaseBinding
 import com.privetec.android.speakerswire.games.bingo.playCandyMix
 import com.privetec.android.speakerswire.games.bingo.playGameEnded
 import com.privetec.android.speakerswire.games.bingo.playLifeUsed
@@ -29,29 +28,29 @@ import com.privetec.android.speakerswire.games.candyrush.CandyRushController
 import com.privetec.android.speakerswire.games.candyrush.CountdownThread
 import com.privetec.android.speakerswire.games.candyrush.GameCallback
 import com.privetec.android.speakerswire.games.candyrush.ProgressListener
-import com.privetec.android.speakerswire.games.candyrush.dialog.CrownDialogFragment
+import com.privetec.android.speakerswire.games.candyrush.a.CandyRushStatsDialog as CrownDialogFragment
 import com.privetec.android.speakerswire.games.candyrush.viewmodels.CandyRushViewModel
-import com.privetec.android.speakerswire.games.common.navigation.scheduleAfter
-import com.privetec.android.speakerswire.games.common.navigation.trackGamePlayedOnce
+import com.privetec.android.speakerswire.games.common.support.runThrottled as scheduleAfter
+import com.privetec.android.speakerswire.games.common.support.trackGamePlayedOnce
 import com.privetec.android.speakerswire.games.trivia.signalling.SignalManager
 import com.privetec.android.speakerswire.games.trivia.signalling.SignalReceiver
 import com.privetec.android.speakerswire.games.winners.board.WinnerBoardFragment
 import com.privetec.android.speakerswire.config.SessionManager
-import com.privetec.android.speakerswire.managers.UserManager
+import com.privetec.android.speakerswire.config.UserManager
 import com.privetec.android.speakerswire.models.bingo.CrownSignal
 import com.privetec.android.speakerswire.models.game.SignalWrapper
 import com.privetec.android.speakerswire.models.trivia.StreamUrl
 import com.privetec.android.speakerswire.ui.broadcasts.gamebase.BroadcastGameActivity
 import com.privetec.android.speakerswire.util.buildGameIntent
-import com.privetec.android.speakerswire.util.hideLottie
-import com.privetec.android.speakerswire.util.isActivityGone
-import com.privetec.android.speakerswire.util.observeNotNull
-import com.privetec.android.speakerswire.util.or
+import com.privetec.android.speakerswire.util.hide
+import com.privetec.android.speakerswire.util.isActivityInvalid
+import com.privetec.android.speakerswire.util.observeNonNull
+import com.privetec.android.speakerswire.util.firstNonNull
 import com.privetec.android.speakerswire.util.orFalse
-import com.privetec.android.speakerswire.util.playLottie
+import com.privetec.android.speakerswire.util.playAnimation
 import com.privetec.android.speakerswire.util.toDoubleOrZero
 import com.privetec.android.speakerswire.util.toIntOrZero
-import com.privetec.android.speakerswire.util.vibrateCompat
+import com.privetec.android.speakerswire.util.vibrate
 import com.privetec.android.speakerswire.views.SwooMinibarView
 import com.robinhood.ticker.TickerView
 import java.lang.ref.WeakReference
@@ -59,7 +58,8 @@ import kotlin.math.roundToInt
 
 class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCallback, ProgressListener, SignalReceiver {
     override fun getLayoutId() = R.layout.activity_candy_rush
-    override val screenName: String = "CandyRushGame"
+    private val screenName = "CandyRushGame"
+    override fun getScreenName() = screenName
 
     private val candyRushVM by lazy {
         ViewModelProviders.of(this).get(CandyRushViewModel::class.java)
@@ -84,9 +84,9 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
     }
 
     override fun initViews() {
-        initPlayer(binding.videoView)
+        initPlayer(binding.playerView)
         initSignalling()
-        CandyRushController.instance.bindData(candyRushVM,this)
+        CandyRushController.instance.bind(candyRushVM,this)
         initCoinIcon()
         initClickListeners()
         initResumeIfNeeded()
@@ -95,12 +95,12 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
         initMinibar()
 
         // The included ad layouts must be present. Each !! throws if a binding is null.
-        loadAds("CandyRush",candyRushVM.gameData.gameCode,candyRushVM.gameData.gameCategory,binding.adLayoutTop?.adView!!,binding.adLayoutBottom?.adView!!,
-                binding.adLayoutTop?.adLayout!!,binding.adLayoutBottom?.adLayout!!,binding.adLayoutTop?.transparentView!!,binding.adLayoutBottom?.transparentView!!)
+        loadAds("CandyRush",candyRushVM.gameData.state,candyRushVM.gameData.mode,binding.footerInclude?.adView!!,binding.headerInclude?.adView!!,
+                binding.footerInclude?.adContainer!!,binding.headerInclude?.adContainer!!,binding.footerInclude?.transparentView!!,binding.headerInclude?.transparentView!!)
     }
 
     private fun initPlayer(playerView: PlayerView) {
-        setPlayerView(playerView)
+        this.playerView = playerView
         // gameData is read right after this, by onNext and below, so the intent is handed to the
         // view model first.
         candyRushVM.setIntent(this.intent)
@@ -109,30 +109,30 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
         // This must exist before signals arrive. initSignalling runs after initPlayer, and every
         // post through mainHandler is dropped while it is null.
         mainHandler = Handler(Looper.getMainLooper())
-        val info = "******* Starting activity for ${candyRushVM.gameData.gameId} activity hashcode ${hashCode()} flags ${intent.flags}"
+        val info = "******* Starting activity for ${candyRushVM.gameData.id} activity hashcode ${hashCode()} flags ${intent.flags}"
         Logger.log(info)
 
-        val timerAnimationView = findViewById<LottieAnimationView>(ViewIds.lottie_timer)
+        val timerAnimationView = findViewById<LottieAnimationView>(R.id.lottie_timer)
         // Scales the timer animation to the round length. A roundTime of 30 gives speed 2.0, 60
         // gives 1.0 and 120 gives 0.5.
         timerAnimationView.speed = 60.0f / candyRushVM.gameData.roundTime
         binding.setModel(candyRushVM.gameData)
-        joinGame(candyRushVM.gameData.gameId,"CandyRush")
+        joinGame(candyRushVM.gameData.id,"CandyRush")
     }
 
-    override fun onSleepEndMessage(time: Long) {
-        scheduleAfter(time) { onGameStateChanged("CandyRush",candyRushVM.gameData.gameCode,candyRushVM.gameData.gameCategory) }
+    override fun onTimeUpdate(time: Long) {
+        scheduleAfter(time) { onGameStateChanged("CandyRush",candyRushVM.gameData.state,candyRushVM.gameData.mode) }
     }
 
     private fun initSignalling() {
         // signal types: game state, crown and count
-        setSignalManager(SignalManager.create(this.lifecycle,candyRushVM.gameData.gameId,
-                listOf(5, 6, 2),"CandyRush",this.sharedViewModel,this))
+        signalManager = SignalManager.create(this.lifecycle,candyRushVM.gameData.id,
+                listOf(5, 6, 2),"CandyRush",this.sharedBroadcastVm,this)
     }
 
     private fun initCoinIcon(){
-        val crownIcon = findViewById<ImageView>(ViewIds.crown_iv)
-        if (!SessionManager.isLoggedIn()){
+        val crownIcon = findViewById<ImageView>(R.id.crown_iv)
+        if (!SessionManager.getInstance().isLoggedIn()){
             crownIcon.visibility = View.GONE
         }else{
             crownIcon.isActivated=true
@@ -166,25 +166,25 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
         mainHandler?.post{
             // LiveData.setValue must run on the main thread, so the count is posted rather than
             // set from the signal thread.
-            candyRushVM.gameData.count.value = data
+            candyRushVM.gameData.countdown.value = data
         }
     }
 
     private fun clearWebView() {
-        val webView = findViewById<WebView>(ViewIds.game_webview)
+        val webView = findViewById<WebView>(R.id.game_webview)
         CandyRushController.instance.setupWebView(webView)
     }
 
     private fun initClickListeners() {
-        findViewById<ImageView>(ViewIds.cross).setOnClickListener(this)
-        findViewById<ImageView>(ViewIds.claim_bg).setOnClickListener(this)
-        findViewById<ImageView>(ViewIds.life).setOnClickListener(this)
-        findViewById<ImageView>(ViewIds.crown_iv).setOnClickListener(this)
-        findViewById<ImageView>(ViewIds.watch_earn_img).setOnClickListener(this)
+        findViewById<ImageView>(R.id.cross).setOnClickListener(this)
+        findViewById<ImageView>(R.id.claim_bg).setOnClickListener(this)
+        findViewById<ImageView>(R.id.life).setOnClickListener(this)
+        findViewById<ImageView>(R.id.crown_iv).setOnClickListener(this)
+        findViewById<ImageView>(R.id.watch_earn_img).setOnClickListener(this)
 
-        binding.space.setOnClickListener {
-            binding.videoQualitySelectionView.hide()
-            binding.space.visibility = View.GONE
+        binding.overlayView.setOnClickListener {
+            binding.qualitySelectionView.hide()
+            binding.overlayView.visibility = View.GONE
         }
     }
 
@@ -200,25 +200,25 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
 
     private fun showLife(){
         if (candyRushVM.isBonusAvailable()){
-            binding.life.visibility = View.VISIBLE
-            binding.life.isActivated = true
+            binding.imageFive.visibility = View.VISIBLE
+            binding.imageFive.isActivated = true
         }
     }
     private fun checkLives() {
         // A null lives value becomes -1. Any negative count means lives are not known yet, so the
         // check waits on the webview instead of showing the button.
-        val count = candyRushVM.gameData.lives.value.or(-1)
+        val count = candyRushVM.gameData.selectedIndex.value.firstNonNull(-1)
         if (count<0) {
-            checkWebViewReady(candyRushVM.gameData.lives,"CandyRush")
+            fetchUserCard(candyRushVM.gameData.selectedIndex,"CandyRush")
         } else {
             showLife()
         }
     }
 
     private fun initMinibar() {
-        findViewById<SwooMinibarView>(ViewIds.swoo_minibar_view).setLabel(getString(R.string.generic_error))
-        findViewById<SwooMinibarView>(ViewIds.swoo_minibar_view).setAction(getString(R.string.retry)) {
-            findViewById<SwooMinibarView>(ViewIds.swoo_minibar_view).isVisible = false
+        findViewById<SwooMinibarView>(R.id.swoo_minibar_view).setLabel(getString(R.string.generic_error))
+        findViewById<SwooMinibarView>(R.id.swoo_minibar_view).setAction(getString(R.string.retry)) {
+            findViewById<SwooMinibarView>(R.id.swoo_minibar_view).isVisible = false
             CandyRushController.instance.clearWebStorage()
             clearWebView()
 
@@ -227,7 +227,7 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
             if (!candyRushVM.roundStateLiveData.value?.first.orFalse()){
                 candyRushVM.fetchCurrentRound()
             }
-            CandyRushEvents.trackRetriedWebview(candyRushVM.gameData.gameId,userId)
+            CandyRushEvents.trackRetriedWebview(candyRushVM.gameData.id,userId)
         }
     }
 
@@ -254,39 +254,39 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
                 dismissCrownDialogIfShown()
             }
 
-            findViewById<ImageView>(ViewIds.crown_iv).isActivated = false
+            findViewById<ImageView>(R.id.crown_iv).isActivated = false
         }
 
         mainHandler?.post {
-            findViewById<LottieAnimationView>(ViewIds.lottie_waiting).cancelAnimation()
+            findViewById<LottieAnimationView>(R.id.lottie_waiting).cancelAnimation()
             candyRushVM.setBoardEnabled(false)
         }
 
         // Runs on the calling thread, while the two UI steps above are posted and may run after
         // it.
-        candyRushVM.onRoundStart(time,findViewById(ViewIds.challenge_iv))
+        candyRushVM.onRoundStart(time,findViewById(R.id.challenge_iv))
 
     }
 
 
     override fun onSleepBegin(id: Int) {
         Logger.log(screenName, "running sequence $id")
-        CandyRushEvents.trackPlayBoard(candyRushVM.gameData.gameId, userId, candyRushVM.roundNumberLiveData.value.toIntOrZero().toString())
+        CandyRushEvents.trackPlayBoardOpen(candyRushVM.gameData.id, userId, candyRushVM.roundNumberLiveData.value.toIntOrZero().toString())
         candyRushVM.startRound(id)
 
         mainHandler?.post {
-            findViewById<LottieAnimationView>(ViewIds.lottie_timer).playAnimation()
-            binding.life.isActivated = false
+            findViewById<LottieAnimationView>(R.id.lottie_timer).playAnimation()
+            binding.imageFive.isActivated = false
         }
 
         // Focus is requested 500 ms after the round starts rather than at once.
         mainHandler?.postDelayed({
-            findViewById<WebView>(ViewIds.game_webview).requestFocus()
+            findViewById<WebView>(R.id.game_webview).requestFocus()
         }, 500)
 
-        vibrator?.vibrateCompat(200L)
+        vibrator?.vibrate(200L)
         // id is zero-based, so sequence 0 is tracked as level 1.
-        CandyRushEvents.trackStartedPlayingWithLevel(candyRushVM.gameData.gameId, id + 1)
+        CandyRushEvents.trackStartedPlaying(candyRushVM.gameData.id, id + 1)
     }
 
     override fun onSleepEnd(id: Int) {
@@ -298,23 +298,23 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
     override fun onFinished() {
         Logger.log(screenName, "sequence over")
         mainHandler?.post {
-            binding.life.visibility = View.GONE
+            binding.imageFive.visibility = View.GONE
         }
     }
     override fun onClick(view: View) {
         val id = view.id
-        if (id == findViewById<ImageView>(ViewIds.cross).id) {
-            CandyRushEvents.trackAreYouSureShown(screenName,candyRushVM.gameData.gameId)
+        if (id == findViewById<ImageView>(R.id.cross).id) {
+            CandyRushEvents.trackAreYouSureShown(screenName,candyRushVM.gameData.id)
             showQuitDialog()
-        } else if (id == findViewById<ImageView>(ViewIds.claim_bg).id) {
+        } else if (id == findViewById<ImageView>(R.id.claim_bg).id) {
             onClaimClicked()
-        } else if (id == findViewById<ImageView>(ViewIds.life).id) {
+        } else if (id == findViewById<ImageView>(R.id.life).id) {
             onLifeClicked()
-        } else if (id == findViewById<ImageView>(ViewIds.crown_iv).id) {
+        } else if (id == findViewById<ImageView>(R.id.crown_iv).id) {
             (onCrownClicked())
-        } else if (id == findViewById<ImageView>(ViewIds.watch_earn_img).id) {
+        } else if (id == findViewById<ImageView>(R.id.watch_earn_img).id) {
             // The watch-and-earn button hides itself after one tap before the stream is prepared.
-            findViewById<ImageView>(ViewIds.watch_earn_img).visibility = View.GONE
+            findViewById<ImageView>(R.id.watch_earn_img).visibility = View.GONE
             prepareStream("CandyRush")
         }
     }
@@ -333,26 +333,26 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
             if (!candyRushVM.isLastRound()) {
                 dismissCrownDialogIfShown()
             }
-        },(candyRushVM.gameData.roundDurationSeconds*1000/2).toLong())
+        },(candyRushVM.gameData.roundTime*1000/2).toLong())
     }
 
     private fun showCrownDialogIfNeeded() {
-        if (!isActivityGone(this) && !isCrownDialogAdded()){
-            Logger.log(screenName, "current points on bottom bar ${binding.bottomBar?.findViewById<TickerView>(ViewIds.points_tv)?.text}")
-            if (!isActive){
+        if (!isActivityInvalid(this) && !isCrownDialogAdded()){
+            Logger.log(screenName, "current points on bottom bar ${binding.divider?.findViewById<TickerView>(R.id.points_tv)?.text}")
+            if (!isActive()){
                 return
             }
             // A dialog already attached under this tag is reused, so a second copy is never shown
             // on top.
             crownDialog = supportFragmentManager.findFragmentByTag("crown_dialog_tag") as CrownDialogFragment?
-            if (isActive &&
+            if (isActive() &&
                     crownDialog == null) {
                 crownDialog = CrownDialogFragment.newInstance("CandyRush")
                         crownDialog?.show(supportFragmentManager, "crown_dialog_tag")
             }
             // Tracked whenever the dialog is newly shown or found by tag. A missing round number
             // or missing points are reported as "0".
-            CandyRushEvents.trackStatsBoardShown(candyRushVM.gameData.gameId,candyRushVM.roundNumberLiveData.value.toIntOrZero().toString(),candyRushVM.pointsLiveData.value?.roundToInt().toIntOrZero().toString(),CandyRushController.instance.findBucketIndex(candyRushVM.pointsLiveData.value.toDoubleOrZero(),candyRushVM.gameData.scoreBuckets.orEmpty()).toString())
+            CandyRushEvents.trackStatsBoardShown(candyRushVM.gameData.id,candyRushVM.roundNumberLiveData.value.toIntOrZero().toString(),candyRushVM.pointsLiveData.value?.roundToInt().toIntOrZero().toString(),CandyRushController.instance.findBucketIndex(candyRushVM.pointsLiveData.value.toDoubleOrZero(),candyRushVM.gameData.scoreBuckets.orEmpty()).toString())
         }
     }
 
@@ -361,35 +361,35 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
     }
 
     private fun onLifeClicked() {
-        CandyRushEvents.trackLifeButtonClicked(candyRushVM.gameData.gameId,candyRushVM.roundNumberLiveData.value.toIntOrZero())
-        val lifeCount = candyRushVM.gameData.lives.value.or(-1)
+        CandyRushEvents.trackLifeButtonClicked(candyRushVM.gameData.id,candyRushVM.roundNumberLiveData.value.toIntOrZero())
+        val lifeCount = candyRushVM.gameData.selectedIndex.value.firstNonNull(-1)
         // Needs both an activated button and at least one life. Null lives read as -1 and do
         // nothing.
-        if (binding.life.isActivated && lifeCount>0) {
-            playLottie(binding.candyHeartAnimation,R.raw.lottie_candy_heart,true)
-            binding.life.visibility = View.GONE
+        if (binding.imageFive.isActivated && lifeCount>0) {
+            binding.animationView.playAnimation(R.raw.lottie_candy_heart,true)
+            binding.imageFive.visibility = View.GONE
             // The observer is removed before the decrement. Otherwise the decrement would call
             // showLife and bring back the button that was just hidden.
-            candyRushVM.gameData.lives.removeObserver(lifeObserver)
-            candyRushVM.gameData.lives.value = lifeCount - 1
-            playLifeUsed(binding.placeHolderLottie)
+            candyRushVM.gameData.selectedIndex.removeObserver(lifeObserver)
+            candyRushVM.gameData.selectedIndex.value = lifeCount - 1
+            binding.animationSix.playLifeUsed()
             candyRushVM.setRoundActive(true)
-            CandyRushEvents.trackLifeActivated(candyRushVM.gameData.gameId,candyRushVM.roundNumberLiveData.value.toIntOrZero())
+            CandyRushEvents.trackLifeActivated(candyRushVM.gameData.id,candyRushVM.roundNumberLiveData.value.toIntOrZero())
         }
     }
     private fun onCrownClicked(){
-        val crownIcon = findViewById<ImageView>(ViewIds.crown_iv)
+        val crownIcon = findViewById<ImageView>(R.id.crown_iv)
         if (!crownIcon.isActivated){
             return
         }
-        CandyRushEvents.trackCrownClicked(candyRushVM.gameData.gameId)
+        CandyRushEvents.trackCrownClicked(candyRushVM.gameData.id)
 
         showCrownDialogIfNeeded()
     }
     private fun bindLoading() {
         candyRushVM.roundReadyLiveData.observe(this, Observer {
             if(candyRushVM.isClaimCardState(it)) {
-                binding.unpackCandies.playCandyMix()
+                binding.animationSeven.playCandyMix()
             }
             checkWebViewReadyState()
         })
@@ -408,8 +408,8 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
     }
 
     private fun bindLoadAck(){
-        candyRushVM.loadAckLiveData.observeNotNull(this) {
-            CandyRushEvents.trackWebviewLoaded(candyRushVM.gameData.gameId,userId,it.ver)
+        candyRushVM.loadAckLiveData.observeNonNull(this) {
+            CandyRushEvents.trackWebviewLoaded(candyRushVM.gameData.id,userId,it.ver)
             checkWebViewReadyState()
             if (!it.status){
                 // A failed ack shows the retry bar and is tracked as a webview failure.
@@ -419,7 +419,7 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
     }
 
     private fun bindRounds(){
-        candyRushVM.roundStateLiveData.observeNotNull(this) {
+        candyRushVM.roundStateLiveData.observeNonNull(this) {
             CandyRushController.instance.updateRoundState(it.second)
         }
     }
@@ -431,24 +431,24 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
     }
 
     private fun bindLIfeUsage(){
-        candyRushVM.gameData.lives.observe(this,lifeObserver)
+        candyRushVM.gameData.selectedIndex.observe(this,lifeObserver)
     }
 
     private fun bindPoints() {
         // The ticker animates between these characters, and only digits are listed.
-        binding.bottomBar?.findViewById<TickerView>(ViewIds.points_tv)?.setCharacterLists("0", "1", "2", "3", "4", "5", "6", "7", "8", "9")
-        candyRushVM.pointsLiveData.observeNotNull(this) { points ->
-            val bottomBar = binding.bottomBar
+        binding.divider?.findViewById<TickerView>(R.id.points_tv)?.setCharacterLists("0", "1", "2", "3", "4", "5", "6", "7", "8", "9")
+        candyRushVM.pointsLiveData.observeNonNull(this) { points ->
+            val bottomBar = binding.divider
             if (bottomBar != null) {
-                bottomBar.findViewById<TickerView>(ViewIds.points_tv).text = String.format(getString(R.string.points),points.toInt())
-                if (!bottomBar.findViewById<LottieAnimationView>(ViewIds.star_lottie_anim).isAnimating) {
-                    val progress = bottomBar.findViewById<LottieAnimationView>(ViewIds.star_lottie_anim).progress
+                bottomBar.findViewById<TickerView>(R.id.points_tv).text = String.format(getString(R.string.points),points.toInt())
+                if (!bottomBar.findViewById<LottieAnimationView>(R.id.star_lottie_anim).isAnimating) {
+                    val progress = bottomBar.findViewById<LottieAnimationView>(R.id.star_lottie_anim).progress
                     // only restart the star when it is not already at its end
                     if (progress !in 0.99f..1f) {
                         // The star animates only up to the progress for the current points within
                         // the score buckets.
-                        bottomBar.findViewById<LottieAnimationView>(ViewIds.star_lottie_anim).maxProgress = CandyRushController.instance.calculateProgress(points,candyRushVM.gameData.scoreBuckets)
-                        bottomBar.findViewById<LottieAnimationView>(ViewIds.star_lottie_anim).resumeAnimation()
+                        bottomBar.findViewById<LottieAnimationView>(R.id.star_lottie_anim).maxProgress = CandyRushController.instance.calculateProgress(points,candyRushVM.gameData.scoreBuckets)
+                        bottomBar.findViewById<LottieAnimationView>(R.id.star_lottie_anim).resumeAnimation()
                     }
                 }
             }
@@ -457,18 +457,18 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
 
     private fun bindRound() {
         candyRushVM.roundNumberLiveData.observe(this, Observer {
-            val bottomBar = binding.bottomBar
+            val bottomBar = binding.divider
             if (bottomBar != null) {
-                bottomBar.findViewById<TextView>(ViewIds.round_tv).text = String.format(getString(R.string.round),it)
-                findViewById<AppCompatTextView>(ViewIds.round_long_tv).text = String.format(getString(R.string.round_display),it)
+                bottomBar.findViewById<TextView>(R.id.round_tv).text = String.format(getString(R.string.round),it)
+                findViewById<AppCompatTextView>(R.id.round_long_tv).text = String.format(getString(R.string.round_display),it)
                 candyRushVM.setClaimEnabled(true)
                 // Claim stays enabled for 2550 ms after each round change. The activity check
                 // keeps the delayed call from touching a finished screen.
-                findViewById<AppCompatTextView>(ViewIds.round_long_tv).postDelayed({
-                    if(!isActivityGone(this@CandyRushActivity)) candyRushVM.setClaimEnabled(false)
+                findViewById<AppCompatTextView>(R.id.round_long_tv).postDelayed({
+                    if(!isActivityInvalid(this@CandyRushActivity)) candyRushVM.setClaimEnabled(false)
                 }, 2550)
 
-                findViewById<LottieAnimationView>(ViewIds.lottie_level).playAnimation()
+                findViewById<LottieAnimationView>(R.id.lottie_level).playAnimation()
             }
         })
     }
@@ -488,10 +488,10 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
     private fun bindCandies() {
         // Game over reactivates the life and crown buttons, which round start had deactivated, and
         // then shows the stats dialog.
-        candyRushVM.gameOverLiveData.observeNotNull(this) {
-            binding.life.isActivated = true
-            findViewById<ImageView>(ViewIds.crown_iv).isActivated = true
-            hideLottie(binding.candyHeartAnimation)
+        candyRushVM.gameOverLiveData.observeNonNull(this) {
+            binding.imageFive.isActivated = true
+            findViewById<ImageView>(R.id.crown_iv).isActivated = true
+            binding.animationView.hide()
             sendPointsToStatsUi()
         }
     }
@@ -535,43 +535,43 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
 
     private fun waitInitialSequence(){
         Logger.log(screenName, "waiting initially sequence ")
-        hideLottie(binding.unpackCandies)
+        binding.animationSeven.hide()
         candyRushVM.setBoardEnabled(true)
-        findViewById<LottieAnimationView>(ViewIds.lottie_waiting).playAnimation()
+        findViewById<LottieAnimationView>(R.id.lottie_waiting).playAnimation()
     }
 
     private fun startRunner() {
-        updateConnectionMode("CLOSE",candyRushVM.gameData.gameCategory,candyRushVM.gameData.gameCode)
+        handleConnectionChange("CLOSE",candyRushVM.gameData.mode,candyRushVM.gameData.state)
         Logger.log(screenName, "creating new thread ${gameRunner?.state} hashcode of activity ${hashCode()}")
         // The runner gets the activity through a WeakReference, so the thread does not hold the
         // activity strongly after it is destroyed.
         gameRunner = CandyRushController.instance.buildRequest(WeakReference<ProgressListener>(this))
         gameRunner?.start()
-        hideLottie(binding.unpackCandies)
-        trackGamePlayedOnce(candyRushVM.gameData.gameId)
+        binding.animationSeven.hide()
+        trackGamePlayedOnce(candyRushVM.gameData.id)
     }
 
     override fun onQuitPrompt() {
-        AnalyticsManager.getInstance().screenEvents().logScreen(screenName)
+        EventTracker.trackScreen(screenName)
     }
 
     override fun onQuitConfirmed() {
-        CandyRushEvents.trackAreYouSureShownClick(screenName,candyRushVM.gameData.gameId,"Yes")
+        CandyRushEvents.trackAreYouSureClick(screenName,candyRushVM.gameData.id,"Yes")
         Logger.log(screenName, "getting out of game")
-        leaveGame(candyRushVM.gameData.gameId,candyRushVM.gameData.gameType)
+        leaveGame(candyRushVM.gameData.id,candyRushVM.gameData.title)
         val returnIntent = Intent()
-        returnIntent.putExtra("GAME_TYPE", candyRushVM.gameData.gameType)
-        returnIntent.putExtra("IS_USER_WINNER", isUserWinner())
+        returnIntent.putExtra("GAME_TYPE", candyRushVM.gameData.title)
+        returnIntent.putExtra("IS_USER_WINNER", playing)
         setResult(Activity.RESULT_OK, returnIntent)
         finish()
     }
 
     override fun onQuitCancelled() {
-        CandyRushEvents.trackAreYouSureShownClick(screenName,candyRushVM.gameData.gameId,"No")
+        CandyRushEvents.trackAreYouSureClick(screenName,candyRushVM.gameData.id,"No")
     }
 
     override fun onSessionClosed() {
-        AnalyticsManager.getInstance().ScreenEvents().logScreen(screenName)
+        EventTracker.trackScreen(screenName)
     }
 
     override fun onResume() {
@@ -586,7 +586,7 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
         candyRushVM.fetchCurrentRound()
         candyRushVM.fetchPoints()
         candyRushVM.fetchLivesConsumed()
-        updateConnectionMode("CLOSE",candyRushVM.gameData.gameCategory,candyRushVM.gameData.gameCode)
+        handleConnectionChange("CLOSE",candyRushVM.gameData.mode,candyRushVM.gameData.state)
     }
 
     override fun onPause() {
@@ -595,12 +595,12 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
     }
 
     fun onNext() {
-        Logger.setContext(LogContext(candyRushVM.gameData.gameId,candyRushVM.gameData.gameType,candyRushVM.gameData.startTime))
+        Logger.setContext(LogContext(candyRushVM.gameData.id,candyRushVM.gameData.title,candyRushVM.gameData.timestamp))
         Logger.log(screenName, "logging started")
     }
 
     fun onPause2Intent(): Intent {
-        return buildGameIntent(candyRushVM.gameData.url,candyRushVM.gameData.gameId,"CandyRush",isUserWinner(),candyRushVM.gameData.startTime)
+        return buildGameIntent(candyRushVM.gameData.language,candyRushVM.gameData.id,"CandyRush",playing,candyRushVM.gameData.timestamp)
     }
 
     /**
@@ -611,18 +611,18 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
         super.onDestroy()
         Logger.log(screenName, "destroying activity")
         gameRunner?.cancel()
-        sharedViewModel.clearGame(candyRushVM.gameData.gameId)
+        sharedBroadcastVm.removeGame(candyRushVM.gameData.id)
         CandyRushController.instance.clearCallback()
         mainHandler?.removeCallbacksAndMessages(null)
         mainHandler = null
     }
 
     override fun onStart2() {
-        binding.commonWidget.gameEndAnimation.playLoadingAnimation(candyRushVM.gameData.gameCode,candyRushVM.gameData.gameCategory)
+        playLoadingAnimation(binding.toolbarInclude.animationView,candyRushVM.gameData.state,candyRushVM.gameData.mode)
         // The runner is released before the isActive check, so it is freed even when the winner
         // board is not shown.
         candyRushVM.releaseRunner(gameRunner)
-        if (!isActive) {
+        if (!isActive()) {
             return
         }
 
@@ -631,24 +631,24 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
         }
         supportFragmentManager.beginTransaction().setCustomAnimations(R.anim.slide_up, R.anim.slide_down).
                 replace(R.id.winner_container,
-                        WinnerBoardFragment.newInstance(candyRushVM.gameData.gameId,candyRushVM.gameData.gameType,this),
+                        WinnerBoardFragment.newInstance(candyRushVM.gameData.id,candyRushVM.gameData.title,this),
                         WinnerBoardFragment::class.java.simpleName).addToBackStack(WinnerBoardFragment::class.java.simpleName).commit()
     }
 
     override fun onReset() {
-        openIntent(onPause2Intent())
+        finishWithResult(onPause2Intent())
     }
 
     override fun onPause3() {
-        loadTopBannerAd(binding.adLayoutTop?.adView!!,binding.adLayoutBottom?.adLayout!!,binding.adLayoutTop?.adLayout!!,"CandyRush",candyRushVM.gameData.gameCategory,binding.adLayoutTop?.transparentView!!)
+        loadTopBannerAd(binding.footerInclude?.adView!!,binding.headerInclude?.adContainer!!,binding.footerInclude?.adContainer!!,"CandyRush",candyRushVM.gameData.mode,binding.footerInclude?.transparentView!!)
     }
 
     override fun onResume3() {
-        binding.commonWidget.gameEndAnimation.playLoadingAnimation(candyRushVM.gameData.gameCode,candyRushVM.gameData.gameCategory)
-        if (binding.lottieWaiting.isAnimating) {
-            binding.lottieWaiting.cancelAnimation()
+        playLoadingAnimation(binding.toolbarInclude.animationView,candyRushVM.gameData.state,candyRushVM.gameData.mode)
+        if (findViewById<LottieAnimationView>(R.id.lottie_waiting).isAnimating) {
+            findViewById<LottieAnimationView>(R.id.lottie_waiting).cancelAnimation()
         }
-        playGameEnded(binding.placeHolderLottie)
+        binding.animationSix.playGameEnded()
         candyRushVM.releaseRunner(gameRunner)
         // The score is submitted only when it beats the high score.
         if (candyRushVM.hasBeatHighScore())
@@ -656,20 +656,20 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
     }
 
     override fun onMessage(webviewError: String, message: String) {
-        findViewById<SwooMinibarView>(ViewIds.swoo_minibar_view).isVisible = true
-        CandyRushEvents.trackWebviewFailed(candyRushVM.gameData.gameId,webviewError,message,userId)
+        findViewById<SwooMinibarView>(R.id.swoo_minibar_view).isVisible = true
+        CandyRushEvents.trackWebviewFailed(candyRushVM.gameData.id,webviewError,message,userId)
     }
 
     override fun onStatusChanged(payload: String) {
         mainHandler?.post{
             Logger.log(this::class.java.simpleName,"posting event $payload ${Thread.currentThread().name}")
             // WebView calls must run on the UI thread, so the event is posted through mainHandler.
-            findViewById<WebView>(ViewIds.game_webview).evaluateJavascript("javascript: postEvent($payload)",null)
+            findViewById<WebView>(R.id.game_webview).evaluateJavascript("javascript: postEvent($payload)",null)
         }
     }
 
     override fun onReady() {
-        if (candyRushVM.gameData.gameCode == "BROADCAST_STARTED") {
+        if (candyRushVM.gameData.state == "BROADCAST_STARTED") {
             this.resumeAdsAndSignals()
         }
     }
@@ -679,29 +679,29 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
     }
 
     override fun onCompleted() {
-        startPlayback(binding.videoView,binding.root)
+        resumeVideo(binding.playerView,binding.root)
     }
 
     override fun onReferEarnClicked() {
-        hideQualitySwitch(binding.videoQualitySelectionView)
+        hideQualitySwitch(binding.qualitySelectionView)
     }
 
     override fun onPlaybackStarted() {
-        disableQualitySwitch(binding.videoQualitySelectionView)
+        disableQualitySwitch(binding.qualitySelectionView)
     }
 
     override fun onConnectionModeChanged(connectionMode: String) {
         // Quality selection is offered only in "CLOSE" mode. startRunner and onResume switch to
         // it.
-        setQualitySwitchVisible(binding.videoQualitySelectionView,connectionMode == "CLOSE")
+        setQualitySwitchVisible(binding.qualitySelectionView,connectionMode == "CLOSE")
     }
 
     override fun playStreams(urls: List<StreamUrl>, url: StreamUrl) {
-        setupQualitySelection(binding.root,binding.videoView,binding.videoQualitySelectionView,urls,url,screenName)
+        setupQualitySelection(binding.root,binding.playerView,binding.qualitySelectionView,urls,url,screenName)
     }
 
     override fun onSessionOpened() {
-        binding.space.isVisible = true
+        binding.overlayView.isVisible = true
     }
 
     private fun isCrownDialogAdded(): Boolean {
@@ -711,7 +711,7 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
 
     private fun dismissCrownDialogIfShown(){
         // Dismissal happens only while the activity is active, and otherwise the dialog stays.
-        if (isCrownDialogAdded() && isActive){
+        if (isCrownDialogAdded() && isActive()){
             crownDialog?.dismiss()
         }
     }

@@ -3,7 +3,7 @@ package com.privetec.android.speakerswire.games.candyrush.b
 import android.webkit.JavascriptInterface
 import com.c.a.a_2
 import com.privetec.android.speakerswire.models.candyrush.jsmodels.JSEvent
-import com.privetec.android.speakerswire.util.getGson
+import com.privetec.android.speakerswire.util.gsonInstance
 
 class JsBridge(private val parser: GameJsBridge) {
 
@@ -14,7 +14,7 @@ class JsBridge(private val parser: GameJsBridge) {
     fun postEvent(payload: String) {
         a_2.b(this::class.java.simpleName, "raw jsevent $payload")
         // Malformed JSON throws here, so onEvent is not called.
-        val jsEvent = getGson().fromJson(payload, JSEvent::class.java)
+        val jsEvent = gsonInstance.fromJson(payload, JSEvent::class.java)
         parser.onEvent(jsEvent)
     }
 }

@@ -7,7 +7,7 @@ import com.privetec.android.speakerswire.games.FirestoreGame
 import com.privetec.android.speakerswire.games.bingo.models.PotSgModel
 import com.privetec.android.speakerswire.games.trivia.signalling.SignalMessageInterface
 import com.privetec.android.speakerswire.models.bingo.CrownSignal
-import com.privetec.android.speakerswire.util.getGson
+import com.privetec.android.speakerswire.util.gsonInstance
 
 class BucketsFirestoreListener(gameId: String, gameType: String, private val signalMessageInterface: SignalMessageInterface) : FirestoreGame(gameId, gameType, "buckets"){
 
@@ -35,8 +35,8 @@ class BucketsFirestoreListener(gameId: String, gameType: String, private val sig
                 countResponseList.add(PotSgModel(key, value))
             }
             val crownSignal = CrownSignal(countResponseList)
-            crownSignal.setGameId(gameId)
-            val signal = getGson().toJson(crownSignal)
+            crownSignal.gameId = gameId
+            val signal = gsonInstance.toJson(crownSignal)
             // Bucket counts are sent as signal type 6
             signalMessageInterface.sendSignal(gameId, signal, "FIRESTORE", 6)
         }

@@ -6,7 +6,7 @@ import com.privetec.android.speakerswire.games.bingo.models.PotSgModel
 import com.privetec.android.speakerswire.games.common.realtime.GameSignalListener
 import com.privetec.android.speakerswire.games.trivia.signalling.SignalMessageInterface
 import com.privetec.android.speakerswire.models.bingo.CrownSignal
-import com.privetec.android.speakerswire.util.getGson
+import com.privetec.android.speakerswire.util.gsonInstance
 
 /**
  * Turns each child of the "buckets" node into a bucket count and forwards the whole list as one
@@ -32,8 +32,8 @@ class BucketsRealtimeListener(gameId: String, gameType: String, private val sign
             }
             // An empty snapshot still sends a signal, with an empty list.
             val crownSignal = CrownSignal(countResponseList)
-            crownSignal.setGameId(gameId)
-            val signal = getGson().toJson(crownSignal)
+            crownSignal.gameId = gameId
+            val signal = gsonInstance.toJson(crownSignal)
             // Bucket counts are sent as signal type 6
             signalMessageInterface.sendSignal(gameId, signal, "FIREBASE", 6)
         }

@@ -5,16 +5,16 @@ import android.os.Parcelable
 
 data class GridUIModel(
         val value: Int,
-        var lifeConsumed: Boolean,
+        var isLifeConsumed: Boolean,
         val cellClaims: Int,
-        var selected: Boolean
+        var isSelected: Boolean
 
 ) : Parcelable {
     /**
-     * The flags are labelled isLifeConsumed and isSelected here, not by their property names.
+     * The flags are labelled by their property names.
      */
     override fun toString(): String {
-        return "GridUIModel(value=$value, isLifeConsumed=$lifeConsumed, cellClaims=$cellClaims, isSelected=$selected)"
+        return "GridUIModel(value=$value, isLifeConsumed=$isLifeConsumed, cellClaims=$cellClaims, isSelected=$isSelected)"
     }
 
     /**
@@ -29,9 +29,9 @@ data class GridUIModel(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(value)
-        parcel.writeInt(if (lifeConsumed) 1 else 0)
+        parcel.writeInt(if (isLifeConsumed) 1 else 0)
         parcel.writeInt(cellClaims)
-        parcel.writeInt(if (selected) 1 else 0)
+        parcel.writeInt(if (isSelected) 1 else 0)
     }
 
     override fun describeContents(): Int {
