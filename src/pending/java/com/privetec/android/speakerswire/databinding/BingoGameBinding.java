@@ -166,7 +166,7 @@ public class BingoGameBinding extends BingoScreenBaseBinding  {
 
     @Override
     public void setBingoModel(@Nullable BingoGame BingoModel) {
-        this.mBingoModel = BingoModel;
+        this.bingoModel = BingoModel;
         synchronized(this) {
             // 0x100 is part of the 0x54c, 0x540, 0x504 and 0x508 masks, so a new model recomputes
             // every model-derived value.
@@ -178,7 +178,7 @@ public class BingoGameBinding extends BingoScreenBaseBinding  {
 
     @Override
     public void setSelectedTab(@Nullable Integer SelectedTab) {
-        this.mSelectedTab = SelectedTab;
+        this.selectedTab = SelectedTab;
         synchronized(this) {
             // 0x200 is tested only by the 0x600 visibility block.
             dirtyFlags |= 0x200L;
@@ -209,9 +209,9 @@ public class BingoGameBinding extends BingoScreenBaseBinding  {
         case 1 :
             return onChangeBottomBannerAd((AdViewBinding) object, fieldId);
         case 2 :
-            return onChangeCount((androidx.lifecycle.s<Integer>) object, fieldId);
+            return onChangeCount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
         case 3 :
-            return onChangeTimeLeft((androidx.lifecycle.s<Long>) object, fieldId);
+            return onChangeTimeLeft((androidx.lifecycle.MutableLiveData<Long>) object, fieldId);
         case 4 :
             return onChangeCommonWidgets((AnimationBinding) object, fieldId);
         case 5 :
@@ -247,7 +247,7 @@ public class BingoGameBinding extends BingoScreenBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeCount(androidx.lifecycle.s<Integer> Count, int fieldId) {
+    private boolean onChangeCount(androidx.lifecycle.MutableLiveData<Integer> Count, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -258,7 +258,7 @@ public class BingoGameBinding extends BingoScreenBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeTimeLeft(androidx.lifecycle.s<Long> TimeLeft, int fieldId) {
+    private boolean onChangeTimeLeft(androidx.lifecycle.MutableLiveData<Long> TimeLeft, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -323,8 +323,8 @@ public class BingoGameBinding extends BingoScreenBaseBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        BingoGame bingoModel = mBingoModel;
-        Integer selectedTab = mSelectedTab;
+        BingoGame bingoModel = bingoModel;
+        Integer selectedTab = selectedTab;
         java.lang.String bingoModelGetPrimaryCountGetValue = null;
         int bingoModelGetPrimaryCountGetValueInt = 0;
         java.lang.String bingoModelGetTimeLeftGetValueUtilityFormatNumber = null;
@@ -353,7 +353,7 @@ public class BingoGameBinding extends BingoScreenBaseBinding  {
                 // The text is "current/total". For example, counter 3 and total 10 give "3/10",
                 // and a null model gives "0/0".
                 if ((dirtyFlags & 0x504L) != 0) {
-                        androidx.lifecycle.s<Integer> bingoModelCount = null;
+                        androidx.lifecycle.MutableLiveData<Integer> bingoModelCount = null;
                         if (bingoModel != null) {
                             bingoModelCount = bingoModel.getCount();
                         }
@@ -361,16 +361,16 @@ public class BingoGameBinding extends BingoScreenBaseBinding  {
 
                         // safeUnbox turns a null value into 0, so clearTextIfEmpty always receives
                         // an int.
-                        bingoModelGetPrimaryCountGetValueInt = safeUnbox(bingoModelCount != null ? bingoModelCount.b() : null);
+                        bingoModelGetPrimaryCountGetValueInt = safeUnbox(bingoModelCount != null ? bingoModelCount.getValue() : null);
                 }
                 if ((dirtyFlags & 0x508L) != 0) {
-                        androidx.lifecycle.s<Long> bingoModelTimeLeft = null;
+                        androidx.lifecycle.MutableLiveData<Long> bingoModelTimeLeft = null;
                         if (bingoModel != null) {
                             bingoModelTimeLeft = bingoModel.getTimeLeft();
                         }
                         updateLiveDataRegistration(3, bingoModelTimeLeft);
 
-                        bingoModelGetTimeLeftGetValueUtilityFormatNumber = com.privetec.android.speakerswire.util.Utility.formatNumber(bingoModelTimeLeft != null ? bingoModelTimeLeft.b() : null);
+                        bingoModelGetTimeLeftGetValueUtilityFormatNumber = com.privetec.android.speakerswire.util.Utility.formatNumber(bingoModelTimeLeft != null ? bingoModelTimeLeft.getValue() : null);
                 }
         }
         boolean selectedTabINT21Boolean = false;

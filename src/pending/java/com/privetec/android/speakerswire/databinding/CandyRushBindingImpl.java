@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.privetec.android.speakerswire.R;
@@ -142,12 +142,12 @@ public class CandyRushBindingImpl extends CandyRushBaseBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelAmount((s<Double>) object, fieldId);
+                return onChangeViewModelAmount((MutableLiveData<Double>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelAmount(s<Double> ViewModelAmount, int fieldId) {
+    private boolean onChangeViewModelAmount(MutableLiveData<Double> ViewModelAmount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -173,7 +173,7 @@ public class CandyRushBindingImpl extends CandyRushBaseBinding {
         String mileStoneTv2Amount = null;
         String mileStoneTv3MileStone = null;
         String mileStoneTv3Amount = null;
-        s<Double> viewModelAmount = null;
+        MutableLiveData<Double> viewModelAmount = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
             if ((dirtyFlags & 0x6L) != 0) {
@@ -211,7 +211,7 @@ public class CandyRushBindingImpl extends CandyRushBaseBinding {
             }
             updateLiveDataRegistration(0, viewModelAmount);
             javaLangDoubleViewModelAmountGet =
-                    ViewDataBinding.safeUnbox(viewModelAmount != null ? viewModelAmount.b() : null);
+                    ViewDataBinding.safeUnbox(viewModelAmount != null ? viewModelAmount.getValue() : null);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             TextViewBindingAdapter.setText(this.mCashTv, levelText);

@@ -87,17 +87,17 @@ public class CandyRushBindingImpl2 extends CandyRushBaseBinding2 {
     private CandyRushBindingImpl2(
             DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 15 is the number of local observable fields, matching ids 0–14 in onFieldChange.
-        super(bindingComponent, view, 15, (LayoutLiveGamesBottomBannerAdViewBinding) bindings[19],
-              (LayoutLiveGamesTopBannerAdViewBinding) bindings[18], (View) bindings[14],
+        super(bindingComponent, view, 15, (AdViewBinding) bindings[19],
+              (AdContainerBinding) bindings[18], (View) bindings[14],
               (CoordinatorLayout) bindings[0], (LottieAnimationView) bindings[28],
               (ImageView) bindings[5], (ImageView) bindings[11],
-              (ViewGameCommonWidgetsBinding) bindings[17], (ImageView) bindings[22],
+              (AnimationBinding) bindings[17], (ImageView) bindings[22],
               (ImageView) bindings[26], (WebView) bindings[10],
               (AppCompatTextView) bindings[13], (ImageView) bindings[27],
               (AppCompatTextView) bindings[29], (TextViewFonted) bindings[4],
               (LottieAnimationView) bindings[12], (LottieAnimationView) bindings[7],
               (LottieAnimationView) bindings[6], (LottieAnimationView) bindings[9],
-              (ViewGameNoAudioBinding) bindings[15], (ViewNoStreamBackgroundBinding) bindings[16],
+              (IconTextBinding) bindings[15], (TextBindingBase) bindings[16],
               (LottieAnimationView) bindings[25], (AppCompatTextView) bindings[8],
               (View) bindings[21], (FrameLayout) bindings[31],
               (SwooMinibarView) bindings[33], (LottieAnimationView) bindings[32],
@@ -216,10 +216,10 @@ public class CandyRushBindingImpl2 extends CandyRushBaseBinding2 {
                 return this.onAudioOnlyChanged((ObservableBoolean) object, fieldId);
             }
             case 2: {
-                return this.onGameNoAudioChanged((ViewGameNoAudioBinding) object, fieldId);
+                return this.onGameNoAudioChanged((IconTextBinding) object, fieldId);
             }
             case 3: {
-                return this.onBottomBannerAdChanged((LayoutLiveGamesBottomBannerAdViewBinding) object, fieldId);
+                return this.onBottomBannerAdChanged((AdViewBinding) object, fieldId);
             }
             case 4: {
                 return this.onStatsVisibleChanged((ObservableBoolean) object, fieldId);
@@ -234,22 +234,22 @@ public class CandyRushBindingImpl2 extends CandyRushBaseBinding2 {
                 return this.onLifeVisibleChanged((ObservableBoolean) object, fieldId);
             }
             case 8: {
-                return this.onCandiesChanged((androidx.lifecycle.s<Long>) object, fieldId);
+                return this.onCandiesChanged((androidx.lifecycle.MutableLiveData<Long>) object, fieldId);
             }
             case 9: {
-                return this.onProgressChanged((androidx.lifecycle.s<Integer>) object, fieldId);
+                return this.onProgressChanged((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             }
             case 10: {
-                return this.onCommonWidgetsChanged((ViewGameCommonWidgetsBinding) object, fieldId);
+                return this.onCommonWidgetsChanged((AnimationBinding) object, fieldId);
             }
             case 11: {
-                return this.onTopBannerAdChanged((LayoutLiveGamesTopBannerAdViewBinding) object, fieldId);
+                return this.onTopBannerAdChanged((AdContainerBinding) object, fieldId);
             }
             case 12: {
                 return this.onCrownVisibleChanged((ObservableBoolean) object, fieldId);
             }
             case 13: {
-                return this.onNoStreamBackgroundChanged((ViewNoStreamBackgroundBinding) object, fieldId);
+                return this.onNoStreamBackgroundChanged((TextBindingBase) object, fieldId);
             }
             case 14: {
                 return this.onSwooVisibleChanged((ObservableBoolean) object, fieldId);
@@ -282,7 +282,7 @@ public class CandyRushBindingImpl2 extends CandyRushBaseBinding2 {
         return false;
     }
 
-    private boolean onGameNoAudioChanged(ViewGameNoAudioBinding gameNoAudio, int fieldId) {
+    private boolean onGameNoAudioChanged(IconTextBinding gameNoAudio, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -292,7 +292,7 @@ public class CandyRushBindingImpl2 extends CandyRushBaseBinding2 {
         return false;
     }
 
-    private boolean onBottomBannerAdChanged(LayoutLiveGamesBottomBannerAdViewBinding bottomBannerAd, int fieldId) {
+    private boolean onBottomBannerAdChanged(AdViewBinding bottomBannerAd, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
@@ -345,7 +345,7 @@ public class CandyRushBindingImpl2 extends CandyRushBaseBinding2 {
     /**
      * A LiveData change also arrives as fieldId 0; it sets bit 8.
      */
-    private boolean onCandiesChanged(androidx.lifecycle.s<Long> candies, int fieldId) {
+    private boolean onCandiesChanged(androidx.lifecycle.MutableLiveData<Long> candies, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 256L;
@@ -355,7 +355,7 @@ public class CandyRushBindingImpl2 extends CandyRushBaseBinding2 {
         return false;
     }
 
-    private boolean onProgressChanged(androidx.lifecycle.s<Integer> progress, int fieldId) {
+    private boolean onProgressChanged(androidx.lifecycle.MutableLiveData<Integer> progress, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 512L;
@@ -365,7 +365,7 @@ public class CandyRushBindingImpl2 extends CandyRushBaseBinding2 {
         return false;
     }
 
-    private boolean onCommonWidgetsChanged(ViewGameCommonWidgetsBinding commonWidgets, int fieldId) {
+    private boolean onCommonWidgetsChanged(AnimationBinding commonWidgets, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1024L;
@@ -375,7 +375,7 @@ public class CandyRushBindingImpl2 extends CandyRushBaseBinding2 {
         return false;
     }
 
-    private boolean onTopBannerAdChanged(LayoutLiveGamesTopBannerAdViewBinding topBannerAd, int fieldId) {
+    private boolean onTopBannerAdChanged(AdContainerBinding topBannerAd, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2048L;
@@ -395,7 +395,7 @@ public class CandyRushBindingImpl2 extends CandyRushBaseBinding2 {
         return false;
     }
 
-    private boolean onNoStreamBackgroundChanged(ViewNoStreamBackgroundBinding noStreamBackground, int fieldId) {
+    private boolean onNoStreamBackgroundChanged(TextBindingBase noStreamBackground, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8192L;
@@ -542,7 +542,7 @@ public class CandyRushBindingImpl2 extends CandyRushBaseBinding2 {
                 lifeVisible = false;
             }
             if ((dirtyFlags & 98560L) != 0L) {
-                androidx.lifecycle.s<Long> modelCandies;
+                androidx.lifecycle.MutableLiveData<Long> modelCandies;
                 if (Model != null) {
                     modelCandies = Model.getCandies();
                 } else {
@@ -551,12 +551,12 @@ public class CandyRushBindingImpl2 extends CandyRushBaseBinding2 {
                 // The LiveData is only observed once a lifecycle owner is set.
                 this.updateLiveDataRegistration(8, modelCandies);
                 // formatNumber receives null when there is no model or no value yet.
-                candiesText = Utility.formatNumber(modelCandies != null ? modelCandies.b() : null);
+                candiesText = Utility.formatNumber(modelCandies != null ? modelCandies.getValue() : null);
             } else {
                 candiesText = null;
             }
             if ((dirtyFlags & 98816L) != 0L) {
-                androidx.lifecycle.s<Integer> modelProgress;
+                androidx.lifecycle.MutableLiveData<Integer> modelProgress;
                 if (Model != null) {
                     modelProgress = Model.getProgress();
                 } else {
@@ -564,7 +564,7 @@ public class CandyRushBindingImpl2 extends CandyRushBaseBinding2 {
                 }
                 this.updateLiveDataRegistration(9, modelProgress);
                 // safeUnbox turns a null Integer into 0.
-                progressValue = safeUnbox(modelProgress != null ? modelProgress.b() : null);
+                progressValue = safeUnbox(modelProgress != null ? modelProgress.getValue() : null);
             } else {
                 progressValue = 0;
             }

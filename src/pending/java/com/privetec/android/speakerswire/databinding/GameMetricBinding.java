@@ -90,7 +90,7 @@ public class GameMetricBinding extends ChallengeItemBinding {
 
     @Override
     public void setChallenge(@Nullable StatsUiModel challenge) {
-        this.challenge = challenge;
+        this.mChallenge = challenge;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,7 +110,7 @@ public class GameMetricBinding extends ChallengeItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final StatsUiModel challenge = this.challenge;
+        final StatsUiModel challenge = this.mChallenge;
         // Mask 3 covers 0x1 (challenge set) and 0x2 (full rebind). For example, flags 2 still
         // rebind the texts.
         final long dirtyFlagsPrimitive = dirtyFlags & 3L;

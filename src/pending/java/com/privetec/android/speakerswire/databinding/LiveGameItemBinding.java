@@ -76,7 +76,7 @@ public class LiveGameItemBinding extends AbstractCashTransactionDetailBinding {
 
     @Override
     public void setUiModel(@Nullable CashTransactionUiModel uiModel) {
-        this.uiModel = uiModel;
+        this.mUiModel = uiModel;
         // The model is stored before its bit is set, so a pass that sees bit 0 always reads the
         // new model.
         synchronized (this) {
@@ -101,7 +101,7 @@ public class LiveGameItemBinding extends AbstractCashTransactionDetailBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CashTransactionUiModel uiModel = this.uiModel;
+        CashTransactionUiModel uiModel = this.mUiModel;
         String uiModelTitle = null;
         String uiModelDate = null;
         String uiModelAmount = null;

@@ -78,7 +78,7 @@ public class ProfileFooterBinding extends RewardBinding  {
     public void setViewModel(@Nullable ProfileInfo viewModel) {
         // The field is written before the dirty bit is set, so the pass that follows reads the new
         // model.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -96,7 +96,7 @@ public class ProfileFooterBinding extends RewardBinding  {
             mDirtyFlags = 0;
         }
         boolean isCurrentUser = false;
-        ProfileInfo viewModel = this.viewModel;
+        ProfileInfo viewModel = this.mViewModel;
         // Either bit triggers the current-user check, so a full rebind recomputes visibility even
         // without a new model.
         long viewModelDirtyFlags = dirtyFlags & 0x3L;

@@ -47,7 +47,7 @@ public class SocialSignInDialogBindingImpl extends SocialSignInLayoutBase  {
             , (TextView) bindings[2]
             , (SocialSignInView) bindings[4]
             );
-        this.container.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -175,13 +175,13 @@ public class TeenPattiBinding extends TeenPattiGameBinding {
         // handler sets only its own dirty bit.
         switch (localFieldId) {
             case 0 :
-                return onChangeCountdownSeconds((androidx.lifecycle.s<java.lang.Integer>) object, fieldId);
+                return onChangeCountdownSeconds((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
                 return onChangeNoAudio((com.privetec.android.speakerswire.databinding.IconTextBinding) object, fieldId);
             case 2 :
                 return onChangeBottomBannerAd((com.privetec.android.speakerswire.databinding.AdViewBinding) object, fieldId);
             case 3 :
-                return onChangeTableName((androidx.lifecycle.s<java.lang.Long>) object, fieldId);
+                return onChangeTableName((androidx.lifecycle.MutableLiveData<java.lang.Long>) object, fieldId);
             case 4 :
                 return onChangeCommonWidgets((com.privetec.android.speakerswire.databinding.AnimationBinding) object, fieldId);
             case 5 :
@@ -191,7 +191,7 @@ public class TeenPattiBinding extends TeenPattiGameBinding {
         }
         return false;
     }
-    private boolean onChangeCountdownSeconds(androidx.lifecycle.s<java.lang.Integer> CountdownSeconds, int fieldId) {
+    private boolean onChangeCountdownSeconds(androidx.lifecycle.MutableLiveData<java.lang.Integer> CountdownSeconds, int fieldId) {
         // Only field id 0 sets the bit; any other id returns false and requests no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -219,7 +219,7 @@ public class TeenPattiBinding extends TeenPattiGameBinding {
         }
         return false;
     }
-    private boolean onChangeTableName(androidx.lifecycle.s<java.lang.Long> TableName, int fieldId) {
+    private boolean onChangeTableName(androidx.lifecycle.MutableLiveData<java.lang.Long> TableName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -265,13 +265,13 @@ public class TeenPattiBinding extends TeenPattiGameBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.s<java.lang.Integer> CountdownSeconds = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> CountdownSeconds = null;
         java.lang.Integer CountdownSecondsGet = null;
         // Read once so every step of this pass uses the same game object.
         com.privetec.android.speakerswire.games.cardgame.teenpatti.cards.TeenPattiLiveState Game = this.game;
         int safeUnboxCountdownSecondsGet = 0;
         java.lang.String StringUtilsformatNumberTableNameB = null;
-        androidx.lifecycle.s<java.lang.Long> TableName = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Long> TableName = null;
         java.lang.Long TableNameGet = null;
 
         // 0x189 = 0x100 | 0x80 | 0x8 | 0x1: full rebind, new game, or either observed value
@@ -288,7 +288,7 @@ public class TeenPattiBinding extends TeenPattiGameBinding {
                 updateLiveDataRegistration(0, CountdownSeconds);
 
                 if (CountdownSeconds != null) {
-                    CountdownSecondsGet = CountdownSeconds.b();
+                    CountdownSecondsGet = CountdownSeconds.getValue();
                 }
 
                 // safeUnbox turns a missing value into 0, so with no game nameTv is bound with 0.
@@ -303,7 +303,7 @@ public class TeenPattiBinding extends TeenPattiGameBinding {
                 updateLiveDataRegistration(3, TableName);
 
                 if (TableName != null) {
-                    TableNameGet = TableName.b();
+                    TableNameGet = TableName.getValue();
                 }
 
                 // read Utility.formatNumber(Long)

@@ -164,11 +164,11 @@ public class TriviaBinding extends TriviaBindingBase {
             case 0 :
                 return onChangeNoAudio((com.privetec.android.speakerswire.databinding.IconTextBinding) object, fieldId);
             case 1 :
-                return onChangeGameTimer((androidx.lifecycle.s<java.lang.Long>) object, fieldId);
+                return onChangeGameTimer((androidx.lifecycle.MutableLiveData<java.lang.Long>) object, fieldId);
             case 2 :
                 return onChangeBottomBannerAd((com.privetec.android.speakerswire.databinding.AdViewBinding) object, fieldId);
             case 3 :
-                return onChangeTimerSeconds((androidx.lifecycle.s<java.lang.Integer>) object, fieldId);
+                return onChangeTimerSeconds((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 4 :
                 return onChangeCommonWidgets((com.privetec.android.speakerswire.databinding.AnimationBinding) object, fieldId);
             case 5 :
@@ -187,7 +187,7 @@ public class TriviaBinding extends TriviaBindingBase {
         }
         return false;
     }
-    private boolean onChangeGameTimer(androidx.lifecycle.s<java.lang.Long> GameTimer, int fieldId) {
+    private boolean onChangeGameTimer(androidx.lifecycle.MutableLiveData<java.lang.Long> GameTimer, int fieldId) {
         // Only field id 0 sets the bit; other ids request no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -206,7 +206,7 @@ public class TriviaBinding extends TriviaBindingBase {
         }
         return false;
     }
-    private boolean onChangeTimerSeconds(androidx.lifecycle.s<java.lang.Integer> TimerSeconds, int fieldId) {
+    private boolean onChangeTimerSeconds(androidx.lifecycle.MutableLiveData<java.lang.Integer> TimerSeconds, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -247,9 +247,9 @@ public class TriviaBinding extends TriviaBindingBase {
     protected void executeBindings() {
         long dirtyFlags = 0;
         int safeUnboxTimerSecondsGet = 0;
-        androidx.lifecycle.s<java.lang.Long> GameTimer = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Long> GameTimer = null;
         java.lang.Long GameTimerGet = null;
-        androidx.lifecycle.s<java.lang.Integer> TimerSeconds = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> TimerSeconds = null;
         java.lang.Integer TimerSecondsGet = null;
 
         com.privetec.android.speakerswire.games.GameState gameViewModelGame = null;
@@ -285,7 +285,7 @@ public class TriviaBinding extends TriviaBindingBase {
 
 
                     if (GameTimer != null) {
-                        GameTimerGet = GameTimer.b();
+                        GameTimerGet = GameTimer.getValue();
                     }
 
 
@@ -302,7 +302,7 @@ public class TriviaBinding extends TriviaBindingBase {
 
 
                     if (TimerSeconds != null) {
-                        TimerSecondsGet = TimerSeconds.b();
+                        TimerSecondsGet = TimerSeconds.getValue();
                     }
 
 

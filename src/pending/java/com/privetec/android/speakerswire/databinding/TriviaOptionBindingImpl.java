@@ -28,9 +28,9 @@ public class TriviaOptionBindingImpl extends TriviaOptionBinding implements com.
         // casts must match the view types in the layout, or construction throws
         // ClassCastException.
         super(bindingComponent, root, 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.widget.ImageView) bindings[2], (android.widget.RadioButton) bindings[1]);
-        this.rootLayout.setTag(null);
-        this.optionImage.setTag(null);
-        this.optionRadio.setTag(null);
+        this.root.setTag(null);
+        this.checkIcon.setTag(null);
+        this.radioButton.setTag(null);
         setRootTag(root);
         // The 1 comes back as the position argument of onItemClick. The radio is the only
         // clickable view, so onItemClick ignores it.
@@ -109,13 +109,13 @@ public class TriviaOptionBindingImpl extends TriviaOptionBinding implements com.
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-            com.privetec.android.speakerswire.view.ViewExtensionsKt.loadImageWithGlide(this.optionImage, javaLangStringOptionImageUrl, getDrawableFromResource(this.optionImage, R.drawable.bitmap_remove_this));
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.optionRadio, optionIsChecked);
+            com.privetec.android.speakerswire.view.ViewExtensionsKt.loadImageWithGlide(this.checkIcon, javaLangStringOptionImageUrl, getDrawableFromResource(this.checkIcon, R.drawable.bitmap_remove_this));
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton, optionIsChecked);
         }
         // The listener never changes, so it is attached only on a full rebind, not on every option
         // change.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.optionRadio.setOnClickListener(onClickListener);
+            this.radioButton.setOnClickListener(onClickListener);
         }
     }
 

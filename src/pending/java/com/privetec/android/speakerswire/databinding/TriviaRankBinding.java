@@ -127,7 +127,7 @@ public class TriviaRankBinding extends TriviaBaseBinding {
     }
     @Override
     public void setAnswered(boolean Answered) {
-        this.mAnswered = Answered;
+        this.answered = Answered;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -156,7 +156,7 @@ public class TriviaRankBinding extends TriviaBaseBinding {
         // Fields are read once, so every view in this pass sees the same values.
         LeaderBoardUserModel CurrentQuestion = this.currentQuestion;
         LeaderBoardUserModel NextQuestion = this.nextQuestion;
-        boolean Answered = this.mAnswered;
+        boolean Answered = this.answered;
         LeaderBoardUserModel PreviousQuestion = this.previousQuestion;
 
 

@@ -21,7 +21,7 @@ import com.privetec.android.speakerswire.views.RoundedTextView;
  * Binds the winner summary layout, which has no variables. Only the flags change when bindings
  * execute.
  */
-public class WinnerSummaryBindingImpl extends AbstractWinnerSummaryBinding {
+public class WinnerSummaryBindingImpl extends PlayerStatsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -18,7 +18,7 @@ import com.privetec.android.speakerswire.R;
 /**
  * Binds no variables for the country codes layout, so bit 0x1 only marks the first pass.
  */
-public class CountryCodesBindingImpl extends CountryCodesBinding  {
+public class CountryCodesBindingImpl extends RecyclerInputBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -43,7 +43,7 @@ public class CountryCodesBindingImpl extends CountryCodesBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private CountryCodesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow the CountryCodesBinding constructor order: RecyclerView 4, ImageView 1,
+        // Arguments follow the RecyclerInputBinding constructor order: RecyclerView 4, ImageView 1,
         // EditText 3, LinearLayout 2. Reordering them breaks the casts.
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[4]
