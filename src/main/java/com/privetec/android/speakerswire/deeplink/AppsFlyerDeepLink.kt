@@ -48,7 +48,7 @@ fun handleDeepLinkUrl(context: Context, deepLinkUrl: String?): Boolean {
 fun openTourActivity(context: Context, deeplink: SWDeepLink?) {
     // Other contexts launch nothing, yet handleDeepLinkUrl still returns true for them.
     if (context is AppCompatActivity) {
-        AppTourActivity.launch(context, deeplink)
+        AppTourActivity.start(context, deeplink)
         context.finish()
     }
 }

@@ -256,7 +256,7 @@ class SplashActivity : AppCompatActivity(), DownloadVideoBottomSheetDialog.Compl
             if (FirebaseConfigManager.isIntroVideoDisabled()) {
                 val deepLink: SWDeepLink? = null
                 AppPreferences.putBoolean("FIRST_TIME_LAUNCH", false)
-                RegistrationActivity.launch(this, null, null, deepLink)
+                RegistrationActivity.startWithDeepLink(this, null, null, deepLink)
                 finish()
                 overridePendingTransition(0, 0)
             } else {

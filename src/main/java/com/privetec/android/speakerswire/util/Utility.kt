@@ -378,9 +378,9 @@ object Utility {
 							if (TextUtils.isEmpty(gameType)) {
 								gameType = "all_games"
 							}
-							ctx.startActivity(HomeActivity.HomeLauncher.buildIntent(ctx, 0, gameType))
+							ctx.startActivity(HomeActivity.createIntent(ctx, 0, gameType))
 						} else {
-							RegistrationActivity.start(
+							RegistrationActivity.startWithDeepLink(
 								ctx,
 								null,
 								null,

@@ -1,0 +1,67 @@
+package com.privetec.android.speakerswire.deeplink
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.core.app.TaskStackBuilder
+import com.privetec.android.speakerswire.app.SpeakerswireApplication
+import com.privetec.android.speakerswire.models.NotificationMessageModel
+import com.privetec.android.speakerswire.ui.home.HomeActivity
+import com.privetec.android.speakerswire.util.Logger
+
+/**
+ * Reads the app's links ("swoo://games?game_type=Trivia", "https://swoo.tv/pay2play?contest_tab=MyContest")
+ * into an SWDeepLink, whose type is the first path part and whose params are the query, and opens the
+ * screen each type names.
+ */
+object SWDeepLinkManager {
+
+    fun parseDeepLink(url: String?, source: String): SWDeepLink? {
+        if (url.isNullOrBlank()) return null
+        return try {
+            val uri = Uri.parse(url)
+            val type = (if (uri.scheme == "http" || uri.scheme == "https") uri.pathSegments.firstOrNull()
+                        else uri.host ?: uri.pathSegments.firstOrNull()) ?: return null
+            val params = HashMap<String, String>()
+            uri.queryParameterNames.forEach { key -> uri.getQueryParameter(key)?.let { params[key] = it } }
+            SWDeepLink(type, params)
+        } catch (e: Exception) {
+            Logger.logError(e)
+            null
+        }.also { Logger.debugWithTag("SWDeepLink", "$source: $url -> $it") }
+    }
+
+    /**
+     * Null for a type that opens no screen of its own.
+     */
+    fun createDeepLinkIntent(deepLink: SWDeepLink): Intent? {
+        val context = SpeakerswireApplication.instance
+        val params = deepLink.params
+        val intent = when (deepLink.type) {
+            "games" -> HomeActivity.createIntent(context, 0, params?.get("game_type") ?: "all_games")
+            "videos" -> HomeActivity.createIntent(context, 1)
+            "pay2play" -> HomeActivity.createContestIntent(context, 2, params?.get("contest_tab") ?: "AllContests", params?.get("game_type"))
+            else -> null
+        }
+        return intent?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    }
+
+    /**
+     * True when the link's screen was opened.
+     */
+    fun routeDeepLink(context: Context, deepLink: SWDeepLink): Boolean {
+        val intent = createDeepLinkIntent(deepLink) ?: return false
+        context.startActivity(intent)
+        return true
+    }
+
+    fun handleDeepLink(context: Context, deepLink: SWDeepLink) = routeDeepLink(context, deepLink)
+
+    /**
+     * A notification without a link opens the home screen.
+     */
+    fun createNotificationStack(model: NotificationMessageModel): TaskStackBuilder? {
+        val context = SpeakerswireApplication.instance
+        return TaskStackBuilder.create(context).addNextIntent(HomeActivity.createIntent(context, null))
+    }
+}
