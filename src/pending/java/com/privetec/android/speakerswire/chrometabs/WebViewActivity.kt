@@ -48,7 +48,7 @@ class WebViewActivity : BaseActivity() {
 
     override fun getScreenName(): String {
         // Falls back to the class name when no title extra was passed.
-        return firstNonNull(intent?.getStringExtra(KEY_TITLE), javaClass.simpleName)
+        return intent?.getStringExtra(KEY_TITLE) firstNonNull javaClass.simpleName
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -70,7 +70,7 @@ class WebViewActivity : BaseActivity() {
 
     private fun onCompleted() {
         setToolbarTitle(if (TextUtils.isEmpty(title)) getString(R.string.app_name) else title)
-        getToolbar()?.setNavigationOnClickListener(object : View.OnClickListener {
+        toolbar?.setNavigationOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 onBackPressed()
             }
@@ -80,8 +80,8 @@ class WebViewActivity : BaseActivity() {
     @SuppressLint("SetJavaScriptEnabled")
     private fun onReferEarnClicked() {
         tapToRetryUtil.show()
-        binding.termCondUrlWv.settings.javaScriptEnabled = true
-        binding.termCondUrlWv.webViewClient = object : WebViewClient() {
+        binding.termsWebView.settings.javaScriptEnabled = true
+        binding.termsWebView.webViewClient = object : WebViewClient() {
             // Loading the link here and returning true keeps navigation inside this WebView and
             // adds it to its back history.
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
@@ -95,13 +95,13 @@ class WebViewActivity : BaseActivity() {
                 tapToRetryUtil.hide()
             }
         }
-        binding.termCondUrlWv.loadUrl(url)
+        binding.termsWebView.loadUrl(url)
     }
 
     override fun onBackPressed() {
         // Back first walks the WebView history and leaves the screen only when none is left.
-        if (binding.termCondUrlWv.canGoBack()) {
-            binding.termCondUrlWv.goBack()
+        if (binding.termsWebView.canGoBack()) {
+            binding.termsWebView.goBack()
         } else {
             setResult(RESULT_OK)
             finish()

@@ -40,6 +40,6 @@ internal class FeedbackAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
      * model must return a layout id.
      */
     override fun getItemViewType(position: Int): Int {
-        return data[position].getViewType()
+        return data[position].item
     }
 }

@@ -19,7 +19,7 @@ import com.privetec.android.speakerswire.games.livegames.landing.models.Feedback
 import com.privetec.android.speakerswire.helper.BaseDialogFragment
 import com.privetec.android.speakerswire.util.AppPreferences
 import com.privetec.android.speakerswire.util.AppRater
-import com.privetec.android.speakerswire.util.isActivityGone
+import com.privetec.android.speakerswire.util.isActivityInvalid
 import kotlinx.coroutines.launch
 
 class FeedbackDialogFragment : BaseDialogFragment(), View.OnClickListener,
@@ -48,7 +48,7 @@ class FeedbackDialogFragment : BaseDialogFragment(), View.OnClickListener,
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // When detached or the activity is gone, return the default dialog without inflating the
         // layout or starting the load.
-        if (isActivityGone(activity) || !isAdded) return super.onCreateDialog(savedInstanceState)
+        if (isActivityInvalid(activity) || !isAdded) return super.onCreateDialog(savedInstanceState)
         val dialog = Dialog(activity!!, R.style.FullScreenWidthDialogWithMargin)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
@@ -77,13 +77,13 @@ class FeedbackDialogFragment : BaseDialogFragment(), View.OnClickListener,
             feedbackViewModel.languageCode = it.getString("language_code")
             feedbackViewModel.id = it.getString("id")
         }
-        binding.showLoading = true
+        binding.setShowLoading(true)
 
         // A null model or item list ends the feedback flow by closing the dialog.
         feedbackViewModel.feedbackModel.observe(this) {
             if (it != null) {
-                binding.model = it
-                binding.showLoading = false
+                binding.setModel(it)
+                binding.setShowLoading(false)
             } else
                 dismiss()
         }
@@ -93,9 +93,9 @@ class FeedbackDialogFragment : BaseDialogFragment(), View.OnClickListener,
                 // throw on an earlier layout pass.
                 adapter.data = it
                 adapter.likeDislikeSentimentListener = this
-                binding.feedbackItemsRv.adapter = adapter
-                binding.feedbackItemsRv.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-                binding.showLoading = false
+                binding.feedbackRv.adapter = adapter
+                binding.feedbackRv.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+                binding.setShowLoading(false)
             } else
                 dismiss()
         }
@@ -104,7 +104,7 @@ class FeedbackDialogFragment : BaseDialogFragment(), View.OnClickListener,
         binding.view1.setOnClickListener { }
 
         // Results of this load reach the dialog only through the two observers above.
-        lifecycleScope.launch {
+        scope.launch {
             feedbackViewModel.getFeedbackModelItems()
         }
 
@@ -120,13 +120,13 @@ class FeedbackDialogFragment : BaseDialogFragment(), View.OnClickListener,
             }
             R.id.submit_tv -> {
                 Analytics.FeedbackEvents.trackSubmit()
-                lifecycleScope.launch {
-                    binding.showLoading = true
-                    val message = binding.feedbackCommentsEt.text.toString()
+                scope.launch {
+                    binding.setShowLoading(true)
+                    val message = binding.messageEt.text.toString()
                     val isSubmitted = feedbackViewModel.submitFeedback(message)
                     // Loading is cleared whatever the outcome, and on failure the dialog stays
                     // open so the user can submit again.
-                    binding.showLoading = false
+                    binding.setShowLoading(false)
                     if (isSubmitted) {
                         if (feedbackViewModel.hasNoLikeOrDislike())
                             // The comment flag is "Yes" only when the message has non-whitespace
@@ -153,7 +153,7 @@ class FeedbackDialogFragment : BaseDialogFragment(), View.OnClickListener,
 
     private fun showThankYouDialog() {
         // The builder needs a live activity, so nothing is shown once it is gone.
-        if (isActivityGone(activity)) return
+        if (isActivityInvalid(activity)) return
         val builder = AlertDialog.Builder(activity!!)
 
         val dialogView = layoutInflater.inflate(R.layout.view_thank_you_for_feedback, null)

@@ -21,7 +21,7 @@ class FeedbackItemViewHolder(val binding: FeedbackItemBinding, private val liste
      * Method to bind UI to data
      */
     fun bind(feedbackItemUiModel: FeedbackModel) {
-        binding.feedback = feedbackItemUiModel
+        binding.setFeedback(feedbackItemUiModel)
         // Checking one box unchecks the other, whose listener fires first. For example, disliking
         // a liked item reports 0 and then -1, and the last report wins.
         binding.dislikeCb.setOnCheckedChangeListener { _, isChecked ->

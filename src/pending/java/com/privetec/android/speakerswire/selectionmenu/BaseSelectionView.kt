@@ -26,7 +26,7 @@ abstract class BaseSelectionView(context: Context?, attrs: AttributeSet?) : Cons
      * Only VISIBLE counts as open; GONE and INVISIBLE both count as closed.
      */
     private val isPopupVisible: Boolean
-        get() = binding.included.root.visibility == View.VISIBLE
+        get() = binding.included?.root?.visibility == View.VISIBLE
 
     /**
      * Read by setupViews, which subclasses call from their own init. By then their overrides of
@@ -52,12 +52,12 @@ abstract class BaseSelectionView(context: Context?, attrs: AttributeSet?) : Cons
 
     private fun setImageIcon(selected: Boolean = false) {
         val dr = ContextCompat.getDrawable(context, if (selected) imageIconIdSelected else imageIconIdDefault)
-        binding.selectionImg.setImageDrawable(dr)
+        binding.icon.setImageDrawable(dr)
     }
 
     protected fun setupViews() {
         setImageIcon()
-        binding.selectionImg.setOnClickListener {
+        binding.icon.setOnClickListener {
             if (binding.included?.root?.visibility == View.GONE)
                 show()
             else

@@ -37,7 +37,7 @@ class LanguageSelectionView(context: Context?, attrs: AttributeSet?) : BaseSelec
             setSelectedLanguage(language)
             notifyDataSetChanged()
         })
-        binding.included?.selectionLayout?.visibility = View.GONE
+        binding.included?.root?.visibility = View.GONE
         callback?.onLanguageSelected(language)
     }
 
@@ -54,7 +54,7 @@ class LanguageSelectionView(context: Context?, attrs: AttributeSet?) : BaseSelec
             // is ticked.
             val lang = AppPreferences.getString("USER_PREFERRED_CURRENT_GAME_LANGUAGE")
             if (lang.isNotEmpty()) {
-                val l = supportedLanguages.firstOrNull { it.code == lang }
+                val l = supportedLanguages.firstOrNull { it.Code == lang }
                 languageAdapter.setSelectedLanguage(l)
             }
             binding.included?.selectionList?.addItemDecoration(
@@ -69,6 +69,6 @@ class LanguageSelectionView(context: Context?, attrs: AttributeSet?) : BaseSelec
      */
     private fun setMultiLanguageSupported(supported: Boolean) {
         multiLanguageSupported = supported
-        binding.selectionImg.visibility = if (supported) View.VISIBLE else View.GONE
+        binding.icon.visibility = if (supported) View.VISIBLE else View.GONE
     }
 }

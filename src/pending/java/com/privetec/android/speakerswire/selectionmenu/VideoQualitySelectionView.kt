@@ -69,6 +69,6 @@ class VideoQualitySelectionView(context: Context?, attrs: AttributeSet?) : BaseS
      */
     fun setQualitySupported(supported: Boolean) {
         qualitySupported = supported
-        binding.selectionImg.visibility = if (supported) View.VISIBLE else View.GONE
+        binding.icon.visibility = if (supported) View.VISIBLE else View.GONE
     }
 }

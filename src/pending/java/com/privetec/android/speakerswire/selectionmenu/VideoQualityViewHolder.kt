@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.privetec.android.speakerswire.R
-import com.privetec.android.speakerswire.databinding.ItemSelectionMenuBinding
+import com.privetec.android.speakerswire.databinding.SelectionMenuItemBinding as ItemSelectionMenuBinding
 
 class VideoQualityViewHolder(val callback: QualityCallback, private val binding: ItemSelectionMenuBinding) : RecyclerView.ViewHolder(binding.root) {
 
@@ -17,14 +17,14 @@ class VideoQualityViewHolder(val callback: QualityCallback, private val binding:
         binding.apply {
             nameView.text = data.name
             if (equal) {
-                tickIv.visibility = View.VISIBLE
+                tickView.visibility = View.VISIBLE
                 nameView.setTextColor(
                         ContextCompat.getColor(binding.root.context,R.color.text_color_1)
                 )
             } else {
                 // INVISIBLE keeps the tick's space, so names stay in the same place whether or not
                 // a row is ticked.
-                tickIv.visibility = View.INVISIBLE
+                tickView.visibility = View.INVISIBLE
                 nameView.setTextColor(
                         ContextCompat.getColor(binding.root.context,R.color.text_color_3)
                 )

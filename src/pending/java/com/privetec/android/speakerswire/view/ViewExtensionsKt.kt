@@ -29,7 +29,7 @@ fun loadImage(imageView: ImageView, url: String?, errorPlaceHolder: Drawable?, i
         // A null imageSize is not equal to 0, so it also takes the sized branch; only an explicit
         // 0 loads without a size.
         if (imageSize != 0) {
-            BitmapUtil.loadImageWithErrorPlaceholder(imageView, url, errorPlaceHolder ?: getColoredDrawable(imageView.context, R.drawable.placeholder_profile), toIntOrZero(imageSize))
+            BitmapUtil.loadImageWithErrorPlaceholder(imageView, url, errorPlaceHolder ?: imageView.context.getColoredDrawable(R.drawable.placeholder_profile), imageSize.toIntOrZero())
         } else {
             BitmapUtil.loadImageWithPlaceholder(
                 imageView,

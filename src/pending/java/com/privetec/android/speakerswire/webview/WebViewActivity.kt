@@ -10,7 +10,7 @@ import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.analytics.Analytics
 import com.privetec.android.speakerswire.models.state.UiState
 import com.privetec.android.speakerswire.ui.base.BaseActivity
-import com.privetec.android.speakerswire.util.LiveDataUtils
+import com.privetec.android.speakerswire.util.observe
 import kotlinx.android.synthetic.main.activity_webview.*
 import kotlinx.coroutines.launch
 
@@ -54,7 +54,7 @@ class WebViewActivity : BaseActivity() {
         )
             .get(WebViewViewModel::class.java)
 
-        LiveDataUtils.combineWith(viewModel.metadataStateLiveData, this) {
+        viewModel.getMetadataStateLiveData().observe(this) {
             handleState(it)
         }
     }
@@ -64,10 +64,11 @@ class WebViewActivity : BaseActivity() {
             is WebViewViewModel.WithMetaData -> {
                 val webView = webview
                 viewModel.loadPage(state, webView)
-                lifecycleHelper.launch {
+                getLifecycleHelper().launch {
                     webview.visibility = View.VISIBLE
                 }
             }
+            else -> {}
         }
     }
 

@@ -15,7 +15,7 @@ import com.privetec.android.speakerswire.games.livegames.landing.SocialLoginBott
 import com.privetec.android.speakerswire.config.UserManager
 import com.privetec.android.speakerswire.models.state.UiState
 import com.privetec.android.speakerswire.ui.base.BaseFragment
-import com.privetec.android.speakerswire.util.LiveDataUtils
+import com.privetec.android.speakerswire.util.observe
 import com.privetec.android.speakerswire.views.Listener
 import kotlinx.android.synthetic.main.fragment_webview.*
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ class WebViewFragment : BaseFragment(), Listener {
 
     private lateinit var viewModel: WebViewViewModel
     private lateinit var binding: WebViewBinding
-    private val tag = "WebView"
+    private val TAG = "WebView"
 
     companion object Factory {
         fun newInstance(_url: String, _apiUrl: String): WebViewFragment {
@@ -42,7 +42,7 @@ class WebViewFragment : BaseFragment(), Listener {
     }
 
     override fun getScreenName(): String {
-        return tag
+        return TAG
     }
 
     /**
@@ -82,7 +82,7 @@ class WebViewFragment : BaseFragment(), Listener {
         )
             .get(WebViewViewModel::class.java)
 
-        LiveDataUtils.combineWith(viewModel.metadataStateLiveData, this) { uiState -> renderState(uiState) }
+        viewModel.getMetadataStateLiveData().observe(this) { uiState -> renderState(uiState) }
         // Retries are delivered to this fragment through Listener; onDismissed does nothing.
         binding.noInternetView.setOnRetryListener(this)
         binding.noInternetView.hideCloseButton()
@@ -106,7 +106,7 @@ class WebViewFragment : BaseFragment(), Listener {
     }
 
     private fun showLandingDialog() {
-        SocialLoginBottomSheet.newInstance()
+        SocialLoginBottomSheet.create()
             .show(requireFragmentManager(), SocialLoginBottomSheet::class.java.name)
     }
 
@@ -123,11 +123,11 @@ class WebViewFragment : BaseFragment(), Listener {
         when (state) {
             is UiState.Idle -> {
                 binding.dataLoadingPb.visibility = View.VISIBLE
-                binding.appbar.visibility = View.VISIBLE
+                binding.appBar.visibility = View.VISIBLE
                 binding.noInternetView.visibility = View.GONE
             }
             is UiState.Success.Empty -> {
-                binding.appbar.visibility = View.VISIBLE
+                binding.appBar.visibility = View.VISIBLE
                 binding.dataLoadingPb.visibility = View.GONE
                 binding.noInternetView.visibility = View.GONE
             }
@@ -135,22 +135,23 @@ class WebViewFragment : BaseFragment(), Listener {
                 // Mode 1 is used for unknown failures and mode 0 for network errors.
                 binding.noInternetView.setMode(1)
                 binding.noInternetView.visibility = View.VISIBLE
-                binding.appbar.visibility = View.GONE
+                binding.appBar.visibility = View.GONE
                 binding.dataLoadingPb.visibility = View.GONE
             }
             is UiState.Failure.NetworkError -> {
                 binding.noInternetView.setMode(0)
                 binding.noInternetView.visibility = View.VISIBLE
-                binding.appbar.visibility = View.GONE
+                binding.appBar.visibility = View.GONE
                 binding.dataLoadingPb.visibility = View.GONE
             }
             is WebViewViewModel.WithMetaData -> {
                 val webView = frag_webview
                 viewModel.loadPage(state, webView)
-                lifecycleHelper.launch {
+                getLifecycleHelper().launch {
                     frag_webview.visibility = View.VISIBLE
                 }
             }
+            else -> {}
         }
     }
 

@@ -10,7 +10,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.MutableLiveData
 import com.applog.logging.Logger
-import com.privetec.android.speakerswire.analytics.WebViewEvents
+import com.privetec.android.speakerswire.analytics.Analytics.WebViewEvents
 import com.privetec.android.speakerswire.config.FirebaseConfigManager
 import com.privetec.android.speakerswire.config.UserManager
 import com.privetec.android.speakerswire.helper.BaseViewModel
@@ -20,7 +20,7 @@ import com.privetec.android.speakerswire.util.Utility
 import com.privetec.android.speakerswire.webview.jsbridge.JsEvent
 import com.privetec.android.speakerswire.webview.jsbridge.JsEventListener
 import com.privetec.android.speakerswire.webview.jsbridge.JsInterface
-import com.privetec.android.speakerswire.webview.jsbridge.UserInfoJobParams
+import com.privetec.android.speakerswire.webview.models.UserInfoJobParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -48,7 +48,7 @@ class WebViewViewModel(private val url: String, private val apiUrl : String,priv
         ioScope.launch {
             // post url
             metadataLiveData.postValue(WithMetaData(WebViewUrl(url)))
-            val jobParams = FirebaseConfigManager.fetchWVUserInfoJobParams()
+            val jobParams = FirebaseConfigManager.getUserInfoJobParams()
             if (jobParams ==null) {
                 Logger.debug(javaClass.simpleName, "fetchWVUserInfoJobParams() failed. Respective configuration is not defined in Firebase remote config. Using defaults")
                 WebViewEvents.trackUserInfoStatus(url, "Failed")
@@ -78,7 +78,7 @@ class WebViewViewModel(private val url: String, private val apiUrl : String,priv
             Logger.debug(javaClass.simpleName, "sendUserInfo() skipped, page origin differs from $url, curTryCount: $tryCount")
             return
         }
-        val userSecureKey = AppPreferences.getUserSecureKey()
+        val userSecureKey = AppPreferences.secureKey
         val auth = JSONObject()
         val com = JSONObject()
         try{
@@ -172,7 +172,7 @@ class WebViewViewModel(private val url: String, private val apiUrl : String,priv
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                webView.webViewClient = object : ActionUrlWebViewClient( "actionUrl",parentActivity ) {
+                webView.webViewClient = object : ActionUrlWebViewClient( url,parentActivity ) {
 
                     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                         super.onReceivedError(view, request, error)

@@ -12,7 +12,7 @@ class WebViewViewModelFactory(private val url : String, private val apiUrl : Str
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return WebViewViewModel(url, apiUrl ,parentActivity) as T
     }
 

@@ -55,7 +55,7 @@ class BroadcastProcessingView(context: Context, attrs: AttributeSet?) : FrameLay
         )
         binding.setLoading(isShown)
         binding.action.setOnClickListener(this)
-        binding.close.setOnClickListener(this)
+        binding.icon.setOnClickListener(this)
     }
 
     /**
@@ -129,7 +129,7 @@ class BroadcastProcessingView(context: Context, attrs: AttributeSet?) : FrameLay
         binding.loadingStatus.visibility = View.VISIBLE
         binding.loadingPb.visibility = View.VISIBLE
         binding.background.visibility = View.VISIBLE
-        binding.close.visibility = View.GONE
+        binding.icon.visibility = View.GONE
         visibility = View.VISIBLE
     }
 
@@ -165,8 +165,8 @@ class BroadcastProcessingView(context: Context, attrs: AttributeSet?) : FrameLay
             // The analytics event is logged before the back press, so it is sent even if the
             // Activity closes.
             R.id.close -> {
-                Analytics.screenEvents.getAnalytics().logEvent(
-                    "BroadcastOver"
+                Analytics.trackEvent(
+                    "BroadcastOver", null
                 )
                 (context as Activity).onBackPressed()
             }
@@ -205,7 +205,7 @@ class BroadcastProcessingView(context: Context, attrs: AttributeSet?) : FrameLay
                 statusInfoMessage = context!!.getString(R.string.thanks_for_broadcasting)
                 actionMessage = context!!.getString(R.string.go_to_home)
                 actionInfoMessage = context!!.getString(R.string.video_recording_available_soon)
-                binding.close.visibility = View.GONE
+                binding.icon.visibility = View.GONE
                 binding.loadingStatus.visibility = View.GONE
                 binding.loadingPb.visibility = View.GONE
             }
@@ -215,7 +215,7 @@ class BroadcastProcessingView(context: Context, attrs: AttributeSet?) : FrameLay
                 statusInfoMessage = context!!.getString(R.string.thanks_for_watching)
                 actionMessage = context!!.getString(R.string.go_to_home)
                 actionInfoMessage = context!!.getString(R.string.video_recording_available_soon)
-                binding.close.visibility = View.GONE
+                binding.icon.visibility = View.GONE
                 binding.loadingStatus.visibility = View.GONE
                 binding.loadingPb.visibility = View.GONE
             }
@@ -255,7 +255,7 @@ class BroadcastProcessingView(context: Context, attrs: AttributeSet?) : FrameLay
                 binding.loadingStatus.visibility = View.GONE
                 binding.loadingPb.visibility = View.GONE
                 binding.background.visibility = View.VISIBLE
-                binding.close.visibility = View.GONE
+                binding.icon.visibility = View.GONE
                 visibility = View.VISIBLE
             }
             // The whole view is hidden

@@ -37,22 +37,22 @@ class DebugSettingsActivity : AppCompatActivity(), View.OnClickListener, Compoun
     }
 
     fun setupListeners() {
-        binding.submit.setOnClickListener(this)
-        binding.polling.setOnCheckedChangeListener(this)
-        binding.firebase.setOnCheckedChangeListener(this)
-        binding.firestore.setOnCheckedChangeListener(this)
-        binding.marker.setOnCheckedChangeListener(this)
+        binding.infoText.setOnClickListener(this)
+        binding.fourthCheck.setOnCheckedChangeListener(this)
+        binding.firstCheck.setOnCheckedChangeListener(this)
+        binding.secondCheck.setOnCheckedChangeListener(this)
+        binding.thirdCheck.setOnCheckedChangeListener(this)
     }
 
     fun loadSettings() {
-        binding.country.setText(AppPreferences.getString("COUNTRY_CODE"))
-        binding.listApiVersion.setText(AppPreferences.getStringOrDefault("listApiVersion", "v7"))
+        binding.nameInput.setText(AppPreferences.getString("COUNTRY_CODE"))
+        binding.emailInput.setText(AppPreferences.getStringOrDefault("listApiVersion", "v7"))
 
         // Each flag counts as on when it has never been stored.
-        binding.firebase.isChecked = AppPreferences.getBoolean(firebaseKey, true)
-        binding.firestore.isChecked = AppPreferences.getBoolean(firestoreKey, true)
-        binding.polling.isChecked = AppPreferences.getBoolean(pollingKey, true)
-        binding.marker.isChecked = AppPreferences.getBoolean(markerKey, true)
+        binding.firstCheck.isChecked = AppPreferences.getBoolean(firebaseKey, true)
+        binding.secondCheck.isChecked = AppPreferences.getBoolean(firestoreKey, true)
+        binding.fourthCheck.isChecked = AppPreferences.getBoolean(pollingKey, true)
+        binding.thirdCheck.isChecked = AppPreferences.getBoolean(markerKey, true)
     }
 
     companion object {
@@ -87,11 +87,11 @@ class DebugSettingsActivity : AppCompatActivity(), View.OnClickListener, Compoun
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.submit -> {
-                val code = binding.country.editableText.toString()
+                val code = binding.nameInput.editableText.toString()
                 AppPreferences.putString("COUNTRY_CODE", code)
-                AppPreferences.putString("listApiVersion", binding.listApiVersion.editableText.toString())
+                AppPreferences.putString("listApiVersion", binding.emailInput.editableText.toString())
                 // The entered web app URL is used as the key and the country code as its value
-                AppPreferences.putString(binding.webappurl.editableText.toString(), code)
+                AppPreferences.putString(binding.phoneInput.editableText.toString(), code)
             }
         }
 

@@ -18,7 +18,7 @@ class GuestFragment : BaseFragment() {
         // Without this, onCreateOptionsMenu is never called for this fragment.
         setHasOptionsMenu(true)
         binding.socialSignInView.setOnClick {
-            Analytics.getScreenEvents().SignInClick().track(getScreenName())
+            Analytics.swAnalytics.LoginEvents().trackLogInSignUp(getScreenName())
         }
     }
 

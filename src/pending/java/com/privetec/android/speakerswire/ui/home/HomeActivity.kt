@@ -13,9 +13,9 @@ import androidx.lifecycle.ViewModelProviders
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.analytics.Analytics
-import com.privetec.android.speakerswire.analytics.GamesEvents
-import com.privetec.android.speakerswire.analytics.LiveGamesEvents
-import com.privetec.android.speakerswire.analytics.VideosTabEvents
+import com.privetec.android.speakerswire.analytics.Analytics.GamesEvents
+import com.privetec.android.speakerswire.analytics.Analytics.LiveGamesEvents
+import com.privetec.android.speakerswire.analytics.Analytics.VideosTabEvents
 import com.privetec.android.speakerswire.config.FirebaseConfigManager
 import com.privetec.android.speakerswire.config.UserManager
 import com.privetec.android.speakerswire.databinding.ActivityHomeBinding
@@ -24,7 +24,7 @@ import com.privetec.android.speakerswire.games.p2p.P2PGamesFragment
 import com.privetec.android.speakerswire.models.UserModel
 import com.privetec.android.speakerswire.ui.base.BaseActivity
 import com.privetec.android.speakerswire.ui.home.videofeed.FeedViewModelFactory
-import com.privetec.android.speakerswire.ui.home.videofeed.VideoListViewModel
+import com.privetec.android.speakerswire.ui.home.videofeed.FeedViewModel as VideoListViewModel
 import com.privetec.android.speakerswire.ui.profile.SettingsActivity
 import com.privetec.android.speakerswire.util.AppPreferences
 import com.privetec.android.speakerswire.util.Logger
@@ -36,20 +36,20 @@ import kotlinx.android.synthetic.main.activity_home.*
 import kotlinx.coroutines.launch
 
 class HomeActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelectedListener {
-    override val screenName: String = ""
+    override fun getScreenName(): String = ""
     private lateinit var binding: ActivityHomeBinding
     /**
      * Read from remote config on first use only, so the default tab stays fixed for the life of
      * this activity.
      */
-    private val defaultTabPosition by lazy { FirebaseConfigManager.instance.defaultTab() }
+    private val defaultTabPosition by lazy { FirebaseConfigManager.getHomeDefaultTab() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setStatusBarColor(this, R.drawable.background_tab_swooperstar)
+        setStatusBarColor(R.drawable.background_tab_swooperstar)
         super.onCreate(savedInstanceState)
         AppPreferences.remove("ACTIVE_BROADCAST")
         binding = DataBindingUtil.setContentView(this, R.layout.activity_home)
-        lifecycleHelper.launch {
+        getLifecycleHelper().launch {
             // Wait for the app config only when no country code is stored yet, otherwise refresh it in the background
             val appConfigViewModel = ViewModelProviders.of(this@HomeActivity).get(AppConfigViewModel::class.java)
             if (TextUtils.isEmpty(AppPreferences.getString("COUNTRY_CODE"))) {
@@ -88,7 +88,7 @@ class HomeActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
             }
             1 -> {
                 prepareToolbar(1)
-                if (FirebaseConfigManager.instance.isVideoPlayEnabled()) {
+                if (FirebaseConfigManager.isVideoPlayEnabled()) {
                     // With video play enabled, this tab opens VideoPlayActivity and leaves the
                     // current fragment in place.
                     VideoPlayActivity.start(this, 0)
@@ -140,9 +140,9 @@ class HomeActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
                 tag = "TAG_P2P_GAMES_TAB_FRAGMENT_CONTAINER"
                 // Extras are read only when no P2P fragment exists yet; an existing one keeps its
                 // first tab and type, even after onNewIntent.
-                val tab = firstNonNull(intent.extras?.getString("contestTab"), "AllContests")
+                val tab = intent.extras?.getString("contestTab") firstNonNull "AllContests"
                 val type = intent.extras?.getString("contestType")
-                supportFragmentManager.findFragmentByTag("TAG_P2P_GAMES_TAB_FRAGMENT_CONTAINER") ?: P2PGamesFragment.factory.newInstance(tab, type)
+                supportFragmentManager.findFragmentByTag("TAG_P2P_GAMES_TAB_FRAGMENT_CONTAINER") ?: P2PGamesFragment.newInstance(tab, type)
             }
             else -> supportFragmentManager.findFragmentByTag("TAG_HOME_FRAGMENT_CONTAINER") ?: VideoListFragment.newInstance()
         }
@@ -179,7 +179,7 @@ class HomeActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
     override fun onResume() {
         try {
             super.onResume()
-            NotificationUtil.loadFcmToken()
+            NotificationUtil.instance.loadFcmToken()
             AppPreferences.remove("ACTIVE_BROADCAST")
         } catch (ex: Exception) {
         }
@@ -221,15 +221,15 @@ class HomeActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
     override fun onMenuItemClick(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.more -> {
-                Analytics.screenEvents.profileEvents.trackMoreClick("Profile")
+                Analytics.swAnalytics.screenEvents.trackMoreOptions("Profile")
                 showFragmentByTag("TAG_PROFILE_FRAGMENT_CONTAINER")
             }
             R.id.settings -> {
                 val session = UserManager.getInstance()
                 if (session.isGuest()) {
-                    Analytics.screenEvents.ProfileScreen().trackSettingsClick("ProfileLogin")
+                    Analytics.swAnalytics.screenEvents.trackSettings("ProfileLogin")
                 } else {
-                    Analytics.screenEvents.ProfileScreen().trackSettingsClick("Profile")
+                    Analytics.swAnalytics.screenEvents.trackSettings("Profile")
                 }
                 startActivity(Intent(this, SettingsActivity::class.java))
             }
@@ -260,7 +260,7 @@ class HomeActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
 
     override fun onUserLoggedIn(user: UserModel, loginType: String) {
         super.onUserLoggedIn(user, loginType)
-        NotificationUtil.generateNotificationId()
+        NotificationUtil.instance.generateNotificationId()
         // Registration opens only when a guest or profile fragment is present; the P2P balance is
         // refreshed after every login.
         if (supportFragmentManager.findFragmentByTag("TAG_GUEST_FRAGMENT_CONTAINER") is GuestFragment || supportFragmentManager.findFragmentByTag("TAG_PROFILE_FRAGMENT_CONTAINER") is ProfileFragment) {

@@ -26,8 +26,8 @@ import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.analytics.Analytics
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
 import com.privetec.android.speakerswire.config.UserManager
-import com.privetec.android.speakerswire.databinding.DialogProfileMenuBinding
-import com.privetec.android.speakerswire.databinding.FragmentProfileBinding
+import com.privetec.android.speakerswire.databinding.RewardBinding as DialogProfileMenuBinding
+import com.privetec.android.speakerswire.databinding.ProfileBaseBinding as FragmentProfileBinding
 import com.privetec.android.speakerswire.games.livegames.landing.GameLandingNavigator
 import com.privetec.android.speakerswire.games.p2p.model2.VirtualBalanceUiModel
 import com.privetec.android.speakerswire.models.UserModel
@@ -43,16 +43,17 @@ import com.privetec.android.speakerswire.ui.profile.SettingsActivity
 import com.privetec.android.speakerswire.ui.profile.payment.UserState
 import com.privetec.android.speakerswire.ui.profile.payment.UserUIModel
 import com.privetec.android.speakerswire.util.BitmapUtil
-import com.privetec.android.speakerswire.util.LiveDataUtils
+import com.privetec.android.speakerswire.util.observe
 import com.privetec.android.speakerswire.util.Utility
 import com.privetec.android.speakerswire.util.formatNumber
-import com.privetec.android.speakerswire.util.getRetrofitService
+import com.privetec.android.speakerswire.util.retrofitService
 import com.privetec.android.speakerswire.util.safeCall
 import com.privetec.android.speakerswire.util.setOnClick
 import com.privetec.android.speakerswire.util.showFragmentToast
 import com.privetec.android.speakerswire.util.showToast
 import com.privetec.android.speakerswire.util.showToastRes
 import com.privetec.android.speakerswire.viewmodel.ProfileInfo
+import com.privetec.android.speakerswire.ui.home.ProfileViewModel as ProfileFragmentVM
 import com.makeramen.roundedimageview.RoundedImageView
 
 import java.io.IOException
@@ -112,7 +113,7 @@ class ProfileFragment : BaseFragment(), Toolbar.OnMenuItemClickListener, Capture
                 .get(ProfileFragmentVM::class.java)
         profileVM.refresh()
 
-        LiveDataUtils.observe(profileVM.profileState, this@ProfileFragment,
+        profileVM.profileState.observe(this@ProfileFragment,
                 ::handleUserStatus)
 
         view!!.findViewById<ImageView>(R.id.upload_profile).setOnClickListener {
@@ -136,17 +137,17 @@ class ProfileFragment : BaseFragment(), Toolbar.OnMenuItemClickListener, Capture
         })
 
         safeCall {
-            profileVM.loadBalance()
+            profileVM.loadUserBalance()
         }
     }
 
     private fun bindBalance(model: VirtualBalanceUiModel) {
-        binding.virtualCoin.text = formatNumber(model.coins)
-        binding.virtualGems.text = formatNumber(model.gems)
-        binding.virtualCoin.setOnClickListener {
+        binding.text5.text = formatNumber(model.coins)
+        binding.text6.text = formatNumber(model.gems)
+        binding.text5.setOnClickListener {
             GameLandingNavigator.openP2PTransaction(requireActivity())
         }
-        binding.virtualGems.setOnClickListener {
+        binding.text6.setOnClickListener {
             GameLandingNavigator.openP2PTransaction(requireActivity())
         }
     }
@@ -168,29 +169,29 @@ class ProfileFragment : BaseFragment(), Toolbar.OnMenuItemClickListener, Capture
         moreSheet?.setOnDismissListener {
             // Take over the user held by the menu sheet
             if (moreBinding.viewModel != null) {
-                profileUser = moreBinding.viewModel?.profileUser!!
+                profileUser = moreBinding.viewModel?.user!!
             }
         }
         moreSheet?.setContentView(moreBinding.root)
         moreBinding.titleText.setOnClick {
-            Analytics.screenEvents.ProfileEvents().logMenuOptionClicked(screenName)
+            Analytics.swAnalytics.profileEvents.logMenuOptionClicked(getScreenName())
             moreSheet?.dismiss()
         }
         moreBinding.subtitleText.setOnClick {
-            Analytics.screenEvents.EditProfileEvents().logEditProfileClicked()
+            Analytics.swAnalytics.profileEvents.trackEditProfile()
             if (Utility.isNetworkConnected(requireContext())) {
                 // Request code 101 is matched in onActivityResult, which reloads the profile after
                 // an edit.
                 startActivityForResult(Intent(context, EditProfileActivity::class.java),
                         101)
             } else {
-                context?.let { showToastRes(it, R.string.no_internet) }
+                context?.let { it.showToastRes(R.string.no_internet) }
             }
         }
     }
 
     private fun requestUploadPermissions() {
-        Analytics.screenEvents.EditProfileEvents().logUploadPhotoClicked()
+        Analytics.swAnalytics.profileEvents.trackUploadPic()
         b.a.d.a().a(11000).a(b.a.c.WRITE_EXTERNAL_STORAGE, b.a.c.CAMERA).a(true).a(object : b.a.b {
 
             override fun a(grantedPermissions: java.util.ArrayList<b.a.c>?,
@@ -202,7 +203,7 @@ class ProfileFragment : BaseFragment(), Toolbar.OnMenuItemClickListener, Capture
                 if (grantedPermissions!!.isNotEmpty() && grantedPermissions.contains(b.a.c.WRITE_EXTERNAL_STORAGE)
                         && grantedPermissions.contains(b.a.c.CAMERA)) {
                     CameraGalleryDialog(requireContext(), this@ProfileFragment
-                    ,screen = screenName).show()
+                    ,screen = getScreenName()).show()
                 } else
                     if (!blockedPermissions!!.isEmpty() || blockedPermissions.contains(b.a.c.WRITE_EXTERNAL_STORAGE)
                             || blockedPermissions.contains(b.a.c.CAMERA)) {
@@ -226,7 +227,7 @@ class ProfileFragment : BaseFragment(), Toolbar.OnMenuItemClickListener, Capture
 
     override fun onImageReady(uri: Uri?, rotation: Int) {
         try {
-            lifecycleHelper.launch(au.c()) {
+            getLifecycleHelper().launch(au.c()) {
                 // The image is requested at 720 by 720 before rotation and Base64 encoding, which
                 // keeps the upload payload bounded.
                 val bitmap = BitmapUtil.getDownsampledBitmap(uri, 720, 720)
@@ -252,7 +253,7 @@ class ProfileFragment : BaseFragment(), Toolbar.OnMenuItemClickListener, Capture
                 val userModel = UserModel()
                 userModel.userId = it.userId
                 userModel.imageArray = image
-                getRetrofitService().updateUser(userModel).enqueue(UpdateProfileCallback(it, userModel, this, image))
+                retrofitService.updateUser(userModel).enqueue(UpdateProfileCallback(it, userModel, this, image))
             }
         }
     }
@@ -295,14 +296,14 @@ class ProfileFragment : BaseFragment(), Toolbar.OnMenuItemClickListener, Capture
                 }
                 else -> {
                     // Any other request code is handed to the image picker.
-                    showFragmentToast(this, R.string.uploading_photo)
+                    showFragmentToast(R.string.uploading_photo)
                     imagePicker?.onActivityResult(requestCode, resultCode, data)
                 }
             }
         }
 
         // This runs for every result that has data, whether or not resultCode was OK.
-        LiveDataUtils.observe(profileVM.profileState, this@ProfileFragment, ::handleUserStatus)
+        profileVM.profileState.observe(this@ProfileFragment, ::handleUserStatus)
     }
 
     private fun handleUserStatus(state: UserState) {
@@ -341,24 +342,24 @@ class ProfileFragment : BaseFragment(), Toolbar.OnMenuItemClickListener, Capture
 
         // The menu model is rebuilt on every profile load. The "more" menu item stays inert until
         // this has happened once.
-        profileMenu = ProfileInfo(requireContext(), user, screenName)
+        profileMenu = ProfileInfo(requireContext(), user, getScreenName())
 
         // A number returned by the payment flow in this session takes precedence over the server's
         // value. The "set number" action is shown only when both are empty.
         if (user.paymentNumber.isNullOrEmpty()) {
 
             if (paymentNumber.isNullOrEmpty()) {
-                binding.paymentNumSetHeader.visibility = View.GONE
-                binding.paymentNumberText.visibility = View.GONE
+                binding.text1.visibility = View.GONE
+                binding.text3.visibility = View.GONE
 
-                binding.paymentNumberHeader.visibility = View.VISIBLE
-                binding.setNumberAction?.visibility = View.VISIBLE
-                binding.setNumberAction?.setOnClickListener {
+                binding.text2.visibility = View.VISIBLE
+                binding.text4?.visibility = View.VISIBLE
+                binding.text4?.setOnClickListener {
                     val intent = Intent(requireActivity(), PaytmCashOutFlowActivity::class.java)
                     startActivityForResult(intent, 11)
                 }
 
-                binding.paymentInfoSeperator.visibility = View.VISIBLE
+                binding.divider3.visibility = View.VISIBLE
 
                 // Returning early keeps the bound-number views hidden.
                 return
@@ -367,17 +368,17 @@ class ProfileFragment : BaseFragment(), Toolbar.OnMenuItemClickListener, Capture
             }
         }
 
-        binding.paymentNumSetHeader.visibility = View.VISIBLE
-        binding.paymentNumberText.visibility = View.VISIBLE
+        binding.text1.visibility = View.VISIBLE
+        binding.text3.visibility = View.VISIBLE
 
-        binding.paymentNumberHeader?.visibility = View.GONE
-        binding.setNumberAction?.visibility = View.GONE
+        binding.text2?.visibility = View.GONE
+        binding.text4?.visibility = View.GONE
         if (paymentNumber != null)
             // Example: countryCode "+91" with paymentNumber "12345" is shown as "+91 12345".
-            binding.paymentNumberText?.text = countryCode + " " + paymentNumber
+            binding.text3?.text = countryCode + " " + paymentNumber
         else
-            binding.paymentNumberText?.text = countryCode + " " + user.paymentNumber
-        binding.paymentInfoSeperator.visibility = View.VISIBLE
+            binding.text3?.text = countryCode + " " + user.paymentNumber
+        binding.divider3.visibility = View.VISIBLE
     }
 
     private fun handleProfileError(statusCode: Int) {
@@ -391,7 +392,7 @@ class ProfileFragment : BaseFragment(), Toolbar.OnMenuItemClickListener, Capture
                     R.string.server_error
                 }
                 context?.let {
-                    showToast(it, getString(p))
+                    it.showToast(getString(p))
                 }
                 //Go Back
                 (context as? AboutMeActivity)?.let {
@@ -402,7 +403,7 @@ class ProfileFragment : BaseFragment(), Toolbar.OnMenuItemClickListener, Capture
                 // The title shows the handle that was asked for, since no profile loaded.
                 val handle = String.format("@%s", handle)
                 setToolbarTitle(handle)
-                showFragmentToast(this, R.string.no_user_exists_with_the_handle)
+                showFragmentToast(R.string.no_user_exists_with_the_handle)
                 (context as? AboutMeActivity)?.let {
                     it.onBackPressed()
                 } ?: activity?.finish()
@@ -411,7 +412,7 @@ class ProfileFragment : BaseFragment(), Toolbar.OnMenuItemClickListener, Capture
                 // Other failures only show a toast while the fragment is still attached, and the
                 // screen stays open.
                 if (isAdded && activity != null) {
-                    showFragmentToast(this, R.string.failed_fetch_profile_data)
+                    showFragmentToast(R.string.failed_fetch_profile_data)
                 }
             }
         }
@@ -442,14 +443,14 @@ class ProfileFragment : BaseFragment(), Toolbar.OnMenuItemClickListener, Capture
                 // returns false.
                 if (profileMenu != null) {
                     // The event is always logged as "ProfileOthers", whichever profile is shown.
-                    Analytics.screenEvents.ProfileEvents().logMoreClicked("ProfileOthers")
+                    Analytics.swAnalytics.screenEvents.trackMoreOptions("ProfileOthers")
                     moreBinding.setViewModel(profileMenu)
                     moreSheet?.show()
                     return true
                 }
             }
             R.id.settings -> {
-                Analytics.screenEvents.ProfileEvents().logSettingsClicked("ProfileOthers")
+                Analytics.swAnalytics.screenEvents.trackSettings("ProfileOthers")
                 context?.let { it.startActivity(Intent(it, SettingsActivity::class.java)) }
                 return true
             }

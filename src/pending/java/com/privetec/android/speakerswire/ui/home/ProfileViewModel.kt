@@ -24,10 +24,10 @@ class ProfileViewModel(val userId: Long, val handle: String) : BaseViewModel() {
      * feeding profileState.
      */
     private val userResource = Transformations.switchMap(refreshTrigger) { isRefresh ->
-        UserRepository.getInstanceLazy().run {
+        UserRepository.instance.run {
             // An empty handle means the profile is looked up by userId instead.
-            if (handle.isEmpty()) getUserById(userId, refresh = isRefresh)
-            else getUserByHandle(handle, refresh = isRefresh)
+            if (handle.isEmpty()) getUserById(userId, forceRefresh = isRefresh)
+            else getUserByHandle(handle, forceRefresh = isRefresh)
         }
     }
 
@@ -61,7 +61,7 @@ class ProfileViewModel(val userId: Long, val handle: String) : BaseViewModel() {
         is Status.Error -> MutableLiveData<UserState>().apply {
             // Inside apply, this is the LiveData, so the resource is reached through the qualified
             // this.
-            value = UserState.Failed((this@toProfileState.status as Status.Error).error.statusCode)
+            value = UserState.Failed((this@toProfileState.status as Status.Error).error.code)
         }
         else -> EmptyLiveData.create()
     }
@@ -78,7 +78,7 @@ class ProfileViewModel(val userId: Long, val handle: String) : BaseViewModel() {
         ioScope.launch {
             // postValue because this runs on ioScope; a null conversion leaves the last posted
             // balance in place.
-            ContestRepository.getInstance().fetchVirtualBalances().toBalanceModel()?.let { userBalance ->
+            ContestRepository.instance.userBalances().toBalanceModel()?.let { userBalance ->
                 balanceData.postValue(userBalance)
             }
         }
@@ -92,7 +92,7 @@ class ProfileViewModel(val userId: Long, val handle: String) : BaseViewModel() {
 
         // Entries missing an amount or a type, and unknown unit types, are skipped; a repeated
         // type keeps its last amount.
-        balances.forEach {
+        balances?.forEach {
             val unitAmount = it.unitAmount ?: return@forEach
             val unitType = it.unitType ?: return@forEach
 

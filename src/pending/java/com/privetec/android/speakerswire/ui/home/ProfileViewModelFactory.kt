@@ -9,5 +9,5 @@ class ProfileViewModelFactory(
     /**
      * Ignores modelClass and always builds a ProfileViewModel.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = ProfileViewModel(userId, handle) as T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = ProfileViewModel(userId, handle) as T
 }

@@ -7,6 +7,7 @@ import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.ui.base.BaseActivity
 import com.privetec.android.speakerswire.util.showToast
 import java.util.LinkedList
+import com.privetec.android.speakerswire.ui.home.DownloadURL as DownloadUrl
 
 open class StoragePermissionActivity : BaseActivity() {
     /**
@@ -25,13 +26,13 @@ open class StoragePermissionActivity : BaseActivity() {
         }
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only the first result is checked; a denial shows a toast and leaves the request queued.
         if (requestCode == 200 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             onReferEarnClicked()
         } else {
-            showToast(this, getString(R.string.permission_needed))
+            showToast(getString(R.string.permission_needed))
         }
     }
 

@@ -25,7 +25,7 @@ class UpdateProfileCallback(private val profileUser: UserUIModel, private val mo
             // The saved model holds the id, the uploaded image and the new URL.
             model.profilePhotoUrl = newProfileUser.imageUrl
             UserManager.getInstance().saveUser(model, ProfileFragment::class.java.simpleName)
-            showFragmentToast(fragment, R.string.profile_updated_success)
+            fragment.showFragmentToast(R.string.profile_updated_success)
         }
     }
 
@@ -34,16 +34,16 @@ class UpdateProfileCallback(private val profileUser: UserUIModel, private val mo
             when (t.statusCode) {
                 // 1078 and 1101 show the same message.
                 1078 -> {
-                    showFragmentToast(fragment, R.string.invalid_handle_detail)
+                    fragment.showFragmentToast(R.string.invalid_handle_detail)
                 }
                 1079 -> {
-                    showFragmentToast(fragment, R.string.user_already_exists)
+                    fragment.showFragmentToast(R.string.user_already_exists)
                 }
                 1101 -> {
-                    showFragmentToast(fragment, R.string.invalid_handle_detail)
+                    fragment.showFragmentToast(R.string.invalid_handle_detail)
                 }
                 else -> {
-                    showFragmentToast(fragment, R.string.failed_update_profile)
+                    fragment.showFragmentToast(R.string.failed_update_profile)
                 }
             }
         }

@@ -20,12 +20,12 @@ import com.privetec.android.speakerswire.games.livegames.landing.ProgressBottomS
 import com.privetec.android.speakerswire.games.livegames.landing.view.GridSpacingDecoration
 import com.privetec.android.speakerswire.models.state.UiState
 import com.privetec.android.speakerswire.ui.base.BaseFragment
-import com.privetec.android.speakerswire.ui.home.adapter.FeedListAdapter
+import com.privetec.android.speakerswire.ui.home.adapter.HomeVideoAdapter as FeedListAdapter
 import com.privetec.android.speakerswire.ui.home.feed.VideoFeedDataSource
 import com.privetec.android.speakerswire.ui.home.status.JobStatus
 import com.privetec.android.speakerswire.ui.home.videofeed.FeedViewModelFactory
-import com.privetec.android.speakerswire.ui.home.videofeed.SwooperstarVideoViewModel
-import com.privetec.android.speakerswire.ui.home.videofeed.VideoListViewModel
+import com.privetec.android.speakerswire.ui.home.videofeed.UpcomingGameViewModel as SwooperstarVideoViewModel
+import com.privetec.android.speakerswire.ui.home.videofeed.FeedViewModel as VideoListViewModel
 import com.privetec.android.speakerswire.util.Utility
 import com.privetec.android.speakerswire.util.firstNonNull
 import com.privetec.android.speakerswire.views.Listener
@@ -74,7 +74,7 @@ class VideoListFragment : BaseFragment(), Listener {
         binding.noInternetView.hideCloseButton()
     }
 
-    override val screenName: String = "VideoList"
+    override fun getScreenName(): String = "VideoList"
 
     override fun onDismissed() {
         reloadVideos()
@@ -120,8 +120,8 @@ class VideoListFragment : BaseFragment(), Listener {
 
     private fun onAddItemClicked() {
         Analytics.VideosTabEvents.trackAddVideoClicked()
-        lifecycleHelper.launch {
-            val dialog = ProgressBottomSheet.clearViewCache()
+        getLifecycleHelper().launch {
+            val dialog = ProgressBottomSheet.create()
             dialog.show(requireFragmentManager(), ProgressBottomSheet::class.java.name)
             val startTime = System.currentTimeMillis()
             val id = swooperstarViewModel.resolveNextUpcomingGameId()
@@ -199,6 +199,7 @@ class VideoListFragment : BaseFragment(), Listener {
                 binding.recyclerView.visibility = View.GONE
                 binding.swipeRefreshContainer.isRefreshing = false
             }
+            else -> {}
         }
     }
 

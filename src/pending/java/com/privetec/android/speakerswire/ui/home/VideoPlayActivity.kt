@@ -13,13 +13,13 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager2.widget.ViewPager2
 import com.privetec.android.speakerswire.R
-import com.privetec.android.speakerswire.analytics.VideoPlayerEvents
+import com.privetec.android.speakerswire.analytics.Analytics.VideoPlayerEvents
 import com.privetec.android.speakerswire.config.FirebaseConfigManager
 import com.privetec.android.speakerswire.models.state.UiState
 import com.privetec.android.speakerswire.ui.home.adapter.VideoPlayAdapter
 import com.privetec.android.speakerswire.ui.home.videofeed.FeedViewModelFactory
-import com.privetec.android.speakerswire.ui.home.videofeed.PlaybackInfoViewModel
-import com.privetec.android.speakerswire.ui.home.videofeed.VideoListViewModel
+import com.privetec.android.speakerswire.ui.home.videofeed.WatchTimeTracker as PlaybackInfoViewModel
+import com.privetec.android.speakerswire.ui.home.videofeed.FeedViewModel as VideoListViewModel
 import com.privetec.android.speakerswire.util.toIntOrZero
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -41,8 +41,8 @@ class VideoPlayActivity : StoragePermissionActivity() {
      */
     private val videoAdapter get() = findViewById<ViewPager2>(R.id.video_views).adapter as VideoPlayAdapter
 
-    override val screenName: String
-        get() = VideoPlayActivity::class.java.name
+    override fun getScreenName(): String
+        = VideoPlayActivity::class.java.name
 
     private val videoClickedListener: (String, Boolean) -> Unit = ::onVideoClicked
 
@@ -53,11 +53,12 @@ class VideoPlayActivity : StoragePermissionActivity() {
                 progressBar.visibility = View.VISIBLE
                 findViewById<ViewPager2>(R.id.video_views).visibility = View.GONE
             }
-            is UiState.Loaded.Empty ->  {
+            is UiState.Success.Empty ->  {
                 val progressBar = findViewById<ProgressBar>(R.id.video_loading_pb)
                 progressBar.visibility = View.GONE
                 findViewById<ViewPager2>(R.id.video_views).visibility = View.VISIBLE
             }
+            else -> {}
         }
     }
 
@@ -75,11 +76,11 @@ class VideoPlayActivity : StoragePermissionActivity() {
         // The spinner stays up and the pager stays hidden until the coroutine below finishes
         // setup.
         renderState(UiState.Idle)
-        lifecycleHelper.launch {
+        getLifecycleHelper().launch {
             // The config is fetched off the main thread; the rest of the block resumes on the
             // launcher's dispatcher.
             val analyticsConfig = withContext(Dispatchers.IO) {
-                FirebaseConfigManager.fetchAnalyticsConfig()
+                FirebaseConfigManager.getAnalyticsInfo()
             }
             // Without a config, playbackInfoViewModel stays uninitialized, so watch time is never
             // tracked.
@@ -94,7 +95,7 @@ class VideoPlayActivity : StoragePermissionActivity() {
             findViewById<ViewPager2>(R.id.video_views).orientation = ViewPager2.ORIENTATION_VERTICAL
             // analyticsConfig may be null here.
             findViewById<ViewPager2>(R.id.video_views).adapter = VideoPlayAdapter(this@VideoPlayActivity, videoClickedListener, videoPlaybackListener, analyticsConfig)
-            viewModel.videoList.observe(this@VideoPlayActivity, Observer { videoList ->
+            viewModel.pagedList.observe(this@VideoPlayActivity, Observer { videoList ->
                 videoAdapter.submitList(videoList)
                 // Jump to the requested video only on the first delivered list
                 if (initialScroll) {
@@ -103,7 +104,7 @@ class VideoPlayActivity : StoragePermissionActivity() {
                     initialScroll = false
                 }
             })
-            renderState(UiState.Loaded.Empty)
+            renderState(UiState.Success.Empty)
         }
         // This runs right away, before the coroutine has built the pager.
         VideoPlayerEvents.trackOpen(scrollableIndex)

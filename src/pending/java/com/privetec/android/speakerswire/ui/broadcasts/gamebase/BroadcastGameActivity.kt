@@ -21,11 +21,11 @@ import com.privetec.android.speakerswire.games.common.ui.RewardedVideoActivity
 import com.privetec.android.speakerswire.models.trivia.GameLanguageModel
 import com.privetec.android.speakerswire.models.trivia.StreamUrl
 import com.privetec.android.speakerswire.selectionmenu.QualityCallback
-import com.privetec.android.speakerswire.selectionmenu.VideoQuality
+import com.privetec.android.speakerswire.selectionmenu.GameVideoQuality as VideoQuality
 import com.privetec.android.speakerswire.selectionmenu.VideoQualitySelectionView
-import com.privetec.android.speakerswire.util.AnimationViewUtils
+import com.privetec.android.speakerswire.util.show
 import com.privetec.android.speakerswire.util.getAdUnitId
-import com.privetec.android.speakerswire.util.isActivityGone
+import com.privetec.android.speakerswire.util.isActivityInvalid
 import com.privetec.android.speakerswire.util.showToastRes
 
 import kotlinx.coroutines.launch
@@ -33,6 +33,8 @@ import kotlinx.coroutines.launch
 abstract class BroadcastGameActivity : GameBaseActivity() {
 
     var isBroadcastStarted = false
+
+    abstract fun onReady()
 
     fun onVideoError(root: View) {
         exoPlayer?.c(true)
@@ -63,7 +65,7 @@ abstract class BroadcastGameActivity : GameBaseActivity() {
         // handleConnectionChange with "OPEN".
         when (FirebaseConfigManager.getLoadingAnimationType()) {
             "lottie" -> {
-                AnimationViewUtils.show(view)
+                view.show()
             }
             else -> {
                 handleConnectionChange("OPEN", streamContentType, gameStatus)
@@ -98,9 +100,9 @@ abstract class BroadcastGameActivity : GameBaseActivity() {
                 }
             }
 
-            qualitySwitch.setQualityArray(videoQualityArray)
+            qualitySwitch.qualityArray = videoQualityArray
             qualitySwitch.populate()
-            qualitySwitch.setCallback(object : QualityCallback {
+            qualitySwitch.callback = object : QualityCallback {
                 override fun onQualitySelected(quality: VideoQuality) {
                     updateAudioVisibility(quality)
                     startPlayback(video, quality.url)
@@ -109,7 +111,7 @@ abstract class BroadcastGameActivity : GameBaseActivity() {
                     currentStream = quality.url
                     onMessage(quality.name, screenName)
                 }
-            })
+            }
         }
     }
 
@@ -156,7 +158,7 @@ abstract class BroadcastGameActivity : GameBaseActivity() {
         // Dismisses the dialog automatically a while after it is shown
         val checkDialogRunnable = Runnable {
             // Guards against dismissing a dialog whose activity is finishing or destroyed.
-            if (dialog.isShowing && !isActivityGone(this))
+            if (dialog.isShowing && !isActivityInvalid(this))
                 dialog.dismiss()
         }
         // Handler() binds to the calling thread's looper, so this must be built on the main
@@ -189,26 +191,26 @@ abstract class BroadcastGameActivity : GameBaseActivity() {
             slotType: String
     ) {
         // With no slot config for this game type, the banner container is hidden outright.
-        val slotConfig = FirebaseConfigManager.getAdSlots(gameType) ?: run {
+        val slotConfig = FirebaseConfigManager.getAdSlotsForGameType(gameType) ?: run {
             adLayoutView.visibility = View.GONE
             return
         }
 
         slotConfig.forEach {
-            if (it.slot.equals(slotType, ignoreCase = true) && it.adType.equals(bannerType, ignoreCase = true)) {
+            if (it.slot.equals(slotType, ignoreCase = true) && it.ad_type.equals(bannerType, ignoreCase = true)) {
                 // showTypes is an exact comma-separated match with no trimming, so "live,vod"
                 // matches "vod" but "live, vod" does not. A null showTypes means no ad.
-                val shouldShowAd = it.showTypes?.split(",")?.contains(streamContentType) ?: false
+                val shouldShowAd = it.show_types?.split(",")?.contains(streamContentType) ?: false
                 if (shouldShowAd) {
                     Analytics.AdEvents.trackAdSlotEnabled(
-                        slot = slotType,
-                        adType = bannerType,
+                        slot_type = slotType,
+                        ad_type = bannerType,
                         gameType = gameType,
-                        showType = streamContentType,
-                        clickable = it.clickable
+                        streamContentType = streamContentType,
+                        isClickable = it.clickable
                     )
                     mAdView.loadAd(AdRequest.Builder().build())
-                    lifecycleHelper.launch {
+                    getLifecycleHelper().launch {
                         mAdView.adListener = object : AdListener() {
                             override fun a() {
                                 adLayoutView.visibility = View.VISIBLE
@@ -222,11 +224,11 @@ abstract class BroadcastGameActivity : GameBaseActivity() {
                                     mAdView.isClickable = false
                                 }
                                 Analytics.AdEvents.trackAdShown(
-                                    slot = slotType,
-                                    adType = bannerType,
+                                    slot_type = slotType,
+                                    ad_type = bannerType,
                                     gameType = gameType,
-                                    showType = streamContentType,
-                                    clickable = it.clickable,
+                                    streamContentType = streamContentType,
+                                    isClickable = it.clickable,
                                     success = true
                                 )
                             }
@@ -235,11 +237,11 @@ abstract class BroadcastGameActivity : GameBaseActivity() {
                                 super.onAdFailedToLoad(i)
                                 adLayoutView.visibility = View.GONE
                                 Analytics.AdEvents.trackAdShown(
-                                    slot = slotType,
-                                    adType = bannerType,
+                                    slot_type = slotType,
+                                    ad_type = bannerType,
                                     gameType = gameType,
-                                    showType = streamContentType,
-                                    clickable = it.clickable,
+                                    streamContentType = streamContentType,
+                                    isClickable = it.clickable,
                                     success = false,
                                     errorCode = i
                                 )
@@ -261,19 +263,19 @@ abstract class BroadcastGameActivity : GameBaseActivity() {
             slotType: String
     ) {
         val slotConfig =
-            FirebaseConfigManager.getAdSlots(gameType) ?: return
+            FirebaseConfigManager.getAdSlotsForGameType(gameType) ?: return
 
         slotConfig.forEach {
-            if (it.slot.equals(slotType, ignoreCase = true) && it.adType.equals(adType, ignoreCase = true)) {
-                val shouldShowAd = it.showTypes?.split(",")?.contains(streamContentType) ?: false
+            if (it.slot.equals(slotType, ignoreCase = true) && it.ad_type.equals(adType, ignoreCase = true)) {
+                val shouldShowAd = it.show_types?.split(",")?.contains(streamContentType) ?: false
                 if (shouldShowAd) {
 
                     Analytics.AdEvents.trackAdSlotEnabled(
-                        slot = slotType,
-                        adType = adType,
+                        slot_type = slotType,
+                        ad_type = adType,
                         gameType = gameType,
-                        showType = streamContentType,
-                        clickable = it.clickable
+                        streamContentType = streamContentType,
+                        isClickable = it.clickable
                     )
 
                     // When a() reports true, the existing interstitial is reused instead of being
@@ -285,7 +287,7 @@ abstract class BroadcastGameActivity : GameBaseActivity() {
                         adView?.setAdUnitId(getAdUnitId(slotType))
                         val adRequest = AdRequest.Builder().build()
 
-                        lifecycleHelper.launch {
+                        getLifecycleHelper().launch {
                             adView?.adListener = object : AdListener() {
                                 override fun a() {
                                     // onReady and the shown event fire only while the broadcast
@@ -294,11 +296,11 @@ abstract class BroadcastGameActivity : GameBaseActivity() {
                                     if(isBroadcastStarted) {
                                         onReady()
                                         Analytics.AdEvents.trackAdShown(
-                                            slot = slotType,
-                                            adType = adType,
+                                            slot_type = slotType,
+                                            ad_type = adType,
                                             gameType = gameType,
-                                            showType = streamContentType,
-                                            clickable = it.clickable,
+                                            streamContentType = streamContentType,
+                                            isClickable = it.clickable,
                                             success = true
                                         )
                                     }
@@ -306,11 +308,11 @@ abstract class BroadcastGameActivity : GameBaseActivity() {
 
                                 override fun onAdFailedToLoad(i: Int) {
                                     Analytics.AdEvents.trackAdShown(
-                                        slot = slotType,
-                                        adType = adType,
+                                        slot_type = slotType,
+                                        ad_type = adType,
                                         gameType = gameType,
-                                        showType = streamContentType,
-                                        clickable = it.clickable,
+                                        streamContentType = streamContentType,
+                                        isClickable = it.clickable,
                                         success = false,
                                         errorCode = i
                                     )
@@ -418,9 +420,9 @@ abstract class BroadcastGameActivity : GameBaseActivity() {
         })
         // Recorded as a success when the screen is launched, before any video has played.
         Analytics.AdEvents.trackAdVideoOpened(
-            slot = "feedPage_video_ad",
+            slot_type = "feedPage_video_ad",
             gameType = gameType,
-            success = true
+            isAdOpened = true
         )
     }
 }

@@ -36,7 +36,7 @@ import com.google.android.exoplayer2.util.Util
 import com.google.android.gms.ads.g
 import com.google.android.material.snackbar.Snackbar
 import com.privetec.android.speakerswire.R
-import com.privetec.android.speakerswire.analytics.GamesEvents
+import com.privetec.android.speakerswire.analytics.Analytics.GamesEvents
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
 import com.privetec.android.speakerswire.callbacks.IntCallback
 import com.privetec.android.speakerswire.coachmark.BubbleCoachMark
@@ -57,14 +57,14 @@ import com.privetec.android.speakerswire.selectionmenu.PopupVisibilityListener
 import com.privetec.android.speakerswire.ui.SplashActivity
 import com.privetec.android.speakerswire.ui.base.BaseActivity
 import com.privetec.android.speakerswire.ui.broadcasts.NetworkStatusReceiver
-import com.privetec.android.speakerswire.ui.shared.viewmodel.SwooSharedVM
-import com.privetec.android.speakerswire.ui.shared.viewmodel.SwooSharedVMFactory
-import com.privetec.android.speakerswire.util.InternetChecker
+import com.privetec.android.speakerswire.ui.signals.viewmodel.SignalViewModel as SwooSharedVM
+import com.privetec.android.speakerswire.ui.signals.viewmodel.SignalViewModelFactory as SwooSharedVMFactory
+import com.privetec.android.speakerswire.util.Utility
 import com.privetec.android.speakerswire.util.Logger
-import com.privetec.android.speakerswire.util.isActivityGone
-import com.privetec.android.speakerswire.util.observeEvent
+import com.privetec.android.speakerswire.util.isActivityInvalid
+import com.privetec.android.speakerswire.util.observe
 import com.privetec.android.speakerswire.util.observeNonNull
-import com.privetec.android.speakerswire.util.orZero
+import com.privetec.android.speakerswire.util.toIntOrZero
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -138,7 +138,7 @@ abstract class GameBaseActivity : BaseActivity(), MetadataOutput, SelectionListe
      */
     override fun onMetadata(metadata: Metadata?) {
         val json = metadata ?: return
-        val length = json.length().orZero()
+        val length = json.length().toIntOrZero()
         loop@ for (i in 0 until length) {
             when (val entry = json.get(i)) {
                 is TextInformationFrame -> {
@@ -277,8 +277,8 @@ abstract class GameBaseActivity : BaseActivity(), MetadataOutput, SelectionListe
     fun checkInternet() {
         // The check runs in a coroutine, and the result goes to networkChange, which
         // observeNetworkChange watches.
-        lifecycleHelper.launch(Dispatchers.c()) {
-            val isConnected = InternetChecker().isConnected()
+        getLifecycleHelper().launch(Dispatchers.c()) {
+            val isConnected = Utility.isOnline
             networkChange.a(isConnected)
         }
     }
@@ -290,11 +290,11 @@ abstract class GameBaseActivity : BaseActivity(), MetadataOutput, SelectionListe
         if (lives == -1) {
             val model = ViewModelProviders.of(this).get(UserCardViewModel::class.java)
             model.refreshData(gameType)
-            model.userInfoObservable.observeEvent(this) { response ->
+            model.userInfoObservable.observe(this) { response ->
                 if (response?.statusCode == 200) {
                     val data = response?.data as ArrayList<UserCardInfoModel>
                     if (data.size > 0) {
-                        val userData = data[0].userData
+                        val userData = data[0].user
                         lives = userData?.lives ?: -1
                     }
                 }
@@ -330,11 +330,11 @@ abstract class GameBaseActivity : BaseActivity(), MetadataOutput, SelectionListe
         // HTTP factory otherwise. Both send the user handle header, which is empty when there is
         // no handle. Every other URI is opened as RTMP.
         return if (Util.inferContentType(uri) == C.TYPE_HLS) {
-            var okHttpClient: Result = ApiClient.instance.provideOkHttpCache()
+            var okHttpClient: Result = ApiClient.instance.cachedClient
             val cat = UserManager.getInstance().userHandle ?: ""
             when (okHttpClient) {
                 is Result.Connected -> {
-                    GamesEvents.trackOkhttpHlsCache(screenName, "Success",cat)
+                    GamesEvents.trackOkhttpHlsCache(getScreenName(), "Success",cat)
                     HlsMediaSource.Factory(
                         HeadersHttpFactory(
                             okHttpClient.client, getString(
@@ -348,7 +348,7 @@ abstract class GameBaseActivity : BaseActivity(), MetadataOutput, SelectionListe
                     )
                 }
                 is Result.Failed -> {
-                    GamesEvents.trackOkhttpHlsCache(screenName, okHttpClient.exception.message.toString(),cat)
+                    GamesEvents.trackOkhttpHlsCache(getScreenName(), okHttpClient.exception.message.toString(),cat)
                     HlsMediaSource.Factory(
                         HeadersDataSourceFactory(getString(R.string.app_name), bandwidthMeter).apply {
                             setDefaultRequestProperty("Swoo-UserHandle", cat)
@@ -426,7 +426,7 @@ abstract class GameBaseActivity : BaseActivity(), MetadataOutput, SelectionListe
 
     override fun onDestroy() {
         super.onDestroy()
-        SpeakerswireApplication.setActive(false)
+        SpeakerswireApplication.active = false
         Chartboost.f(this)
     }
 
@@ -434,7 +434,7 @@ abstract class GameBaseActivity : BaseActivity(), MetadataOutput, SelectionListe
         super.onResume()
         vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
         setBlocked(false)
-        SpeakerswireApplication.setPaused(true)
+        SpeakerswireApplication.paused = true
         // The player exists only between onResume and onPause. It is rebuilt here from
         // currentStream each time the activity resumes.
         if (exoPlayer == null) {
@@ -446,7 +446,7 @@ abstract class GameBaseActivity : BaseActivity(), MetadataOutput, SelectionListe
     override fun onPause() {
         super.onPause()
         vibrator = null
-        SpeakerswireApplication.setPaused(false)
+        SpeakerswireApplication.paused = false
         // Releasing on pause stops playback and network use while the activity is in the
         // background.
         releasePlayer()
@@ -495,7 +495,7 @@ abstract class GameBaseActivity : BaseActivity(), MetadataOutput, SelectionListe
 
         // The dialog is shown only while the activity is active, yet onQuitPrompt has already been
         // called either way.
-        if (isActive) {
+        if (isActive()) {
             dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
         }
     }
@@ -555,7 +555,7 @@ abstract class GameBaseActivity : BaseActivity(), MetadataOutput, SelectionListe
      * activity is gone.
      */
     fun showToolTipForWatchEarn(watchEarnView: View){
-        if(isActivityGone()) return
+        if(isActivityInvalid(this)) return
         val bubbleCoachMark = BubbleCoachMark.BubbleBuilder(this, watchEarnView, getString(R.string.watch_video_and_earn))
             .setPreferTop(true)
             .setMargin(10)

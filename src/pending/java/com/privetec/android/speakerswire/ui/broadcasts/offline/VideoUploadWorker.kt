@@ -15,7 +15,7 @@ import com.privetec.android.speakerswire.swooperstar.models.request.BroadcastDet
 import com.privetec.android.speakerswire.swooperstar.repo.SwooperStarRepository
 import com.privetec.android.speakerswire.util.AppPreferences
 import com.privetec.android.speakerswire.util.NamedValue
-import com.privetec.android.speakerswire.util.logError
+import com.privetec.android.speakerswire.util.error
 import com.privetec.android.speakerswire.util.logException
 import com.privetec.android.speakerswire.util.logInfo
 
@@ -40,7 +40,7 @@ class VideoUploadWorker(context: Context, workerParams: WorkerParameters) : Work
     private var captureMethod : String? = null
     private var recordedPath : String? = null
     private var uploadCompleted = false
-    companion object
+    companion object {}
 
     /**
      * Success is returned as soon as the presigned-URL fetch is launched. The fetch, the upload
@@ -72,7 +72,7 @@ class VideoUploadWorker(context: Context, workerParams: WorkerParameters) : Work
         broadcastDetail?.streamId = streamId
         // The image data is looked up in preferences under the stream id, so streamId must be set
         // before this runs.
-        broadcastDetail?.imageData  = AppPreferences.secureKey.getString(streamId)
+        broadcastDetail?.imageArray  = AppPreferences.getString(streamId)
         broadcastDetail?.startTime = startTime
         broadcastDetail?.endTime = endTime
         captureMethod = data?.getString("BROADCAST_VIDEO_CAPTURE_METHOD")
@@ -82,21 +82,21 @@ class VideoUploadWorker(context: Context, workerParams: WorkerParameters) : Work
     private fun preFetchUrlForSwooperStar(inputData: Data) {
 
         GlobalScope.launch(au.c()) {
-            val result = SwooperStarRepository.getLazyInstance().fetchPresignedUrl()
+            val result = SwooperStarRepository.instance.fetchPresignedUrl()
             if (result.exception == null) {
                 // The key is stored before the upload starts, so the broadcast created after
                 // completion carries it.
-                broadcastDetail?.deferredVideoKey = (result.response.body() as FileUploadResponse?)?.key
+                broadcastDetail?.deferredVideoKey = (result.response.data as FileUploadResponse?)?.key
                 // The upload is started on a separate thread and only when the response holds a
                 // URL.
                 Thread {
-                    val url = (result.response.body() as FileUploadResponse?)?.url
+                    val url = (result.response.data as FileUploadResponse?)?.url
                     url?.let { uploadUrl ->
                         uploadRecording(uploadUrl, inputData)
                     }
                 }.start()
             } else {
-                logError(this, result.exception?.message?:"")
+                this.error(result.exception?.message?:"")
             }
         }
     }
@@ -125,15 +125,15 @@ class VideoUploadWorker(context: Context, workerParams: WorkerParameters) : Work
                         .b("PUT")
                         .a(object : UploadStatusDelegate {
                             override fun a(context: Context?, uploadInfo: UploadInfo?) {
-                                logError(tag, uploadInfo.toString())
+                                tag.error(uploadInfo.toString())
                             }
 
                             override fun b(context: Context?, uploadInfo: UploadInfo?) {
-                                logInfo(this, uploadInfo?.d())
+                                logInfo(uploadInfo?.d())
                             }
 
                             override fun onError(context: Context?, uploadInfo: UploadInfo?, serverResponse: ServerResponse?, exception: Exception?) {
-                                logInfo(this, exception?.message == serverResponse?.b())
+                                logInfo(exception?.message ?: serverResponse?.b())
                             }
 
                             override fun onCompleted(context: Context?, uploadInfo: UploadInfo?, serverResponse: ServerResponse?) {
@@ -145,14 +145,14 @@ class VideoUploadWorker(context: Context, workerParams: WorkerParameters) : Work
                                  // clearState, once creation has finished.
                                  uploadCompleted = true
                              }
-                               logInfo(this, serverResponse?.b())
+                               logInfo(serverResponse?.b())
                             }
                         })
                         .startUpload()
                 } catch (e: Exception) {
                     // Failures while building or starting the request are only logged, and no
                     // broadcast is published.
-                    logException(this, e)
+                    this.logException(e)
                 }
             }
         }
@@ -161,16 +161,16 @@ class VideoUploadWorker(context: Context, workerParams: WorkerParameters) : Work
     private fun publishSwooperStarBroadcast(inputData: Data) {
         if (broadcastDetail != null) {
             GlobalScope.launch(au.c()) {
-                val result = SwooperStarRepository.getLazyInstance().createBroadcast(broadcastDetail!!)
+                val result = SwooperStarRepository.instance.createBroadcast(broadcastDetail!!)
                 if (result.exception != null) {
-                    Analytics.SwooperStarEvents.trackBroadcastCreateFail(broadcastId = broadcastDetail!!.streamId ?: "", channelId =broadcastDetail!!.contestId ?: "" )
-                    logError(this, result.exception?.message?:"")
+                    Analytics.SwooperStarEvents.trackBroadcastCreateFail(streamId = broadcastDetail!!.streamId ?: "", contestId =broadcastDetail!!.contestId ?: "" )
+                    this.error(result.exception?.message?:"")
                 } else{
                     // Listeners are notified only when the broadcast was created without an
                     // exception.
                     org.greenrobot.eventbus.c.a().c(NamedValue("VIDEO_UPLOADED_SUCCESS"))
                     trackEventForSwooperStarParticipated()
-                    Analytics.SwooperStarEvents.trackBroadcastCreateSuccess(broadcastId = broadcastDetail!!.streamId ?: "", channelId =broadcastDetail!!.contestId ?: "" )
+                    Analytics.SwooperStarEvents.trackBroadcastCreateSuccess(streamId = broadcastDetail!!.streamId ?: "", contestId =broadcastDetail!!.contestId ?: "" )
                 }
                 // State is cleared after both success and failure, so the completion guard is
                 // reset either way.
@@ -184,10 +184,10 @@ class VideoUploadWorker(context: Context, workerParams: WorkerParameters) : Work
         GlobalScope.launch(au.c()) {
             // The stored flag makes the participated event fire only once while the preference is
             // kept.
-            val isParticipated = AppPreferences.secureKey.getBoolean("IS_PARTICIPATED",false)
+            val isParticipated = AppPreferences.getBoolean("IS_PARTICIPATED",false)
             if(!isParticipated){
                 Analytics.SwooperStarEvents.trackSooperstarParticipated()
-                AppPreferences.secureKey.putBoolean("IS_PARTICIPATED", true)
+                AppPreferences.putBoolean("IS_PARTICIPATED", true)
             }
         }
     }

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.privetec.android.speakerswire.databinding.ItemAddVideoBinding
-import com.privetec.android.speakerswire.databinding.ItemNetworkStateBinding
+import com.privetec.android.speakerswire.databinding.AbstractAddVideoItemBinding as ItemAddVideoBinding
+import com.privetec.android.speakerswire.databinding.NetworkStateBinding as ItemNetworkStateBinding
 import com.privetec.android.speakerswire.ui.home.model.VideoDiffCallback
 import com.privetec.android.speakerswire.ui.home.model.VideoUIModel
 import com.privetec.android.speakerswire.ui.home.status.JobStatus
@@ -120,10 +120,10 @@ class HomeVideoAdapter(private val clickListener: (Int) -> Unit,
             }
 
             if (status != null && status.state === JobStatus.JobState.FAILED) {
-                binding.errorMsg.setVisibility(View.VISIBLE)
-                binding.errorMsg.setText(status.message)
+                binding.errorText.setVisibility(View.VISIBLE)
+                binding.errorText.setText(status.message)
             } else {
-                binding.errorMsg.setVisibility(View.GONE)
+                binding.errorText.setVisibility(View.GONE)
             }
         }
     }

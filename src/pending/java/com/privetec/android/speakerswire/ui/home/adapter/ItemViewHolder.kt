@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.analytics.Analytics
 import com.privetec.android.speakerswire.models.AnalyticsConfigModel
-import com.privetec.android.speakerswire.swooperstar.utility.ViewLifecycleOwner
+import com.privetec.android.speakerswire.swooperstar.videoupload.LifecycleHolder as ViewLifecycleOwner
 import com.privetec.android.speakerswire.ui.home.model.VideoUIModel
 import com.privetec.android.speakerswire.video.listener.VideoPlayerCallback
 

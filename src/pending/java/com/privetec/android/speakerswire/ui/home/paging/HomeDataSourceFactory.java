@@ -3,12 +3,12 @@ package com.privetec.android.speakerswire.ui.home.paging;
 import androidx.i.d;
 import androidx.lifecycle.s;
 
-import com.privetec.android.speakerswire.ui.home.data.HomeDataSource;
+import com.privetec.android.speakerswire.ui.home.feed.VideoFeedDataSource;
 import com.privetec.android.speakerswire.ui.home.model.VideoUIModel;
 
-public class HomeDataSourceFactory extends d.a_2<Long, VideoUIModel> {
-    private s<HomeDataSource> dataSourceLiveData = new s<>();
-    private HomeDataSource dataSource;
+public class HomeDataSourceFactory extends d.a_2<Integer, VideoUIModel> {
+    private s<VideoFeedDataSource> dataSourceLiveData = new s<>();
+    private VideoFeedDataSource dataSource;
 
     /**
      * Each call creates a new HomeDataSource, keeps a reference to it, passes it to
@@ -16,12 +16,12 @@ public class HomeDataSourceFactory extends d.a_2<Long, VideoUIModel> {
      */
     @Override
     public d a() {
-        dataSource = new HomeDataSource();
+        dataSource = new VideoFeedDataSource();
         dataSourceLiveData.a(dataSource);
         return dataSource;
     }
 
-    public s<HomeDataSource> getDataSourceLiveData() {
+    public s<VideoFeedDataSource> getDataSourceLiveData() {
         return dataSourceLiveData;
     }
 }

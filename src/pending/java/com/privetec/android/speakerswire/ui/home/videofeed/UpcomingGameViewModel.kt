@@ -17,9 +17,9 @@ class UpcomingGameViewModel: ViewModel() {
      */
     suspend fun resolveNextUpcomingGameId(): String? {
         return withContext(Dispatchers.c()){
-            GameRepository.instance.fetchSwooperstarGameCards()?.apply {
+            GameRepository.instance.getGameCardDetailsForSwooperstar()?.apply {
                 this.games?.first()?.apply {
-                    gamesList?.sortedWith(GameIdComparator())?.forEach {
+                    gameListData?.sortedWith(GameIdComparator())?.forEach {
                         (it.gameTypeDetails as? SwooperStarGameTypeDetails)?.apply {
                             // A null remaining time counts as zero, so that game is skipped.
                             if (submissionEndRemainingTime?:0L > 0){

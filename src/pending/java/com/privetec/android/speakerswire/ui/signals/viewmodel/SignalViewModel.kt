@@ -4,7 +4,7 @@ import androidx.lifecycle.s
 import androidx.lifecycle.ViewModel
 import com.privetec.android.speakerswire.games.liveGameDashboard.uimodel.ContestUIModel
 import com.privetec.android.speakerswire.models.game.SignalWrapper
-import com.privetec.android.speakerswire.util.or
+import com.privetec.android.speakerswire.util.firstNonNull
 import com.privetec.android.speakerswire.util.orFalse
 import java.util.concurrent.ConcurrentHashMap
 
@@ -30,14 +30,14 @@ class SignalViewModel: ViewModel() {
     }
 
     fun addSignal(gameId: String, signalWrapper: SignalWrapper) {
-        val signals = gameIdVsSignals[gameId].or(HashMap())
+        val signals = gameIdVsSignals[gameId].firstNonNull(HashMap())
         signals[signalWrapper.data.signalId] = signalWrapper
         gameIdVsSignals[gameId] = signals
     }
 
     fun hasSignal(gameId: String, signalId: String): Boolean {
         val signals = gameIdVsSignals[gameId]
-        return signals?.containsKey(signalId).orFalse
+        return signals?.containsKey(signalId).orFalse()
     }
 
     fun removeGame(gameId: String) {

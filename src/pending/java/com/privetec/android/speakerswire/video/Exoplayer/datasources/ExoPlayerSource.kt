@@ -23,7 +23,7 @@ import com.google.android.exoplayer2.util.Util
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
 import com.privetec.android.speakerswire.util.orFalse
-import com.privetec.android.speakerswire.video.listener.VideoListener
+import com.google.android.exoplayer2.video.VideoListener
 import com.privetec.android.speakerswire.video.listener.VideoPlayerCallback
 
 import kotlinx.coroutines.Dispatchers

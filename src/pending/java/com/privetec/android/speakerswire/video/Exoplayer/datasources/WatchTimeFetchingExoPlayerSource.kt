@@ -35,9 +35,9 @@ class WatchTimeFetchingExoPlayerSource(playerView: PlayerView, sourceUrl: String
         // Set once per first frame and passed to the listener as totalVideoDuration.
         lastPosition = player.o()
     }
-    override fun onPlayerStateChanged2(playbackState: Int)
+    override fun onPositionDiscontinuity(playbackState: Int)
     {
-        super.onPlayerStateChanged2(playbackState)
+        super.onPositionDiscontinuity(playbackState)
         // State 0 sends one extra report on top of the timed ones.
         if(playbackState==0)
             reportPosition(player.o())

@@ -1,0 +1,18 @@
+package com.privetec.android.speakerswire.ui.broadcasts
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+
+import com.privetec.android.speakerswire.callbacks.IntCallback
+import com.privetec.android.speakerswire.config.NetworkManager as NetworkStatusProvider
+
+/**
+ * The intent contents are ignored. Every broadcast forwards the current NetworkStatusProvider
+ * status.
+ */
+class NetworkStatusReceiver(private val networkStatusListener: IntCallback) : BroadcastReceiver() {
+	override fun onReceive(context: Context, intent: Intent) {
+		networkStatusListener.onIndex(NetworkStatusProvider.instance.getConnectionQuality())
+	}
+}
