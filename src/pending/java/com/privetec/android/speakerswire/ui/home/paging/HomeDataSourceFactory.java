@@ -3,12 +3,12 @@ package com.privetec.android.speakerswire.ui.home.paging;
 import androidx.paging.DataSource;
 import androidx.lifecycle.MutableLiveData;
 
-import com.privetec.android.speakerswire.ui.home.data.HomeDataSource;
+import com.privetec.android.speakerswire.ui.home.feed.VideoFeedDataSource;
 import com.privetec.android.speakerswire.ui.home.model.VideoUIModel;
 
-public class HomeDataSourceFactory extends DataSource.Factory<Long, VideoUIModel> {
-    private MutableLiveData<HomeDataSource> dataSourceLiveData = new MutableLiveData<>();
-    private HomeDataSource dataSource;
+public class HomeDataSourceFactory extends DataSource.Factory<Integer, VideoUIModel> {
+    private MutableLiveData<VideoFeedDataSource> dataSourceLiveData = new MutableLiveData<>();
+    private VideoFeedDataSource dataSource;
 
     /**
      * Each call creates a new HomeDataSource, keeps a reference to it, passes it to
@@ -16,12 +16,12 @@ public class HomeDataSourceFactory extends DataSource.Factory<Long, VideoUIModel
      */
     @Override
     public DataSource create() {
-        dataSource = new HomeDataSource();
+        dataSource = new VideoFeedDataSource();
         dataSourceLiveData.postValue(dataSource);
         return dataSource;
     }
 
-    public MutableLiveData<HomeDataSource> getDataSourceLiveData() {
+    public MutableLiveData<VideoFeedDataSource> getDataSourceLiveData() {
         return dataSourceLiveData;
     }
 }

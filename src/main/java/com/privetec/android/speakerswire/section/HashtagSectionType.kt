@@ -6,4 +6,4 @@ import com.privetec.android.speakerswire.models.SectionContentModel
 /**
  * Items are typed Any, so Gson yields generic maps, lists and primitives.
  */
-class GroupMemberSectionType : TypeToken<SectionContentModel<Any>>()
+class HashtagSectionType : TypeToken<SectionContentModel<*>>()

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
+import com.privetec.android.speakerswire.R;
+
 /**
  * Coach mark that pops above or below a given view with an arrow
  * pointing to view of interest.

@@ -3,9 +3,9 @@ package com.privetec.android.speakerswire.feedback.models.ui
 /**
  * Same header fields as FeedbackNwModel, but none may be null here.
  */
-data class FeedbackUiModel (
+data class FeedbackModel2 (
         val title: String,
-        val subtitle: String,
-        val enableComments: Boolean,
-        val commentsHintText: String
+        val subTitle: String,
+        val showMessage: Boolean,
+        val messageHint: String
 )

@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import com.privetec.android.speakerswire.R;
 
 /**
  * Base popup tied to an anchor view. Subclasses supply the content, the popup, the anchor bounds

@@ -3,8 +3,8 @@ package com.privetec.android.speakerswire.feedback.models.ui
 /**
  * Unlike the network item model, every field here is non-null.
  */
-data class FeedbackItemUiModel (
+data class FeedbackModel (
                           val id:String,
-                          val name: String,
+                          val text: String,
                           val item: Int
 )

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 
 import com.privetec.android.speakerswire.callbacks.IntCallback
-import com.privetec.android.speakerswire.config.NetworkStatusProvider
+import com.privetec.android.speakerswire.config.NetworkManager as NetworkStatusProvider
 
 /**
  * The intent contents are ignored. Every broadcast forwards the current NetworkStatusProvider
@@ -13,6 +13,6 @@ import com.privetec.android.speakerswire.config.NetworkStatusProvider
  */
 class NetworkStatusReceiver(private val networkStatusListener: IntCallback) : BroadcastReceiver() {
 	override fun onReceive(context: Context, intent: Intent) {
-		networkStatusListener.onIndex(NetworkStatusProvider.getInstance().status)
+		networkStatusListener.onIndex(NetworkStatusProvider.instance.getConnectionQuality())
 	}
 }

@@ -5,7 +5,7 @@ import com.privetec.android.speakerswire.feedback.models.network.SubmitFeedbackN
 import com.privetec.android.speakerswire.repo.BaseRepository
 import com.privetec.android.speakerswire.repo.RepoNetworkResult
 import com.privetec.android.speakerswire.util.Logger
-import com.privetec.android.speakerswire.util.getRetrofitService
+import com.privetec.android.speakerswire.util.retrofitService
 
 /**
  * Repository class for Feedback
@@ -32,13 +32,13 @@ class FeedbackRepository private constructor(): BaseRepository() {
         // Any exception, including a failed cast of the result, is logged and ends in a null
         // return instead of reaching the caller.
         try {
-            val call = getRetrofitService().getFeedbackItems(
-                feedbackType = feedbackType,
-                feedbackSubType = feedbackSubType,
+            val call = retrofitService.getFeedbackItems(
+                type = feedbackType,
+                subType = feedbackSubType,
                 languageCode = languageCode
             )
             val response: RepoNetworkResult<*> = callAPI(call)
-            return response.response.e() as FeedbackNwModel?
+            return response.response.data as FeedbackNwModel?
         } catch (e : Exception) {
             Logger.logError(e)
         }
@@ -55,11 +55,11 @@ class FeedbackRepository private constructor(): BaseRepository() {
         // A thrown exception also returns false, so callers cannot tell a failed call apart from a
         // rejected submission.
         try {
-            val call = getRetrofitService().postFeedback(feedback)
+            val call = retrofitService.postFeedback(feedback)
             val response: RepoNetworkResult<*> = callAPI(call)
             // Only the values 2000 and 200 from b() count as success. Any other value falls
             // through to false.
-            if (response.response.b() == 2000 || response.response.b() == 200)
+            if (response.response.statusCode == 2000 || response.response.statusCode == 200)
                 return true
         } catch (e: Exception) {
             Logger.logError(e)

@@ -38,10 +38,10 @@ class WatchTimeTracker(private val analyticsConfig: AnalyticsConfigModel) : Base
                 Analytics.VideoPlayerEvents.trackWatchTimeUpdated(percent, videoId, userId = userId)
             }
             enqueueEvent(AnalyticsEntry(
-                    action = "VideoWatchTime",
-                    moment = System.currentTimeMillis(),
-                    loggedInUserId = userId,
-                    attributes = VideoWatchTimeAttr(videoId, percent)
+                    type = "VideoWatchTime",
+                    ts = System.currentTimeMillis(),
+                    uid = userId,
+                    attrs = VideoWatchTimeAttr(videoId, percent)
             ))
             // The index only moves forward, so each threshold is logged at most once per video.
             if (next != -1) lastIndexByVideo[videoId] = next
@@ -65,16 +65,16 @@ class WatchTimeTracker(private val analyticsConfig: AnalyticsConfigModel) : Base
             val captureModel = AnalyticsCaptureModel()
             if (eventsQueue.size > 0) {
                 for (i in eventsQueue) {
-                    captureModel.analytics.add(i)
+                    captureModel.analyticsList.add(i)
                 }
-                ApiClient.getInstance().retrofitServices.submitAnalytics(analyticsConfig.endPointURL, captureModel)
+                ApiClient.instance.retrofitServices.submitAnalytics(analyticsConfig.endPointURL, captureModel)
                         .enqueue(object : ApiCallback<ApiResponse<Boolean>>() {
                             override fun allowsNullData(): Boolean = true
                             override fun onSuccess(response: ApiResponse<Boolean>) {
                                 if (response.data == true) {
                                     // Only the entries that were sent are dropped. On error or a
                                     // false result they stay queued and go out again next cycle.
-                                    eventsQueue.removeAll(captureModel.analytics)
+                                    eventsQueue.removeAll(captureModel.analyticsList)
                                 }
                             }
 

@@ -36,9 +36,9 @@ class SectionContentDeserializer : JsonDeserializer<SectionContentModel<*>> {
             result = when(type) {
                 "SHOW" -> gson.fromJson<SectionContentModel<ShowModel>>(json, ShowSectionType().type)
                 "USER" -> gson.fromJson<SectionContentModel<UserModel>>(json, UserSectionType().type)
-                "GROUP_MEMBER" -> gson.fromJson<SectionContentModel<Any>>(json, GroupMemberSectionType().type)
+                "GROUP_MEMBER" -> gson.fromJson<SectionContentModel<*>>(json, GroupMemberSectionType().type)
                 "BROADCAST" -> gson.fromJson<SectionContentModel<BroadcastDetail>>(json, BroadcastSectionType().type)
-                "HASHTAG" -> gson.fromJson<SectionContentModel<Any>>(json, HashtagSectionType().type)
+                "HASHTAG" -> gson.fromJson<SectionContentModel<*>>(json, HashtagSectionType().type)
                 "CHANNEL" -> gson.fromJson<SectionContentModel<ChannelModel>>(json, ChannelSectionType().type)
                 else -> null
             }

@@ -8,7 +8,7 @@ import com.privetec.android.speakerswire.models.game.videoList
 import com.privetec.android.speakerswire.network.ApiClient
 import com.privetec.android.speakerswire.network.ApiResponse
 import com.privetec.android.speakerswire.ui.home.model.VideoUIModel
-import com.privetec.android.speakerswire.ui.home.status.NetworkState
+import com.privetec.android.speakerswire.ui.home.status.JobStatus as NetworkState
 import com.privetec.android.speakerswire.util.orFalse
 import retrofit2.Call
 import retrofit2.Callback
@@ -24,7 +24,7 @@ class VideoFeedDataSource : PageKeyedDataSource<Int, VideoUIModel>() {
     }
 
     val networkState = MutableLiveData<LoadState>()
-    private val retrofitServices = ApiClient.getInstance().retrofitServices
+    private val retrofitServices = ApiClient.instance.retrofitServices
     private val errorMessage = "Some error occurred. Please try again."
 
     private val pageSize = 10
@@ -36,7 +36,7 @@ class VideoFeedDataSource : PageKeyedDataSource<Int, VideoUIModel>() {
     private var page = 0
 
     override fun loadInitial(params: LoadInitialParams<Int>, callback: LoadInitialCallback<Int, VideoUIModel>) {
-        networkState.postValue(LoadState.InitialLoadState(NetworkState.LOADING))
+        networkState.postValue(LoadState.InitialLoadState(NetworkState.runningStatus))
         retrofitServices.paginatedFeed(page, pageSize).enqueue(object : Callback<ApiResponse<VideoFeed>> {
             override fun onFailure(call: Call<ApiResponse<VideoFeed>>, t: Throwable) {
                 networkState.postValue(LoadState.InitialLoadState(NetworkState(NetworkState.JobState.FAILED, errorMessage)))
@@ -47,14 +47,14 @@ class VideoFeedDataSource : PageKeyedDataSource<Int, VideoUIModel>() {
                 // When the body or its data is null, or the content list is empty, onResult is not
                 // called, but the state is still posted as LOADED, so the UI shows no error.
                 if (feed != null && !feed.content?.isEmpty().orFalse()) {
-                    val list = videoList(feed)
+                    val list = feed.videoList()
                     // There is no previous key because nothing is loaded before page 0. The next
                     // key is 1.
                     callback.onResult(list, null, page + 1)
-                    networkState.postValue(LoadState.InitialLoadState(NetworkState.LOADED))
+                    networkState.postValue(LoadState.InitialLoadState(NetworkState.successStatus))
 
                 } else {
-                    networkState.postValue(LoadState.InitialLoadState(NetworkState.LOADED))
+                    networkState.postValue(LoadState.InitialLoadState(NetworkState.successStatus))
                 }
             }
         })
@@ -64,7 +64,7 @@ class VideoFeedDataSource : PageKeyedDataSource<Int, VideoUIModel>() {
 
     override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, VideoUIModel>) {
         Log.i(TAG, "Loading Rang " + params.key + " Count " + params.requestedLoadSize)
-        networkState.postValue(LoadState.AppendLoadState(NetworkState.LOADING))
+        networkState.postValue(LoadState.AppendLoadState(NetworkState.runningStatus))
         // The request always asks for pageSize (10) items. params.requestedLoadSize is only
         // logged.
         retrofitServices.paginatedFeed(params.key, pageSize).enqueue(object : Callback<ApiResponse<VideoFeed>> {
@@ -75,13 +75,13 @@ class VideoFeedDataSource : PageKeyedDataSource<Int, VideoUIModel>() {
             override fun onResponse(call: Call<ApiResponse<VideoFeed>>, response: Response<ApiResponse<VideoFeed>>) {
                 val feed = response.body()?.data
                 if (feed != null && !feed.content?.isEmpty().orFalse()) {
-                    val list = videoList(feed)
+                    val list = feed.videoList()
                     // Each appended page hands on its own key plus one, so key 1 leads to 2, then
                     // 3, and so on.
                     callback.onResult(list, params.key + 1)
-                    networkState.postValue(LoadState.AppendLoadState(NetworkState.LOADED))
+                    networkState.postValue(LoadState.AppendLoadState(NetworkState.successStatus))
                 } else {
-                    networkState.postValue(LoadState.AppendLoadState(NetworkState.LOADED))
+                    networkState.postValue(LoadState.AppendLoadState(NetworkState.successStatus))
                 }
             }
         })

@@ -82,7 +82,7 @@ abstract class CountdownTimer
 
 		override fun handleMessage(msg: android.os.Message) {
 
-			synchronized(this@CountdownTimer) {
+			synchronized<Unit>(this@CountdownTimer) {
 				if (finished) {
 					return
 				}
