@@ -8,10 +8,10 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import com.privetec.android.speakerswire.R
-import com.privetec.android.speakerswire.common.combineWith
-import com.privetec.android.speakerswire.common.showToastRes
-import com.privetec.android.speakerswire.databinding.FragmentLogsPickerBinding
-import com.privetec.android.speakerswire.games.common.ILogsCallback
+import com.privetec.android.speakerswire.util.combineWith
+import com.privetec.android.speakerswire.util.showToastRes
+import com.privetec.android.speakerswire.databinding.PopupBaseBinding as FragmentLogsPickerBinding
+import com.privetec.android.speakerswire.games.common.SelectionCallback as ILogsCallback
 import com.privetec.android.speakerswire.games.common.adapters.LogsAdapter
 import com.privetec.android.speakerswire.games.common.viewmodel.LogsViewModel
 import com.privetec.android.speakerswire.games.common.models2.LogsModel
@@ -42,17 +42,17 @@ class LogsPickerActivity : BaseActivity(), ILogsCallback {
         viewModel.fetchLogsFiles()
         // The adapter is first assigned here, and the fab listener depends on that. Every emission
         // builds a new adapter, so any earlier selection is lost.
-        combineWith(viewModel.getLogFiles(), this) { logs ->
+        viewModel.getLogFiles().observe(this) { logs ->
             adapter = LogsAdapter(this)
-            binding.logsRv.adapter = adapter
+            binding.itemsRecycler.adapter = adapter
             adapter.setLogs(logs)
             onReferEarnClicked()
         }
-        binding.fab.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             // Does nothing while no log is selected.
             adapter.getSelectedLog()?.let { logsModel ->
                 viewModel.uploadLogs(logsModel, filesDir.absolutePath)
-                showToastRes(this, R.string.logs_submitted)
+                showToastRes(R.string.logs_submitted)
                 setResult(Activity.RESULT_OK)
                 finish()
             }
@@ -72,38 +72,38 @@ class LogsPickerActivity : BaseActivity(), ILogsCallback {
         val changedRows = arrayListOf<Int>()
         selected?.let { sel ->
             if ( sel == newSelected){
-                models[newSelected].selected = false
+                models[newSelected].isSelected = false
                 changedRows.add(selected)
 
                 adapter.notifyRowsChanged(changedRows)
 
-                binding.fab.visibility = View.INVISIBLE
+                binding.actionButton.visibility = View.INVISIBLE
 
                 return null
             }else{
                 selected?.let {
-                    models[sel].selected = false
+                    models[sel].isSelected = false
                     changedRows.add(sel)
                 }
             }
 
         }
-        models[newSelected].selected = true
+        models[newSelected].isSelected = true
         changedRows.add(newSelected)
         // The fab is visible only while a row is selected.
-        binding.fab.visibility = View.VISIBLE
+        binding.actionButton.visibility = View.VISIBLE
         adapter.notifyRowsChanged(changedRows)
         return newSelected
     }
 
     private fun onCompleted() {
-        binding.logsRv.visibility = View.GONE
-        binding.progress.visibility = View.VISIBLE
+        binding.itemsRecycler.visibility = View.GONE
+        binding.loadingProgress.visibility = View.VISIBLE
     }
 
     private fun onReferEarnClicked() {
-        binding.progress.visibility = View.GONE
-        binding.logsRv.visibility = View.VISIBLE
+        binding.loadingProgress.visibility = View.GONE
+        binding.itemsRecycler.visibility = View.VISIBLE
     }
 
     companion object {

@@ -13,6 +13,6 @@ class BannerViewHolder(private val binding: BannerBinding) : RecyclerView.ViewHo
     fun bindItems(data: List<ContestsTabItem.BannerItem>, clickListener: ItemClickListener?) {
         // A fresh BannerAdapter is built on every bind, so a recycled holder drops the previous
         // list and listener.
-        binding.bannerView.adapter = BannerAdapter(data, clickListener)
+        binding.bannerView.setAdapter(BannerAdapter(data, clickListener))
     }
 }

@@ -20,7 +20,7 @@ class ContestCardViewHolder(private val binding: ContestCardBinding): RecyclerVi
 
     val hintClickView = binding.hintClick
 
-    val timerText = binding.contestCountDownTimerTv
+    val timerText = binding.titleView
     val progressBar = binding.progressBar
 
     /**
@@ -33,11 +33,11 @@ class ContestCardViewHolder(private val binding: ContestCardBinding): RecyclerVi
     fun bind(contest: ContestUIModel, countDownTimer: CountDownTimer?) {
         this.countDownTimer = countDownTimer
         binding.apply {
-            contestTitle.text = contest.title
-            contestTime.text = contest.gameTimeInterval
-            status.visibility = if(contest.isLive) View.VISIBLE else View.GONE
-            rewardTv.text = contest.formatContestReward()
-            rewardTv.setDrawableStart(contest.rewardCoinImageRes)
+            hintView.text = contest.title
+            timeView.text = contest.gameTimeInterval
+            rewardView.visibility = if(contest.isLive) View.VISIBLE else View.GONE
+            countDownView.text = formatContestReward(contest)
+            countDownView.setDrawableStart(contest.rewardCoinImageRes)
             // No image request is made when the URL is null.
             contest.minitileImageUrl?.let {
                 val requestOptions = RequestOptions()

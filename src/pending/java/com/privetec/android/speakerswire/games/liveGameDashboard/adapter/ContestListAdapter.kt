@@ -14,8 +14,8 @@ import com.privetec.android.speakerswire.databinding.ContestResultBinding
 import com.privetec.android.speakerswire.databinding.LinearBindingBase
 import com.privetec.android.speakerswire.games.liveGameDashboard.countdown.createCountDownTimer
 import com.privetec.android.speakerswire.games.liveGameDashboard.uimodel.ContestUIModel
-import com.privetec.android.speakerswire.util.getSafe
-import com.privetec.android.speakerswire.util.orDefault
+import com.privetec.android.speakerswire.util.toIntOrZero
+import com.privetec.android.speakerswire.util.toLongOrZero
 
 /**
  * Shows the active contest cards first. Once expired data is set, it adds one section header
@@ -49,8 +49,8 @@ class ContestListAdapter() :
     // Active contests first, then one section header, then the expired contests
     override fun getItemViewType(position: Int): Int {
         return when {
-            position < contests?.size.getSafe() -> contestViewType
-            position == contests?.size.getSafe() -> sectionViewType
+            position < contests?.size.toIntOrZero() -> contestViewType
+            position == contests?.size.toIntOrZero() -> sectionViewType
             else -> expiredViewType
         }
     }
@@ -80,7 +80,7 @@ class ContestListAdapter() :
         expiredContests = listData
         // The range starts at the header position and covers the header plus the expired rows.
         // With 3 active and 2 expired, positions 3 to 5 change.
-        notifyItemRangeChanged(contests?.size.getSafe() , listData.size.plus(1))
+        notifyItemRangeChanged(contests?.size.toIntOrZero() , listData.size.plus(1))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -139,7 +139,7 @@ class ContestListAdapter() :
 
             is ExpiredContestViewHolder -> {
                 // Skip the active contests and the section header
-                val calculatePosition = position.minus(contests?.size.orDefault(0) + 1)
+                val calculatePosition = position.minus(contests?.size.toIntOrZero() + 1)
                 // With 3 active contests, position 5 maps to expired index 1.
                 val model = expiredContests?.get(calculatePosition)
                 holder.bind(model)
@@ -156,7 +156,7 @@ class ContestListAdapter() :
     }
 
     override fun getItemCount(): Int {
-        val contestListCount = contests?.size.getSafe()
+        val contestListCount = contests?.size.toIntOrZero()
         // The header is counted only when an expired list exists. With 3 active and 2 expired,
         // there are 6 rows.
         val expiredContestCount = expiredContests?.let { it.size + 1 } ?: 0
@@ -171,18 +171,18 @@ class ContestListAdapter() :
     private fun startCountDown(contest: ContestUIModel, countDownTextView: TextView, progressBar: ProgressBar): CountDownTimer? {
         val currentTime = System.currentTimeMillis()
         val timeDiff = currentTime - startTime
-        var countDownTime =  contest.timeLeftToEnd.getSafe() - timeDiff
+        var countDownTime =  contest.timeLeftToEnd.toLongOrZero() - timeDiff
         val remainingText = contest.remainingText
         var cdTimer: CountDownTimer? = null
         if (remainingText != null) {
-            val timeDIffTillStart = contest.timeLeftToStart.getSafe() - timeDiff
+            val timeDIffTillStart = contest.timeLeftToStart.toLongOrZero() - timeDiff
             // The contest model itself is marked live and later reset. The listener hears about
             // the finish through onTimerFinished.
-            cdTimer = createCountDownTimer(countDownTextView, remainingText, countDownTime, timeDIffTillStart, { contest.markLive() }) {
+            cdTimer = countDownTextView.createCountDownTimer(remainingText, countDownTime, timeDIffTillStart, { contest.markLive() }) {
                 contest.resetLiveState()
                 onItemClickListener?.onTimerFinished(contest)
             }
-            cdTimer.start()
+            cdTimer?.start()
         }
 
         if(contest.isLive) {

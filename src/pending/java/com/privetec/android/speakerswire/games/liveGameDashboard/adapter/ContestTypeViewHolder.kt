@@ -20,13 +20,13 @@ class ContestTypeViewHolder(private val binding: ContestBaseBinding) :
         val model = contests.firstOrNull()
         val title = model?.title
         val gamesCount = contests.size.toIntOrZero()
-        binding.title = title.orEmpty()
-        binding.subtitle = binding.root.context.resources.getQuantityString(R.plurals.game_count, gamesCount, gamesCount)
+        binding.setTitle(title.orEmpty())
+        binding.setSubtitle(binding.root.context.resources.getQuantityString(R.plurals.game_count, gamesCount, gamesCount))
         // The live badge shows when at least one contest in the group is live.
         if (contests.filter { it.isLive }.size.toIntOrZero() > 0) {
-            binding.contestStatus.visibility = View.VISIBLE
+            binding.contestStatusView.visibility = View.VISIBLE
         } else {
-            binding.contestStatus.visibility = View.GONE
+            binding.contestStatusView.visibility = View.GONE
         }
         // Without a model or image URL, no load starts, so a recycled view keeps its previous
         // image.
@@ -43,12 +43,12 @@ class ContestTypeViewHolder(private val binding: ContestBaseBinding) :
         }
         // A null cashReward hides both the amount and its label together.
         if(cashReward != null) {
-            binding.cashCurrencyRewardText.visibility = View.VISIBLE
-            binding.rewardText.visibility = View.VISIBLE
-            binding.cashCurrencyRewardText.text = cashReward
+            binding.cashCurrencyRewardTextView.visibility = View.VISIBLE
+            binding.rewardTextView.visibility = View.VISIBLE
+            binding.cashCurrencyRewardTextView.text = cashReward
         } else{
-            binding.cashCurrencyRewardText.visibility = View.GONE
-            binding.rewardText.visibility = View.GONE
+            binding.cashCurrencyRewardTextView.visibility = View.GONE
+            binding.rewardTextView.visibility = View.GONE
         }
     }
 }

@@ -65,10 +65,10 @@ class DashboardAdapter(
                 )
                 // The margins change only when the tile's params are RecyclerView.LayoutParams.
                 // The top margin becomes d8 and the left, right and bottom margins are reset to 0.
-                val layoutParam = faqContestBinding.faqTile.layoutParams as? RecyclerView.LayoutParams
+                val layoutParam = faqContestBinding.rootLayout.layoutParams as? RecyclerView.LayoutParams
                 val margin = faqContestBinding.root.context.resources.getDimension(R.dimen.d8).toInt()
                 layoutParam?.setMargins(0, margin, 0, 0)
-                layoutParam?.let { faqContestBinding.faqTile.layoutParams = layoutParam }
+                layoutParam?.let { faqContestBinding.rootLayout.layoutParams = layoutParam }
                 FaqViewHolder(faqContestBinding)
             }
 
@@ -138,6 +138,6 @@ class DashboardAdapter(
 
     override fun getItemViewType(position: Int): Int {
         val item = data?.data?.get(position)
-        return item?.viewType.toIntOrZero()
+        return item?.getViewType().toIntOrZero()
     }
 }

@@ -21,11 +21,11 @@ class ExpiredContestViewHolder(private val binding: ContestResultBinding): Recyc
      */
     fun bind(model: ContestUIModel?) {
         model?.let {
-            binding.contestTitle.text = model.title
-            binding.contestTime.text = model.gameTimeInterval
+            binding.timeView.text = model.title
+            binding.titleView.text = model.gameTimeInterval
             binding.resultText.text = model.winningText
             // A null winner flag is treated as a loss and shows the sad face.
-            if (model.winner.orFalse()) binding.resultIcon.setImageDrawable(ContextCompat.getDrawable(binding.root.context, R.drawable.ic_coin))
+            if (model.isWinner.orFalse()) binding.resultIcon.setImageDrawable(ContextCompat.getDrawable(binding.root.context, R.drawable.ic_coin))
             else binding.resultIcon.setImageDrawable(ContextCompat.getDrawable(binding.root.context, R.drawable.sad_sweat_face))
             model.minitileImageUrl?.let {
                 val requestOptions = RequestOptions()

@@ -7,6 +7,6 @@ import com.privetec.android.speakerswire.games.liveGameDashboard.countdown.build
 class FaqViewHolder(private val binding: FaqItemLayoutBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind() {
         // The text is rebuilt from the current context on every bind.
-        binding.faqTv.text = binding.root.context.buildKnowMoreText()
+        binding.faqTv.text = buildKnowMoreText(binding.root.context)
     }
 }

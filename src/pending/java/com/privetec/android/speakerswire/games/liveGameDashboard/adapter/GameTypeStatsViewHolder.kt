@@ -6,7 +6,7 @@ import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.databinding.RewardSlotBinding
 import com.privetec.android.speakerswire.games.liveGameDashboard.countdown.formatContestReward
 import com.privetec.android.speakerswire.games.liveGameDashboard.uimodel.ContestUIModel
-import com.privetec.android.speakerswire.util.TextFormatter
+import com.privetec.android.speakerswire.util.styleSpans
 import com.privetec.android.speakerswire.util.formatNumber
 import com.privetec.android.speakerswire.util.setDrawableStart
 import com.privetec.android.speakerswire.util.toDoubleOrZero
@@ -26,7 +26,7 @@ class GameTypeStatsViewHolder(private val binding: RewardSlotBinding) : Recycler
             binding.amount.text = formatContestReward(model)
             binding.rewardCoin.setImageResource(model.rewardCoinImageRes)
             binding.coinCount.setDrawableStart(model.entryCoinImageRes)
-            binding.coinCount.text = formatNumber(model.entryFee.amount.toDoubleOrZero())
+            binding.coinCount.text = formatNumber(model.entryFee.units.toDoubleOrZero())
             // INVISIBLE rather than GONE keeps the space for the coin count and tick, so the row
             // layout stays put when they swap.
             if (model.isRegistered) {
@@ -38,7 +38,7 @@ class GameTypeStatsViewHolder(private val binding: RewardSlotBinding) : Recycler
             }
             binding.progressBar.progress = model.filledSlotsPercentage
             // Shows the slot count, such as "12/ 50", followed by the slots-available string.
-            binding.slots.text = TextFormatter.styleSpans(
+            binding.slots.text = styleSpans(
                 "${model.slots}/ ${model.totalSlots}",
                 "",
                 binding.slots.context.getString(R.string.slots_available),

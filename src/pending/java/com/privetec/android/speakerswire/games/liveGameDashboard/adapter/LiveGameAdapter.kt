@@ -5,19 +5,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.privetec.android.speakerswire.util.DateUtils
+import com.privetec.android.speakerswire.util.isSameDay
 import com.privetec.android.speakerswire.databinding.AbstractCashTransactionDetailBinding
 import com.privetec.android.speakerswire.databinding.CashDateSegregationBinding
 import com.privetec.android.speakerswire.databinding.NetworkStateBinding
-import com.privetec.android.speakerswire.games.liveGameDashboard.viewholder.DateSegregationViewHolder
+import com.privetec.android.speakerswire.games.liveGameDashboard.viewholder.CashTransactionViewHolder as DateSegregationViewHolder
 import com.privetec.android.speakerswire.games.liveGameDashboard.viewholder.TransactionDetailsViewHolder
 import com.privetec.android.speakerswire.games.liveGameDashboard.uimodel.CashTransactionUiModel
-import com.privetec.android.speakerswire.games.liveGameDashboard.uimodel.LiveGameItemDiffCallback
+import com.privetec.android.speakerswire.games.liveGameDashboard.uimodel.callback
 import com.privetec.android.speakerswire.ui.home.status.JobStatus
 import com.privetec.android.speakerswire.ui.home.status.JobStatus.JobState
 
 class LiveGameAdapter :
-    PagedListAdapter<CashTransactionUiModel, RecyclerView.ViewHolder>(LiveGameItemDiffCallback.create()) {
+    PagedListAdapter<CashTransactionUiModel, RecyclerView.ViewHolder>(callback) {
 
     private val viewTypes = ArrayList<Int>()
     private var networkState: JobStatus? = null
@@ -46,10 +46,10 @@ class LiveGameAdapter :
             }
 
             if (networkState != null && networkState.state == JobState.FAILED) {
-                networkStateBinding.errorMsg.visibility = View.VISIBLE
-                networkStateBinding.errorMsg.text = networkState.message
+                networkStateBinding.errorText.visibility = View.VISIBLE
+                networkStateBinding.errorText.text = networkState.message
             } else {
-                networkStateBinding.errorMsg.visibility = View.GONE
+                networkStateBinding.errorText.visibility = View.GONE
             }
         }
     }
@@ -109,10 +109,10 @@ class LiveGameAdapter :
                 if(i != 0)
                 {
                     val currentItem = getItem(i)
-                    val currentItemDate: Long? = currentItem?.timestamp
+                    val currentItemDate: Long? = currentItem?.createdAt
                     val oldItem = getItem(i-1)
-                    val oldItemDate: Long? = oldItem?.timestamp
-                    if (DateUtils.isSameDay(currentItemDate, oldItemDate)) {
+                    val oldItemDate: Long? = oldItem?.createdAt
+                    if (isSameDay(currentItemDate, oldItemDate)) {
                         viewTypes.add(separatorViewType)
                     } else {
                         viewTypes.add(TYPE_DEFAULT)

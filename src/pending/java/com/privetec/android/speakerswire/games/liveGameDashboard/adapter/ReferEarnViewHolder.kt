@@ -9,6 +9,6 @@ class ReferEarnViewHolder(private val binding: ReferEarnBinding) : RecyclerView.
      * A null or blank URL skips loading, and the view keeps whatever image it already shows.
      */
     fun bindImage(imageURL: String?) {
-        if (!imageURL.isNullOrBlank()) BitmapUtil.loadImage(binding.referEarnIv, imageURL)
+        if (!imageURL.isNullOrBlank()) BitmapUtil.loadImage(binding.referEarnImage, imageURL)
     }
 }

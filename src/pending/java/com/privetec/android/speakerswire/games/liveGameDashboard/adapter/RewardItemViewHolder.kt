@@ -9,7 +9,7 @@ import com.privetec.android.speakerswire.games.liveGameDashboard.model.PrizePerH
  */
 class RewardItemViewHolder(private val binding: RankTextBindingBase) : RecyclerView.ViewHolder(binding.root) {
     fun bind(uiModel: PrizePerHead) = with(binding) {
-        rankTv.text = uiModel.rankText
-        rewardTv.text = uiModel.rewardText
+        rankText.text = uiModel.rankText
+        rewardText.text = uiModel.rewardText
     }
 }

@@ -20,7 +20,8 @@ import com.privetec.android.speakerswire.games.trivia.ui.TriviaCashOutActivity
 import com.privetec.android.speakerswire.models.Pay2PlayAdSlotModel
 import com.privetec.android.speakerswire.models.UnitValue
 import com.privetec.android.speakerswire.util.AppPreferences
-import com.privetec.android.speakerswire.util.TextFormatter
+import com.privetec.android.speakerswire.util.colorSpans
+import com.privetec.android.speakerswire.util.getColor
 import com.privetec.android.speakerswire.util.Utility
 import com.privetec.android.speakerswire.util.formatNumber
 import com.privetec.android.speakerswire.util.isProdEnvironment
@@ -95,7 +96,7 @@ fun TextView.createCountDownTimer(
 fun openCashOutOrLogin(activity: FragmentActivity, currencyCode: String?) {
     val session = UserManager.getInstance()
     if (session.isGuest()) {
-        SocialLoginBottomSheet.onOptionSelected().show(
+        SocialLoginBottomSheet.create().show(
             activity.supportFragmentManager,
             SocialLoginBottomSheet::class.java.name
         )
@@ -123,11 +124,11 @@ fun openContest(context: Context, contest: ContestUIModel, screename: String) {
     // Route by contest status code
     when (contest.statusCode) {
         2 -> GameLandingNavigator.openP2PGame(context, contest)
-        3 -> ContestWinnerActivity.launcher.start(
-            activity = context,
-            contestUIModel = contest,
+        3 -> ContestWinnerActivity.launch(
+            c = context,
+            contest = contest,
             userScore = contest.userScore,
-            isForAnimation = true
+            isExpired = true
         )
         else -> GameLandingNavigator.openContestGameInfo(context, contest)
     }
@@ -170,13 +171,13 @@ fun buildKnowMoreText(context: Context): Spannable {
     val prefix = context.getString(R.string.what_is_contests_know_more_prefix)
     val suffix = context.getString(R.string.what_is_contests_know_more_suffix)
     // The middle segment is empty, so only the prefix and suffix are coloured.
-    val textFormatter = TextFormatter.colorSpans(
+    val textFormatter = colorSpans(
         prefix,
         "",
         suffix,
-        TextFormatter.getColor(context, R.color.black),
-        TextFormatter.getColor(context, R.color.black),
-        TextFormatter.getColor(context, R.color.red)
+        getColor(context, R.color.black),
+        getColor(context, R.color.black),
+        getColor(context, R.color.red)
     )
     return textFormatter
 }
@@ -197,7 +198,7 @@ fun formatRewardText(reward: P2PRewardUIModel): String {
 }
 
 fun Double.formatAmount(unitType: String, currencyCode: String?): String {
-    var out = this.toDoubleOrZero().formatNumber()
+    var out = formatNumber(this.toDoubleOrZero())
     // Only COINS and GEMS get a suffix. CASH gets a prefix only when a currency code exists, and
     // any other type returns the bare number.
     when (unitType) {

@@ -33,7 +33,7 @@ class TextCountDownTimer(
      */
     override fun onTick(millisUntilFinished: Long) {
         textViewRef.get()?.let { label ->
-            val formattedTime = millisUntilFinished.formatDuration()
+            val formattedTime = formatDuration(millisUntilFinished)
             label.text = text
                 .replace("\${time_left_to_start}", formattedTime)
                 .replace("\${time_left_to_end}", formattedTime)

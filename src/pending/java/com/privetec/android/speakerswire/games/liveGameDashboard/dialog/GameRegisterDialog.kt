@@ -21,7 +21,7 @@ import com.privetec.android.speakerswire.games.p2p.model2.VirtualBalancesNwModel
 import com.privetec.android.speakerswire.helper.BaseBottomSheetDialogFragment
 import com.privetec.android.speakerswire.models.ContestInfo
 import com.privetec.android.speakerswire.repo.RepoResult
-import com.privetec.android.speakerswire.util.isActivityGone
+import com.privetec.android.speakerswire.util.isActivityInvalid
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -88,7 +88,7 @@ class GameRegisterDialog : BaseBottomSheetDialogFragment() {
             timer = ProgressTimer(duration, 200).also { it.start() }
 
             binding.cancelView.setOnClickListener {
-                val entryFee = contest.statusCode.statusLabel()
+                val entryFee = statusLabel(contest.statusCode)
                 Analytics.ContestEvents.trackGameRegistrationCancelled(contest.contestType, contest.contestId, entryFee)
                 dismissSafely()
             }
@@ -98,7 +98,7 @@ class GameRegisterDialog : BaseBottomSheetDialogFragment() {
     }
 
     override fun dismiss() {
-        if (activity.isActivityGone()) return
+        if (isActivityInvalid(activity)) return
         super.dismiss()
         // Stopping the timer here keeps a closed dialog from registering later.
         timer?.cancel()
@@ -107,8 +107,8 @@ class GameRegisterDialog : BaseBottomSheetDialogFragment() {
     fun register(contestId: String) {
         updateRegisterState(RegisterType.Loading)
         scope.launch {
-            when (val result = ContestRepository.getInstance().registerContest(contestId)) {
-                is RepoResult.Success -> onRegisterSuccess(result.response.body())
+            when (val result = ContestRepository.instance.registerGame(contestId)) {
+                is RepoResult.Success -> onRegisterSuccess(result.response.data)
                 is RepoResult.Error -> showError(result.exception.message)
             }
         }
@@ -118,13 +118,13 @@ class GameRegisterDialog : BaseBottomSheetDialogFragment() {
      * The tick state is shown first. The balances and the registered ContestInfo are saved off the
      * main thread. The one-second delay keeps the success state visible before the contest opens.
      */
-    private fun onRegisterSuccess(nmBalances: VirtualBalancesNwModel) {
+    private fun onRegisterSuccess(nmBalances: VirtualBalancesNwModel?) {
         updateRegisterState(RegisterType.Register(""))
         scope.launch {
             withContext(Dispatchers.IO) {
-                ContestRepository.getInstance().cacheBalances(nmBalances)
+                ContestRepository.instance.cacheBalances(nmBalances)
                 val contestInfo = ContestInfo(contest.contestId, contest.statusCode, true)
-                repository.saveContestInfo(contestInfo)
+                repository.insert(contestInfo)
                 delay(1000)
             }
             // The contest opens only while the fragment still has a context.
@@ -139,7 +139,7 @@ class GameRegisterDialog : BaseBottomSheetDialogFragment() {
         context?.let {
             // Falls back to the generic failure text when the exception carries no message.
             val errorMessage = (if (errMessage == null) it.getString(R.string.fail_register_msg) else errMessage)
-            val entryFee = contest.statusCode.statusLabel()
+            val entryFee = statusLabel(contest.statusCode)
             Analytics.ContestEvents.trackGameRegistrationFailed(contest.contestType, contest.contestId, entryFee, errorMessage)
             updateRegisterState(RegisterType.Fail(errorMessage))
         }
@@ -159,7 +159,7 @@ class GameRegisterDialog : BaseBottomSheetDialogFragment() {
                 binding.cancel.visibility = View.INVISIBLE
                 binding.cross.background = ContextCompat.getDrawable(requireContext(), R.drawable.circle_gradient_green)
                 binding.cross.visibility = View.VISIBLE
-                val entryFee = contest.statusCode.statusLabel()
+                val entryFee = statusLabel(contest.statusCode)
                 // The success event is tracked here, so every Register state update records one.
                 Analytics.ContestEvents.trackGameRegistrationSuccessful(contest.contestType, contest.contestId, entryFee)
             }

@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.databinding.IconTitleBinding
-import com.privetec.android.speakerswire.games.liveGameDashboard.util.CurrencyHelper
+import com.privetec.android.speakerswire.games.liveGameDashboard.util.getCurrencyIcon
+import com.privetec.android.speakerswire.games.liveGameDashboard.util.getCurrencyName
 import com.privetec.android.speakerswire.views.BaseBottomSheetDialog
 
 class InsufficientCurrencyDialog : BaseBottomSheetDialog() {
@@ -24,10 +25,10 @@ class InsufficientCurrencyDialog : BaseBottomSheetDialog() {
         val us = arguments
         if (us != null) {
             val currencyType = us.getString("currency_type")
-            val currencyName = CurrencyHelper.getCurrencyName(requireContext(), currencyType)
-            binding.iconImage.setImageResource(CurrencyHelper.getCurrencyIcon(currencyType))
+            val currencyName = getCurrencyName(requireContext(), currencyType)
+            binding.iconImage.setImageResource(getCurrencyIcon(currencyType))
             // The currency name is lowercased because it sits inside a sentence.
-            binding.title.text = requireContext().getString(R.string.not_sufficient_balance, currencyName.toLowerCase())
+            binding.titleText.text = requireContext().getString(R.string.not_sufficient_balance, currencyName.toLowerCase())
         } else {
             dismiss()
         }

@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.databinding.GemsBinding
-import com.privetec.android.speakerswire.games.liveGameDashboard.util.CurrencyHelper
+import com.privetec.android.speakerswire.games.liveGameDashboard.util.getCurrencyIcon
+import com.privetec.android.speakerswire.games.liveGameDashboard.util.getCurrencyName
 import com.privetec.android.speakerswire.views.BaseBottomSheetDialog
 
 class NotSufficientCoinsDialog : BaseBottomSheetDialog() {
@@ -27,13 +28,13 @@ class NotSufficientCoinsDialog : BaseBottomSheetDialog() {
         if (us != null) {
             val contestType = us.getString("contest_type")
             val currencyType = us.getString("currency_type")
-            val currencyName = CurrencyHelper.getCurrencyName(requireContext(), currencyType)
-            binding.iconImage.setImageResource(CurrencyHelper.getCurrencyIcon(currencyType))
-            binding.title.text = requireContext().getString(R.string.not_sufficient_coins_to_play, currencyName.toLowerCase())
+            val currencyName = getCurrencyName(requireContext(), currencyType)
+            binding.iconImage.setImageResource(getCurrencyIcon(currencyType))
+            binding.titleText.text = requireContext().getString(R.string.not_sufficient_coins_to_play, currencyName.toLowerCase())
             // The button keeps the name as given, while the title above lowercases it for
             // mid-sentence use.
-            binding.gems.text = requireContext().getString(R.string.buy_coins, currencyName)
-            binding.gems.setOnClickListener {
+            binding.gemsView.text = requireContext().getString(R.string.buy_coins, currencyName)
+            binding.gemsView.setOnClickListener {
                 // Hands back the contest and currency types given to create, so the caller can
                 // start the purchase for them.
                 dialogClickListener?.onBuyClicked(contestType, currencyType)

@@ -28,7 +28,7 @@ data class ContestsTabDataModel(val showStickyFAQHeader:Boolean, val data: List<
         // filtering.
         return FirebaseConfigManager.getContestTabBannerInfo()?.run {
             val bannersList = ArrayList<ContestsTabItem.BannerItem>()
-            bannerslist.forEach { banner ->
+            bannerslist?.forEach { banner ->
                 val flavour = banner.flavour
                 var visibleBanner = true
                 // A "pro"/"plus" flavoured banner is shown only when isProdEnvironment() holds, any other flavoured one only when it doesn't

@@ -4,12 +4,12 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PageKeyedDataSource
 import com.privetec.android.speakerswire.games.liveGameDashboard.model.Transaction
-import com.privetec.android.speakerswire.games.liveGameDashboard.transformer.TransactionUiModelTransformer
+import com.privetec.android.speakerswire.games.liveGameDashboard.transformer.ContestUiMapper as TransactionUiModelTransformer
 import com.privetec.android.speakerswire.games.liveGameDashboard.uimodel.CashTransactionUiModel
 import com.privetec.android.speakerswire.network.ApiClient
 import com.privetec.android.speakerswire.network.ApiResponse
 import com.privetec.android.speakerswire.network.RetrofitServices
-import com.privetec.android.speakerswire.ui.home.status.NetworkState
+import com.privetec.android.speakerswire.ui.home.status.JobStatus as NetworkState
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -18,7 +18,7 @@ import retrofit2.Response
  * A [PageKeyedDataSource] that handles network fetching of [Transaction's][Transaction]
  */
 class TransactionPagingSource : PageKeyedDataSource<Long, CashTransactionUiModel>() {
-    private val api: RetrofitServices = ApiClient.provide().retrofitServices
+    private val api: RetrofitServices = ApiClient.instance.retrofitServices
     private val errorMessage = "Some error occurred. Please try again."
     private val transformer by lazy {
         TransactionUiModelTransformer()
@@ -36,7 +36,7 @@ class TransactionPagingSource : PageKeyedDataSource<Long, CashTransactionUiModel
     override fun loadInitial(params: LoadInitialParams<Long>, callback: LoadInitialCallback<Long, CashTransactionUiModel>) {
         // postValue is used because both the load methods and the Retrofit callbacks may run off
         // the main thread.
-        networkState.postValue(PagingState.InitialState(NetworkState.LOADING))
+        networkState.postValue(PagingState.InitialState(NetworkState.runningStatus))
         // The first page is keyed by the current time. Each later page is keyed by the createdAt
         // of the last item already loaded. For example, if a page ends with createdAt 5000, the
         // next request is made with 5000.
@@ -57,13 +57,13 @@ class TransactionPagingSource : PageKeyedDataSource<Long, CashTransactionUiModel
                     // key falls back to -1 when createdAt is missing, and loadAfter treats -1 as
                     // the end.
                     callback.onResult(list, null, data.last().createdAt ?: -1L)
-                    networkState.postValue(PagingState.InitialState(NetworkState.LOADED))
+                    networkState.postValue(PagingState.InitialState(NetworkState.successStatus))
                 } else {
                     // A null body, for example from a non-2xx response, or an empty list ends as
                     // LOADED with isRetryable = false.
                     networkState.postValue(
                         PagingState.InitialState(
-                            NetworkState.LOADED,
+                            NetworkState.successStatus,
                             isRetryable = false
                         )
                     )
@@ -79,7 +79,7 @@ class TransactionPagingSource : PageKeyedDataSource<Long, CashTransactionUiModel
 
     override fun loadAfter(params: LoadParams<Long>, callback: LoadCallback<Long, CashTransactionUiModel>) {
         Log.i(TAG, "Loading Rang " + params.key + " Count " + params.requestedLoadSize)
-        networkState.postValue(PagingState.PageState(NetworkState.LOADING))
+        networkState.postValue(PagingState.PageState(NetworkState.runningStatus))
         // For key -1 no request is made and no result is delivered.
         when (params.key) {
             // -1 is the next key when the last loaded transaction has no creation time
@@ -108,11 +108,11 @@ class TransactionPagingSource : PageKeyedDataSource<Long, CashTransactionUiModel
                             // without createdAt ends paging.
                             val key = data.last().createdAt ?: -1L
                             callback.onResult(list, key)
-                            networkState.postValue(PagingState.PageState(NetworkState.LOADED))
+                            networkState.postValue(PagingState.PageState(NetworkState.successStatus))
                         } else {
                             networkState.postValue(
                                 PagingState.PageState(
-                                    NetworkState.LOADED,
+                                    NetworkState.successStatus,
                                     isRetryable = false
                                 )
                             )

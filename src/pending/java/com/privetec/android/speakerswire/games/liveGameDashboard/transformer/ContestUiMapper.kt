@@ -2,7 +2,8 @@ package com.privetec.android.speakerswire.games.liveGameDashboard.transformer
 
 import com.privetec.android.speakerswire.games.liveGameDashboard.model.Transaction
 import com.privetec.android.speakerswire.games.liveGameDashboard.uimodel.CashTransactionUiModel
-import com.privetec.android.speakerswire.util.DateUtils
+import com.privetec.android.speakerswire.util.formatTime12h
+import com.privetec.android.speakerswire.util.relativeDayLabel
 import com.privetec.android.speakerswire.util.formatNumber
 
 class ContestUiMapper {
@@ -33,14 +34,14 @@ class ContestUiMapper {
         // createdAt drives both the day label and the time, and is kept raw as timeStamp. item and
         // pgId default to empty strings.
         return CashTransactionUiModel(
-            label = DateUtils.relativeDayLabel(nwModel.createdAt),
-            title = nwModel.amount.formatNumber(),
-            currencyType = nwModel.currency,
-            time = DateUtils.formatTime12h(nwModel.createdAt),
+            date = relativeDayLabel(nwModel.createdAt),
+            amount = formatNumber(nwModel.amount),
+            currency = nwModel.currency,
+            time = formatTime12h(nwModel.createdAt),
             status = nwModel.status,
             item = nwModel.item ?: "",
-            timeStamp = nwModel.createdAt,
-            pgId = nwModel.pgId ?: ""
+            createdAt = nwModel.createdAt,
+            paymentType = nwModel.pgId ?: ""
         )
 
     }

@@ -2,11 +2,12 @@ package com.privetec.android.speakerswire.games.liveGameDashboard.transformer
 
 import com.privetec.android.speakerswire.games.liveGameDashboard.model.Contest
 import com.privetec.android.speakerswire.games.liveGameDashboard.model.ContestsMetadata
-import com.privetec.android.speakerswire.games.liveGameDashboard.model.RewardUiMapper
+import com.privetec.android.speakerswire.games.liveGameDashboard.model.toUiModel
 import com.privetec.android.speakerswire.games.liveGameDashboard.util.getCurrencyIcon
 import com.privetec.android.speakerswire.games.liveGameDashboard.uimodel.ContestUIModel
 import com.privetec.android.speakerswire.repo.GameRepository
-import com.privetec.android.speakerswire.util.DateUtils
+import com.privetec.android.speakerswire.util.formatTime12h
+import com.privetec.android.speakerswire.util.relativeDayLabelLocalized
 import com.privetec.android.speakerswire.util.orFalse
 import com.privetec.android.speakerswire.util.secondsToMillis
 import com.privetec.android.speakerswire.util.toLongOrZero
@@ -23,7 +24,7 @@ class GameTypeUiModelTransformer private constructor() {
     suspend fun transformNetworkToUiModel(contests: List<List<Contest>>?, metadata: ContestsMetadata?): ArrayList<ArrayList<ContestUIModel>> {
         val arrayList = arrayListOf<ArrayList<ContestUIModel>>()
         // Registration flags are fetched once and shared by every row.
-        val registeredContests = GameRepository.getInstance().fetchRegisteredContests()
+        val registeredContests = GameRepository.instance.getRegisteredContest()
         contests?.forEach { r ->
             mapContests(r, metadata, registeredContests)?.let {
                 arrayList.add(it)
@@ -38,7 +39,7 @@ class GameTypeUiModelTransformer private constructor() {
      */
     suspend fun transformNetworkToFilteredUiModel(contests: List<List<Contest>>?, metadata: ContestsMetadata?): Pair<ArrayList<ContestUIModel>, ArrayList<ContestUIModel>> {
         var activeList = arrayListOf<ContestUIModel>()
-        val registeredContests = GameRepository.getInstance().fetchRegisteredContests()
+        val registeredContests = GameRepository.instance.getRegisteredContest()
         contests?.forEach { r ->
             mapFilteredContests(r, metadata, isArchive = false, registeredContents = registeredContests)
                 ?.let {
@@ -125,9 +126,9 @@ class GameTypeUiModelTransformer private constructor() {
             return null
         }
 
-        val entryFee = RewardUiMapper.toUiModel(contest.entryFee)
+        val entryFee = toUiModel(contest.entryFee)
         // Only the first reward is shown as the prize pool.
-        val prizePool = RewardUiMapper.toUiModel(contest.rewards.first())
+        val prizePool = toUiModel(contest.rewards.first())
         // RewardUiMapper can also reject a value; the contest is then dropped.
         if (entryFee == null || prizePool == null) {
             return null
@@ -138,29 +139,29 @@ class GameTypeUiModelTransformer private constructor() {
         // which shows the coin icon. Fill uses integer division: 100 total and 25 left gives
         // (75*100)/100 = 75.
         return ContestUIModel(
-            id = contest.contestId,
-            type = contest.contestType,
-            imageUrlMini = metadata.miniTileImageUrlTemplate?.replace("\${contest_type}", contest.contestType),
-            imageUrlCover = metadata.coverImageUrlTemplate?.replace("\${contest_type}", contest.contestType),
-            imageUrlBanner = metadata.bannerImageUrlTemplate?.replace("\${contest_type}", contest.contestType),
-            timeRemaining = contest.remainingText,
-            howToPlayUrl = metadata.howToPlayWebUrlTemplate.replace("\${contest_type}", contest.contestType),
+            contestId = contest.contestId,
+            contestType = contest.contestType,
+            minitileImageUrl = metadata.miniTileImageUrlTemplate?.replace("\${contest_type}", contest.contestType),
+            coverImageUrl = metadata.coverImageUrlTemplate?.replace("\${contest_type}", contest.contestType),
+            bannerImageUrl = metadata.bannerImageUrlTemplate?.replace("\${contest_type}", contest.contestType),
+            remainingText = contest.remainingText,
+            howToPlayWebUrl = metadata.howToPlayWebUrlTemplate.replace("\${contest_type}", contest.contestType),
             title = contest.title,
-            gameStartTimeInMillis = contest.gameStartTime.secondsToMillis(),
-            gameEndTimeInMillis = contest.gameEndTime.secondsToMillis(),
-            timeLeftToStartInMillis = contest.timeLeftToStart.secondsToMillis(),
-            timeLeftToEndInMillis = contest.timeLeftToEnd.secondsToMillis(),
-            isActive = (contest.timeLeftToStart == 0L && contest.timeLeftToEnd > 0L),
+            startTime = contest.gameStartTime.secondsToMillis(),
+            endTime = contest.gameEndTime.secondsToMillis(),
+            timeLeftToStart = contest.timeLeftToStart.secondsToMillis(),
+            timeLeftToEnd = contest.timeLeftToEnd.secondsToMillis(),
+            isLive = (contest.timeLeftToStart == 0L && contest.timeLeftToEnd > 0L),
             entryFee = entryFee,
-            prizePool = prizePool,
-            slotsLeft = contest.slots,
-            slotsTotal = contest.totalSlots,
-            prizePerPerson = 0,
-            whoWinsDetails = contest.prizePerHead,
-            timeSlotData = "${DateUtils.relativeDayLabelLocalized(contest.gameStartTime.secondsToMillis())} | ${DateUtils.formatTime12h(contest.gameStartTime.secondsToMillis())} - ${DateUtils.formatTime12h(contest.gameEndTime.secondsToMillis())}",
-            entryFeeImage = getCurrencyIcon(contest.entryFee.unitType ?: "UNKNOWN"),
-            prizeImage = getCurrencyIcon(contest.rewards[0].unitType ?: "UNKNOWN"),
-            percentageFilled = if(contest.totalSlots>0){
+            reward = prizePool,
+            slots = contest.slots,
+            totalSlots = contest.totalSlots,
+            userScore = 0,
+            prizePerHead = contest.prizePerHead,
+            gameTimeInterval = "${relativeDayLabelLocalized(contest.gameStartTime.secondsToMillis())} | ${formatTime12h(contest.gameStartTime.secondsToMillis())} - ${formatTime12h(contest.gameEndTime.secondsToMillis())}",
+            entryCoinImageRes = getCurrencyIcon(contest.entryFee.unitType ?: "UNKNOWN"),
+            rewardCoinImageRes = getCurrencyIcon(contest.rewards[0].unitType ?: "UNKNOWN"),
+            filledSlotsPercentage = if(contest.totalSlots>0){
                 ((contest.totalSlots - contest.slots)*100)/contest.totalSlots
             }else{
                 // Zero total slots gives 0 instead of dividing by zero.

@@ -10,8 +10,8 @@ class CashTransactionViewHolder(
     fun bind(transactionUIModel: CashTransactionUiModel) {
        // One model feeds both the date header and the nested detail layout, so a single bind fills
        // the row.
-       binding.date = transactionUIModel.date
-       binding.transactionDetails.uiModel = transactionUIModel
+       binding.setDateText(transactionUIModel.date)
+       binding.detailInclude.setUiModel(transactionUIModel)
     }
 
 }

@@ -9,7 +9,7 @@ class TransactionDetailsViewHolder(private val binding: AbstractCashTransactionD
 
     fun bind (transactionUIModel: CashTransactionUiModel) {
         // Only the model is handed over; this holder sets nothing else on the row.
-        binding.uiModel = transactionUIModel
+        binding.setUiModel(transactionUIModel)
     }
 
 }

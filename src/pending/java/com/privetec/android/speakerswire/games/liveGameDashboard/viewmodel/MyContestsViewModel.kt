@@ -18,23 +18,23 @@ import kotlinx.coroutines.launch
 class MyContestsViewModel : BaseViewModel() {
 
     val contestsLiveData: LiveData<List<ContestInfo>> by lazy {
-        SpeakerswireApplication.globalState.component().database().contestInfoDao().allContests()
+        SpeakerswireApplication.instance.appDatabase.profileDao().observeProfiles()
     }
     private val repository by lazy {
-        ContestRepository.getInstance4()
+        ContestRepository.instance
     }
-    private val networkUiModelTransformer by lazy { GameTypeUiModelTransformer.factory.create() }
+    private val networkUiModelTransformer by lazy { GameTypeUiModelTransformer.newInstance() }
     private val mutableContests = MutableLiveData<UiState>()
     val contests: LiveData<UiState> = mutableContests
     private val mutableContestsWithItems = MutableLiveData<UiState>()
     val contestsWithItems: LiveData<UiState> = mutableContestsWithItems
     fun getGameTypeListItems() {
         ioScope.launch {
-            val result = repository.fetchContests()
+            val result = repository.fetchMyContests()
             val contestIds = arrayListOf<String>()
             val contestList = arrayListOf<ContestUIModel>()
             val contestsState = if (result is RepoResult.Success) {
-                result.response.body()?.let {
+                result.response.data?.let {
                     val transformedItems = networkUiModelTransformer.transformNetworkToFilteredUiModel(it.contests, it.metadata)
                     val gameTypeItems = ArrayList(transformedItems.first)
                     val allItems = ArrayList(transformedItems.second)
@@ -60,12 +60,12 @@ class MyContestsViewModel : BaseViewModel() {
             // If the fetch failed or returned no body, contestIds is empty and the request is
             // still sent.
             val requestObject = UserContestsWinningInfoRequestBody(contestIds)
-            val winningInfoState = when (val winningsResult = repository.getContestsWinningInfo(requestObject)) {
+            val winningInfoState = when (val winningsResult = repository.getMyContestWinningInfo(requestObject)) {
                 is RepoResult.Success -> {
                     try {
                         // Updates the ContestUIModel objects in contestList in place; any
                         // exception while merging is reported as Loading.
-                        mergeContestDetails(contestList, winningsResult.response.body())
+                        mergeContestDetails(contestList, winningsResult.response.data)
                     } catch (e: Exception) {
                         UiState.Success.Loading
                     }

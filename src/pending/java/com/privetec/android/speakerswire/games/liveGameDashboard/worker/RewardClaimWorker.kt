@@ -19,12 +19,12 @@ class RewardClaimWorker(context: Context, workerParams: WorkerParameters): Worke
         var shouldRetry = false
         val body = RewardRequestBody(partKey,rewardId)
         val repoResult = runBlocking {
-            ContestRepository.getInstance().claimReward(body)
+            ContestRepository.instance.redeem(body)
         }
         if(repoResult is RepoResult.Success){
             runBlocking {
                 try {
-                     ContestRepository.getInstance().fetchVirtualBalances()
+                     ContestRepository.instance.userBalances()
                 }catch (e: Exception){
                     Logger.logError(e)
                 }

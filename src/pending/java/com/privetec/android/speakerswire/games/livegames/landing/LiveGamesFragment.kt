@@ -49,7 +49,7 @@ import com.privetec.android.speakerswire.models.trivia.GameInfoModel
 import com.privetec.android.speakerswire.ui.base.BaseFragment
 import com.privetec.android.speakerswire.ui.quicklive.viewmodels.SwooSharedVM
 import com.privetec.android.speakerswire.util.AppRater
-import com.privetec.android.speakerswire.util.DateUtils
+import com.privetec.android.speakerswire.util.formatTime12h
 import com.privetec.android.speakerswire.util.Logger
 import com.privetec.android.speakerswire.util.Utility
 import com.privetec.android.speakerswire.util.firstNonNull
@@ -451,7 +451,7 @@ internal class LiveGamesFragment : BaseFragment(), RemindOptionsDialog.RemindOpt
     }
 
     private fun showEntryDialog(gameType: String, gameTime: Long) {
-        val dialog = RemindOptionsDialog(requireContext(), gameType, DateUtils.formatTime12h(gameTime), this)
+        val dialog = RemindOptionsDialog(requireContext(), gameType, formatTime12h(gameTime), this)
         // Open the sheet fully expanded
         dialog.setOnShowListener { innerDialog ->
             val sheetDialog = innerDialog as BottomSheetDialog

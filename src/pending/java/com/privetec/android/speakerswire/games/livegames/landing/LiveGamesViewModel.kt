@@ -35,7 +35,8 @@ import com.privetec.android.speakerswire.models.trivia.GamesData
 import com.privetec.android.speakerswire.repo.GameRepository
 import com.privetec.android.speakerswire.ui.signals.viewmodel.SignalViewModel
 import com.privetec.android.speakerswire.util.AppPreferences
-import com.privetec.android.speakerswire.util.DateUtils
+import com.privetec.android.speakerswire.util.formatTime12h
+import com.privetec.android.speakerswire.util.relativeDayLabelLocalized
 import com.privetec.android.speakerswire.views.model.PromotionalBannerUiModel
 import com.urbanairship.UAirship
 import kotlinx.coroutines.launch
@@ -262,8 +263,8 @@ class LiveGamesViewModel : BaseViewModel(), SignalReceiver {
                                     gameInfoModel.gameId ?: "",
                                     gamesData.gameType,
                                     HashHelper.getDisplayName(gameInfoModel),
-                                    DateUtils.relativeDayLabelLocalized(gameInfoModel.startTime * 1000),
-                                    DateUtils.formatTime12h(gameInfoModel.startTime * 1000))
+                                    relativeDayLabelLocalized(gameInfoModel.startTime * 1000),
+                                    formatTime12h(gameInfoModel.startTime * 1000))
 
                             if (isGameLive) {
                                 liveGameCards.add(LiveGameItemData.LiveGameCardItem(LiveGameCardModel(

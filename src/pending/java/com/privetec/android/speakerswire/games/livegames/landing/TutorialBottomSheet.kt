@@ -10,7 +10,7 @@ import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.analytics.Analytics
 import com.privetec.android.speakerswire.databinding.FragmentTutorialBinding
 import com.privetec.android.speakerswire.games.common.support.getHowToPlayUrl
-import com.privetec.android.speakerswire.util.DateUtils
+import com.privetec.android.speakerswire.util.formatTimeAndDate
 import com.privetec.android.speakerswire.util.Utility
 
 class TutorialBottomSheet: BottomSheetDialogFragment(), View.OnClickListener {
@@ -45,7 +45,7 @@ class TutorialBottomSheet: BottomSheetDialogFragment(), View.OnClickListener {
         arguments?.let{
             // START_TIME is in seconds and is scaled to milliseconds, e.g. 1700000000 becomes
             // 1700000000000. A missing value reads as 0.
-            val date = DateUtils.formatTimeAndDate(it.getLong("START_TIME")*1000)
+            val date = formatTimeAndDate(it.getLong("START_TIME")*1000)
             binding.tutorialMessage.text = String.format(getString(R.string.tutorial_game_start_time),date)
             it.getString("GAME_TYPE")?.let {type->
                 binding.gameTypeArt.setBackgroundResource(getGameBackgroundRes(type))

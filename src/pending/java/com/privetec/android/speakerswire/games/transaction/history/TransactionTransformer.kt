@@ -2,7 +2,7 @@ package com.privetec.android.speakerswire.games.transaction.history
 
 import com.privetec.android.speakerswire.games.transaction.history.b.TransactionDetailUiModel
 import com.privetec.android.speakerswire.games.transaction.history.nwmodels.TransactionDetailNwModel
-import com.privetec.android.speakerswire.util.DateUtils
+import com.privetec.android.speakerswire.util.formatTime12h
 import com.privetec.android.speakerswire.util.orFalse
 import com.privetec.android.speakerswire.util.toDoubleOrZero
 import com.privetec.android.speakerswire.util.toIntOrZero
@@ -64,7 +64,7 @@ class TransactionTransformer {
                 val title = content.transactionSourceName.toString()
                 val amount = formatAmount( content.transactionType.equals("credit", ignoreCase = true),content.currencyCode.orEmpty(), content.transactionAmount.toDoubleOrZero() )
                 val subTitle = formatSubtitle(content.paymentGatewayUserId, content.paymentGatewayName)
-                val time = DateUtils.formatTime12h(content.time)
+                val time = formatTime12h(content.time)
                 val status = content.status.toString()
                 // A missing or non-numeric time becomes 0, so that entry sorts last.
                 val createdAt = content.time.toLongOrZero()

@@ -8,7 +8,8 @@ import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.games.transaction.history.b.TransactionDetailUiModel
 import com.privetec.android.speakerswire.games.transaction.history.c.DateSegregationViewHolder
 import com.privetec.android.speakerswire.games.transaction.history.c.TransactionDetailViewHolder
-import com.privetec.android.speakerswire.util.DateUtils
+import com.privetec.android.speakerswire.util.isSameDay
+import com.privetec.android.speakerswire.util.relativeDayLabel
 import com.privetec.android.speakerswire.util.getSimpleClassName
 
 /**
@@ -40,7 +41,7 @@ class TransactionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
         when (holder) {
-            is DateSegregationViewHolder -> holder.bind(DateUtils.relativeDayLabel(item.createdAt), item)
+            is DateSegregationViewHolder -> holder.bind(relativeDayLabel(item.createdAt), item)
             is TransactionDetailViewHolder -> holder.bind(item)
             else -> throw IllegalStateException("Unsupported view holder ${holder.getSimpleClassName()}")
         }
@@ -50,7 +51,7 @@ class TransactionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     override fun getItemViewType(position: Int): Int {
         // Items must arrive sorted so that same-day items sit next to each other, or one day gets
         // several headers. Position 0 always gets a header.
-        return if (position == 0 || !DateUtils.isSameDay(items[position].createdAt, items[position - 1].createdAt)) 0
+        return if (position == 0 || !isSameDay(items[position].createdAt, items[position - 1].createdAt)) 0
         else 1
     }
 
