@@ -37,8 +37,7 @@ import com.privetec.android.speakerswire.util.AppPreferences
 import com.privetec.android.speakerswire.util.AppRater
 import com.privetec.android.speakerswire.util.Logger
 import com.privetec.android.speakerswire.util.getDownloadPath
-import com.privetec.android.speakerswire.util.handleDeepLink
-import com.privetec.android.speakerswire.util.isMeaningfulString
+import com.privetec.android.speakerswire.util.Utility
 import com.privetec.android.speakerswire.util.openPlayStore
 import com.privetec.android.speakerswire.viewmodel.SplashActivityViewModel
 import com.scottyab.rootbeer.RootBeer
@@ -79,7 +78,7 @@ class SplashActivity : AppCompatActivity(), DownloadVideoBottomSheetDialog.Compl
 
     private val lifecycleScope: LifecycleScope = LifecycleScope()
 
-    private val coroutineScope = lifecycleScope.scope()
+    private val coroutineScope = lifecycleScope.scope
     private lateinit var viewModel: SplashActivityViewModel
 
     init {
@@ -99,11 +98,11 @@ class SplashActivity : AppCompatActivity(), DownloadVideoBottomSheetDialog.Compl
         coroutineScope.launch {
             withContext(Dispatchers.Main) {
                 delay(4000L)
-              // The rooted-device check runs only once remote config is ready.
-              if(FirebaseConfigManager.isReady) checkRootedDevice()
-                Analytics.screenEvents.ScreenEvent().track()
+              // The rooted-device check runs only when remote config enables it.
+              if(FirebaseConfigManager.isRootedDeviceCheckEnabled()) checkRootedDevice()
+                Analytics.trackScreen(this@SplashActivity, "Splash")
                 sendAppOpenEvent()
-                FirebaseConfigManager.analyticsInfo
+                FirebaseConfigManager.getAnalyticsInfo()
                 startAppsFlyerSession()
 
                 // Only a positive user id is forwarded as the named user.
@@ -111,9 +110,9 @@ class SplashActivity : AppCompatActivity(), DownloadVideoBottomSheetDialog.Compl
                     setNamedUser(UserManager.getInstance().userId2.toString())
                 }
             }
-            // If config is ready and a() is true, checkRootedDevice has already finished this
+            // If the check is enabled and a() is true, checkRootedDevice has already finished this
             // activity, so the update check is skipped.
-            if (!rootBeer.a() || !FirebaseConfigManager.isReady) {
+            if (!rootBeer.a() || !FirebaseConfigManager.isRootedDeviceCheckEnabled()) {
                 observeUpdateCheck()
             }
 
@@ -130,7 +129,7 @@ class SplashActivity : AppCompatActivity(), DownloadVideoBottomSheetDialog.Compl
     }
 
     private fun observeUpdateCheck() {
-        viewModel.getUpdateStateLive().observe(this, Observer {
+        viewModel.updateStateLive.observe(this, Observer {
             // Only WithVersionUpdateInfo carrying an updateType other than "NO_UPDATE" opens the
             // update screen; every other state routes normally.
             when (it) {
@@ -199,7 +198,7 @@ class SplashActivity : AppCompatActivity(), DownloadVideoBottomSheetDialog.Compl
                 102 -> {
                     // If the URL check fails, the case falls through to return false and deep-link
                     // handling takes over.
-                    if (notificationMessageModel.promotionalBroadcastUrl.isMeaningfulString()) {
+                    if (Utility.isMeaningfulString(notificationMessageModel.promotionalBroadcastUrl)) {
                         notificationMessageModel.promotionalBroadcastUrl?.let {
                             DeepLinkParser(this, it).handleDeepLink()
                         }
@@ -208,14 +207,14 @@ class SplashActivity : AppCompatActivity(), DownloadVideoBottomSheetDialog.Compl
                     }
                 }
                 104 -> {
-                    if (notificationMessageModel.promotionalBroadcastUrl.isMeaningfulString()) {
-                        AppRater.openPromotionalBlog(notificationMessageModel.promotionalBlogUrl, this)
+                    if (Utility.isMeaningfulString(notificationMessageModel.promotionalBlogUrl)) {
+                        AppRater.openUrl(notificationMessageModel.promotionalBlogUrl, this)
                         finish()
                         return true
                     }
                 }
                 105 -> {
-                    openPlayStore(this)
+                    this.openPlayStore()
                     finish()
                     return true
                 }
@@ -254,7 +253,7 @@ class SplashActivity : AppCompatActivity(), DownloadVideoBottomSheetDialog.Compl
             Logger.debug(this, "getInvitation: no data")
             // This branch clears the first-time flag and goes straight to registration; the tour
             // branch leaves it set.
-            if (FirebaseConfigManager.userInfoJobParams) {
+            if (FirebaseConfigManager.isIntroVideoDisabled()) {
                 val deepLink: SWDeepLink? = null
                 AppPreferences.putBoolean("FIRST_TIME_LAUNCH", false)
                 RegistrationActivity.launch(this, null, null, deepLink)
@@ -305,7 +304,7 @@ class SplashActivity : AppCompatActivity(), DownloadVideoBottomSheetDialog.Compl
                     if (error == null) {
                         BranchTracker.handleDeepLink()
                     }
-                    if (!handleDeepLink(this@SplashActivity, jsonObject)) {
+                    if (!Utility.handleDeepLink(this@SplashActivity, jsonObject)) {
                         routeRegistrationFlow()
                     }
                 }, getIntent().data, this)
@@ -367,7 +366,7 @@ class SplashActivity : AppCompatActivity(), DownloadVideoBottomSheetDialog.Compl
      */
     private fun sendAppOpenEvent() {
         if (!AppPreferences.getBoolean("IS_APP_OPEN_EVENT_SENT", false)) {
-            FacebookTracker.logEvent("App_Opened", null)
+            FacebookTracker.logEvent2("App_Opened", null)
             AppPreferences.putBoolean("IS_APP_OPEN_EVENT_SENT", true)
         }
     }

@@ -48,7 +48,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener,
     private var newIntentReceived: Boolean = false
     private var blocked: Boolean = false
     private val lifecycleScope = LifecycleScope()
-    private val lifecycleHelper: ActivityScope = lifecycleScope.getScope()
+    private val lifecycleHelper: ActivityScope = lifecycleScope.scope
 
     open fun isStatusBarDark(): Boolean {
         return statusBarDark
@@ -165,8 +165,8 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener,
         when (view.id) {
             android.R.id.home -> onBackPressed()
             R.id.ic_close -> {
-                Analytics.getInstance().screenEvents()
-                    .leaveScreen(getScreenName())
+                Analytics.swAnalytics.screenEvents
+                    .trackClose(getScreenName())
                 // Calls the parent's onBackPressed directly, skipping this class's override, so
                 // only the leave event is logged, not a back press.
                 super.onBackPressed()
@@ -236,8 +236,8 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener,
     override fun onBackPressed() {
         // The parent's back handling runs before the analytics event is sent.
         super.onBackPressed()
-        Analytics.getInstance().screenEvents()
-            .backPressed(getScreenName())
+        Analytics.swAnalytics.screenEvents
+            .trackBack(getScreenName())
 
         androidx.core.app.a.b(this)
     }
@@ -302,7 +302,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener,
 
     // Twitter linking failed
     override fun onLinkFailed(error: String) {
-        AppPreferences.write("TWITTER_LINKED_FLAG", false)
+        AppPreferences.putBoolean("TWITTER_LINKED_FLAG", false)
     }
 
     override fun onTokenRequested() {
@@ -317,12 +317,12 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener,
 
     override fun onLoginError() {
         // A failed or cancelled login always clears the linked flag before the toast is shown.
-        AppPreferences.write("FACEBOOK_LINKED_FLAG", false)
+        AppPreferences.putBoolean("FACEBOOK_LINKED_FLAG", false)
         showToastRes(this, R.string.facebook_login_failed)
     }
 
     override fun onLoginCancel() {
-        AppPreferences.write("FACEBOOK_LINKED_FLAG", false)
+        AppPreferences.putBoolean("FACEBOOK_LINKED_FLAG", false)
         showToastRes(this, R.string.facebook_login_cancelled)
     }
 
@@ -338,7 +338,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener,
         // Only existing users change the stored registration flow. For new users the stored value
         // is left as it was.
         if (user.isExistingUser()) {
-            AppPreferences.write("SHARED_PREF_REGISTRATION_FLOW", 3)
+            AppPreferences.putInt("SHARED_PREF_REGISTRATION_FLOW", 3)
         }
     }
 
