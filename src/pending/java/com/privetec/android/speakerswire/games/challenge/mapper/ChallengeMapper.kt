@@ -19,7 +19,7 @@ class ChallengeMapper {
         // All four balance fields are required. One missing field makes buildItems return null for
         // the whole screen.
         return if (rem != null && won != null && used != null && currency != null)
-            StatsUiModel.FACTORY.create(rem.toDouble(), won.toDouble(), used.toDouble(), 0, currency.symbol.unescapeJavaString())
+            StatsUiModel.create(rem.toDouble(), won.toDouble(), used.toDouble(), 0, currency.symbol.unescapeJavaString())
         else null
     }
 
@@ -30,7 +30,7 @@ class ChallengeMapper {
         return if (rem != null && won != null && used != null)
             // Unlike the balance model, no currency is read here, and the fourth argument is 1
             // instead of 0.
-            StatsUiModel.FACTORY.create(rem.toDouble(), won.toDouble(), used.toDouble(), 1)
+            StatsUiModel.create(rem.toDouble(), won.toDouble(), used.toDouble(), 1)
         else null
     }
 

@@ -9,7 +9,7 @@ class ChallengeHeaderViewHolder(private val binding: TwoTextBinding) :
      * The pair's first element is the title and the second is the subtitle.
      */
     fun bindHeader(challengeHeaderData: Pair<String, String>) {
-        binding.title = challengeHeaderData.first
-        binding.subtitle = challengeHeaderData.second
+        binding.setTitle(challengeHeaderData.first)
+        binding.setSubtitle(challengeHeaderData.second)
     }
 }

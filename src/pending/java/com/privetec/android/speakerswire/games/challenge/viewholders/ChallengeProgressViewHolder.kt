@@ -12,6 +12,6 @@ class ChallengeProgressViewHolder(private val binding: ChallengeCardBinding) :
     fun bind(challengeProgressUiModel: ChallengeProgressUiModel) {
         // The card layout gets every field through this single variable, so new fields need no
         // change here.
-        binding.challenge = challengeProgressUiModel
+        binding.setChallenge(challengeProgressUiModel)
     }
 }

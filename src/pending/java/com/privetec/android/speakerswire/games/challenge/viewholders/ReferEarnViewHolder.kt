@@ -5,9 +5,9 @@ import com.privetec.android.speakerswire.databinding.DescriptionBinding
 
 class ReferEarnViewHolder(private val binding: DescriptionBinding, val referEarnClickListener: ReferEarnListener) : RecyclerView.ViewHolder(binding.root) {
     fun bind(text: String) {
-        binding.description = text
+        binding.setDescription(text)
         // setOnClickListener replaces the previous listener, so rebinding a recycled holder never
         // stacks clicks.
-        binding.referEarnButton.setOnClickListener { referEarnClickListener.onReferEarnClicked() }
+        binding.descriptionView.setOnClickListener { referEarnClickListener.onReferEarnClicked() }
     }
 }

@@ -9,7 +9,7 @@ class StatsBannerViewHolder(private val binding: ChallengeDetailBinding) :
 
     fun bind(statsUiModel: StatsUiModel) {
         // Same model type as StatsViewHolder, shown here through the detail layout.
-        binding.item = statsUiModel
+        binding.setItem(statsUiModel)
     }
 
 }

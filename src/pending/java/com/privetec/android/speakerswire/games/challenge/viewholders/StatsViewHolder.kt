@@ -11,6 +11,6 @@ class StatsViewHolder(private val binding: ChallengeItemBinding) : RecyclerView.
     fun bind(statsUiModel: StatsUiModel) {
         // Setting the binding variable schedules the rebind; the layout reads the model's text
         // fields itself.
-        binding.challenge = statsUiModel
+        binding.setChallenge(statsUiModel)
     }
 }

@@ -11,14 +11,14 @@ class ChallengeViewModel : BaseViewModel() {
      * Items of mixed types, in the order buildItems returns them.
      */
     val challengeModels: MutableLiveData<ArrayList<Any>> = MutableLiveData()
-    private val repository: GameRepository by lazy { GameRepository.getInstance() }
+    private val repository: GameRepository by lazy { GameRepository.instance }
     private val transformer by lazy { ChallengeMapper() }
 
     fun loadChallengeModels() {
-        getIoScope().launch {
+        ioScope.launch {
             // postValue is required because this runs off the main thread. If several values are
             // posted before the main thread runs, only the last is delivered.
-            challengeModels.postValue(transformer.buildItems(repository.fetchChallenges()))
+            challengeModels.postValue(transformer.buildItems(repository.getChallengesData()))
         }
     }
 }

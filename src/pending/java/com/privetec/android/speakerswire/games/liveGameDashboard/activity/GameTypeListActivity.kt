@@ -18,8 +18,8 @@ import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.analytics.Analytics
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
 import com.privetec.android.speakerswire.config.UserManager
-import com.privetec.android.speakerswire.databinding.GameTypeListBinding
-import com.privetec.android.speakerswire.games.liveGameDashboard.adapter.GameTypeListAdapter
+import androidx.databinding.ViewDataBinding as GameTypeListBinding
+import com.privetec.android.speakerswire.games.liveGameDashboard.adapter.GameTypeStatsAdapter as GameTypeListAdapter
 import com.privetec.android.speakerswire.games.liveGameDashboard.contests.RewardBreakupSheet
 import com.privetec.android.speakerswire.games.liveGameDashboard.countdown.hasEnoughBalance
 import com.privetec.android.speakerswire.games.liveGameDashboard.countdown.openContest
@@ -34,11 +34,11 @@ import com.privetec.android.speakerswire.games.p2p.model2.VirtualBalanceUiModel
 import com.privetec.android.speakerswire.models.UnitValue
 import com.privetec.android.speakerswire.models.UserModel
 import com.privetec.android.speakerswire.ui.base.BaseActivity
-import com.privetec.android.speakerswire.ui.signals.viewmodel.SwooSharedVM
-import com.privetec.android.speakerswire.ui.signals.viewmodel.SwooSharedVMFactory
+import com.privetec.android.speakerswire.ui.signals.viewmodel.SignalViewModel as SwooSharedVM
+import com.privetec.android.speakerswire.ui.signals.viewmodel.SignalViewModelFactory as SwooSharedVMFactory
 import com.privetec.android.speakerswire.util.Utility
 import com.privetec.android.speakerswire.util.isProdEnvironment
-import com.privetec.android.speakerswire.util.loadImage
+import com.privetec.android.speakerswire.util.BitmapUtil.loadImage
 import com.privetec.android.speakerswire.util.showToast
 import com.privetec.android.speakerswire.views.RoundedTextView
 import com.makeramen.roundedimageview.RoundedImageView
@@ -62,8 +62,8 @@ class GameTypeListActivity : BaseActivity() {
     private lateinit var binding: GameTypeListBinding
     private lateinit var mBottomSheetBehavior: BottomSheetBehavior<View>
     var virtualBalance: VirtualBalanceUiModel? = null
-    override val screenName: String
-        get() = screenTag
+    override fun getScreenName(): String
+        = screenTag
 
     private val screenTag = "ContestTypeList"
     private val adapter by lazy { GameTypeListAdapter() }
@@ -76,7 +76,7 @@ class GameTypeListActivity : BaseActivity() {
         override fun onChanged(t: List<UnitValue>?) {
             // A null parse keeps the last balance. virtualBalance stays null until the first
             // wallet value parses.
-            parseVirtualBalance(t)?.also {
+            t.parseVirtualBalance()?.also {
                 this@GameTypeListActivity.virtualBalance = it
             }
         }
@@ -90,9 +90,9 @@ class GameTypeListActivity : BaseActivity() {
             val userManager = UserManager.getInstance()
             // Guests only get the login sheet. A login then finishes this screen, so the contest
             // tap is not resumed.
-            if (userManager.guestUser) {
+            if (userManager.isGuest) {
                 // need to be logged in
-                SocialLoginBottomSheet.newInstance().show(
+                SocialLoginBottomSheet.create().show(
                     supportFragmentManager,
                     SocialLoginBottomSheet::class.java.name
                 )
@@ -102,11 +102,11 @@ class GameTypeListActivity : BaseActivity() {
             // Until a balance has arrived, register taps do nothing at all. The balance captured
             // here is the one checked, even if the wallet updates while the lookup runs.
             virtualBalance?.let {
-                getActivityHelper().launch {
-                    if (ContestRepository.getInstance().isUserRegistered(contest.contestId)) {
+                getLifecycleHelper().launch {
+                    if (ContestRepository.instance.isRegistered(contest.contestId)) {
                         // Users who are already registered go straight to the contest, with no
                         // balance check and no analytics.
-                        openContest(context, contest, screenName)
+                        openContest(context, contest, getScreenName())
                     } else {
                         //not registered yet
                         if (hasEnoughBalance(contest, it)) {
@@ -115,8 +115,8 @@ class GameTypeListActivity : BaseActivity() {
                             Analytics.ContestEvents.trackGameRegistrationClicked(
                                 contest.contestType,
                                 contest.contestId,
-                                contest.entryFee.value,
-                                contest.reward.value,
+                                contest.entryFee.unitType,
+                                contest.reward.unitType,
                                 contest.statusText,
                                 contest.entryFeeLabel
                             )
@@ -124,18 +124,17 @@ class GameTypeListActivity : BaseActivity() {
                             Analytics.ContestEvents.trackInsufficientBalanceShown(
                                 contest.contestType,
                                 contest.contestId,
-                                contest.entryFee.value,
-                                contest.reward.value,
+                                contest.entryFee.unitType,
+                                contest.reward.unitType,
                                 contest.statusText,
                                 contest.entryFeeLabel
                             )
                             // Outside production, a toast replaces the buy-coins dialog, so no
                             // path to the marketplace is offered.
                             if (isProdEnvironment()) {
-                                onMessage(contest.contestType, contest.entryFee.value)
+                                onMessage(contest.contestType, contest.entryFee.unitType)
                             } else {
-                                showToast(
-                                    this@GameTypeListActivity,
+                                this@GameTypeListActivity.showToast(
                                     getString(R.string.not_stand_alone_insufficent_balance)
                                 )
                             }
@@ -152,12 +151,12 @@ class GameTypeListActivity : BaseActivity() {
                     contest.prizePerHead
                 ).show(supportFragmentManager, RewardBreakupSheet::class.java.name)
                 Analytics.ContestEvents.trackGamePrizeInfoClicked(
-                    contestType = contest.contestType,
-                    contestId = contest.contestId,
-                    entryFeeValue = contest.entryFee.value,
-                    rewardAmount = contest.reward.value,
-                    status = contest.statusText,
-                    entryFeeLabel = contest.entryFeeLabel
+                    gameType = contest.contestType,
+                    gameId = contest.contestId,
+                    entryCoinType = contest.entryFee.unitType,
+                    prizeCoinType = contest.reward.unitType,
+                    gameState = contest.statusText,
+                    regType = contest.entryFeeLabel
                 )
             }
         }
@@ -244,20 +243,20 @@ class GameTypeListActivity : BaseActivity() {
 
         // The listener is set before the items, so rows bound from the new items already have a
         // handler.
-        adapter.listener = ContestCardHandler()
-        adapter.items = sharedBroadcastVm.getContests()
+        adapter.setListener(ContestCardHandler())
+        adapter.setItems(sharedBroadcastVm.getContests())
 
     }
 
 
     fun onMessage(contestType: String, currencyType: String) {
-        NotSufficientCoinsDialog.newInstance(contestType, currencyType).also { dialog ->
-            dialog.dialogClickListener = object : NotSufficientCoinsDialog.DialogClickListener {
+        NotSufficientCoinsDialog.create(contestType, currencyType).also { dialog ->
+            dialog.setListener(object : NotSufficientCoinsDialog.DialogClickListener {
                 override fun onBuyClicked(contestType: String, currencyType: String) {
                     dialog.dismiss()
                     startActivity(Intent(this@GameTypeListActivity, MarketplaceActivity::class.java))
                 }
-            }
+            })
             dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
         }
     }
@@ -267,12 +266,12 @@ class GameTypeListActivity : BaseActivity() {
         super.onSaveInstanceState(outState)
         // The flag stays true from state save until the next resume. Fragment transactions
         // committed in that span throw, because state is already saved.
-        isBlocked = true
+        setBlocked(true)
     }
 
     override fun onResume() {
         super.onResume()
-        isBlocked = false
+        setBlocked(false)
     }
 
 
@@ -280,7 +279,7 @@ class GameTypeListActivity : BaseActivity() {
 
         // This runs after the asynchronous registration check, so the screen may no longer be
         // active when it is reached.
-        if (!isActive) {
+        if (!isActive()) {
             return
         }
 

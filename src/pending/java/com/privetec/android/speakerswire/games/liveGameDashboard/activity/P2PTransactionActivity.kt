@@ -9,8 +9,8 @@ import com.privetec.android.speakerswire.ui.base.BaseActivity
 class P2PTransactionActivity:BaseActivity() {
 
     private val screenTag = P2PTransactionActivity::class.java.simpleName
-    override val screenName: String
-            get() = screenTag
+    override fun getScreenName(): String
+            = screenTag
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

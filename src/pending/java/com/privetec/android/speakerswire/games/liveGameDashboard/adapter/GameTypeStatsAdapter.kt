@@ -19,12 +19,12 @@ class GameTypeStatsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var listener: GameTypeStatsListener? = null
 
     /**
-     * onItemClick fires for a tap on the whole card, and onItemAction for a tap on the hint view
+     * onRegister fires for a tap on the whole card, and onItemAction for a tap on the hint view
      * inside it. Both receive the card's context.
      */
     interface GameTypeStatsListener {
-        fun onItemClick(context: Context, model: ContestUIModel?)
-        fun onItemAction(context: Context, model: ContestUIModel?)
+        fun onRegister(context: Context, model: ContestUIModel)
+        fun onItemAction(context: Context, model: ContestUIModel)
     }
 
     fun setItems(listData: List<ContestUIModel>) {
@@ -61,7 +61,7 @@ class GameTypeStatsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // keeps the listeners from its previous row.
             model?.let {
                 holder.itemView.setOnClickListener {
-                    listener?.onItemClick(holder.itemView.context, model)
+                    listener?.onRegister(holder.itemView.context, model)
                 }
                 holder.hintClick.setOnClickListener {
                     listener?.onItemAction(holder.itemView.context, model)

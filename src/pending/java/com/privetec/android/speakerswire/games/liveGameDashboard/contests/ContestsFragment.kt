@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.analytics.Analytics
 import com.privetec.android.speakerswire.config.UserManager
-import com.privetec.android.speakerswire.databinding.FragmentContestsBinding
+import com.privetec.android.speakerswire.databinding.ListStateBaseBinding as FragmentContestsBinding
 import com.privetec.android.speakerswire.deeplink.SWDeepLinkManager
-import com.privetec.android.speakerswire.games.liveGameDashboard.adapter.ContestTypeListViewAdapter
+import com.privetec.android.speakerswire.games.liveGameDashboard.adapter.DashboardAdapter as ContestTypeListViewAdapter
 import com.privetec.android.speakerswire.games.liveGameDashboard.activity.GameTypeListActivity
 import com.privetec.android.speakerswire.games.liveGameDashboard.countdown.buildKnowMoreText
 import com.privetec.android.speakerswire.games.liveGameDashboard.countdown.openContestFaq
-import com.privetec.android.speakerswire.games.liveGameDashboard.countdown.shouldShowStickyFaqTile
+import com.privetec.android.speakerswire.games.liveGameDashboard.countdown.getFaqVisibilityStatus as shouldShowStickyFaqTile
 import com.privetec.android.speakerswire.games.liveGameDashboard.model.ContestsTabItem
 import com.privetec.android.speakerswire.games.liveGameDashboard.uimodel.ContestUIModel
 import com.privetec.android.speakerswire.games.liveGameDashboard.viewmodel.GameListViewModel
@@ -74,7 +74,7 @@ class ContestsFragment : BaseFragment(), ItemClickListener, Listener {
                 updateUIState(it)
                 // Open the contest type passed in the arguments, if any
                 arguments?.getString("contestType")?.let { contestType ->
-                    openMatchingContest(contestType, it.data.items)
+                    openMatchingContest(contestType, it.data.data)
                 }
             } else {
                 updateUIState(it)
@@ -82,7 +82,7 @@ class ContestsFragment : BaseFragment(), ItemClickListener, Listener {
         })
         binding.noInternetView.setOnRetryListener(this)
         binding.noInternetView.hideCloseButton()
-        binding.swipeRefreshContainer.setOnRefreshListener { loadContests() }
+        binding.swipeRefresh.setOnRefreshListener { loadContests() }
         loadContests()
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = ContestTypeListViewAdapter(requireContext(), this)
@@ -106,12 +106,12 @@ class ContestsFragment : BaseFragment(), ItemClickListener, Listener {
     override fun getScreenName(): String = tabName
 
     private fun setupFaqListeners() {
-        binding.faqContestTile.faqTile.setOnClickListener {
+        binding.contentLayout.rootLayout.setOnClickListener {
             // "TOP" marks the sticky tile as the source, while the list's FAQ item passes
             // "BOTTOM".
             openContestFaq(this, "TOP", "AllContestsTab")
         }
-        binding.faqContestTile.faqCrossIv.setOnClickListener {
+        binding.contentLayout.faqCrossIv.setOnClickListener {
             hideFaqHeader()
         }
     }
@@ -120,7 +120,7 @@ class ContestsFragment : BaseFragment(), ItemClickListener, Listener {
         // This is the same key shouldShowStickyFaqTile reads, so the dismissal holds across
         // reloads and later visits.
         AppPreferences.putBoolean("show_p2p_sticky_faq_header_contests", false)
-        binding.faqContestTile.faqTile.visibility = View.GONE
+        binding.contentLayout.rootLayout.visibility = View.GONE
         Analytics.ContestEvents.trackFaqDismissed()
     }
 
@@ -130,13 +130,13 @@ class ContestsFragment : BaseFragment(), ItemClickListener, Listener {
             // Unlike actionType, decorators must match exactly, case included. Any other value
             // does nothing.
             if (promotionalBannerUiModel.decorators == "fullscreen") {
-                WebViewActivity.forwardState(this, promotionalBannerUiModel.actionUrl, promotionalBannerUiModel.apiUrl)
+                WebViewActivity.start(this, promotionalBannerUiModel.actionUrl, promotionalBannerUiModel.apiUrl)
             } else if (promotionalBannerUiModel.decorators == "withtabnavigator") {
                 // An existing fragment with this tag is reused. The isAdded check keeps it from
                 // being added twice, and no commit is made on a finishing or destroyed activity.
                 var webViewFragment = requireActivity().supportFragmentManager.findFragmentByTag("TAG_WEBVIEW_CONTESTS_TAB_FRAGMENT_CONTAINER")
                 if (webViewFragment == null) {
-                    webViewFragment = WebViewFragment.factory.newInstance(promotionalBannerUiModel.actionUrl, promotionalBannerUiModel.apiUrl)
+                    webViewFragment = WebViewFragment.newInstance(promotionalBannerUiModel.actionUrl, promotionalBannerUiModel.apiUrl)
                 }
                 if (!requireActivity().isFinishing && !requireActivity().isDestroyed && !webViewFragment.isAdded) {
                     requireActivity().supportFragmentManager
@@ -174,7 +174,7 @@ class ContestsFragment : BaseFragment(), ItemClickListener, Listener {
                 // Guests get the login sheet and no referral event is tracked. Only signed-in
                 // users reach the referral screen.
                 if (UserManager.getInstance().isGuest()) {
-                    val loginBottomSheet = SocialLoginBottomSheet.onOptionSelected()
+                    val loginBottomSheet = SocialLoginBottomSheet.create()
                     loginBottomSheet.show(activity.supportFragmentManager, SocialLoginBottomSheet::class.java.name)
                 } else {
                     GameLandingNavigator.openReferral(requireActivity())
@@ -196,8 +196,8 @@ class ContestsFragment : BaseFragment(), ItemClickListener, Listener {
         // When offline, the network error shows at once and the view model is never called.
         if (Utility.isOnline) {
             updateUIState(UiState.Idle)
-            viewModel.fetchGameTypeListItems()
-            viewModel.referEarnBannerImageUrl.observe(this, Observer {
+            viewModel.getGameTypeListItems()
+            viewModel.getReferEarnBannerImageUrl().observe(this, Observer {
                 (binding.recyclerView.adapter as ContestTypeListViewAdapter).setStatus(it)
             })
         } else {
@@ -210,7 +210,7 @@ class ContestsFragment : BaseFragment(), ItemClickListener, Listener {
         if (gameTypeList != null && gameTypeList.size > 0) {
             // The contests are handed over through the signal view model, not the launch intent.
             sharedBroadcastVm.setContests(gameTypeList)
-            GameTypeListActivity.launcher.launch(requireActivity())
+            GameTypeListActivity.launch(requireActivity())
         }
     }
 
@@ -221,32 +221,32 @@ class ContestsFragment : BaseFragment(), ItemClickListener, Listener {
                 binding.dataLoadingPb.visibility = View.VISIBLE
                 // Idle shows its own progress bar, so the swipe spinner is turned off to avoid
                 // showing two.
-                binding.swipeRefreshContainer.isRefreshing = false
+                binding.swipeRefresh.isRefreshing = false
                 binding.recyclerView.visibility = View.GONE
                 binding.noInternetView.visibility = View.GONE
-                binding.faqContestTile.faqTile.visibility = View.GONE
+                binding.contentLayout.rootLayout.visibility = View.GONE
             }
             is UiState.Success.Loading -> {
                 binding.noData.visibility = View.VISIBLE
                 binding.recyclerView.visibility = View.GONE
-                binding.swipeRefreshContainer.isRefreshing = false
+                binding.swipeRefresh.isRefreshing = false
                 binding.dataLoadingPb.visibility = View.GONE
                 binding.noInternetView.visibility = View.GONE
-                binding.faqContestTile.faqTile.visibility = View.GONE
+                binding.contentLayout.rootLayout.visibility = View.GONE
             }
             is UiState.Success -> {
                 binding.noData.visibility = View.GONE
                 binding.recyclerView.visibility = View.VISIBLE
-                binding.swipeRefreshContainer.isRefreshing = false
+                binding.swipeRefresh.isRefreshing = false
                 // The FAQ check runs in uiScope, so the other views switch at once and the tile
                 // follows when the check completes.
-                uiScope.launch {
+                getLifecycleHelper().launch {
                     val showFaqTile = shouldShowStickyFaqTile("show_p2p_sticky_faq_header_contests")
                     if (showFaqTile) {
-                        binding.faqContestTile.faqTile.visibility = View.VISIBLE
-                        binding.faqContestTile.faqCrossIv.visibility = View.VISIBLE
+                        binding.contentLayout.rootLayout.visibility = View.VISIBLE
+                        binding.contentLayout.faqCrossIv.visibility = View.VISIBLE
                     } else {
-                        binding.faqContestTile.faqTile.visibility = View.GONE
+                        binding.contentLayout.rootLayout.visibility = View.GONE
                     }
                 }
                 binding.dataLoadingPb.visibility = View.GONE
@@ -258,8 +258,8 @@ class ContestsFragment : BaseFragment(), ItemClickListener, Listener {
                 binding.noInternetView.visibility = View.VISIBLE
                 binding.dataLoadingPb.visibility = View.GONE
                 binding.recyclerView.visibility = View.GONE
-                binding.swipeRefreshContainer.isRefreshing = false
-                binding.faqContestTile.faqTile.visibility = View.GONE
+                binding.swipeRefresh.isRefreshing = false
+                binding.contentLayout.rootLayout.visibility = View.GONE
             }
             is UiState.Failure.NetworkError -> {
                 binding.noData.visibility = View.GONE
@@ -267,8 +267,8 @@ class ContestsFragment : BaseFragment(), ItemClickListener, Listener {
                 binding.noInternetView.visibility = View.VISIBLE
                 binding.dataLoadingPb.visibility = View.GONE
                 binding.recyclerView.visibility = View.GONE
-                binding.swipeRefreshContainer.isRefreshing = false
-                binding.faqContestTile.faqTile.visibility = View.GONE
+                binding.swipeRefresh.isRefreshing = false
+                binding.contentLayout.rootLayout.visibility = View.GONE
             }
             else -> {
             }
@@ -277,6 +277,6 @@ class ContestsFragment : BaseFragment(), ItemClickListener, Listener {
 
     private fun bindFaqText() {
         val context = binding.root.context
-        binding.faqContestTile.faqTv.text = buildKnowMoreText(context)
+        binding.contentLayout.faqTv.text = buildKnowMoreText(context)
     }
 }

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.analytics.Analytics
 import com.privetec.android.speakerswire.databinding.RecyclerStateBaseBinding
-import com.privetec.android.speakerswire.games.liveGameDashboard.adapter.MyContestsListViewAdapter
+import com.privetec.android.speakerswire.games.liveGameDashboard.adapter.ContestListAdapter as MyContestsListViewAdapter
 import com.privetec.android.speakerswire.games.liveGameDashboard.countdown.buildKnowMoreText
 import com.privetec.android.speakerswire.games.liveGameDashboard.countdown.openContest
 import com.privetec.android.speakerswire.games.liveGameDashboard.countdown.openContestFaq
-import com.privetec.android.speakerswire.games.liveGameDashboard.countdown.shouldShowStickyFaqTile
+import com.privetec.android.speakerswire.games.liveGameDashboard.countdown.getFaqVisibilityStatus as shouldShowStickyFaqTile
 import com.privetec.android.speakerswire.games.liveGameDashboard.uimodel.ContestUIModel
 import com.privetec.android.speakerswire.games.liveGameDashboard.viewmodel.MyContestsViewModel
 import com.privetec.android.speakerswire.games.p2p.winner.activity.ContestWinnerActivity
@@ -62,14 +62,14 @@ class MyContestsFragment : BaseFragment(), Listener {
                 if (currentState is MyContestsViewModel.WithContestsData) {
                     // The list and the time it arrived are handed to the adapter together.
                     lastUpdateTime = System.currentTimeMillis()
-                    adapterInstance.setData(lastUpdateTime, currentState.contests)
+                    adapterInstance.setData(lastUpdateTime, currentState.data)
                     applyUiState(currentState)
                     // Expired contests are applied alongside current ones but never drive the
                     // screen state while current data exists.
                     if (expiredState is MyContestsViewModel.WithContestsData)
-                        adapterInstance.setExpiredData(expiredState.contests)
+                        adapterInstance.setExpiredData(expiredState.data)
                 } else if (currentState !is MyContestsViewModel.WithContestsData && expiredState is MyContestsViewModel.WithContestsData) {
-                    adapterInstance.setExpiredData(expiredState.contests)
+                    adapterInstance.setExpiredData(expiredState.data)
                     applyUiState(expiredState)
                 } else {
                     applyUiState(currentState)
@@ -77,10 +77,10 @@ class MyContestsFragment : BaseFragment(), Listener {
             })
         // observeForever is not tied to any lifecycle, so this observer stays registered until the
         // removeObserver call in onDestroy. Every emission triggers a full refresh.
-        viewModel.contestsLiveData2.observeForever(contestsObserver)
+        viewModel.contestsLiveData.observeForever(contestsObserver)
         binding.noInternetView.setOnRetryListener(this)
-        binding.noInternetView.reset()
-        binding.swipeRefreshContainer.setOnRefreshListener { refreshContests() }
+        binding.noInternetView.hideCloseButton()
+        binding.swipeRefreshLayout.setOnRefreshListener { refreshContests() }
 
         refreshContests()
 
@@ -91,7 +91,7 @@ class MyContestsFragment : BaseFragment(), Listener {
             override fun onTimerFinished(contest: ContestUIModel) {
                 // When a countdown ends, the list is reloaded without switching to the Loading
                 // state, so the current list stays visible.
-                viewModel.loadGameTypeListItems()
+                viewModel.getGameTypeListItems()
             }
 
             override fun onHintClick(context: Context, contest: ContestUIModel) {
@@ -109,8 +109,8 @@ class MyContestsFragment : BaseFragment(), Listener {
                     tabName,
                     contest.contestType,
                     contest.contestId,
-                    contest.entryFee.amount,
-                    contest.reward.amount,
+                    contest.entryFee.unitType,
+                    contest.reward.unitType,
                     contest.statusText,
                     contest.entryFeeLabel
                 )
@@ -129,18 +129,18 @@ class MyContestsFragment : BaseFragment(), Listener {
 
         })
 
-        binding.faqContestTile.faqTile.setOnClickListener {
-            openContestFaq("TOP", "MyContestsTab")
+        binding.listViewModel.rootLayout.setOnClickListener {
+            openContestFaq(this, "TOP", "MyContestsTab")
         }
 
-        binding.faqContestTile.faqCrossIv.setOnClickListener {
+        binding.listViewModel.faqCrossIv.setOnClickListener {
             hideFaqHeader()
         }
         setFaqText()
     }
 
     private fun setFaqText() {
-        binding.faqContestTile.faqTv.text = buildKnowMoreText(binding.root.context)
+        binding.listViewModel.faqTv.text = buildKnowMoreText(binding.root.context)
     }
 
     private fun showParticipants(contest: ContestUIModel) = with(contest) {
@@ -158,7 +158,7 @@ class MyContestsFragment : BaseFragment(), Listener {
     }
 
     /**
-     * This runs for the retry action on the no-internet view and for every contestsLiveData2
+     * This runs for the retry action on the no-internet view and for every contestsLiveData
      * emission.
      */
     override fun onDismissed() = refreshContests()
@@ -170,8 +170,8 @@ class MyContestsFragment : BaseFragment(), Listener {
             applyUiState(UiState.Failure.NetworkError)
             return
         }
-        applyUiState(UiState.Loading)
-        viewModel.loadGameTypeListItems()
+        applyUiState(UiState.Idle)
+        viewModel.getGameTypeListItems()
     }
 
     /**
@@ -183,58 +183,59 @@ class MyContestsFragment : BaseFragment(), Listener {
 
     private fun applyUiState(newState: UiState) {
         when (newState) {
-            is UiState.Loading -> {
-                binding.noData.visibility = View.GONE
-                binding.dataLoadingPb.visibility = View.VISIBLE
+            is UiState.Idle -> {
+                binding.stateView.visibility = View.GONE
+                binding.progressBar.visibility = View.VISIBLE
                 // The swipe spinner is cleared here because the centred progress bar stands in for
                 // it during a load.
-                binding.swipeRefreshContainer.isRefreshing = false
+                binding.swipeRefreshLayout.isRefreshing = false
                 binding.recyclerView.visibility = View.GONE
                 binding.noInternetView.visibility = View.GONE
-                binding.faqContestTile.faqTile.visibility = View.GONE
+                binding.listViewModel.rootLayout.visibility = View.GONE
             }
             is UiState.Success.Loading -> {
-                binding.noData.visibility = View.VISIBLE
+                binding.stateView.visibility = View.VISIBLE
                 binding.recyclerView.visibility = View.GONE
-                binding.swipeRefreshContainer.isRefreshing = false
-                binding.dataLoadingPb.visibility = View.GONE
+                binding.swipeRefreshLayout.isRefreshing = false
+                binding.progressBar.visibility = View.GONE
                 binding.noInternetView.visibility = View.GONE
-                binding.faqContestTile.faqTile.visibility = View.GONE
+                binding.listViewModel.rootLayout.visibility = View.GONE
             }
             is UiState.Success -> {
-                binding.noData.visibility = View.GONE
+                binding.stateView.visibility = View.GONE
                 binding.recyclerView.visibility = View.VISIBLE
-                binding.swipeRefreshContainer.isRefreshing = false
+                binding.swipeRefreshLayout.isRefreshing = false
                 // The FAQ tile visibility is settled in a coroutine, so it can change after the
                 // rest of this branch has already been applied.
-                uiScope.launch {
-                    if ("show_p2p_sticky_faq_header_my_contests".shouldShowStickyFaqTile()) {
-                        binding.faqContestTile.faqTile.visibility = View.VISIBLE
-                        binding.faqContestTile.faqCrossIv.visibility = View.VISIBLE
+                getLifecycleHelper().launch {
+                    if (shouldShowStickyFaqTile("show_p2p_sticky_faq_header_my_contests")) {
+                        binding.listViewModel.rootLayout.visibility = View.VISIBLE
+                        binding.listViewModel.faqCrossIv.visibility = View.VISIBLE
                     } else
-                        binding.faqContestTile.faqTile.visibility = View.GONE
+                        binding.listViewModel.rootLayout.visibility = View.GONE
                 }
-                binding.dataLoadingPb.visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
                 binding.noInternetView.visibility = View.GONE
             }
             is UiState.Failure.Unknown -> {
-                binding.noData.visibility = View.GONE
+                binding.stateView.visibility = View.GONE
                 binding.noInternetView.setMode(1)
                 binding.noInternetView.visibility = View.VISIBLE
-                binding.dataLoadingPb.visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
                 binding.recyclerView.visibility = View.GONE
-                binding.swipeRefreshContainer.isRefreshing = false
-                binding.faqContestTile.faqTile.visibility = View.GONE
+                binding.swipeRefreshLayout.isRefreshing = false
+                binding.listViewModel.rootLayout.visibility = View.GONE
             }
             is UiState.Failure.NetworkError -> {
-                binding.noData.visibility = View.GONE
+                binding.stateView.visibility = View.GONE
                 binding.noInternetView.setMode(0)
                 binding.noInternetView.visibility = View.GONE
-                binding.dataLoadingPb.visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
                 binding.recyclerView.visibility = View.GONE
-                binding.swipeRefreshContainer.isRefreshing = false
-                binding.faqContestTile.faqTile.visibility = View.GONE
+                binding.swipeRefreshLayout.isRefreshing = false
+                binding.listViewModel.rootLayout.visibility = View.GONE
             }
+            else -> {}
         }
     }
 
@@ -242,15 +243,15 @@ class MyContestsFragment : BaseFragment(), Listener {
         super.onDestroy()
         // This balances the observeForever registration in initViews; without it the view model
         // would keep calling into this fragment after it is destroyed.
-        viewModel.contestsLiveData2.removeObserver(contestsObserver)
+        viewModel.contestsLiveData.removeObserver(contestsObserver)
     }
 
     private fun hideFaqHeader() {
-        Analytics.FaqEvents.trackStickyFaqClosed()
+        Analytics.ContestEvents.trackMyContestsFaqDismissed()
         // This is the same preference key checked when a Success state is shown, so a closed tile
         // should stay hidden on later refreshes.
         AppPreferences.putBoolean("show_p2p_sticky_faq_header_my_contests", false)
-        binding.faqContestTile.faqTile.visibility = View.GONE
+        binding.listViewModel.rootLayout.visibility = View.GONE
     }
 
     override fun onDestroyView() {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.databinding.ImageRecyclerBaseBinding
-import com.privetec.android.speakerswire.games.liveGameDashboard.adapter.P2PRewardBreakdownAdapter
+import com.privetec.android.speakerswire.games.liveGameDashboard.adapter.RewardBreakdownAdapter as P2PRewardBreakdownAdapter
 import com.privetec.android.speakerswire.games.liveGameDashboard.model.PrizePerHead
 import com.privetec.android.speakerswire.games.livegames.landing.view.BottomSpacingDecoration
 
@@ -84,7 +84,7 @@ class RewardBreakupSheet : BottomSheetDialogFragment(), View.OnClickListener {
         // The dimension is in pixels and toInt truncates it, so 12.6px becomes 12.
         val bottomSpacing = resources.getDimension(R.dimen.reminder_item_horizontal_spacing).toInt()
         binding.recyclerView.addItemDecoration(BottomSpacingDecoration(bottomSpacing))
-        adapter.setPrizes(list)
+        adapter.data = list
         // A full refresh, since setPrizes gives no change positions.
         adapter.notifyDataSetChanged()
     }

@@ -12,9 +12,9 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.databinding.ListScreenBinding
-import com.privetec.android.speakerswire.games.liveGameDashboard.adapter.TransactionListAdapter
+import com.privetec.android.speakerswire.games.liveGameDashboard.adapter.LiveGameAdapter as TransactionListAdapter
 import com.privetec.android.speakerswire.games.liveGameDashboard.paging.TransactionPagingSource
-import com.privetec.android.speakerswire.games.liveGameDashboard.viewmodel.TransactionsViewModel
+import com.privetec.android.speakerswire.games.liveGameDashboard.viewmodel.TransactionViewModel as TransactionsViewModel
 import com.privetec.android.speakerswire.models.state.UiState
 import com.privetec.android.speakerswire.ui.base.BaseFragment
 import com.privetec.android.speakerswire.ui.home.status.JobStatus
@@ -65,7 +65,7 @@ class TransactionsFragment : BaseFragment(), Listener {
         })
 
         viewModel.transactions.observe(this, Observer {
-            getAdapter().networkState = it.networkState
+            getAdapter().setNetworkState(it.networkState)
             handlePageLoad(it)
         })
 
@@ -99,7 +99,7 @@ class TransactionsFragment : BaseFragment(), Listener {
         when (state) {
             is TransactionPagingSource.PagingState.InitialState -> handleLoadStatus(
                 state.networkState,
-                state.retryable
+                state.isRetryable
             )
 
             is TransactionPagingSource.PagingState.PageState -> true
@@ -108,11 +108,11 @@ class TransactionsFragment : BaseFragment(), Listener {
 
     private fun handleLoadStatus(job: JobStatus, retryable: Boolean) {
         when {
-            job == JobStatus.LOADING -> renderState(UiState.Idle)
+            job == JobStatus.runningStatus -> renderState(UiState.Idle)
 
             // A retryable result selects Success.Empty, which shows the list. Otherwise
             // Success.Loading shows the no-data view.
-            job == JobStatus.LOADED -> renderState(
+            job == JobStatus.successStatus -> renderState(
                 if (retryable) UiState.Success.Empty else UiState.Success.Loading
             )
 
@@ -189,6 +189,7 @@ class TransactionsFragment : BaseFragment(), Listener {
                     recyclerView.visibility = View.GONE
                     swipeRefreshContainer.isRefreshing = false
                 }
+                else -> {}
             }
         }
 

@@ -16,7 +16,7 @@ class ContestUIModel(
     val contestId: String,
     val contestType: String,
     val minitileImageUrl: String? = null,
-    private val coverImageUrl: String? = null,
+    val coverImageUrl: String? = null,
     val bannerImageUrl: String? = null,
     val remainingText: String? = null,
     val howToPlayWebUrl: String,

@@ -21,10 +21,10 @@ class GameListViewModel: BaseViewModel() {
 
     data class WithContestsData(val data: ContestsTabDataModel) : UiState.Success()
 
-    private val repositoryDelegate = lazy { GameRepository.getInstance()}
-    private val referEarnRepoDelegate = lazy { FirestoreConfigRepo.getInstanceLazy() }
+    private val repositoryDelegate = lazy { GameRepository.instance}
+    private val referEarnRepoDelegate = lazy { FirestoreConfigRepo.instance }
     private val networkTransformerDelegate = lazy {
-        GameTypeUiModelTransformer.factory.create()
+        GameTypeUiModelTransformer.newInstance()
     }
 
 
@@ -41,11 +41,11 @@ class GameListViewModel: BaseViewModel() {
             val gamesResponse = repository.fetchAllContests()
             val uistate = when(gamesResponse){
                 is RepoResult.Success -> {
-                    uiStateForResponse(gamesResponse.response.body())
+                    uiStateForResponse(gamesResponse.response.data)
                 }
                 is RepoResult.Error -> UiState.Failure.Unknown
             }
-            resultLiveData.value = uistate
+            resultLiveData.postValue(uistate)
         }
     }
 
@@ -76,7 +76,7 @@ class GameListViewModel: BaseViewModel() {
         // Item order is top banner, refer-earn, contests, FAQ, bottom banner. Only the first entry
         // of the banner list is used.
         if (bannerInfo != null && bannerInfo.position == "top") {
-            val banner = bannerInfo.bannerslist[0]
+            val banner = bannerInfo.bannerslist!![0]
             contestItemList.add(ContestsTabItem.BannerItem(banner))
         }
         contestItemList.add(ContestsTabItem.ReferEarnItem())
@@ -87,7 +87,7 @@ class GameListViewModel: BaseViewModel() {
             contestItemList.add(ContestsTabItem.FaqItem())
         }
         if (bannerInfo != null && bannerInfo.position == "bottom") {
-            val banner = bannerInfo.bannerslist[0]
+            val banner = bannerInfo.bannerslist!![0]
             contestItemList.add(ContestsTabItem.BannerItem(banner))
         }
         val resultItem = ContestsTabDataModel(isStickyFaqHeaderEnabled,contestItemList)
@@ -122,19 +122,19 @@ class GameListViewModel: BaseViewModel() {
         // When INR is absent, the currency is whichever key the HashMap yields first, not tied to
         // contest order.
         val totalCash = totalCashByCurrencyMap[currency]
-        return "$currency ${totalCash?.formatNumber()}"
+        return "$currency ${totalCash?.let { formatNumber(it) }}"
     }
 
     private fun sumCashByCurrency(contests: ArrayList<ContestUIModel>): Map<String, Double> {
         return HashMap<String,Double>().apply {
             contests.forEach {
-                val currency = it.reward.currency
+                val currency = it.reward.unitCurrency
 
                 // Non-cash rewards and rewards without a currency are left out of the total; the
                 // first amount for a currency starts its sum.
-                if (it.reward.type == "CASH" && currency != null) {
+                if (it.reward.unitType == "CASH" && currency != null) {
                     val amount = this[currency]
-                    this[currency] = amount?.plus(it.reward.amount) ?: it.reward.amount
+                    this[currency] = amount?.plus(it.reward.units) ?: it.reward.units
                 }
             }
         }

@@ -8,11 +8,11 @@ import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.games.p2p.ContestRepository
 import com.privetec.android.speakerswire.games.p2p.model2.RippleUserTransactionResponseModel
 import com.privetec.android.speakerswire.games.p2p.model2.isComplete
-import com.privetec.android.speakerswire.games.transaction.TransactionRequestBody
+import com.privetec.android.speakerswire.games.transaction.RippleUserTransactionRequestBody as TransactionRequestBody
 import com.privetec.android.speakerswire.helper.BaseViewModel
 import com.privetec.android.speakerswire.models.state.UiState
 import com.privetec.android.speakerswire.repo.RepoResult
-import com.privetec.android.speakerswire.util.PaytmHelper
+import com.privetec.android.speakerswire.util.startTransaction
 import com.paytm.pgsdk.PaytmPGService
 import com.paytm.pgsdk.PaytmPaymentTransactionCallback
 import com.paytm.pgsdk.a_2
@@ -28,7 +28,7 @@ class PackagePurchaseViewModel : BaseViewModel() {
   fun purchasePackage(context: Context, contestId: String, isUseBeans: Boolean) {
     // Runs off the main thread, so every state update uses postValue.
     ioScope.launch {
-      when (val res = ContestRepository.instance.initiateTransaction(TransactionRequestBody("Game", "", isUseBeans), contestId)) {
+      when (val res = ContestRepository.instance.purchasePackage(TransactionRequestBody("Game", "", isUseBeans), contestId)) {
         is RepoResult.Success -> onPackagePurchaseInitiation(context, res.response.data)
         is RepoResult.Error -> mutableState.postValue(UiState.Failure.CustomError(res.exception.message
             ?: context.getString(R.string.error_occurred)))
@@ -49,8 +49,8 @@ class PackagePurchaseViewModel : BaseViewModel() {
         // Only a PayTM gateway with a complete payload starts checkout; any other gateway or
         // partial payload posts a generic error.
         if (data?.pgId == "PayTM" && it.isComplete()) {
-          val order = PaytmHelper.createPaytmOrder(it)
-          startPaytmCheckout(context, order, it.orderId!!)
+          val order = startTransaction(it)
+          startPaytmCheckout(context, order, it.orderid!!)
         } else mutableState.postValue(UiState.Failure.CustomError(context.getString(R.string.error_occurred)))
       }
     }
@@ -106,7 +106,7 @@ class PackagePurchaseViewModel : BaseViewModel() {
   }
 
   fun callTxnStatus(transactionId: String) {
-    ioScope.launch { ContestRepository.instance.fetchTxnStatus(transactionId) }
+    ioScope.launch { ContestRepository.instance.getTransactionStatus(transactionId) }
   }
 
   /**
@@ -115,7 +115,7 @@ class PackagePurchaseViewModel : BaseViewModel() {
    */
   private fun onPaytmTransactionSuccess(context: Context, txnId: String) {
     ioScope.launch {
-      when (val res = ContestRepository.instance.fetchTxnStatus(txnId)) {
+      when (val res = ContestRepository.instance.getTransactionStatus(txnId)) {
         is RepoResult.Success -> onTransactionSuccessConfirmation(res.response.data)
         is RepoResult.Error -> mutableState.postValue(UiState.Failure.CustomError(res.exception.message
             ?: context.getString(R.string.error_occurred)))

@@ -6,17 +6,17 @@ import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.NetworkType
-import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import com.privetec.android.speakerswire.analytics.ContestEvents
-import com.privetec.android.speakerswire.games.liveGameDashboard.util.CurrencyHelper
+import com.privetec.android.speakerswire.analytics.Analytics.ContestEvents
+import com.privetec.android.speakerswire.games.liveGameDashboard.util.getCurrencyRewardIcon
 import com.privetec.android.speakerswire.games.liveGameDashboard.uimodel.ScratchRewardUIModel
 import com.privetec.android.speakerswire.games.liveGameDashboard.worker.RewardClaimWorker
 import com.privetec.android.speakerswire.games.p2p.ContestRepository
 import com.privetec.android.speakerswire.helper.BaseViewModel
 import com.privetec.android.speakerswire.models.state.UiState
 import com.privetec.android.speakerswire.repo.RepoResult
-import com.privetec.android.speakerswire.util.valueOrDefault
+import com.privetec.android.speakerswire.util.firstNonNull
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 
@@ -29,9 +29,9 @@ class RewardScratchViewModel : BaseViewModel() {
 
     fun fetchReward() {
         ioScope.launch {
-            val response = ContestRepository.getInstance().fetchRewardData()
+            val response = ContestRepository.instance.getReward()
             if (response is RepoResult.Success) {
-                val model = response.response.value
+                val model = response.response.data
                 // ctaText is the only optional field. Any other missing field turns the whole
                 // response into a failure state.
                 if (model == null || model.rewardId == null || model.rewardStatus == null || model.text == null ||
@@ -46,11 +46,11 @@ class RewardScratchViewModel : BaseViewModel() {
                     RewardScratchViewModel.WithRewardData(
                         ScratchRewardUIModel(
                             model.rewardId,
-                            CurrencyHelper.getCurrencyRewardIcon(model.rewardType),
+                            getCurrencyRewardIcon(model.rewardType),
                             model.text,
                             "",
                             model.partKey,
-                            model.ctaText.valueOrDefault(""),
+                            model.ctaText.firstNonNull(""),
                             "+${model.rewardUnits}",
                             model.rewardType,
                             model.rewardStatus
@@ -78,7 +78,7 @@ class RewardScratchViewModel : BaseViewModel() {
                 .setRequiredNetworkType(NetworkType.CONNECTED)
                 .build()
 
-            val rewardClaimWorker = OneTimeWorkRequestBuilder<RewardClaimWorker>()
+            val rewardClaimWorker = OneTimeWorkRequest.Builder(RewardClaimWorker::class.java)
                 .setConstraints(myConstraints)
                 .setInputData(buildInputData(data.data.rewardId, data.data.parkKey))
                 .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 2, TimeUnit.MINUTES)

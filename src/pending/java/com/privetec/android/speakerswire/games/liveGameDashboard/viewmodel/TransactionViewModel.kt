@@ -34,7 +34,7 @@ class TransactionViewModel : BaseViewModel() {
         // Follows whichever data source the factory last published, so the load state moves to the
         // new source after an invalidation.
         transactions = Transformations.switchMap<TransactionPagingSource, TransactionPagingSource.PagingState>(
-            transactionDataFactory.mutableLiveData, TransactionPagingSource::pageLoadResult
+            transactionDataFactory.dataSourceLiveData, TransactionPagingSource::networkState
         )
         // Pages and the first load are 10 items each. With placeholders off, the list size grows
         // only as items load.
@@ -53,6 +53,6 @@ class TransactionViewModel : BaseViewModel() {
      * nothing if no source exists yet.
      */
     fun refresh() {
-        transactionDataFactory.mutableLiveData.value?.invalidate()
+        transactionDataFactory.dataSourceLiveData.value?.invalidate()
     }
 }

@@ -13,7 +13,7 @@ import com.privetec.android.speakerswire.games.p2p.MarketplaceActivity
 import com.privetec.android.speakerswire.games.p2p.P2PGameActivity
 import com.privetec.android.speakerswire.games.trivia.ui.ReferralActivity
 import com.privetec.android.speakerswire.config.FirebaseConfigManager
-import com.privetec.android.speakerswire.manager.UserManager
+import com.privetec.android.speakerswire.config.UserManager
 import com.privetec.android.speakerswire.swooperstar.ui.SwooperStarDashboardActivity
 import com.privetec.android.speakerswire.ui.profile.AboutMeActivity
 
@@ -44,7 +44,7 @@ import com.privetec.android.speakerswire.ui.profile.AboutMeActivity
         val intent = Intent(activity, ReferralActivity::class.java)
         // The game type is read from FirebaseConfigManager when this is called rather than passed
         // in by the caller.
-        intent.putExtra("GAME_TYPE", FirebaseConfigManager.getGameType())
+        intent.putExtra("GAME_TYPE", FirebaseConfigManager.getGlobalReferralGameType())
         intent.putExtra("SOURCE", "GAME_LIST_PAGE")
         activity.startActivity(intent)
     }

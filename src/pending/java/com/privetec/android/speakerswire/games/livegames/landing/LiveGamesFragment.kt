@@ -47,13 +47,13 @@ import com.privetec.android.speakerswire.models.game.TriviaGameTypeDetails
 import com.privetec.android.speakerswire.models.state.UiState
 import com.privetec.android.speakerswire.models.trivia.GameInfoModel
 import com.privetec.android.speakerswire.ui.base.BaseFragment
-import com.privetec.android.speakerswire.ui.quicklive.viewmodels.SwooSharedVM
+import com.privetec.android.speakerswire.ui.signals.viewmodel.SignalViewModel as SwooSharedVM
 import com.privetec.android.speakerswire.util.AppRater
 import com.privetec.android.speakerswire.util.formatTime12h
 import com.privetec.android.speakerswire.util.Logger
 import com.privetec.android.speakerswire.util.Utility
 import com.privetec.android.speakerswire.util.firstNonNull
-import com.privetec.android.speakerswire.util.isActivityGone
+import com.privetec.android.speakerswire.util.isActivityInvalid
 import com.privetec.android.speakerswire.util.toLongOrZero
 import com.privetec.android.speakerswire.views.Listener
 import kotlinx.coroutines.Dispatchers
@@ -69,7 +69,7 @@ internal class LiveGamesFragment : BaseFragment(), RemindOptionsDialog.RemindOpt
 
     private lateinit var binding: HomeBaseBinding
     private lateinit var viewModel: LiveGamesViewModel
-    override val screenName: String = "Games"
+    override fun getScreenName(): String = "Games"
     /**
      * Activity-scoped, so other fragments in the same activity share this instance. NONE mode
      * skips synchronization, so the first access is expected on the main thread.
@@ -115,7 +115,7 @@ internal class LiveGamesFragment : BaseFragment(), RemindOptionsDialog.RemindOpt
             ensureSignedIn()
         }
 
-        binding.swipeRefreshContainer.setOnRefreshListener {
+        binding.swipeRefresh.setOnRefreshListener {
             refreshAll()
         }
 
@@ -125,7 +125,7 @@ internal class LiveGamesFragment : BaseFragment(), RemindOptionsDialog.RemindOpt
 
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@LiveGamesFragment.context)
-            adapter = LiveGamesAdapter(dataModel = LiveGamesDataModel(), itemClickListener = this@LiveGamesFragment, gameTypeListener = this@LiveGamesFragment)
+            adapter = LiveGamesAdapter(dataModel = LiveGamesDataModel(), clickListener = this@LiveGamesFragment, headerListener = this@LiveGamesFragment)
         }
 
         binding.profileIcon.setOnClickListener {
@@ -228,6 +228,7 @@ internal class LiveGamesFragment : BaseFragment(), RemindOptionsDialog.RemindOpt
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -257,7 +258,7 @@ internal class LiveGamesFragment : BaseFragment(), RemindOptionsDialog.RemindOpt
     override fun onRemindAt(gameType: String, gameTime: String) {
         // Unconfined runs on the calling thread until fetchAd suspends. Everything after that runs
         // on whichever thread resumed it.
-        uiScope().launch(Dispatchers.Unconfined) {
+        getLifecycleHelper().launch(Dispatchers.Unconfined) {
             val details = viewModel.fetchAd(gameType)
             details?.ringerDetail?.run {
                 forEach {
@@ -275,7 +276,7 @@ internal class LiveGamesFragment : BaseFragment(), RemindOptionsDialog.RemindOpt
         if(UserManager.getInstance().isGuest()) {
             showLoginPrompt()
         } else {
-            uiScope().launch(Dispatchers.Unconfined) {
+            getLifecycleHelper().launch(Dispatchers.Unconfined) {
                 val details = viewModel.fetchAd(gameType)
                 details?.ringerDetail?.run {
                     forEach {
@@ -293,7 +294,7 @@ internal class LiveGamesFragment : BaseFragment(), RemindOptionsDialog.RemindOpt
             Analytics.LiveGamesEvents.trackRemindMeClicked(gameType)
             // requireFragmentManager throws once the fragment is detached, so the dialog is
             // skipped in that case.
-            if (isDetached || isActivityGone(activity)) return
+            if (isDetached || isActivityInvalid(activity)) return
             activity?.run {
                 ReminderDialog.newInstance(gameType).show(requireFragmentManager(), ReminderDialog::class.java.name)
             }
@@ -335,9 +336,9 @@ internal class LiveGamesFragment : BaseFragment(), RemindOptionsDialog.RemindOpt
         when {
             state is UiState.Idle -> {
                 binding.apply {
-                    dataLoadingPb.visibility = View.VISIBLE
-                    swipeRefreshContainer.isRefreshing = false
-                    appbar.visibility = View.VISIBLE
+                    dataLoading.visibility = View.VISIBLE
+                    swipeRefresh.isRefreshing = false
+                    appBar.visibility = View.VISIBLE
                     recyclerView.visibility = View.GONE
                     noInternetView.visibility = View.GONE
                 }
@@ -346,9 +347,9 @@ internal class LiveGamesFragment : BaseFragment(), RemindOptionsDialog.RemindOpt
             state is UiState.Success.Empty -> {
                 binding.apply {
                     recyclerView.visibility = View.VISIBLE
-                    swipeRefreshContainer.isRefreshing = false
-                    appbar.visibility = View.VISIBLE
-                    dataLoadingPb.visibility = View.GONE
+                    swipeRefresh.isRefreshing = false
+                    appBar.visibility = View.VISIBLE
+                    dataLoading.visibility = View.GONE
                     noInternetView.visibility = View.GONE
                 }
             }
@@ -358,10 +359,10 @@ internal class LiveGamesFragment : BaseFragment(), RemindOptionsDialog.RemindOpt
                     // mode 1: server error
                     noInternetView.setMode(1)
                     noInternetView.visibility = View.VISIBLE
-                    appbar.visibility = View.GONE
-                    dataLoadingPb.visibility = View.GONE
+                    appBar.visibility = View.GONE
+                    dataLoading.visibility = View.GONE
                     recyclerView.visibility = View.GONE
-                    swipeRefreshContainer.isRefreshing = false
+                    swipeRefresh.isRefreshing = false
                 }
             }
 
@@ -370,10 +371,10 @@ internal class LiveGamesFragment : BaseFragment(), RemindOptionsDialog.RemindOpt
                     // mode 0: no internet
                     noInternetView.setMode(0)
                     noInternetView.visibility = View.VISIBLE
-                    appbar.visibility = View.GONE
-                    dataLoadingPb.visibility = View.GONE
+                    appBar.visibility = View.GONE
+                    dataLoading.visibility = View.GONE
                     recyclerView.visibility = View.GONE
-                    swipeRefreshContainer.isRefreshing = false
+                    swipeRefresh.isRefreshing = false
                 }
             }
         }
@@ -429,7 +430,7 @@ internal class LiveGamesFragment : BaseFragment(), RemindOptionsDialog.RemindOpt
         if (isDetached) return
 
         context ?: return
-        uiScope().launch {
+        getLifecycleHelper().launch {
             // Any PostGameOption not matched below, including null, does nothing.
             val postGameOption = withContext(Dispatchers.Unconfined) {
                 viewModel.getPostGameOption(extras)
@@ -438,7 +439,7 @@ internal class LiveGamesFragment : BaseFragment(), RemindOptionsDialog.RemindOpt
             when(postGameOption) {
                 is PostGameOption.RingerOptIn -> showEntryDialog(postGameOption.gameType, postGameOption.gameTime)
                 is PostGameOption.Feedback -> {
-                    if (isDetached || isActivityGone(activity)) return@launch
+                    if (isDetached || isActivityInvalid(activity)) return@launch
                     activity?.let {
                         val fragment = FeedbackDialogFragment.newInstance(postGameOption.args)
                         fragment.show(it.supportFragmentManager, fragment.javaClass.simpleName)
@@ -446,6 +447,7 @@ internal class LiveGamesFragment : BaseFragment(), RemindOptionsDialog.RemindOpt
                 }
 
                 is PostGameOption.RateUs -> AppRater.showRateDialog(requireActivity())
+                else -> {}
             }
         }
     }
@@ -482,7 +484,7 @@ internal class LiveGamesFragment : BaseFragment(), RemindOptionsDialog.RemindOpt
 
     private fun FragmentActivity.openGameDashboard() {
         Analytics.LiveGamesEvents.trackMyWalletClicked()
-        this.openCashOutOrLogin(viewModel.currencyCode)
+        openCashOutOrLogin(this, viewModel.getCurrencyCode())
     }
 
     private fun handleScheduledGame(liveGameItem: GameUiModel) {
@@ -505,10 +507,10 @@ internal class LiveGamesFragment : BaseFragment(), RemindOptionsDialog.RemindOpt
     private fun openGame(gameInfoModel: GameInfoModel<Parcelable>?) {
         try {
             if (gameInfoModel == null) return
-            val gameType = gameInfoModel.getGameType()?.gameTypeId ?: return
+            val gameType = gameInfoModel.gameType?.gameTypeId ?: return
             // Active games launch directly. Any other state, including an empty one, shows the
             // info sheet.
-            if (isActiveStatus(gameInfoModel.getGameState().orEmpty())) {
+            if (isActiveStatus(gameInfoModel.gameState.orEmpty())) {
                 // Guests and expired games return without any feedback here.
                 if (UserManager.getInstance().isGuest() || isGameExpired(gameInfoModel))
                     return
@@ -524,14 +526,14 @@ internal class LiveGamesFragment : BaseFragment(), RemindOptionsDialog.RemindOpt
     }
 
     private fun showGameInfoSheet(gameInfoModel: GameInfoModel<Parcelable>?){
-        val tag = GameInfoSheet::class.java.name
+        val tag = TutorialBottomSheet::class.java.name
         gameInfoModel?.run {
-            GameInfoSheet.newInstance(gameType?.gameTypeId, startTime).show(requireFragmentManager(), tag)
+            TutorialBottomSheet.newInstance(gameType?.gameTypeId, startTime).show(requireFragmentManager(), tag)
         }
     }
 
     private fun showLoginPrompt() {
-        SocialLoginBottomSheet.onOptionSelected().show(requireFragmentManager(), SocialLoginBottomSheet::class.java.name)
+        SocialLoginBottomSheet.create().show(requireFragmentManager(), SocialLoginBottomSheet::class.java.name)
     }
 
     private fun startGameActivity(gameType: String, activityIntent: Intent, gameInfoModel: GameInfoModel<Parcelable>?) {
@@ -539,12 +541,12 @@ internal class LiveGamesFragment : BaseFragment(), RemindOptionsDialog.RemindOpt
             return
 
         // -1 is passed as the lives fallback.
-        val lives = viewModel.lives.firstNonNull(-1)
+        val lives = viewModel.getLives().firstNonNull(-1)
         val isTriviaGame = gameType == "Trivia"
         if (isTriviaGame) {
             // Null details or a non-trivia details type make this cast throw, and openGame's catch
             // handles it.
-            val triviaGameTypeDetails = gameInfoModel?.getGameTypeDetails() as TriviaGameTypeDetails
+            val triviaGameTypeDetails = gameInfoModel?.gameTypeDetails as TriviaGameTypeDetails
 
             // A trivia game with zero questions is not started.
             if(triviaGameTypeDetails.numberOfQuestions == 0){
@@ -552,22 +554,22 @@ internal class LiveGamesFragment : BaseFragment(), RemindOptionsDialog.RemindOpt
             }
         }
         // A null or empty game id stops the launch.
-        if (TextUtils.isEmpty(gameInfoModel?.getGameId())) {
+        if (TextUtils.isEmpty(gameInfoModel?.gameId)) {
             return
         }
         activityIntent.apply {
             putExtra("LIVES_COUNT", lives)
-            putExtra("game_status", gameInfoModel?.getGameState().orEmpty())
-            putExtra("user_role", resolveUserRole(gameInfoModel?.getGameState()))
+            putExtra("game_status", gameInfoModel?.gameState.orEmpty())
+            putExtra("user_role", resolveUserRole(gameInfoModel?.gameState))
             putExtra("GAME_INFO_MODEL", gameInfoModel)
             putExtra("GAME_TYPE", gameType)
 
-            val sourceType : Int? =  gameInfoModel?.gameDetails?.getSource()?.id
+            val sourceType : Int? =  gameInfoModel?.gameDetails?.source?.id
             // Only source id 2 carries stream ids. The stream format falls back to "rtmp" when the
             // game has no default format.
             if (sourceType == 2){
-                putExtra("ANTMEDIA_STREAM_ID", gameInfoModel?.gameDetails?.videoUrls?.getStream(gameInfoModel.gameDetails?.getDefaultFormat().firstNonNull("rtmp")))
-                putExtra("AUDIO_STREAM_ID", gameInfoModel?.gameDetails?.audioUrls?.getStream(gameInfoModel.gameDetails?.getDefaultFormat().firstNonNull("rtmp")))
+                putExtra("ANTMEDIA_STREAM_ID", gameInfoModel?.gameDetails?.getVideoUrls()?.getStream(gameInfoModel.gameDetails?.defaultFormat.firstNonNull("rtmp")))
+                putExtra("AUDIO_STREAM_ID", gameInfoModel?.gameDetails?.getAudioUrls()?.getStream(gameInfoModel.gameDetails?.defaultFormat.firstNonNull("rtmp")))
             }
 
             FileNames.d(this@LiveGamesFragment.javaClass.getSimpleName()," starting activity with flags "+ flags)
@@ -583,8 +585,8 @@ internal class LiveGamesFragment : BaseFragment(), RemindOptionsDialog.RemindOpt
     }
 
     private fun isGameExpired(gameInfo: GameInfoModel<Parcelable>?): Boolean {
-        val maxViewCount = gameInfo?.getGameDetails()?.maxViewersCount.toLongOrZero()
-        val gameStartTime = viewModel.getGameStartTime(gameInfo?.getGameId())
+        val maxViewCount = gameInfo?.gameDetails?.maxViewersCount.toLongOrZero()
+        val gameStartTime = viewModel.getGameStartTime(gameInfo?.gameId)
         // A missing or zero maxViewersCount becomes 0 and never marks the game expired.
         return if (gameStartTime != null && maxViewCount != 0L && gameStartTime > maxViewCount)
             true

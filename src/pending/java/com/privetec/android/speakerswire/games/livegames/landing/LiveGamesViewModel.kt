@@ -9,7 +9,8 @@ import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
 import com.privetec.android.speakerswire.config.FirebaseConfigManager
 import com.privetec.android.speakerswire.games.common.models.GameRingerModel
-import com.privetec.android.speakerswire.games.common.support.HashHelper
+import com.privetec.android.speakerswire.games.common.support.containsGameTag
+import com.privetec.android.speakerswire.games.common.support.getDisplayName
 import com.privetec.android.speakerswire.games.common.support.getGameDisplayName
 import com.privetec.android.speakerswire.games.common.support.getGameTypeId
 import com.privetec.android.speakerswire.games.livegames.landing.models.FeedbackArgsModel
@@ -55,7 +56,7 @@ class LiveGamesViewModel : BaseViewModel(), SignalReceiver {
 
     fun fetchGames() {
         ioScope.launch {
-            val liveGamesModel = GameRepository.getInstance().fetchGames()
+            val liveGamesModel = GameRepository.instance.getGames()
             gamesModel = liveGamesModel
             // A null fetch result is passed on as null so observers can tell that no data arrived.
             if (gamesModel != null) {
@@ -70,9 +71,9 @@ class LiveGamesViewModel : BaseViewModel(), SignalReceiver {
 
     fun fetchUserStats() {
         ioScope.launch {
-            val userStats = GameRepository.getInstance().fetchUserStats()
+            val userStats = GameRepository.instance.getUserStats()
             val userCard = userStats?.first()
-            val lives = userCard?.userData?.lives
+            val lives = userCard?.user?.lives
             val currencyCode = userCard?.currency?.code
             // Copying keeps any other fields of the existing stats and replaces only lives and
             // currency code. Both of these can be null when the fetch returns nothing.
@@ -96,7 +97,7 @@ class LiveGamesViewModel : BaseViewModel(), SignalReceiver {
     fun findGameInfo(gameId: String): GameInfoModel<Parcelable>? {
         gamesModel?.games
             ?.forEach {
-                it?.gamesList
+                it?.gameListData
                     ?.forEach { gameInfo ->
                         if (gameInfo.gameId != null && gameId == gameInfo.gameId) {
                             return gameInfo
@@ -159,7 +160,7 @@ class LiveGamesViewModel : BaseViewModel(), SignalReceiver {
         // 1,700,000,000,000. A missing bundle or key gives 0, which rules out the ringer opt-in
         // branch below.
         val gameStartTime = (gameEndState?.getLong("game_time") ?: 0L) * 1000
-        val isRingerOptInEnabled = FirebaseConfigManager.isRingerOptInEnabled()
+        val isRingerOptInEnabled = FirebaseConfigManager.isInappPopupForRingerEnabled()
         val hasNoReminderTag = hasNoGameTypeTag(gameType)
 
         // Branch order sets the priority: ringer opt-in wins over the rate-us prompt, and the
@@ -172,7 +173,7 @@ class LiveGamesViewModel : BaseViewModel(), SignalReceiver {
             isWinner && !AppPreferences.getBoolean("IS_APP_RATED", false) -> {
                 PostGameOption.RateUs
             }
-            !FirebaseConfigManager.isFeedbackEnabled() -> {
+            !FirebaseConfigManager.isUserFeedbackEnabled() -> {
                 PostGameOption.NoOp
             }
             else -> {
@@ -191,8 +192,8 @@ class LiveGamesViewModel : BaseViewModel(), SignalReceiver {
         }
     }
 
-    suspend fun fetchAd(gameId: String?) =
-            GameRepository.getInstance().fetchReminderTags(gameId)
+    suspend fun fetchAd(gameId: String) =
+            GameRepository.instance.getReminderTagsForGameType(gameId)
 
     // True when no push tag for this game type's reminder is set yet.
     private fun hasNoGameTypeTag(gameType: String?): Boolean {
@@ -201,7 +202,7 @@ class LiveGamesViewModel : BaseViewModel(), SignalReceiver {
             return false
         }
         val existingPushTags = UAirship.shared().pushManager.tags
-        val typeReminderTag = FirebaseConfigManager.getGameTypeReminderTag()
+        val typeReminderTag = FirebaseConfigManager.getRingerTagFormat()
         // The config value is a template: the literal "${GAME_TYPE}" (escaped so Kotlin does not
         // interpolate it) is replaced by the upper-cased type. For example, "remind_${GAME_TYPE}"
         // with "trivia" gives "remind_TRIVIA".
@@ -232,20 +233,20 @@ class LiveGamesViewModel : BaseViewModel(), SignalReceiver {
     }
 
 
-    private fun buildGameTypes(games: ArrayList<GamesData?>?, tilesMap: HashMap<String, String>): List<GameTypeItemModel> {
+    private fun buildGameTypes(games: ArrayList<GamesData>?, tilesMap: HashMap<String, String>): List<GameTypeItemModel> {
         val gameTypesItems = mutableListOf<GameTypeItemModel>()
         if (games != null) {
             // Push tags and the reminder template are read once per build, not once per game type.
             val existingPushTags: Set<String> = UAirship.shared().pushManager.tags
-            val typeReminderTag = FirebaseConfigManager.getGameTypeReminderTag()
+            val typeReminderTag = FirebaseConfigManager.getRingerTagFormat()
             val gamesDataList: List<GamesData> = games.filterNotNull()
 
             gamesDataList.forEach { gamesData ->
-                if (gamesData.gameType != null && gamesData.bannerDetails?.imageUrl != null) {
+                if (gamesData.gameType != null && gamesData.bannerDetails?.getBannerImageUrl() != null) {
                     val gameTypeDisplayName = getGameDisplayName(gamesData.gameType, SpeakerswireApplication.instance)
-                    val isReminderSet = HashHelper.containsGameTag(
+                    val isReminderSet = containsGameTag(
                             existingPushTags, gamesData.gameType ?: "", typeReminderTag)
-                    val logo = GameRingerModel.Factory.get(gamesData.gameType).logo
+                    val logo = GameRingerModel.Factory.forGameType(gamesData.gameType).logo
 
                     val gameTypeModel = GameTypeDataModel(
                             gamesData.gameType,
@@ -255,14 +256,14 @@ class LiveGamesViewModel : BaseViewModel(), SignalReceiver {
                     val liveGameCards: MutableList<LiveGameItemData.LiveGameCardItem> = mutableListOf()
                     val liveGameTilesItems: MutableList<LiveGameItemData.LiveGameMiniTileItem> = mutableListOf()
                     val scheduledGameTilesItems: MutableList<LiveGameItemData.ScheduledGameMiniTileItem> = mutableListOf()
-                    gamesData.gamesList?.forEach { gameInfoModel ->
+                    gamesData.gameListData?.forEach { gameInfoModel ->
                         if (gameInfoModel.gameId != null) {
-                            val isGameLive = gameInfoModel.isGameLive
+                            val isGameLive = gameInfoModel.isGameLive()
                             val gameUiModel = GameUiModel(
                                     isGameLive,
                                     gameInfoModel.gameId ?: "",
                                     gamesData.gameType,
-                                    HashHelper.getDisplayName(gameInfoModel),
+                                    getDisplayName(gameInfoModel),
                                     relativeDayLabelLocalized(gameInfoModel.startTime * 1000),
                                     formatTime12h(gameInfoModel.startTime * 1000))
 
@@ -270,7 +271,7 @@ class LiveGamesViewModel : BaseViewModel(), SignalReceiver {
                                 liveGameCards.add(LiveGameItemData.LiveGameCardItem(LiveGameCardModel(
                                         gamesData.gameType,
                                         gameInfoModel.gameId,
-                                        gamesData.bannerDetails?.imageUrl)))
+                                        gamesData.bannerDetails?.getBannerImageUrl()!!)))
                                 liveGameTilesItems.add(LiveGameItemData.LiveGameMiniTileItem(gameUiModel))
                             } else {
                                 scheduledGameTilesItems.add(LiveGameItemData.ScheduledGameMiniTileItem(gameUiModel))
@@ -309,7 +310,7 @@ class LiveGamesViewModel : BaseViewModel(), SignalReceiver {
         return gameTypesItems
     }
 
-    private fun buildBanners(promotionalBannerList: ArrayList<PromotionalBannerNwModel?>?): List<LiveGameItemData.BannerItem> {
+    private fun buildBanners(promotionalBannerList: ArrayList<PromotionalBannerNwModel>?): List<LiveGameItemData.BannerItem> {
         val banners = mutableListOf<PromotionalBannerUiModel>()
         promotionalBannerList?.forEach { promotionalBannerNwModel ->
             if (promotionalBannerNwModel?.bannerId != null

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.privetec.android.speakerswire.R
-import com.privetec.android.speakerswire.databinding.FragmentProgressBottomSheetBinding
+import com.privetec.android.speakerswire.databinding.ProgressLoadingBinding as FragmentProgressBottomSheetBinding
 
 /**
  * A bottom sheet shown while work is in progress. The user cannot close it, so whoever shows it

@@ -53,9 +53,9 @@ class ReminderBottomSheetViewModel : BaseViewModel() {
                             addedTags != null && addedTags.isNotEmpty() && addedTags.contains(uaTag)
                         items.add(
                             ReminderTagUiModel(
-                                headline = uaTag,
+                                uaTag = uaTag,
                                 displayTime = displayTime,
-                                isActive = isAdded
+                                isAdded = isAdded
                             )
                         )
                     }
@@ -70,7 +70,7 @@ class ReminderBottomSheetViewModel : BaseViewModel() {
      */
     fun loadReminderTags(gameType: String) {
         ioScope.launch {
-            val ringer = GameRepository.getInstance().fetchReminderTags(gameType)
+            val ringer = GameRepository.instance.getReminderTagsForGameType(gameType)
             // A null response still posts an empty list, so observers get a value and no rows.
             tagsLiveData.postValue(buildReminderTags(gameType, ringer))
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.privetec.android.speakerswire.R
-import com.privetec.android.speakerswire.databinding.FragmentSocialLoginBottomSheetBinding
+import com.privetec.android.speakerswire.databinding.LoginBaseBinding as FragmentSocialLoginBottomSheetBinding
 import com.privetec.android.speakerswire.ui.social.SocialSignInView
 
 /**
@@ -41,12 +41,12 @@ class SocialLoginBottomSheet : BottomSheetDialogFragment(), View.OnClickListener
     }
 
     private fun bindClickListeners(listener: View.OnClickListener) {
-        binding.gotItTv.setOnClickListener(listener)
+        binding.gotItText.setOnClickListener(listener)
     }
 
     override fun onClick(v: View?) {
         // gotItTv is the only view bound to this listener, and a null view matches no id.
-        if (v?.id == binding.gotItTv.id) {
+        if (v?.id == binding.gotItText.id) {
             dismiss()
         }
     }

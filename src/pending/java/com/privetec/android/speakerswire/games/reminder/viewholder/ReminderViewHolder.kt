@@ -13,19 +13,19 @@ class ReminderViewHolder(private val binding: ReminderTagBinding) : RecyclerView
      * tap.
      */
     fun bind(uiModel: ReminderTagUiModel, listener: ReminderListener) {
-        binding.reminderTagAddedTv.text = uiModel.displayTime
-        binding.reminderTagRemovedTv.text = uiModel.displayTime
+        binding.reminderTagAdded.text = uiModel.displayTime
+        binding.reminderTagRemoved.text = uiModel.displayTime
         if (uiModel.isAdded) {
-            binding.reminderTagAddedTv.visibility = View.VISIBLE
-            binding.reminderTagRemovedTv.visibility = View.GONE
+            binding.reminderTagAdded.visibility = View.VISIBLE
+            binding.reminderTagRemoved.visibility = View.GONE
         } else {
-            binding.reminderTagAddedTv.visibility = View.GONE
-            binding.reminderTagRemovedTv.visibility = View.VISIBLE
+            binding.reminderTagAdded.visibility = View.GONE
+            binding.reminderTagRemoved.visibility = View.VISIBLE
         }
         // The listeners capture this uiModel, so a tap reports the bound item until the row
         // rebinds.
-        binding.reminderTagAddedTv.setOnClickListener { listener.onTagToggled(uiModel) }
-        binding.reminderTagRemovedTv.setOnClickListener { listener.onTagToggled(uiModel) }
+        binding.reminderTagAdded.setOnClickListener { listener.onTagToggled(uiModel) }
+        binding.reminderTagRemoved.setOnClickListener { listener.onTagToggled(uiModel) }
     }
 
 }

@@ -34,23 +34,23 @@ class TransactionHistoryActivity : BaseActivity(), Callback, Listener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_transaction_history)
-        binding.transactionDetailsRv.adapter = adapter
-        binding.transactionDetailsRv.layoutManager =
+        binding.transactionDetailsList.adapter = adapter
+        binding.transactionDetailsList.layoutManager =
             LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         viewModel =
             ViewModelProviders.of(this).get(TransactionViewModel::class.java)
         // The loader is hidden on every result. Null means failure, and an empty list shows the
         // no-transactions text.
         viewModel.transactions.observe(this) {
-            binding.dataLoadingPb.visibility = View.GONE
+            binding.dataLoadingProgress.visibility = View.GONE
             if (it != null) {
                 if (it.isEmpty()) {
-                    binding.noTxnTv.visibility = View.VISIBLE
-                    binding.transactionDetailsRv.visibility = View.GONE
+                    binding.noTransactionsText.visibility = View.VISIBLE
+                    binding.transactionDetailsList.visibility = View.GONE
                 } else {
-                    binding.noTxnTv.visibility = View.GONE
+                    binding.noTransactionsText.visibility = View.GONE
                     adapter.addItems(it)
-                    binding.transactionDetailsRv.visibility = View.VISIBLE
+                    binding.transactionDetailsList.visibility = View.VISIBLE
                 }
             } else {
                 // A null list means the request failed
@@ -80,7 +80,7 @@ class TransactionHistoryActivity : BaseActivity(), Callback, Listener {
         // stays hidden.
         if (Utility.isOnline) {
             binding.noInternetView.setMode(0)
-            binding.dataLoadingPb.visibility = View.VISIBLE
+            binding.dataLoadingProgress.visibility = View.VISIBLE
             viewModel.loadData()
         } else {
             binding.noInternetView.visibility = View.VISIBLE

@@ -58,7 +58,7 @@ class TransactionTransformer {
         // Entries with status "failure" (any case) are dropped. Null entries pass this filter but
         // are skipped by the let below.
         transactionDetailNwModel.content?.filter {
-            !(it?.status?.equals("failure",ignoreCase = true).orFalse)
+            !(it?.status?.equals("failure",ignoreCase = true).orFalse())
         }?.forEach {
             it?.let { content ->
                 val title = content.transactionSourceName.toString()

@@ -26,9 +26,9 @@ class TransactionViewModel : BaseViewModel() {
             if(transactionDetail == null){
                 // Null tells the activity that the request failed. An empty list means there are
                 // no transactions.
-                transactions.value = null
+                transactions.postValue(null)
             }else{
-                transactions.value = transformer.transform(transactionDetail)
+                transactions.postValue(transformer.transform(transactionDetail))
             }
         }
     }

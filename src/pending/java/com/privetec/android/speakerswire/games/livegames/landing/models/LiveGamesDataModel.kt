@@ -25,10 +25,10 @@ data class LiveGamesDataModel(
     private fun prepareSectionsData(): ArrayList<LiveGameSection<LiveGameItemData>> = ArrayList<LiveGameSection<LiveGameItemData>>()
             .apply {
                 // banners go either before or after all other sections
-                val isBannersOnTop = FirebaseConfigManager.isBannersOnTop()
+                val isBannersOnTop = FirebaseConfigManager.isShowBannersOnTopEnabled()
                 // split always yields at least one token; blank, unknown or untrimmed tokens are
                 // dropped below, and duplicates give duplicate tiles.
-                val userGameProps = FirebaseConfigManager.getUserGameProps().split(",")
+                val userGameProps = FirebaseConfigManager.getLiveGamesTabLocalTiles().split(",")
 
                 if(isBannersOnTop) showBanners(this)
 
@@ -85,7 +85,7 @@ data class LiveGamesDataModel(
     private fun showBanners(list: ArrayList<LiveGameSection<LiveGameItemData>>) {
         // When disabled, no banner section appears in either position; an empty bannersData still
         // adds an empty section.
-        if(FirebaseConfigManager.isBannersEnabled())
+        if(FirebaseConfigManager.isLiveGamesTabBannersEnabled())
             bannersData?.also {
                 ArrayList<LiveGameItemData.BannerItem>()
                         .apply { addAll(it) }.also {

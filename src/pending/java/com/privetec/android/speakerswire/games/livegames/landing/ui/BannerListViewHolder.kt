@@ -11,6 +11,6 @@ class BannerListViewHolder(private val binding: BannerBinding) : RecyclerView.Vi
     fun bind(data: List<LiveGameItemData.BannerItem>, listener: ItemClickListener?) {
         // A new BannerAdapter is built on every bind, so the banner view always shows exactly this
         // data and listener.
-        binding.bannerView.adapter = BannerAdapter(data, listener)
+        binding.bannerView.setAdapter(BannerAdapter(data, listener))
     }
 }

@@ -14,11 +14,11 @@ class GamePropViewHolder(private val binding: TitleBinding) :
         // background from its earlier binding.
         item?.run {
             val view = binding.root
-            binding.text = view.context.getString(item.prop.titleRes)
-            binding.containerView.setOnClickListener {
+            binding.setText(view.context.getString(item.prop.titleRes))
+            binding.rootLayout.setOnClickListener {
                 listener?.onItemClick(item)
             }
-            binding.containerView.background =
+            binding.rootLayout.background =
                 ContextCompat.getDrawable(binding.root.context, item.prop.bgRes)
         }
     }

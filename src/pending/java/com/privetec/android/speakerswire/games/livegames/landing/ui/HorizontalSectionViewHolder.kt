@@ -42,7 +42,7 @@ class HorizontalSectionViewHolder(
     }
 
     fun bind(data: List<LiveGameSection<LiveGameItemData>>, listener: ItemClickListener?) {
-        sectionAdapter.setSections(data)
+        sectionAdapter.setSections(data.toMutableList())
     }
 
     /**

@@ -12,7 +12,7 @@ class LiveGameCardViewHolder(private val binding: LiveGameCardBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(data: LiveGameItemData.LiveGameCardItem, listener: ItemClickListener?) {
-        binding.model = data.card
+        binding.setModel(data.card)
         binding.gameTypeIv.setImageDrawable(
             ContextCompat.getDrawable(
                 binding.root.context,
@@ -21,7 +21,7 @@ class LiveGameCardViewHolder(private val binding: LiveGameCardBinding) :
         )
         // Resolved through the view's context, so the name comes from the current resources.
         binding.gameTypeNameTv.text =
-            data.card.gameType.getGameDisplayName(binding.root.context)
+            getGameDisplayName(data.card.gameType, binding.root.context)
         // The click reports the whole card item, not just data.card.
         binding.rootLayout.setOnClickListener {
             listener?.onItemClick(data)
@@ -33,5 +33,5 @@ class LiveGameCardViewHolder(private val binding: LiveGameCardBinding) :
      * drawable resource id.
      */
     private fun String.getGameTypeImageRes(): Int =
-        GameRingerModel.factory.create(this).logo
+        GameRingerModel.forGameType(this).logo
 }

@@ -9,7 +9,7 @@ class LiveGameMiniTileViewHolder(private val binding: GameStatusBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(data: LiveGameItemData.LiveGameMiniTileItem, listener: ItemClickListener?) {
-        binding.model = data.game
+        binding.setModel(data.game)
         // The handler is replaced on each bind, so a recycled tile reports its current item rather
         // than an earlier one.
         binding.rootLayout.setOnClickListener {

@@ -12,12 +12,12 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.privetec.android.speakerswire.R
-import com.privetec.android.speakerswire.analytics.GamesEvents
+import com.privetec.android.speakerswire.analytics.Analytics.GamesEvents
 import com.privetec.android.speakerswire.analytics3.updateUATags
 import com.privetec.android.speakerswire.databinding.RemindersBaseBinding
 import com.privetec.android.speakerswire.games.common.support.getRingerOptinKey
 import com.privetec.android.speakerswire.games.reminder.ReminderListener
-import com.privetec.android.speakerswire.games.landing.adapters.ReminderTagAdapter
+import com.privetec.android.speakerswire.games.reminder.adapter.ReminderAdapter as ReminderTagAdapter
 import com.privetec.android.speakerswire.games.reminder.models.ReminderTagUiModel
 import com.privetec.android.speakerswire.games.livegames.landing.ReminderBottomSheetViewModel
 import com.privetec.android.speakerswire.games.livegames.landing.view.GridSpacingDecoration
@@ -50,7 +50,7 @@ class ReminderDialog : BottomSheetDialogFragment(), View.OnClickListener, Remind
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_reminder, container, false)
-        return binding.root
+        return binding.getRoot()
     }
 
 
@@ -67,21 +67,21 @@ class ReminderDialog : BottomSheetDialogFragment(), View.OnClickListener, Remind
     }
 
     fun setUpViews() {
-        adapter.setListener(this)
-        binding.remindersData.adapter = adapter
-        binding.remindersData.layoutManager = GridLayoutManager(activity, 2)
+        adapter.listener = this
+        binding.remindersList.adapter = adapter
+        binding.remindersList.layoutManager = GridLayoutManager(activity, 2)
         val horizontalSpacing = resources.getDimension(R.dimen.reminder_item_horizontal_spacing).toInt()
-        binding.remindersData.addItemDecoration(GridSpacingDecoration(horizontalSpacing))
-        binding.doneBtn.setOnClickListener(this)
-        binding.retryBtn.setOnClickListener(this)
-        viewModel.tags.observe(this, Observer<ArrayList<ReminderTagUiModel>> {
+        binding.remindersList.addItemDecoration(GridSpacingDecoration(horizontalSpacing))
+        binding.doneButton.setOnClickListener(this)
+        binding.retryButton.setOnClickListener(this)
+        viewModel.getTags().observe(this, Observer<ArrayList<ReminderTagUiModel>> {
             it?.let {
                 // An empty tag list shows the error view with retry, not an empty grid.
                 if(it.isEmpty()) updateState(UiState.Failure.NetworkError)
                 else {
                     // Success.Empty is the state that shows the grid and Done button.
                     updateState(UiState.Success.Empty)
-                    adapter.setTags(it)
+                    adapter.setTagList(it)
                     adapter.notifyDataSetChanged()
                 }
             }
@@ -110,7 +110,7 @@ class ReminderDialog : BottomSheetDialogFragment(), View.OnClickListener, Remind
         val unsubscribe = HashSet<String>()
         // Each tag goes into exactly one set. Tags sharing a uaTag collapse, and the last one wins
         // in the analytics map.
-        adapter.getTags().forEach {
+        adapter.getTagList().forEach {
             if(it.isAdded) {
                 subscribe.add(it.uaTag)
                 uaDetailedTags[it.uaTag] = "On"
@@ -127,7 +127,7 @@ class ReminderDialog : BottomSheetDialogFragment(), View.OnClickListener, Remind
         try {
             updateUATags(subscribe, unsubscribe)
         } catch (e: Exception) {
-            logError(e)
+            e.logError()
         }
         GamesEvents.trackRingerOpted(gameType, uaDetailedTags)
         dismiss()
@@ -143,29 +143,30 @@ class ReminderDialog : BottomSheetDialogFragment(), View.OnClickListener, Remind
     private fun updateState(status: UiState) {
         when (status) {
             is UiState.Success.Empty -> {
-                binding.remindersData.visibility = VISIBLE
-                binding.doneBtn.visibility = VISIBLE
+                binding.remindersList.visibility = VISIBLE
+                binding.doneButton.visibility = VISIBLE
                 binding.tutorialMessage.visibility = VISIBLE
-                binding.loadingPb.visibility = GONE
-                binding.error.visibility = GONE
-                binding.retryBtn.visibility = GONE
+                binding.loadingProgress.visibility = GONE
+                binding.errorText.visibility = GONE
+                binding.retryButton.visibility = GONE
             }
             is UiState.Failure -> {
-                binding.remindersData.visibility = GONE
-                binding.doneBtn.visibility = GONE
+                binding.remindersList.visibility = GONE
+                binding.doneButton.visibility = GONE
                 binding.tutorialMessage.visibility = GONE
-                binding.loadingPb.visibility = GONE
-                binding.error.visibility = VISIBLE
-                binding.retryBtn.visibility = VISIBLE
+                binding.loadingProgress.visibility = GONE
+                binding.errorText.visibility = VISIBLE
+                binding.retryButton.visibility = VISIBLE
             }
             is UiState.Idle -> {
-                binding.remindersData.visibility = GONE
-                binding.doneBtn.visibility = GONE
+                binding.remindersList.visibility = GONE
+                binding.doneButton.visibility = GONE
                 binding.tutorialMessage.visibility = GONE
-                binding.loadingPb.visibility = VISIBLE
-                binding.error.visibility = GONE
-                binding.retryBtn.visibility = GONE
+                binding.loadingProgress.visibility = VISIBLE
+                binding.errorText.visibility = GONE
+                binding.retryButton.visibility = GONE
             }
+            else -> {}
         }
     }
 

@@ -10,7 +10,7 @@ class ScheduledGameViewHolder(private val binding: GameStatusBinding) : Recycler
     fun bind(scheduledGameMiniTileItem: LiveGameItemData.ScheduledGameMiniTileItem?, clickListener: ItemClickListener?) {
         // A null item leaves the recycled view's previous model and click handler in place.
         scheduledGameMiniTileItem?.let { item ->
-            binding.model = item.game
+            binding.setModel(item.game)
             binding.rootLayout.setOnClickListener { clickListener?.onItemClick(item) }
         }
     }

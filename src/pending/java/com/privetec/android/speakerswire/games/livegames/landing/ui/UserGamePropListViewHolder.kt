@@ -17,24 +17,24 @@ class UserGamePropListViewHolder(
     private val adapter: UserGamePropAdapter
 
     private val linearLayoutManager
-        get() = binding.recyclerView.layoutManager as LinearLayoutManager
+        get() = binding.listView.layoutManager as LinearLayoutManager
 
     /**
      * Layout manager, adapter and spacing are set once per holder, so rebinding never stacks extra
      * decorations.
      */
     init {
-        binding.recyclerView.setHasFixedSize(true)
-        binding.recyclerView.layoutManager = LinearLayoutManager(binding.root.context).apply {
+        binding.listView.setHasFixedSize(true)
+        binding.listView.layoutManager = LinearLayoutManager(binding.root.context).apply {
             orientation = LinearLayoutManager.HORIZONTAL
         }
         this.adapter = UserGamePropAdapter(listener)
-        binding.recyclerView.adapter = adapter
+        binding.listView.adapter = adapter
         val horizontalSpacing = binding.root.context.resources.getDimension(R.dimen.games_item_horizontal_spacing).toInt()
-        binding.recyclerView.addItemDecoration(EdgeSpacingDecoration(horizontalSpacing))
+        binding.listView.addItemDecoration(EdgeSpacingDecoration(horizontalSpacing))
         // With nested scrolling off, this horizontal row does not feed scroll into an enclosing
         // scrolling parent.
-        binding.recyclerView.isNestedScrollingEnabled = false
+        binding.listView.isNestedScrollingEnabled = false
     }
 
     /**

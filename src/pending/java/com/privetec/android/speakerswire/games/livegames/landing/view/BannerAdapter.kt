@@ -9,7 +9,7 @@ import androidx.viewpager.widget.PagerAdapter
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.app.GlideUtil
-import com.privetec.android.speakerswire.databinding.ViewBannerBinding
+import com.privetec.android.speakerswire.databinding.ImageBinding as ViewBannerBinding
 import com.privetec.android.speakerswire.games.livegames.landing.models.BannerType
 import com.privetec.android.speakerswire.games.livegames.landing.models.ItemData
 
@@ -29,7 +29,7 @@ class BannerAdapter(data: List<BannerType>, val clickListener: ItemClickListener
         // view_banner must be a data-binding layout, or bind returns null and this throws.
         val binding = DataBindingUtil.bind<ViewBannerBinding>(view)!!
 
-        GlideUtil.with(view.context).load(banner.banner.imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.icon)
+        GlideUtil.with(view.context).load(banner.banner.bannerUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.icon)
         // Each banner must also be an ItemData, or a click throws ClassCastException.
         binding.icon.setOnClickListener { clickListener?.onItemClick(banner as ItemData) }
 

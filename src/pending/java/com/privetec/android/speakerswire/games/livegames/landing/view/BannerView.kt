@@ -35,9 +35,9 @@ class BannerView(context: Context, atts: AttributeSet) :
         binding.pager.adapter = adapter
         // A single banner needs no page indicator.
         if (adapter.count < 2) {
-            binding.indicator.visibility = View.GONE
+            binding.tabs.visibility = View.GONE
         }
-        binding.indicator.setupWithViewPager(binding.pager)
+        binding.tabs.setupWithViewPager(binding.pager)
         binding.pager.addOnPageChangeListener(this)
         if (autoRotate) scheduleNextRotation()
     }
@@ -48,7 +48,7 @@ class BannerView(context: Context, atts: AttributeSet) :
             if (!this::adapter.isInitialized) {
                 return false
             }
-            return if (adapter.count > 1 && adapter.items[0].banner.displayDuration > 0) true
+            return if (adapter.count > 1 && adapter.items[0].banner.duration > 0) true
             else false
         }
 
@@ -66,7 +66,7 @@ class BannerView(context: Context, atts: AttributeSet) :
             // setCurrentItem has already rescheduled through onPageSelected; this call replaces
             // that pending rotation instead of adding a second one.
             scheduleNextRotation()
-        }, adapter.items[binding.pager.currentItem].banner.displayDuration * 1000)
+        }, adapter.items[binding.pager.currentItem].banner.duration * 1000)
     }
 
     fun setAdapter(adapter: BannerAdapter) {

@@ -47,7 +47,7 @@ class LiveGamesAdapter (
         notifyDataSetChanged()
     }
 
-    override fun getItemCount(): Int = dataModel.getSectionsCount()
+    override fun getItemCount(): Int = dataModel.sectionsCount
 
     /**
      * The ordinal is used as the view type id, so onCreateViewHolder must compare against the same

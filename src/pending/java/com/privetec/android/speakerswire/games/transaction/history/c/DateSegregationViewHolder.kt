@@ -10,9 +10,9 @@ import com.privetec.android.speakerswire.games.transaction.history.b.Transaction
 class DateSegregationViewHolder(private val binding: TransactionDetailBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(date: String, transactionDetailUiModel: TransactionDetailUiModel) {
-        binding.label = date
+        binding.setLabel(date)
         // detailInclude is nullable; when it is absent only the label is set.
-        binding.detailInclude?.transactionHistoryItem = transactionDetailUiModel
+        binding.detailInclude?.setTransactionHistoryItem(transactionDetailUiModel)
     }
 
 }

@@ -10,7 +10,7 @@ import com.privetec.android.speakerswire.games.transaction.history.b.Transaction
 class TransactionDetailViewHolder(private val binding: TransactionHistoryBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(transactionDetailUiModel: TransactionDetailUiModel) {
-        binding.transactionHistoryItem = transactionDetailUiModel
+        binding.setTransactionHistoryItem(transactionDetailUiModel)
     }
 
 }
