@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 data class CurrencyNwModel(@SerializedName("id") private val id: Int? = null,
                            @SerializedName("name") private val name: String? = null,
-                           @SerializedName("symbol") private val Symbol: String? = null,
+                           @SerializedName("symbol") val symbol: String? = null,
                            @SerializedName("symbolUnicode") val symbolUnicode: String? = null,
                            @SerializedName("code") val code: String? = null) : Parcelable {
     companion object CREATOR : Parcelable.Creator<CurrencyNwModel> {
@@ -46,7 +46,7 @@ data class CurrencyNwModel(@SerializedName("id") private val id: Int? = null,
         }
         // The strings need no flag because writeString accepts null and readString returns it.
         parcel.writeString(name)
-        parcel.writeString(Symbol)
+        parcel.writeString(symbol)
         parcel.writeString(symbolUnicode)
         parcel.writeString(code)
     }

@@ -353,6 +353,15 @@ fun <T> MutableList<T>.replaceContents(newContents: List<T>?): MutableList<T> {
 
 infix fun <T> T?.firstNonNull(default: T): T = this ?: default
 
+/**
+ * Runs the block; an exception it throws is logged, not passed on.
+ */
+inline fun safeCall(block: () -> Unit) = try {
+    block()
+} catch (ex: Exception) {
+    ex.logError()
+}
+
 @Throws(IOException::class)
 fun unescapeJava(out: Writer, str: String) {
     val sz = str.length

@@ -299,13 +299,13 @@ class NotificationUtil private constructor() {
         }
     }
 
-    private fun generateNotificationId(): Int
+    fun generateNotificationId(): Int
     {
         // nextInt(8999) gives 0..8998, so ids fall in 1000..9998.
         return Random().nextInt((9999 - 1000)) + 1000
     }
 
-    private fun loadFcmToken(): String?
+    fun loadFcmToken(): String?
     {
         return AppPreferences.getString("SHARED_PREF_FCM_TOKEN")
     }

@@ -88,7 +88,7 @@ class HomeActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
             }
             1 -> {
                 prepareToolbar(1)
-                if (FirebaseConfigManager.isVideoPlayEnabled()) {
+                if (FirebaseConfigManager.isSwooperstarAutoplayEnabled()) {
                     // With video play enabled, this tab opens VideoPlayActivity and leaves the
                     // current fragment in place.
                     VideoPlayActivity.start(this, 0)

@@ -63,7 +63,7 @@ abstract class BroadcastGameActivity : GameBaseActivity() {
     fun playLoadingAnimation(view: LottieAnimationView, gameStatus: String, streamContentType : String) {
         // Any value other than "lottie", including an empty one, goes through
         // handleConnectionChange with "OPEN".
-        when (FirebaseConfigManager.getLoadingAnimationType()) {
+        when (FirebaseConfigManager.getGameOutroSource()) {
             "lottie" -> {
                 view.show()
             }
