@@ -138,7 +138,7 @@ public final class CurrentSequenceDaoImpl implements FollowDao {
   }
 
   @Override
-  public void deleteByType(String gameType) {
+  public void deleteByUser(String gameType) {
     final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteByTypeStatement.acquire();
     database.beginTransaction();
     try {
@@ -156,7 +156,7 @@ public final class CurrentSequenceDaoImpl implements FollowDao {
   }
 
   @Override
-  public void deleteByTypeAndGameId(String gameType, String gameId) {
+  public void updateFollow(String gameType, String gameId) {
     final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteByIdAndTypeStatement.acquire();
     database.beginTransaction();
     try {
@@ -181,7 +181,7 @@ public final class CurrentSequenceDaoImpl implements FollowDao {
   }
 
   @Override
-  public SequenceIndexEntity getSequence(String gameId, String gameType) {
+  public SequenceIndexEntity findFollow(String gameId, String gameType) {
     final String _sql = "SELECT * FROM current_sequence WHERE game_id = ? AND game_type = ?";
     final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 2);
     if (gameId == null) {

@@ -168,7 +168,7 @@ public final class SwooperStarDaoImpl implements NotificationDao {
   }
 
   @Override
-  public void updateSelected(String gameId, long broadcastId, boolean isSelected) {
+  public void updateNotification(String gameId, long broadcastId, boolean isSelected) {
     final androidx.sqlite.db.SupportSQLiteStatement _stmt = updateSelectedStatement.acquire();
     database.beginTransaction();
     try {
@@ -205,7 +205,7 @@ public final class SwooperStarDaoImpl implements NotificationDao {
   }
 
   @Override
-  public List<SwooperStarGameEntity> getByGameId(String gameName) {
+  public List<SwooperStarGameEntity> findAllByUser(String gameName) {
     // gameName is compared against the game_id column.
     final String _sql = "SELECT * FROM swooperstar WHERE game_id = ? ";
     final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);

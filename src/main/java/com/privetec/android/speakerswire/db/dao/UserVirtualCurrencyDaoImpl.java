@@ -36,13 +36,13 @@ public final class UserVirtualCurrencyDaoImpl implements WalletDao {
         } else {
           stmt.bindString(1, value.getUnitType());
         }
-        stmt.bindDouble(2, value.getUnitValue());
+        stmt.bindDouble(2, value.getValue());
       }
     };
   }
 
   @Override
-  public void insertAll(List<UnitValue> units) {
+  public void saveWallets(List<UnitValue> units) {
     database.beginTransaction();
     try {
       __insertionAdapterOfUnitValue.insert(units);
@@ -53,7 +53,7 @@ public final class UserVirtualCurrencyDaoImpl implements WalletDao {
   }
 
   @Override
-  public LiveData<List<UnitValue>> getAll() {
+  public LiveData<List<UnitValue>> observeWallets() {
     final String _sql = "SELECT * FROM UserVirtualCurrency";
     // Built once with no arguments and reused by every recomputation of the value below.
     final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
