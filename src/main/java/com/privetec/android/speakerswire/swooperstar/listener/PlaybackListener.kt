@@ -1,9 +1,9 @@
 package com.privetec.android.speakerswire.swooperstar.listener
 
 /**
- * Implementers must handle both onStart3 and onStop3; neither passes any state.
+ * Implementers must handle both onRecordClicked and onUploadClicked; neither passes any state.
  */
 interface PlaybackListener {
-    fun onStart3()
-    fun onStop3()
+    fun onRecordClicked()
+    fun onUploadClicked()
 }

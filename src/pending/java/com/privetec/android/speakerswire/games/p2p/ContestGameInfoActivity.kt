@@ -9,7 +9,7 @@ import com.privetec.android.speakerswire.games.p2p.contestinfo.ContestGameInfoFr
 import com.privetec.android.speakerswire.ui.base.BaseActivity
 
 class ContestGameInfoActivity : BaseActivity() {
-    override val screenName = "ContestTabGameInfoActivity"
+    override fun getScreenName() = "ContestTabGameInfoActivity"
 
     companion object {
 

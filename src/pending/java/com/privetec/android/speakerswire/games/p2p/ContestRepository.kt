@@ -6,8 +6,8 @@ import com.privetec.android.speakerswire.games.liveGameDashboard.model.RewardReq
 import com.privetec.android.speakerswire.games.liveGameDashboard.model.UserContestsWinningInfoRequestBody
 import com.privetec.android.speakerswire.games.p2p.model2.VirtualBalanceNwModel
 import com.privetec.android.speakerswire.games.p2p.model2.VirtualBalancesNwModel
-import com.privetec.android.speakerswire.games.p2p.winner.model.ContestResultInfo
-import com.privetec.android.speakerswire.games.transaction.TransactionRequestBody
+import com.privetec.android.speakerswire.games.p2p.winner.model.ContestResultInfoModel as ContestResultInfo
+import com.privetec.android.speakerswire.games.transaction.RippleUserTransactionRequestBody as TransactionRequestBody
 import com.privetec.android.speakerswire.models.UnitValue
 import com.privetec.android.speakerswire.repo.BaseRepository
 import com.privetec.android.speakerswire.util.orFalse
@@ -26,14 +26,14 @@ class ContestRepository private constructor() : BaseRepository() {
      */
     suspend fun userBalances(): VirtualBalancesNwModel? =
         callAPI(retrofitService.userBalance()).apply {
-            cacheBalances(response.body())
-        }.response.body()
+            cacheBalances(response.data)
+        }.response.data
 
     /**
      * This is null when the response carries no body.
      */
     suspend fun getContestData(contestId: String): ContestResultInfo? =
-        callAPI(retrofitService.getContestResult(contestId)).response.body()
+        callAPI(retrofitService.getContestResult(contestId)).response.data
 
     suspend fun registerGame(contestId: String) =
         withContext(Dispatchers.IO) { invokeAPI(retrofitService.registerForGame(contestId)) }
@@ -47,7 +47,7 @@ class ContestRepository private constructor() : BaseRepository() {
     suspend fun getContestMetaData(contestId: String, gameType: String) =
         withContext(Dispatchers.IO) {
             invokeAPI(
-                retrofitService.fetchContestMetaData(contestId, gameType)
+                retrofitService.fetchContestMetaData(gameType, contestId)
             )
         }
 
@@ -70,7 +70,7 @@ class ContestRepository private constructor() : BaseRepository() {
      */
     fun cacheBalances(balances: VirtualBalancesNwModel?) {
         balances?.let {
-            cacheVirtualBalances(it.balances)
+            cacheVirtualBalances(it.balances.orEmpty())
         }
     }
 
@@ -80,7 +80,7 @@ class ContestRepository private constructor() : BaseRepository() {
         // Only balances with both a unit type and an amount are stored
         for (model in virtualBalancesModels) {
             if (model.unitType != null && model.unitAmount != null) {
-                wallets.add(UnitValue(model.unitType, model.unitAmount.toDouble()))
+                wallets.add(UnitValue(model.unitType!!, model.unitAmount!!.toDouble()))
             }
         }
         // When no entry has both fields, the DAO is never called and the stored wallets stay
@@ -99,9 +99,9 @@ class ContestRepository private constructor() : BaseRepository() {
      * contest has no stored row or its isActive is null.
      */
     suspend fun isRegistered(contestId: String): Boolean = withContext(Dispatchers.IO) {
-        SpeakerswireApplication.instance.appDatabase.contestDao().getContestInfo(
+        SpeakerswireApplication.instance.appDatabase.profileDao().findProfileByName(
             contestId
-        ).let { orFalse(it?.isActive) }
+        ).let { it?.active.orFalse() }
     }
 
     suspend fun fetchSwooperstarVideoDetail(videoId: String) =

@@ -13,7 +13,7 @@ class ContestViewModelFactory(
      * A P2PGameViewModel for this contest type and id is returned for any requested modelClass.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return P2PGameViewModel(
             contestType,
             contestId

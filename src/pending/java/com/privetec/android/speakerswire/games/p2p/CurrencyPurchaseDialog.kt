@@ -37,8 +37,8 @@ class CurrencyPurchaseDialog : BaseBottomSheetDialogFragment() {
             return CurrencyPurchaseDialog().apply {
                 arguments = Bundle().apply {
                     putString("packageId", item.packageId)
-                    putString("currencyPaid", item.costUnit.name)
-                    putString("currencyEarned", item.items.first().name)
+                    putString("currencyPaid", item.costUnit.unitType)
+                    putString("currencyEarned", item.items.first().unitType)
                 }
             }
         }
@@ -116,7 +116,7 @@ class CurrencyPurchaseDialog : BaseBottomSheetDialogFragment() {
     }
 
     private fun onTransactionStateChange(uiState: UiState) {
-        lifecycleScope.launch {
+        scope.launch {
             // Only transaction data and custom errors are handled. Any other state leaves the
             // dialog open.
             when (uiState) {
@@ -124,7 +124,7 @@ class CurrencyPurchaseDialog : BaseBottomSheetDialogFragment() {
                     val transactionId = uiState.data.transactionId
                     context?.let { context ->
                         val successMessage = uiState.data.statusMessage.firstNonNull(context.getString(R.string.transaction_completed))
-                        handleUiState(ActionResult.Success(successMessage))
+                        handleUiState(ActionResult.SUCCESSED(successMessage))
                         arguments?.let {
                             Analytics.P2PMarketplaceEvents.trackTransactionSuccess(it.getString("packageId"), it.getString("currencyPaid"),
                                 it.getString("currencyEarned"), transactionId)
@@ -137,7 +137,7 @@ class CurrencyPurchaseDialog : BaseBottomSheetDialogFragment() {
                 }
                 is UiState.Failure.CustomError -> {
                     val message = uiState.msg
-                    handleUiState(ActionResult.Failure(message))
+                    handleUiState(ActionResult.FAILED(message))
                     arguments?.let {
                         Analytics.P2PMarketplaceEvents.trackTransactionFail(it.getString("packageId"), it.getString("currencyPaid"),
                             it.getString("currencyEarned"), message)
@@ -145,6 +145,7 @@ class CurrencyPurchaseDialog : BaseBottomSheetDialogFragment() {
                     delayOnIO(1000)
                     dismiss()
                 }
+                else -> {}
             }
         }
     }
@@ -152,27 +153,27 @@ class CurrencyPurchaseDialog : BaseBottomSheetDialogFragment() {
     private fun handleUiState(result: ActionResult) {
         when (result) {
             is ActionResult.Loading -> {
-                binding.progressTextView.setText(R.string.perform_transaction)
+                binding.progressText.setText(R.string.perform_transaction)
                 // Once loading starts, cancel is hidden so the purchase cannot be abandoned
                 // halfway.
                 binding.cancel.visibility = View.INVISIBLE
             }
-            is ActionResult.Success -> {
+            is ActionResult.SUCCESSED -> {
                 binding.crossIcon.setImageResource(R.drawable.ic_tick_svg)
-                binding.progressTextView.text = result.successMessage
+                binding.progressText.text = result.successMessage
                 binding.cancel.visibility = View.INVISIBLE
                 binding.cross.background = ContextCompat.getDrawable(requireContext(), R.drawable.circle_gradient_green)
                 binding.cross.visibility = View.VISIBLE
             }
-            is ActionResult.Failure -> {
+            is ActionResult.FAILED -> {
                 binding.crossIcon.setImageResource(R.drawable.ic_cross)
-                binding.progressTextView.text = result.errorMessage
+                binding.progressText.text = result.errorMessage
                 binding.cancel.visibility = View.INVISIBLE
                 binding.cross.background = ContextCompat.getDrawable(requireContext(), R.drawable.circle_gradient_red)
                 binding.cross.visibility = View.VISIBLE
             }
             else -> {
-                binding.progressTextView.setText(R.string.perform_transaction)
+                binding.progressText.setText(R.string.perform_transaction)
                 binding.cancel.visibility = View.VISIBLE
             }
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.privetec.android.speakerswire.games.p2p.model2.MarketplacePackageNwModel
 import com.privetec.android.speakerswire.games.p2p.model2.MarketplacePackageUIModel
-import com.privetec.android.speakerswire.games.p2p.model2.MarketplacePackageUnitNwModel
+import com.privetec.android.speakerswire.games.p2p.model2.MarketplacePackageUnit as MarketplacePackageUnitNwModel
 import com.privetec.android.speakerswire.games.p2p.model2.MarketplacePackageUnitUIModel
 import com.privetec.android.speakerswire.helper.BaseViewModel
 import com.privetec.android.speakerswire.models.state.UiState
@@ -30,14 +30,14 @@ class MarketPlaceViewModel : BaseViewModel() {
 
     fun fetchTrivia( userId: String,
                      currencyCode: String,
-                     gameType: String): LiveData<ApiResponse<CashoutModel>> = GameRepository.getInstance()
+                     gameType: String): LiveData<ApiResponse<CashoutModel>> = GameRepository.instance
         .fetchPaymentOptions(triviaLiveData,userId, currencyCode,gameType)
 
     fun fetchAllPackages() {
         ioScope.launch{
             // Runs on ioScope, so results go out through postValue, which may be called from a
             // background thread.
-            when(val pkgFetchResult = ContestRepository.getInstance().fetchPackages()){
+            when(val pkgFetchResult = ContestRepository.instance.fetchAllMarketplacePackages()){
                 is RepoResult.Success -> {
                     val backendPackages = pkgFetchResult.response.data
                     // A successful fetch with no packages posts Loading rather than Failure.
@@ -56,7 +56,7 @@ class MarketPlaceViewModel : BaseViewModel() {
 
     fun getUserBalance(userId : Int) {
         ioScope.launch {
-            ContestRepository.getInstance().fetchUserBalance()
+            ContestRepository.instance.userBalances()
         }
     }
     /**
@@ -90,7 +90,7 @@ class MarketPlaceViewModel : BaseViewModel() {
         return if (pkg == null ||
             pkg.packageId == null ||
             pkg.packageName == null ||
-            pkg.packageImage == null ||
+            pkg.packageImageUrl == null ||
             pkg.costUnit == null ||
             pkg.costUnit.unitType == null ||
             pkg.costUnit.unitValue == null ||
@@ -114,7 +114,7 @@ class MarketPlaceViewModel : BaseViewModel() {
             } else {
                 val cost = MarketplacePackageUnitUIModel(pkg.costUnit.unitType, pkg.costUnit.unitValue, pkg.costUnit.unitCurrency)
                 // The disabled image falls back to packageImage when none is sent.
-                MarketplacePackageUIModel(pkg.packageId, pkg.packageName, pkg.packageImage, firstNonNull(pkg.disabledPackageImage, pkg.packageImage), cost, pkg.validityStart, pkg.validityEnd, unitList)
+                MarketplacePackageUIModel(pkg.packageId, pkg.packageName, pkg.packageImageUrl, pkg.disabledPackageImageUrl firstNonNull pkg.packageImageUrl, cost, pkg.validityStart, pkg.validityEnd, unitList)
             }
         }
     }

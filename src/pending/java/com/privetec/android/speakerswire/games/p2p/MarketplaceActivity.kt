@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.payment.SuccessFragment
-import com.privetec.android.speakerswire.payment.TransactionFailure
+import com.privetec.android.speakerswire.payment.TransactionFailureFragment as TransactionFailure
 import com.privetec.android.speakerswire.ui.base.BaseActivity
 import com.privetec.android.speakerswire.ui.listeners.ResultCallback
 import com.privetec.android.speakerswire.util.Utility
@@ -26,8 +26,7 @@ class MarketplaceActivity : BaseActivity(), ResultCallback {
     private val activityName: String = MarketplaceActivity::class.java.simpleName
 
 
-    override val screenName: String
-        get() = activityName
+    override fun getScreenName(): String = activityName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,7 +45,7 @@ class MarketplaceActivity : BaseActivity(), ResultCallback {
             supportFragmentManager.beginTransaction()
                 .replace(
                     R.id.container,
-                    MarketplaceFragment.newInstance(flagOpeningActivity, walletBalance)
+                    P2PMarketplaceFragment.newInstance(flagOpeningActivity, walletBalance)
                 )
                 .commit()
         }
@@ -91,8 +90,8 @@ class MarketplaceActivity : BaseActivity(), ResultCallback {
                 }
             }
             3 -> {
-                fragment = MarketplaceFragment.newInstance("", 0.0)
-                event?.let { (fragment as MarketplaceFragment).arguments = event as Bundle }
+                fragment = P2PMarketplaceFragment.newInstance("", 0.0)
+                event?.let { (fragment as P2PMarketplaceFragment).arguments = event as Bundle }
             }
         }
         Utility.hideKeyboard(this)

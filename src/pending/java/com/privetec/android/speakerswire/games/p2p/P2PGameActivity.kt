@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.View
+import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProviders
 import com.google.android.gms.ads.AdListener
@@ -24,7 +25,7 @@ import com.privetec.android.speakerswire.ui.base.BaseActivity
 import com.privetec.android.speakerswire.util.delayOnIO
 import com.privetec.android.speakerswire.util.observeNonNull
 import com.privetec.android.speakerswire.util.orFalse
-import kotlinx.android.synthetic.main.activity_p2_pgame.*
+import com.privetec.android.speakerswire.views.SwooMinibarView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -39,6 +40,10 @@ class P2PGameActivity : BaseActivity() {
 
     private lateinit var viewModel: P2PGameViewModel
     var postGameAdShown: Boolean = false
+    private val game_webview by lazy { findViewById<WebView>(R.id.game_webview) }
+    private val loading by lazy { findViewById<View>(R.id.loading) }
+    private val ad_layout by lazy { findViewById<View>(R.id.ad_layout) }
+    private val swoo_minibar_view by lazy { findViewById<SwooMinibarView>(R.id.swoo_minibar_view) }
 
     override fun getScreenName(): String {
         return gameTag
@@ -53,18 +58,18 @@ class P2PGameActivity : BaseActivity() {
                 ContestViewModelFactory(contest.contestType, contest.contestId)
             )
                 .get(P2PGameViewModel::class.java)
-        viewModel.getGameState().observeNonNull(this) { handleUiState(it) }
+        viewModel.gameState.observeNonNull(this) { handleUiState(it) }
         // A reported score ends play: the game view is hidden behind the loader while the
         // post-game ad or leaderboard step runs.
-        viewModel.getScoreLiveData().observeNonNull(this) { score ->
+        viewModel.scoreLiveData.observeNonNull(this) { score ->
             game_webview.visibility = View.GONE
             loading.visibility = View.VISIBLE
-            uiScope.launch {
+            getLifecycleHelper().launch {
                 handlePostGameHandling(score)
             }
         }
         setupMinibar()
-        uiScope.launch {
+        getLifecycleHelper().launch {
             handleBannerAds()
         }
     }
@@ -90,10 +95,10 @@ class P2PGameActivity : BaseActivity() {
     private suspend fun isPostGameInterstitialAdEnabled(): Boolean {
         return withContext(Dispatchers.IO) {
             val postGameAdSlot =
-                FirebaseConfigManager.getAdSlots()
+                FirebaseConfigManager.getContestTabBanners()
                     ?.filter { "gamepage_postgame".equals(it.slot, true) }
                     ?.firstOrNull()
-            postGameAdSlot != null && "Interstitial".equals(postGameAdSlot.adType, true) && isAdSlotEligible(
+            postGameAdSlot != null && "Interstitial".equals(postGameAdSlot.ad_type, true) && isAdSlotEligible(
                 postGameAdSlot,
                 contest
             )
@@ -114,7 +119,7 @@ class P2PGameActivity : BaseActivity() {
     }
 
     private fun isBannerAdEnabled(adSlot: Pay2PlayAdSlotModel): Boolean {
-        return "Banner".equals(adSlot.adType, true) && isAdSlotEligible(adSlot, contest)
+        return "Banner".equals(adSlot.ad_type, true) && isAdSlotEligible(adSlot, contest)
     }
 
     /**
@@ -123,7 +128,7 @@ class P2PGameActivity : BaseActivity() {
      */
     private suspend fun getContestBannerSlot(): Pay2PlayAdSlotModel? {
         return withContext(Dispatchers.IO) {
-            FirebaseConfigManager.getAdSlots()
+            FirebaseConfigManager.getContestTabBanners()
                 ?.filter { "p2p_game_started".equals(it.slot, true) }
                 ?.filter { it.contestTypes?.contains(contest.contestType).orFalse() }
                 ?.firstOrNull()
@@ -136,18 +141,18 @@ class P2PGameActivity : BaseActivity() {
         adSlotModel: Pay2PlayAdSlotModel
     ) {
         // Tracked only when the slot has both an ad type and a slot name.
-        adSlotModel.adType?.let { adType ->
+        adSlotModel.ad_type?.let { adType ->
             adSlotModel.slot?.let {
-                Analytics.AdEvents.trackAdSlotEnabledForContest(
-                    adSlot = it,
-                    adType = adType,
+                Analytics.AdEvents.trackAdSlotEnabled(
+                    slot_type = it,
+                    ad_type = adType,
                     contestType = contest.contestType,
                     isClickable = adSlotModel.clickable
                 )
             }
         }
         mAdView.loadAd(AdRequest.Builder().build())
-        uiScope.launch {
+        getLifecycleHelper().launch {
             mAdView.adListener = object : AdListener() {
                 override fun onAdLoaded() {
                     adLayoutView.visibility = View.VISIBLE
@@ -160,14 +165,14 @@ class P2PGameActivity : BaseActivity() {
                         transparentView.isClickable = true
                         mAdView.isClickable = false
                     }
-                    adSlotModel.adType?.let { adType ->
+                    adSlotModel.ad_type?.let { adType ->
                         adSlotModel.slot?.let {
-                            Analytics.AdEvents.trackAdShownForContest(
-                                adSlot = it,
-                                adType = adType,
+                            Analytics.AdEvents.trackAdShown(
+                                slot_type = it,
+                                ad_type = adType,
                                 contestType = contest.contestType,
                                 isClickable = adSlotModel.clickable,
-                                isLoaded = true
+                                success = true
                             )
                         }
                     }
@@ -177,14 +182,14 @@ class P2PGameActivity : BaseActivity() {
                     super.onAdFailedToLoad(errorCode)
                     // A banner that fails to load is hidden instead of leaving empty space.
                     adLayoutView.visibility = View.GONE
-                    adSlotModel.adType?.let { adType ->
+                    adSlotModel.ad_type?.let { adType ->
                         adSlotModel.slot?.let {
-                            Analytics.AdEvents.trackAdShownForContest(
-                                adSlot = it,
-                                adType = adType,
+                            Analytics.AdEvents.trackAdShown(
+                                slot_type = it,
+                                ad_type = adType,
                                 contestType = contest.contestType,
                                 isClickable = adSlotModel.clickable,
-                                isLoaded = false
+                                success = false
                             )
                         }
                     }
@@ -202,7 +207,7 @@ class P2PGameActivity : BaseActivity() {
             interstitialAd = InterstitialAd(this)
             interstitialAd?.adUnitId = getString(R.string.p2p_post_game_interstitial_ad_id)
             val adRequest = AdRequest.Builder().build()
-            uiScope.launch {
+            getLifecycleHelper().launch {
                 interstitialAd?.adListener = object : AdListener() {
                     override fun onAdLoaded() {
                         showInterstitialAd()
@@ -238,7 +243,7 @@ class P2PGameActivity : BaseActivity() {
      * The score is cut toward zero, so 12.9 is sent as 12.
      */
     private fun startWinnerActivity(score: Double) {
-        ContestWinnerActivity.launchContestWinnerActivity(
+        ContestWinnerActivity.launch(
             this,
             contest,
             score.toLong()
@@ -293,13 +298,14 @@ class P2PGameActivity : BaseActivity() {
 
                 // The game view is revealed after a fixed 4 seconds, whether or not the page has
                 // finished loading.
-                uiScope.launch {
+                getLifecycleHelper().launch {
                     delayOnIO(4000)
 
                     game_webview.visibility = View.VISIBLE
                     loading.visibility = View.GONE
                 }
             }
+            else -> {}
         }
     }
 

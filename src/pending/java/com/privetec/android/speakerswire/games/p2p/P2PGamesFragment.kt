@@ -17,7 +17,7 @@ import com.privetec.android.speakerswire.analytics.Analytics
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
 import com.privetec.android.speakerswire.config.FirebaseConfigManager
 import com.privetec.android.speakerswire.config.UserManager
-import com.privetec.android.speakerswire.databinding.FragmentP2pGamesTabBinding
+import com.privetec.android.speakerswire.databinding.MainAppBarBaseBinding as FragmentP2pGamesTabBinding
 import com.privetec.android.speakerswire.games.liveGameDashboard.contests.ContestsFragment
 import com.privetec.android.speakerswire.games.liveGameDashboard.contests.MyContestsFragment
 import com.privetec.android.speakerswire.games.liveGameDashboard.countdown.openCashOutOrLogin
@@ -29,7 +29,7 @@ import com.privetec.android.speakerswire.models.UnitValue
 import com.privetec.android.speakerswire.ui.base.BaseFragment
 import com.privetec.android.speakerswire.util.formatNumber
 import com.privetec.android.speakerswire.util.isProdEnvironment
-import com.privetec.android.speakerswire.util.runIfLoggedOut
+import com.privetec.android.speakerswire.util.runIfLoggedIn
 import com.privetec.android.speakerswire.util.showToast
 
 class P2PGamesFragment : BaseFragment() {
@@ -44,7 +44,7 @@ class P2PGamesFragment : BaseFragment() {
      * Read once per fragment instance. A config change is seen only by a new fragment.
      */
     private val isDailyRewardEnabled by lazy {
-        FirebaseConfigManager.isDailyRewardEnabled()
+        FirebaseConfigManager.isP2pDailyRewardsEnabled()
     }
 
     private val currencies by lazy {
@@ -85,7 +85,7 @@ class P2PGamesFragment : BaseFragment() {
         val contestType = arguments?.getString("contestType")
 
         return when (tabName) {
-            "AllContests" -> TabFragment(ContestsFragment.factory.newInstance(contestType), getString(R.string.all_contests))
+            "AllContests" -> TabFragment(ContestsFragment.newInstance(contestType), getString(R.string.all_contests))
             else -> TabFragment(MyContestsFragment.newInstance(), getString(R.string.my_contests))
         }
     }
@@ -113,8 +113,8 @@ class P2PGamesFragment : BaseFragment() {
     }
 
     override fun initViews() {
-        setupViewPager(binding.viewpager)
-        binding.tabLayout.setupWithViewPager(binding.viewpager)
+        setupViewPager(binding.viewPager)
+        binding.tabLayout.setupWithViewPager(binding.viewPager)
 
         // Scoped to the activity, so other fragments in the same activity share this instance and
         // it survives recreation of this fragment.
@@ -124,19 +124,19 @@ class P2PGamesFragment : BaseFragment() {
         setClickListeners()
 
         if (isDailyRewardEnabled) {
-            binding.dailyRewardsIv.visibility = View.VISIBLE
+            binding.secondIcon.visibility = View.VISIBLE
         } else {
-            binding.dailyRewardsIv.visibility = View.GONE
+            binding.secondIcon.visibility = View.GONE
         }
     }
 
     fun refreshBalance() {
         // Returns nothing. Balances on screen come only from the currencies observer.
-        runIfLoggedOut { viewModel.getUserBalance() }
+        runIfLoggedIn { viewModel.getUserBalance() }
     }
 
     private val balanceObserver = Observer<List<UnitValue>> { list ->
-        val model = parseVirtualBalance(list)
+        val model = list.parseVirtualBalance()
 
         // A null parse leaves the last shown balance in place.
         if (model != null) {
@@ -201,9 +201,9 @@ class P2PGamesFragment : BaseFragment() {
     }
 
     private fun setClickListeners() {
-        binding.dailyRewardsIv.setOnClickListener {
+        binding.secondIcon.setOnClickListener {
             activity?.apply {
-                if (UserManager.getInstance().isGuest()) SocialLoginBottomSheet.onOptionSelected().show(supportFragmentManager, SocialLoginBottomSheet::class.java.name)
+                if (UserManager.getInstance().isGuest()) SocialLoginBottomSheet.create().show(supportFragmentManager, SocialLoginBottomSheet::class.java.name)
                 else {
                     GameLandingNavigator.openRewardScratch(this)
                     Analytics.ContestEvents.trackDailyRewardClicked()
@@ -258,7 +258,7 @@ class P2PGamesFragment : BaseFragment() {
      */
     private fun getTag(c1: FragmentActivity) {
         if (UserManager.getInstance().isGuest()) {
-            SocialLoginBottomSheet.onOptionSelected()
+            SocialLoginBottomSheet.create()
                     .show(c1.supportFragmentManager, SocialLoginBottomSheet::class.java.name)
         } else
             if (isProdEnvironment())
@@ -286,7 +286,7 @@ class P2PGamesFragment : BaseFragment() {
      * activity's supportFragmentManager.
      */
     private fun showLoginDialog() =
-            SocialLoginBottomSheet.onOptionSelected().show(requireFragmentManager(), SocialLoginBottomSheet::class.java.name)
+            SocialLoginBottomSheet.create().show(requireFragmentManager(), SocialLoginBottomSheet::class.java.name)
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -7,6 +7,6 @@ class P2PGamesFragmentVM : BaseViewModel() {
     fun getUserBalance() {
         // Fire-and-forget: each call starts another fetch, and nothing reports the result to the
         // caller.
-        ioScope.launch { ContestRepository.getInstance().fetchVirtualBalances() }
+        ioScope.launch { ContestRepository.instance.userBalances() }
     }
 }

@@ -17,7 +17,7 @@ import com.privetec.android.speakerswire.games.liveGameDashboard.countdown.getBa
 import com.privetec.android.speakerswire.games.liveGameDashboard.countdown.parseVirtualBalance
 import com.privetec.android.speakerswire.games.liveGameDashboard.dialog.InsufficientCurrencyDialog
 import com.privetec.android.speakerswire.games.livegames.landing.GameLandingNavigator
-import com.privetec.android.speakerswire.games.p2p.adapter.MarketplacePackagesAdapter
+import com.privetec.android.speakerswire.games.p2p.adapter.MarketplaceAdapter as MarketplacePackagesAdapter
 import com.privetec.android.speakerswire.games.p2p.model2.MarketplacePackageUIModel
 import com.privetec.android.speakerswire.games.p2p.model2.VirtualBalanceUiModel
 import com.privetec.android.speakerswire.models.state.UiState
@@ -26,7 +26,7 @@ import com.privetec.android.speakerswire.payment.SelectPaymentMethodBottomSheetD
 import com.privetec.android.speakerswire.ui.base.BaseFragment
 import com.privetec.android.speakerswire.util.Utility
 import com.privetec.android.speakerswire.util.formatNumber
-import com.privetec.android.speakerswire.util.runIfLoggedOut
+import com.privetec.android.speakerswire.util.runIfLoggedIn
 import com.privetec.android.speakerswire.util.toDoubleOrZero
 import com.privetec.android.speakerswire.views.Listener
 
@@ -51,8 +51,7 @@ class P2PMarketplaceFragment : BaseFragment(), PackageClickListener, Listener {
      */
     private val adapter by lazy { MarketplacePackagesAdapter(this, openingActivity, walletBalance) }
 
-    override val screenName: String
-        get() = "P2PMarketplace"
+    override fun getScreenName(): String = "P2PMarketplace"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         Analytics.P2PMarketplaceEvents.trackMarketPageOpen()
@@ -83,12 +82,12 @@ class P2PMarketplaceFragment : BaseFragment(), PackageClickListener, Listener {
         // Local wallet rows drive the gem and coin counts. If parsing returns null, the last shown
         // balance stays.
         walletDao.observeWallets().observe(this, Observer {
-            parseVirtualBalance(it)?.let { balanceUiModel ->
+            it.parseVirtualBalance()?.let { balanceUiModel ->
                 setVirtualBalance(balanceUiModel)
             }
         })
 
-        runIfLoggedOut {
+        runIfLoggedIn {
             viewModel.getUserBalance(UserManager.getInstance().userId2.toInt())
         }
 
@@ -99,14 +98,14 @@ class P2PMarketplaceFragment : BaseFragment(), PackageClickListener, Listener {
             }
             iconView.setOnClickListener(this@P2PMarketplaceFragment)
 
-            coinsCount.setOnClickListener {
-                GameLandingNavigator.showTransactionReport(requireActivity())
+            subtitleText.setOnClickListener {
+                GameLandingNavigator.openP2PTransaction(requireActivity())
             }
-            gemsCount.setOnClickListener {
-                GameLandingNavigator.showTransactionReport(requireActivity())
+            captionText.setOnClickListener {
+                GameLandingNavigator.openP2PTransaction(requireActivity())
             }
             // Every render state clears the refresh spinner, so nothing else has to stop it.
-            swipeRefreshContainer.setOnRefreshListener { loadContent() }
+            swipeRefreshLayout.setOnRefreshListener { loadContent() }
         }
 
 
@@ -122,7 +121,7 @@ class P2PMarketplaceFragment : BaseFragment(), PackageClickListener, Listener {
             this.wallet = it
             // A null or unparsable redeemable balance becomes 0.0.
             walletBalance = it.redeemableBalance.toDoubleOrZero()
-            binding.balanceTv.text = getString(R.string.cash_out_balance, "$walletBalance")
+            binding.titleText.text = getString(R.string.cash_out_balance, "$walletBalance")
 
         } ?: run {
             // Handle error state if wallet is null
@@ -137,7 +136,7 @@ class P2PMarketplaceFragment : BaseFragment(), PackageClickListener, Listener {
         viewModel.run {
             triviaLiveData.observe(this@P2PMarketplaceFragment, Observer {
                 // The loading flag is cleared whether or not a result arrived.
-                loading.value = false
+                loading.set(false)
 
                 if (it != null)
                     setWallet(it.data?.userBalance)
@@ -181,8 +180,8 @@ class P2PMarketplaceFragment : BaseFragment(), PackageClickListener, Listener {
 
     private fun setVirtualBalance(balance: VirtualBalanceUiModel) {
         binding.run {
-            gemsCount.text = balance.gems.formatNumber()
-            coinsCount.text = balance.coins.formatNumber()
+            captionText.text = formatNumber(balance.gems)
+            subtitleText.text = formatNumber(balance.coins)
         }
         virtualBalance = balance
     }
@@ -208,65 +207,66 @@ class P2PMarketplaceFragment : BaseFragment(), PackageClickListener, Listener {
         when (state) {
             is UiState.Idle -> {
                 binding.run {
-                    noData.visibility = View.GONE
-                    dataLoadingPb.visibility = View.VISIBLE
-                    swipeRefreshContainer.isRefreshing = false
+                    stateView.visibility = View.GONE
+                    progressBar.visibility = View.VISIBLE
+                    swipeRefreshLayout.isRefreshing = false
                     recyclerView.visibility = View.GONE
                     noInternetView.visibility = View.GONE
-                    topMarket.visibility = View.GONE
+                    emptyLayout.visibility = View.GONE
                 }
             }
 
             is UiState.Success.Loading -> {
-                // Leaves topMarket as it was, unlike the other states.
+                // Leaves emptyLayout as it was, unlike the other states.
                 binding.run {
-                    noData.visibility = View.VISIBLE
+                    stateView.visibility = View.VISIBLE
                     recyclerView.visibility = View.GONE
-                    swipeRefreshContainer.isRefreshing = false
-                    dataLoadingPb.visibility = View.GONE
+                    swipeRefreshLayout.isRefreshing = false
+                    progressBar.visibility = View.GONE
                     noInternetView.visibility = View.GONE
                 }
             }
 
             is UiState.Success -> {
                 binding.run {
-                    noData.visibility = View.GONE
+                    stateView.visibility = View.GONE
                     recyclerView.visibility = View.VISIBLE
-                    swipeRefreshContainer.isRefreshing = false
-                    dataLoadingPb.visibility = View.GONE
+                    swipeRefreshLayout.isRefreshing = false
+                    progressBar.visibility = View.GONE
                     noInternetView.visibility = View.GONE
-                    topMarket.visibility = View.VISIBLE
+                    emptyLayout.visibility = View.VISIBLE
                 }
             }
 
             is UiState.Failure.Unknown -> {
                 binding.run {
-                    noData.visibility = View.GONE
+                    stateView.visibility = View.GONE
                     noInternetView.run {
                         // Unknown failures use mode 1, and network errors use mode 0.
-                        mode = 1
+                        setMode(1)
                         visibility = View.VISIBLE
                     }
-                    dataLoadingPb.visibility = View.GONE
+                    progressBar.visibility = View.GONE
                     recyclerView.visibility = View.GONE
-                    swipeRefreshContainer.isRefreshing = false
-                    topMarket.visibility = View.GONE
+                    swipeRefreshLayout.isRefreshing = false
+                    emptyLayout.visibility = View.GONE
                 }
             }
 
             is UiState.Failure.NetworkError -> {
                 binding.run {
-                    noData.visibility = View.GONE
+                    stateView.visibility = View.GONE
                     noInternetView.run {
-                        mode = 0
+                        setMode(0)
                         visibility = View.VISIBLE
                     }
-                    dataLoadingPb.visibility = View.GONE
+                    progressBar.visibility = View.GONE
                     recyclerView.visibility = View.GONE
-                    swipeRefreshContainer.isRefreshing = false
-                    topMarket.visibility = View.GONE
+                    swipeRefreshLayout.isRefreshing = false
+                    emptyLayout.visibility = View.GONE
                 }
             }
+            else -> {}
         }
     }
 
@@ -277,14 +277,14 @@ class P2PMarketplaceFragment : BaseFragment(), PackageClickListener, Listener {
             if (item.costUnit.unitType == "CASH") {
                 // A cost equal to the balance counts as affordable. walletBalance comes from the
                 // arguments until a trivia result replaces it with the redeemable balance.
-                return if (item.costUnit.value <= walletBalance) {
+                return if (item.costUnit.unitValue <= walletBalance) {
                     showPaymentDialog(item)
                 } else {
                     showPurchaseSheet(item,false)
                 }
             }
-            if (getBalanceForCurrency(item.costUnit.unitType, this) < item.costUnit.value) {
-                InsufficientCurrencyDialog.newInstance(item.costUnit.unitType).apply {
+            if (getBalanceForCurrency(item.costUnit.unitType, this) < item.costUnit.unitValue) {
+                InsufficientCurrencyDialog.create(item.costUnit.unitType).apply {
                     show(this@P2PMarketplaceFragment.childFragmentManager, javaClass.simpleName)
                 }
             } else {
@@ -299,7 +299,7 @@ class P2PMarketplaceFragment : BaseFragment(), PackageClickListener, Listener {
     private fun showPurchaseSheet(model: MarketplacePackageUIModel, skipBalanceCheck: Boolean) {
         // Throws if the package has no items, so every package shown needs at least one.
         Analytics.P2PMarketplaceEvents.trackTransactionInitiated(model.packageId, model.costUnit.unitType, model.items.first().unitType)
-        CurrencyPurchaseDialog.Factory.newInstance(model).apply {
+        CurrencyPurchaseDialog.newInstance(model).apply {
             show(this@P2PMarketplaceFragment.childFragmentManager, javaClass.simpleName)
         }
     }

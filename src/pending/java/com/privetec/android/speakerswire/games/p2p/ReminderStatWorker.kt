@@ -43,7 +43,7 @@ class ReminderStatWorker(context: Context, workerParams: WorkerParameters) :
             Objects.requireNonNull(manager).createNotificationChannel(channel)
         }
         val notificationMessageModel = buildNotificationModel()
-        NotificationUtil.instanceLazy.showNotification(notificationMessageModel)
+        NotificationUtil.instance.showNotification(notificationMessageModel)
     }
 
     private fun launchRingerActivity() {
@@ -61,18 +61,16 @@ class ReminderStatWorker(context: Context, workerParams: WorkerParameters) :
 
     /**
      * Opens the pay2play deep link on the MyContest tab. The body input is used as both title and
-     * subtext, and the title input as the action title.
+     * text.
      */
     fun buildNotificationModel(): NotificationMessageModel {
         val additionalData = HashMap<String, String>()
         additionalData["contest_tab"] = "MyContest"
         val swDeepLink = SWDeepLink("pay2play", additionalData)
         return NotificationMessageModel(
-            notificationId = inputData.getString("contestId"),
-            title = inputData.getString("body"),
-            subtext = inputData.getString("body"),
-            actionTitle = inputData.getString("title"),
-            isLocal = true,
+            id = inputData.getString("contestId"),
+            messageTitle = inputData.getString("body"),
+            messageDesc = inputData.getString("body"),
             deeplink = swDeepLink
         )
     }

@@ -15,10 +15,10 @@ import androidx.lifecycle.ViewModelProviders
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.privetec.android.speakerswire.R
-import com.privetec.android.speakerswire.analytics.ContestEvents
+import com.privetec.android.speakerswire.analytics.Analytics.ContestEvents
 import com.privetec.android.speakerswire.models.state.UiState
-import com.privetec.android.speakerswire.swooperstar.utility.ViewLifecycleOwner
-import com.privetec.android.speakerswire.ui.home.DownloadUrl
+import com.privetec.android.speakerswire.swooperstar.videoupload.LifecycleHolder as ViewLifecycleOwner
+import com.privetec.android.speakerswire.ui.home.DownloadURL as DownloadUrl
 import com.privetec.android.speakerswire.ui.home.HomeActivity
 import com.privetec.android.speakerswire.ui.home.StoragePermissionActivity
 import com.privetec.android.speakerswire.video.Exoplayer.datasources.ExoPlayerSource
@@ -46,8 +46,7 @@ class SingleVideoActivity : StoragePermissionActivity(), LifecycleObserver, Vide
     }
 
     private lateinit var viewModel: SingleVideoActivityViewModel
-    override val screenName: String
-        get() = SingleVideoActivity::class.java.name
+    override fun getScreenName(): String = SingleVideoActivity::class.java.name
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,7 +73,7 @@ class SingleVideoActivity : StoragePermissionActivity(), LifecycleObserver, Vide
         super.onBackPressed()
         // When opened from a deep link, going back also starts HomeActivity with argument 1.
         if (intent.getBooleanExtra("is_from_deeplink", false)) {
-            HomeActivity.start(this, 1)
+            HomeActivity.startHome(this, 1)
             finish()
         }
     }
@@ -88,12 +87,12 @@ class SingleVideoActivity : StoragePermissionActivity(), LifecycleObserver, Vide
             override fun onChanged(state: UiState) {
                 if (state is SingleVideoActivityViewModel.WithVideoUIModel) {
                     val videoDetail = state.videoUIModel
-                    val broadcaster = videoDetail.broadcaster
+                    val broadcaster = videoDetail.videoPublisherUIModel
                     findViewById<TextView>(R.id.handle).text =
-                        "@${broadcaster.username}"
-                    findViewById<TextView>(R.id.desc).text = videoDetail.description
+                        "@${broadcaster.handle}"
+                    findViewById<TextView>(R.id.desc).text = videoDetail.title
                     handleState(state)
-                    val url = broadcaster.profilePicUrl
+                    val url = broadcaster.profilePhotoUrl
                     val profileView = findViewById<RoundedImageView>(R.id.user_pic)
                     // The placeholder is used when there is no picture URL or Glide returns no
                     // target.
@@ -105,7 +104,7 @@ class SingleVideoActivity : StoragePermissionActivity(), LifecycleObserver, Vide
                         profileView.setImageResource(R.drawable.ic_video_user_profile_placeholder)
                     }
 
-                    val downloadUrl = videoDetail.downloadUrl
+                    val downloadUrl = videoDetail.watermarkVideoUrl
                     // Download and share are shown together, and only when a download URL exists.
                     if (downloadUrl.isNullOrEmpty()) {
                         findViewById<ImageView>(R.id.download).visibility = View.GONE
@@ -115,7 +114,7 @@ class SingleVideoActivity : StoragePermissionActivity(), LifecycleObserver, Vide
                         findViewById<ImageView>(R.id.share).visibility = View.VISIBLE
                         findViewById<ImageView>(R.id.share).setOnClickListener {
                             // The URL is read again at click time, and a null URL is ignored.
-                            videoDetail.downloadUrl?.let {
+                            videoDetail.watermarkVideoUrl?.let {
                                 launchVideoAction(
                                     it,
                                     isShareable = true
@@ -124,7 +123,7 @@ class SingleVideoActivity : StoragePermissionActivity(), LifecycleObserver, Vide
                         }
 
                         findViewById<ImageView>(R.id.download).setOnClickListener {
-                            videoDetail.downloadUrl?.let {
+                            videoDetail.watermarkVideoUrl?.let {
                                 launchVideoAction(
                                     it,
                                     isShareable = false
@@ -133,13 +132,13 @@ class SingleVideoActivity : StoragePermissionActivity(), LifecycleObserver, Vide
                         }
                     }
 
-                    ContestEvents.trackSingleVideoOpen(videoId = videoDetail.id)
+                    ContestEvents.trackSingleVideoOpen(videoId = videoDetail.videoId)
 
                     // The player gets viewLifecycleOwner, so it receives the same start, pause,
                     // stop and destroy events as this activity.
                     ExoPlayerSource(
                         findViewById(R.id.video),
-                        videoDetail.videoUrl,
+                        videoDetail.url,
                         viewLifecycleOwner as LifecycleOwner,
                         this@SingleVideoActivity,
                         true
@@ -162,6 +161,7 @@ class SingleVideoActivity : StoragePermissionActivity(), LifecycleObserver, Vide
             is UiState.Failure -> {
                 finish()
             }
+            else -> {}
         }
     }
 

@@ -26,22 +26,22 @@ class SingleVideoActivityViewModel(
      * Returns the Job so the caller can cancel or wait on the fetch.
      */
     fun fetchVideoDetail(): Job = ioScope.launch {
-        when (val result = ContestRepository.getInstance().getVideoDetailById(videoId)) {
+        when (val result = ContestRepository.instance.fetchSwooperstarVideoDetail(videoId)) {
             is RepoResult.Success -> {
                 // Only the first entry of data is used; a null or empty list gives null here.
-                val videoUIModel = result.response.data?.firstOrNull()?.toVideoUIModel()
+                val videoUIModel = toVideoUIModel(result.response.data?.firstOrNull())
 
                // A response with no video maps to Success.Empty, not to a failure.
                val uiState = videoUIModel?.let { WithVideoUIModel(videoUIModel = videoUIModel) }
                 ?: UiState.Success.Empty
 
-                mutableVideoDetail.value = uiState
+                mutableVideoDetail.postValue(uiState)
 
             }
             is RepoResult.Error -> {
                 // Every repository error becomes Failure.Unknown; the error details are not passed
                 // on.
-                mutableVideoDetail.value = UiState.Failure.Unknown
+                mutableVideoDetail.postValue(UiState.Failure.Unknown)
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 
 class VideoDetailViewModelFactory(private val videoId: String) :
     ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only SingleVideoActivityViewModel or one of its supertypes gets past this check, so the
         // cast below holds.
         if (!modelClass.isAssignableFrom(SingleVideoActivityViewModel::class.java)) {

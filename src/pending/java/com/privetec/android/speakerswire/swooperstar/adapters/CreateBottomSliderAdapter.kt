@@ -28,11 +28,11 @@ class CreateBottomSliderAdapter(private val bottomNavList: ArrayList<SwoostarCre
         // container itself.
         val binding = DataBindingUtil.inflate<ButtonBinding>(LayoutInflater.from(container.context),
                 R.layout.swooperstar_create_bottom_slider_item, container, false)
-        binding.title.text = bottomNavList[position].tabName
+        binding.textView.text = bottomNavList[position].tabName
         // The position is stored as the tag so the shared listener can tell which tab was tapped.
-        binding.title.tag = position
+        binding.textView.tag = position
         // The listener is read when a page is created; pages that already exist keep the old one.
-        binding.clickHandler = clickListener
+        binding.setClickHandler(clickListener)
         container.addView(binding.root)
         return binding.root
     }

@@ -33,9 +33,9 @@ class GameInfoPagerAdapter(fm: androidx.fragment.app.FragmentManager, private va
     override fun a(position: Int): androidx.fragment.app.Fragment {
         // Position 0 shows the cash page, and every other position shows the life page.
         if (position == 0) {
-            return SwooperstarCashFragment.setTimerCompletionListener(gameInfo, timerCompletionListener)
+            return SwooperstarCashFragment.newInstance(gameInfo, timerCompletionListener)
         }
-        return GameLifeFragment.setTimerCompletionListener(gameInfo, timerCompletionListener)
+        return GameLifeFragment.newInstance(gameInfo, timerCompletionListener)
     }
 
     /**

@@ -55,20 +55,20 @@ class UploadAdapter(context: Context, val data: ArrayList<SwooperstarBroadcastDe
         if (viewDataBinding is ActionBarBinding) {
             // The cross is only ever hidden here and never made visible again in this method.
             if (!showCross) {
-                viewDataBinding.cross.visibility = View.GONE
+                viewDataBinding.leftIcon.visibility = View.GONE
             }
             // The position is captured when the row is bound, so a click reads data at that index.
-            viewDataBinding.cross.setOnClickListener {
+            viewDataBinding.leftIcon.setOnClickListener {
                 var detail = data[position]
-                VideoRemoveConfirmationDialog(mContext, detail, gameId).show()
+                VideoRemoveConfirmationDialog(context, detail, gameId).show()
                 Analytics.SwooperStarEvents.trackRemoveVideo(
-                        mContext.getString(R.string.submit_video_analytic),
+                        context.getString(R.string.submit_video_analytic),
                         gameId,
-                        data[position].broadcastId.toLongOrZero().toString())
+                        data[position].id.toLongOrZero().toString())
             }
 
-            val imageView = viewDataBinding.imgView
-            BitmapUtil.loadImage(imageView, data[position].getScreenShotUrl())
+            val imageView = viewDataBinding.rightIcon
+            BitmapUtil.loadImage(imageView, data[position].screenShotUrl)
             // The title shows the zero-based position, so the first card reads "0".
             viewDataBinding.contentLay?.titleText?.text = position.toString()
 

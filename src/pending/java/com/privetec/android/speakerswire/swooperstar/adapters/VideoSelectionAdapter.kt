@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.databinding.SwooperstarSelectionBinding
 import com.privetec.android.speakerswire.swooperstar.SwooperstarGame
-import com.privetec.android.speakerswire.swooperstar.listeners.VideoDeselectListener
+import com.privetec.android.speakerswire.swooperstar.listener.TimeListener as VideoDeselectListener
 import com.privetec.android.speakerswire.ui.base.BindingAdapter
 import com.privetec.android.speakerswire.util.toLongOrZero
 
@@ -14,7 +14,7 @@ class VideoSelectionAdapter(context: Context) : BindingAdapter(context) {
      * The context has to implement VideoDeselectListener; otherwise building the adapter throws
      * ClassCastException.
      */
-    val listener = mContext as VideoDeselectListener
+    val listener = context as VideoDeselectListener
 
     /**
      * Rows come from the shared SwooperstarGame.selectedVideos, so call refresh after that list
@@ -28,7 +28,7 @@ class VideoSelectionAdapter(context: Context) : BindingAdapter(context) {
     }
 
     override fun bindItem(viewDataBinding: ViewDataBinding, position: Int) {
-        (viewDataBinding as SwooperstarSelectionBinding).model = SwooperstarGame.selectedVideos[position]
+        (viewDataBinding as SwooperstarSelectionBinding).setModel(SwooperstarGame.selectedVideos[position])
         // The click reads the list at this position when it happens, so the list must not shrink
         // before the rows are refreshed.
         viewDataBinding.checkIcon.setOnClickListener {listener.onDurationChanged(SwooperstarGame.selectedVideos[position].broadcastId.toLongOrZero())  }

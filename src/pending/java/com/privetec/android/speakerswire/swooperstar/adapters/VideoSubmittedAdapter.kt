@@ -21,6 +21,6 @@ class VideoSubmittedAdapter(context: Context, private val videos: ArrayList<Swoo
     }
 
     override fun bindItem(viewDataBinding: ViewDataBinding, position: Int) {
-        (viewDataBinding as SwooperstarAvatarBinding).model = videos[position]
+        (viewDataBinding as SwooperstarAvatarBinding).setModel(videos[position])
     }
 }

@@ -22,7 +22,7 @@ class WinnerAdapter(context: Context, private val videos: ArrayList<WinnerModel>
      * The subtitle is set from the single adapter-wide string, not from the winner model.
      */
     override fun bindItem(viewDataBinding: ViewDataBinding, position: Int) {
-        (viewDataBinding as WinnerCardBaseBinding).winnerModel = videos[position]
-        viewDataBinding.subtitle = unicode
+        (viewDataBinding as WinnerCardBaseBinding).setWinner(videos[position])
+        viewDataBinding.setSubtitle(unicode)
     }
 }

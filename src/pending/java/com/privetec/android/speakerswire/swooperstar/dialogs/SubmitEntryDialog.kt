@@ -5,8 +5,8 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.analytics.Analytics
-import com.privetec.android.speakerswire.databinding.SubmitEntryDialogBinding
-import com.privetec.android.speakerswire.swooperstar.SwooperStarGame
+import com.privetec.android.speakerswire.databinding.SelectedListBinding as SubmitEntryDialogBinding
+import com.privetec.android.speakerswire.swooperstar.SwooperstarGame as SwooperStarGame
 import com.privetec.android.speakerswire.swooperstar.adapters.VideoSubmittedAdapter
 import com.privetec.android.speakerswire.swooperstar.listener.RefreshListener
 import com.privetec.android.speakerswire.swooperstar.models.SwooperstarSelectionModel
@@ -16,18 +16,14 @@ class SubmitEntryDialog : BaseDialogFragment<SubmitEntryDialogBinding>(R.layout.
     private lateinit var videoSubmittedHorizontalAdapter: VideoSubmittedAdapter
     private val selectedVideos = ArrayList<SwooperstarSelectionModel>()
     private var dismissListener: RefreshListener? = null
-    override val screenName: String
-
-    init {
-        this.screenName = ""
-    }
+    override fun getScreenName() = ""
 
     override fun initViews() {
         // Comma-separated ids of the selected videos, for analytics
         var submittedVideosId = ""
         // Only selected entries are kept. Each id is followed by a comma, so ids a and b give
         // "a,b,".
-        SwooperStarGame.getSelections().forEach {
+        SwooperStarGame.selectedVideos.forEach {
             if (it.isSelected) {
                 selectedVideos.add(it)
                 submittedVideosId += "${it.broadcastId},"
@@ -36,7 +32,7 @@ class SubmitEntryDialog : BaseDialogFragment<SubmitEntryDialogBinding>(R.layout.
         videoSubmittedHorizontalAdapter = VideoSubmittedAdapter(requireContext(), selectedVideos)
         binding.selectedRv.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.selectedRv.adapter = videoSubmittedHorizontalAdapter
-        binding.submitFl.setOnClickListener(this)
+        binding.rootLayout.setOnClickListener(this)
         // newInstance always sets arguments. If GAME_ID is absent, the event is logged with an
         // empty game id.
         if (arguments != null) {

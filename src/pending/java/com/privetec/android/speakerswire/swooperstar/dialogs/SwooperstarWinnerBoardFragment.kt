@@ -9,17 +9,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.analytics.Analytics
 import com.privetec.android.speakerswire.databinding.WinnersBinding2
-import com.privetec.android.speakerswire.managers.UserManager
+import com.privetec.android.speakerswire.config.UserManager
 import com.privetec.android.speakerswire.models.ShareMessageModel
 import com.privetec.android.speakerswire.swooperstar.adapters.WinnerAdapter
 import com.privetec.android.speakerswire.swooperstar.models.SwooperstarWinnerModel
 import com.privetec.android.speakerswire.swooperstar.models.WinnerModel
-import com.privetec.android.speakerswire.swooperstar.viewModel.SwooperstarBroadcastViewModel
+import com.privetec.android.speakerswire.swooperstar.viewmodel.SwooperStarBroadcastViewModel as SwooperstarBroadcastViewModel
 import com.privetec.android.speakerswire.ui.base.BaseDialogFragment
 import com.privetec.android.speakerswire.util.BitmapUtil
 import com.privetec.android.speakerswire.util.Logger
 import com.privetec.android.speakerswire.util.firstNonNull
-import com.privetec.android.speakerswire.util.isActivityGone
+import com.privetec.android.speakerswire.util.isActivityInvalid
 import com.privetec.android.speakerswire.util.orFalse
 import com.privetec.android.speakerswire.util.shareMessage
 import com.privetec.android.speakerswire.util.toDoubleOrZero
@@ -67,11 +67,11 @@ class SwooperstarWinnerBoardFragment :
         winnerModel = arguments?.getParcelable<SwooperstarWinnerModel>("WINNER_MODEL_DATA")
         // A missing model or a null winner flag counts as not a winner. This flag picks both the
         // share template and the default message.
-        isWinner = winnerModel?.winner.orFalse()
+        isWinner = winnerModel?.isWinner.orFalse()
         val winnerList =
             winnerModel?.winnerList.firstNonNull<ArrayList<WinnerModel>>(ArrayList<WinnerModel>())
         winnerBoardHorizontalAdapter =
-            WinnerAdapter(requireContext(), winnerList, winnerModel?.currency?.symbolUnicode ?: "")
+            WinnerAdapter(requireContext(), winnerList, winnerModel?.currency?.SymbolUnicode ?: "")
         // Orientation 0 is horizontal, so the winners scroll sideways. false keeps the order
         // unreversed.
         val linearLayoutManager1 = LinearLayoutManager(requireContext(), 0, false)
@@ -82,8 +82,8 @@ class SwooperstarWinnerBoardFragment :
         binding.shareTv.setOnClickListener(this)
         binding.frame.setOnClickListener(this)
         binding.crossIv.setOnClickListener(this)
-        if (winnerModel?.winner.orFalse()) {
-            binding.isWinnerTv.visibility = View.VISIBLE
+        if (winnerModel?.isWinner.orFalse()) {
+            binding.group.visibility = View.VISIBLE
         }
         observeShareContent()
 
@@ -104,9 +104,9 @@ class SwooperstarWinnerBoardFragment :
             }
             R.id.share_tv -> {
                 if (isWinner) {
-                    swooperStarVM.requestShareMessage("swooperStarWinnerShareMessage")
+                    swooperStarVM.getShareMessage("swooperStarWinnerShareMessage")
                 } else {
-                    swooperStarVM.requestShareMessage("swooperStarPlayerShareMessage")
+                    swooperStarVM.getShareMessage("swooperStarPlayerShareMessage")
                 }
                 Analytics.SwooperStarEvents.trackShareButtonClicked(gameId)
             }
@@ -116,7 +116,7 @@ class SwooperstarWinnerBoardFragment :
     private fun observeShareContent() {
         // The observer is bound to this fragment's lifecycle, and every emission rebinds the share
         // content. Null data falls back to the default message.
-        swooperStarVM.shareContent.observe(this, Observer {
+        swooperStarVM.shareMessageResult.observe(this, Observer {
             shareContent = it?.data
             bindShareContent(shareContent)
         })
@@ -145,7 +145,7 @@ class SwooperstarWinnerBoardFragment :
     private fun buildMessage(model: ShareMessageModel): String {
         // The backslash keeps Kotlin from interpolating, so the literal "${url}" text is replaced.
         // A missing referralCode is replaced with an empty string.
-        var sharingMessage = model.message.replace("\${url}", model.url)
+        var sharingMessage = model.message.orEmpty().replace("\${url}", model.url.orEmpty())
         val referralCode = model.paramMap?.get("referralCode") ?: ""
         sharingMessage = sharingMessage.replace("\${referralCode}", referralCode)
         return sharingMessage
@@ -156,7 +156,7 @@ class SwooperstarWinnerBoardFragment :
             // Decoding the logo and writing it to a file run on the IO dispatcher. Sharing then
             // resumes on the UI scope. The catch covers only starting the coroutine, not failures
             // inside it.
-            uiScope.launch {
+            getLifecycleHelper().launch {
                 val file =
                     withContext(Dispatchers.IO) {
                         val bitmap =
@@ -168,9 +168,9 @@ class SwooperstarWinnerBoardFragment :
                     }
                 // The activity may have gone away while the file was being written off the main
                 // thread.
-                if (file != null && !activity.isActivityGone()) {
+                if (file != null && !isActivityInvalid(activity)) {
                     activity?.let {
-                        shareMessage(it, message, file)
+                        it.shareMessage(message, file)
                     }
                 }
             }
@@ -184,7 +184,7 @@ class SwooperstarWinnerBoardFragment :
             getString(R.string.swooperstar_default_won_message)
         } else {
             getString(R.string.swooperstar_default_lost_message)
-        }.format(UserManager.getInstance().user.clearAnalyticsId())
+        }.format(UserManager.getInstance().userHandle)
         sharerWinnerOrLoserMessage(message)
     }
 

@@ -45,8 +45,8 @@ class UploadRecordDialog : BaseDialogFragment<UploadNoteBinding>(
             binding.noteUploadDetailTv.text = it.getString("NOTE_FOR_UPLOAD")
                 ?: getString(R.string.swooperstar_upload_default_detail)
             val gameId = it.getString("GAME_ID", "")
-            Analytics.screenEvents.tracker().track(
-                "UploadRecordDialog", mapOf(Analytics.profileEvents to (gameId ?: ""))
+            Analytics.trackEvent(
+                "UploadRecordDialog", mapOf(Analytics.gameIdKey to (gameId ?: ""))
             )
         }
     }

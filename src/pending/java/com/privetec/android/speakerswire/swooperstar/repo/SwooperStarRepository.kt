@@ -1,7 +1,7 @@
 package com.privetec.android.speakerswire.swooperstar.repo
 
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
-import com.privetec.android.speakerswire.db.daos.SwooperstarDao
+import com.privetec.android.speakerswire.db.dao.NotificationDao as SwooperstarDao
 import com.privetec.android.speakerswire.db.entity.SwooperStarGameEntity
 import com.privetec.android.speakerswire.models.BroadcastDetail
 import com.privetec.android.speakerswire.models.FileUploadResponse
@@ -15,7 +15,7 @@ import com.privetec.android.speakerswire.swooperstar.models.SwooperstarWinnerMod
 import com.privetec.android.speakerswire.swooperstar.models.request.BroadcastDetailSwooStar
 import com.privetec.android.speakerswire.swooperstar.models.request.SwooperstarSubmitVoteModel
 import com.privetec.android.speakerswire.util.Logger
-import com.privetec.android.speakerswire.util.getRetrofitService
+import com.privetec.android.speakerswire.util.retrofitService
 import com.privetec.android.speakerswire.util.toLongOrZero
 
 class SwooperStarRepository : BaseRepository() {
@@ -35,7 +35,7 @@ class SwooperStarRepository : BaseRepository() {
      * first DAO call runs.
      */
     private val swooperStarDao: SwooperstarDao by lazy {
-        SpeakerswireApplication.instance.appDatabase.swooperstarDao()
+        SpeakerswireApplication.instance.appDatabase.notificationDao()
     }
 
     private object InstanceHolder {
@@ -43,15 +43,15 @@ class SwooperStarRepository : BaseRepository() {
     }
 
     suspend fun fetchPresignedUrl(): RepoNetworkResult<FileUploadResponse> {
-        return callAPI(getRetrofitService().presignedUrlForSwooperStar())
+        return callAPI(retrofitService.presignedUrlForSwooperStar())
     }
 
     suspend fun createBroadcast(broadcastDetail: BroadcastDetailSwooStar): RepoNetworkResult<BroadcastDetail> {
-        return callAPI(getRetrofitService().createSwooperStarBroadcast(broadcastDetail))
+        return callAPI(retrofitService.createSwooperStarBroadcast(broadcastDetail))
     }
 
     suspend fun fetchUploadedVideos(userId: String, page: Int, count: Int): RepoNetworkResult<PaginationDataModel<SwooperstarBroadcastDetail>> {
-        return callAPI(getRetrofitService().getUploadedVideos(userId, page, count))
+        return callAPI(retrofitService.getUploadedVideos(userId, page, count))
     }
 
     /**
@@ -78,20 +78,20 @@ class SwooperStarRepository : BaseRepository() {
     }
 
     suspend fun fetchBroadcastVideos(gameId: String) {
-        val response = callAPI(getRetrofitService().fetchSwooperstarVideos(gameId))
+        val response = callAPI(retrofitService.fetchSwooperstarVideos(gameId))
         // On failure the existing cache is kept and the error is only logged.
         if (response.exception == null) {
             // Replace the whole cache with the freshly fetched videos
             clearCache()
             val entities = arrayListOf<SwooperStarGameEntity>()
-            // A null content still clears the cache and inserts nothing. Missing ids and duration
+            // A null data still clears the cache and inserts nothing. Missing ids and duration
             // become 0, missing strings become empty, and isSelected starts false.
-            response.response?.content?.forEach {
+            response.response.data?.forEach {
                 entities.add(
                         SwooperStarGameEntity(
                                 gameId,
-                                it.broadcastId.toLongOrZero(),
-                                it.broadcaster?.broadcasterId.toLongOrZero(),
+                                it.id.toLongOrZero(),
+                                it.broadcaster?.id.toLongOrZero(),
                                 it.recordedUrl ?: "",
                                 it.broadcaster?.handle ?: "",
                                 it.broadcaster?.profilePhotoUrl ?: "",
@@ -109,14 +109,14 @@ class SwooperStarRepository : BaseRepository() {
     }
 
     suspend fun fetchWinnerBoard(gameId: String): RepoNetworkResult<SwooperstarWinnerModel> {
-        return callAPI(getRetrofitService().fetchSwooperstarWinnerBoard(gameId))
+        return callAPI(retrofitService.fetchSwooperstarWinnerBoard(gameId))
     }
 
     /**
      * True only when the call raised no exception; the response body is not inspected.
      */
     suspend fun submitSwooperStarVote(submitVoteModel: SwooperstarSubmitVoteModel, sessionId: String): Boolean {
-        val result = callAPI(getRetrofitService().submitSwooperStarVote(submitVoteModel, sessionId))
+        val result = callAPI(retrofitService.submitSwooperStarVote(submitVoteModel, sessionId))
         if (result.exception != null) {
             return false
         }
@@ -126,7 +126,7 @@ class SwooperStarRepository : BaseRepository() {
 
     suspend fun fetchRemainingTime(gameId: String): RepoNetworkResult<SwooperstarTimeRemainingModel> {
 
-        return callAPI(getRetrofitService().getVideoPlayRemainingTime(gameId))
+        return callAPI(retrofitService.getVideoPlayRemainingTime(gameId))
     }
 
     /**

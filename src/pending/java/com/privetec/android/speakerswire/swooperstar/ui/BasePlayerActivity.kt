@@ -33,7 +33,7 @@ abstract class BasePlayerActivity : BaseActivity() {
 
     private lateinit var binding: ViewDataBinding
 
-    override val screenName = ""
+    override fun getScreenName() = ""
 
     private var playerView: PlayerView? = null
 

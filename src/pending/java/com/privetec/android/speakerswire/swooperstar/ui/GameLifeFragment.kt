@@ -17,7 +17,7 @@ import com.privetec.android.speakerswire.models.trivia.UserCardInfoModel
 import com.privetec.android.speakerswire.swooperstar.viewmodels.FaqVideoHelper
 import com.privetec.android.speakerswire.swooperstar.listener.RetryListener
 import com.privetec.android.speakerswire.ui.base.BaseFragment
-import com.privetec.android.speakerswire.util.DateUtils
+import com.privetec.android.speakerswire.util.formatDuration
 import com.privetec.android.speakerswire.util.firstNonNull
 import com.privetec.android.speakerswire.util.observe
 import com.privetec.android.speakerswire.util.toLongOrZero
@@ -59,10 +59,10 @@ class GameLifeFragment : BaseFragment() {
             val args = Bundle()
             // Stored in seconds. initViews multiplies it by 1000 for the timer.
             args.putLong("TIME_REMAINING", triviaModel?.timeRemaining.toLongOrZero())
-            args.putString("LIFE_PAGE_TITLE", triviaModel?.gameTypeDetails?.getLifePageTitle())
-            args.putString("url", triviaModel?.bannerDetails?.imageUrl)
+            args.putString("LIFE_PAGE_TITLE", triviaModel?.gameTypeDetails?.lifePageTitle)
+            args.putString("url", triviaModel?.bannerDetails?.getBannerImageUrl())
             args.putString("GAME_ID", triviaModel?.gameId)
-            args.putString("GAME_FAQ_TEXT", triviaModel?.gameTypeDetails?.getLifePageFaq())
+            args.putString("GAME_FAQ_TEXT", triviaModel?.gameTypeDetails?.lifePageFaq)
             val fragment = GameLifeFragment()
             fragment.timerCompletionListener = timerCompletionListener
             fragment.arguments = args
@@ -81,7 +81,7 @@ class GameLifeFragment : BaseFragment() {
         arguments?.let {
             timeRemaining = it.getLong("TIME_REMAINING")
             // Falls back to the string resource when the model has no life page title.
-            binding.uploadTv.text = it.getString("LIFE_PAGE_TITLE").firstNonNull(context?.getString(R.string.judge_win_game_lifes))
+            binding.uploadText.text = it.getString("LIFE_PAGE_TITLE").firstNonNull(context?.getString(R.string.judge_win_game_lifes))
             binding.howToPlay?.model = FaqVideoHelper(requireContext(), it.getString("url"), it.getString("GAME_FAQ_TEXT"))
             binding.howToPlay?.model?.eventLabel = it.getString("GAME_ID") ?: ""
             if (this.activity is SwooperStarDashboardActivity) {
@@ -103,8 +103,8 @@ class GameLifeFragment : BaseFragment() {
                 }
 
                 override fun onTick(millisecond: Long) {
-                    val timeinText = DateUtils.formatDuration(millisecond, true)
-                    binding.timeTv.text = timeinText
+                    val timeinText = formatDuration(millisecond, true)
+                    binding.timeText.text = timeinText
                 }
 
             }.start()
@@ -115,7 +115,7 @@ class GameLifeFragment : BaseFragment() {
 
     private fun observeUserInfo() {
         userCardViewModel.refreshData("SwooperStar")
-        observe(userCardViewModel.userInfoObservable, this) {
+        userCardViewModel.userInfoObservable.observe(this) {
             it?.let {
                 // Only a 200 status with a non-empty list updates the view, and only the first
                 // card is read. Guests keep the layout text.
@@ -124,7 +124,7 @@ class GameLifeFragment : BaseFragment() {
                     if (userCardInfoArrayList.isNotEmpty()) {
                         val userCardInfo = userCardInfoArrayList[0]
                         if (!UserManager.getInstance().isGuest()) {
-                            binding.lifeTv.text = userCardInfo.userData?.lives.toString()
+                            binding.lives.text = userCardInfo.user?.lives.toString()
                         }
                     }
                 }

@@ -45,7 +45,7 @@ class SwooperStarBroadcastActivity : BaseActivity(),VideoPlayerCallback{
             val broadcast = intent.extras?.getParcelable<SwooperstarBroadcastDetail>("SWOOPERSTAR_BROADCAST")
             broadcast?.let {
                 videoUrl=broadcast.recordedUrl
-                binding.broadcastDetail = it
+                binding.setBroadcastDetail(it)
                 posterUrl = broadcast.screenShotUrl
 
             }
@@ -54,7 +54,7 @@ class SwooperStarBroadcastActivity : BaseActivity(),VideoPlayerCallback{
             // No broadcast detail passed: play the sample video and hide the detail group
             videoUrl = "https://media.example/video/hls/sample/master.m3u8"
             posterUrl = "https://images.example/games/sample-large-card.jpg"
-            binding.videoDetailLyt.visibility = View.GONE
+            binding.videoDetailGroup.visibility = View.GONE
         }
         // A null poster URL is passed on as "".
         binding.processingScreen.showLoading(posterUrl?:"")
@@ -71,7 +71,7 @@ class SwooperStarBroadcastActivity : BaseActivity(),VideoPlayerCallback{
     }
 
     private fun onCompleted(){
-        binding.errorLay!!.errorTv.visibility = View.VISIBLE
+        binding.errorLayout!!.textView.visibility = View.VISIBLE
     }
 
     override fun onClick(view: View) {
@@ -85,7 +85,7 @@ class SwooperStarBroadcastActivity : BaseActivity(),VideoPlayerCallback{
         // ERROR only shows the error text. READY reveals the video. Every other state is ignored.
         if ("ERROR" == state) onCompleted()
         if ("READY" == state){
-            binding.videoLyt.visibility = View.VISIBLE
+            binding.detailLayout.visibility = View.VISIBLE
             binding.processingScreen.setState(9)
         }
     }

@@ -16,19 +16,22 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.privetec.android.speakerswire.R
-import com.privetec.android.speakerswire.analytics.events.SwooperStarAnalytics
+import com.privetec.android.speakerswire.analytics.Analytics.SwooperStarEvents as SwooperStarAnalytics
 import com.privetec.android.speakerswire.databinding.CreateBroadcastBinding
 import com.privetec.android.speakerswire.models.game.GameScript
 import com.privetec.android.speakerswire.swooperstar.adapters.CreateBottomSliderAdapter
 import com.privetec.android.speakerswire.swooperstar.models.SwoostarCreateTab
 import com.privetec.android.speakerswire.swooperstar.models.request.BroadcastDetailSwooStar
-import com.privetec.android.speakerswire.swooperstar.videoupload.VideoUploadUtils
+import com.privetec.android.speakerswire.swooperstar.videoupload.createThumbnail
+import com.privetec.android.speakerswire.swooperstar.videoupload.enqueueUpload
+import com.privetec.android.speakerswire.swooperstar.videoupload.getPathFromUri
+import com.privetec.android.speakerswire.swooperstar.videoupload.getVideoDuration
 import com.privetec.android.speakerswire.ui.broadcasts.CountdownTimer
 import com.privetec.android.speakerswire.ui.broadcasts.StreamNameProvider
 import com.privetec.android.speakerswire.util.BitmapUtil
 import com.privetec.android.speakerswire.util.NamedValue
 import com.privetec.android.speakerswire.util.UiUtils
-import com.privetec.android.speakerswire.util.isActivityGone
+import com.privetec.android.speakerswire.util.isActivityInvalid
 import com.privetec.android.speakerswire.util.isTrue
 import com.privetec.android.speakerswire.util.orFalse
 import com.privetec.android.speakerswire.util.showToast
@@ -73,13 +76,13 @@ class SwooperStarCreateActivity : BasePlayerActivity(), CompoundButton.OnChecked
         File(filesDir, getString(R.string.offline_broadcast_directory))
     }
 
-    override val onCompleted: Int = R.layout.activity_swooperstar_create
+    override fun onCompleted() = R.layout.activity_swooperstar_create
 
-    override val screenName: String = SwooperStarCreateActivity::class.java.simpleName
+    override fun getScreenName() = SwooperStarCreateActivity::class.java.simpleName
 
     override fun bindLayout(viewDataBinding: ViewDataBinding) {
         binding = viewDataBinding as CreateBroadcastBinding
-        playerView = binding.swooperstarCreateRecordedLay!!.videoView
+        setPlayerView(binding.recordedLay!!.videoView)
     }
 
     override fun onReferEarnClicked() {
@@ -105,8 +108,8 @@ class SwooperStarCreateActivity : BasePlayerActivity(), CompoundButton.OnChecked
         )
 
         binding.toolbar?.backBtn?.setOnClickListener(this)
-        binding.swooperstarCreateRecordedLay?.playIv?.setOnClickListener(this)
-        binding.swooperstarCreateRecordedLay?.submitTv?.setOnClickListener(this)
+        binding.recordedLay?.playIv?.setOnClickListener(this)
+        binding.recordedLay?.submitTv?.setOnClickListener(this)
     }
 
     private fun showUploadedVideoUi() {
@@ -116,22 +119,22 @@ class SwooperStarCreateActivity : BasePlayerActivity(), CompoundButton.OnChecked
             finish()
             return
         }
-        binding.camera.visibility = View.GONE
+        binding.cameraView.visibility = View.GONE
         binding.topTutLay?.rootLayout?.visibility = View.GONE
         binding.circularProgressBarBroadcastStarted.visibility = View.GONE
         binding.circularProgressBar.visibility = View.VISIBLE
         binding.recordingAutoStopTv.visibility = View.GONE
         binding.cameraSwitchCb.visibility = View.GONE
 
-        binding.swooperstarCreateRecordedLay!!.recordedLay.visibility = View.VISIBLE
+        binding.recordedLay!!.rootLayout.visibility = View.VISIBLE
         binding.recordingLay.visibility = View.GONE
         recording = false
         videoReady = true
         initializePlayer(videoPath!!, true, saveToGallery)
         // The thumbnail for a picked video is built off the main thread from the file itself, not
         // from a camera frame.
-        lifecycleHelper.launch(Dispatchers.IO) {
-            val bitmap = VideoUploadUtils.createThumbnail(videoPath!!)
+        getLifecycleHelper().launch(Dispatchers.IO) {
+            val bitmap = createThumbnail(videoPath!!)
             thumbnailUrl = BitmapUtil.encodeToBase64(bitmap)
         }
     }
@@ -139,13 +142,13 @@ class SwooperStarCreateActivity : BasePlayerActivity(), CompoundButton.OnChecked
     private fun readIntentExtras() {
         if (intent.extras?.getString("SELECTED_VIDEO_PATH_URI", null) != null) {
             val uri = Uri.parse(intent.extras?.getString("SELECTED_VIDEO_PATH_URI"))
-            videoPath = VideoUploadUtils.getPathFromUri(uri)
+            videoPath = getPathFromUri(uri)
             recordingEndMillis = System.currentTimeMillis()
             val uri1 = Uri.parse(intent.extras?.getString("SELECTED_VIDEO_PATH_URI"))
             // Start time is back-dated by the picked clip's duration so that end minus start
             // equals the clip length. The length check and the duration label then work the same
             // as for camera recordings.
-            recordingStartMillis = recordingEndMillis - VideoUploadUtils.getVideoDuration(uri1, this)
+            recordingStartMillis = recordingEndMillis - getVideoDuration(uri1, this)
         }
 
         captureMethod = intent.extras?.getString("BROADCAST_VIDEO_CAPTURE_METHOD", null)
@@ -171,23 +174,23 @@ class SwooperStarCreateActivity : BasePlayerActivity(), CompoundButton.OnChecked
         binding.recordingAutoStopTv.visibility = View.GONE
         binding.cameraSwitchCb.visibility = View.GONE
 
-        binding.swooperstarCreateRecordedLay!!.recordedLay.visibility = View.VISIBLE
+        binding.recordedLay!!.rootLayout.visibility = View.VISIBLE
         binding.recordingLay.visibility = View.GONE
         recording = false
         videoReady = true
-        binding.camera.stop()
+        binding.cameraView.stop()
     }
 
     private fun initCamera() {
-        binding.camera.setLifecycleOwner(this)
-        binding.camera.setSessionType(SessionType.PICTURE)
+        binding.cameraView.setLifecycleOwner(this)
+        binding.cameraView.setSessionType(SessionType.PICTURE)
         // The last session type set is VIDEO, which startVideoCapture requires before it starts
         // capture.
-        binding.camera.setSessionType(SessionType.VIDEO)
-        binding.camera.setPlaySounds(false)
+        binding.cameraView.setSessionType(SessionType.VIDEO)
+        binding.cameraView.setPlaySounds(false)
         // The directory must exist before the recorder writes its output file into it.
         saveDir.mkdirs()
-        binding.camera.a(object : CameraListener() {
+        binding.cameraView.a(object : CameraListener() {
             override fun onVideoTaken(video: File) {
                 super.onVideoTaken(video)
                 recordingEndMillis = System.currentTimeMillis()
@@ -197,8 +200,8 @@ class SwooperStarCreateActivity : BasePlayerActivity(), CompoundButton.OnChecked
                 if (isLongEnough() && videoPath != null) {
                     initializePlayer(videoPath!!, true, saveToGallery)
                 }
-                binding.camera.stop()
-                binding.camera.visibility = View.GONE
+                binding.cameraView.stop()
+                binding.cameraView.visibility = View.GONE
             }
 
             override fun onPictureTaken(data: ByteArray?) {
@@ -209,7 +212,7 @@ class SwooperStarCreateActivity : BasePlayerActivity(), CompoundButton.OnChecked
                 pictureTaken = true
                 // Decoding and encoding run on the IO dispatcher. The EXIF rotation is applied so
                 // the thumbnail is stored upright, and a rotation of 0 skips the extra bitmap.
-                lifecycleHelper.launch(Dispatchers.IO) {
+                getLifecycleHelper().launch(Dispatchers.IO) {
                     val rotate = BitmapUtil.getExifRotation(data)
                     var bitmap = BitmapFactory.decodeByteArray(data, 0, data.size)
                     if (rotate != 0) {
@@ -228,7 +231,7 @@ class SwooperStarCreateActivity : BasePlayerActivity(), CompoundButton.OnChecked
             override fun run() {
                 // The delayed hide may run after the screen has finished, so it exits before
                 // touching views.
-                if (isActivityGone()) return
+                if (isActivityInvalid(this@SwooperStarCreateActivity)) return
                 UiUtils.hideView(binding.topTutLay?.rootLayout)
             }
         }, 5000)
@@ -260,7 +263,7 @@ class SwooperStarCreateActivity : BasePlayerActivity(), CompoundButton.OnChecked
                 binding.countDownTv.text = (millisUntilFinished / 1000).toString()
                 // Take a picture every 3 seconds until one has been captured for the thumbnail
                 if (!pictureTaken && (millisUntilFinished / 1000) % 3 == 0L)
-                    binding.camera.f()
+                    binding.cameraView.f()
             }
 
             override fun onFinish() {
@@ -271,9 +274,9 @@ class SwooperStarCreateActivity : BasePlayerActivity(), CompoundButton.OnChecked
     }
 
     private fun updateCameraState() {
-        val cameraOptions = binding.camera.getCameraOptions()
+        val cameraOptions = binding.cameraView.getCameraOptions()
         if (!cameraOptions?.g().orFalse() && !pictureTaken.isTrue()) {
-            binding.camera.f()
+            binding.cameraView.f()
         }
     }
 
@@ -309,7 +312,7 @@ class SwooperStarCreateActivity : BasePlayerActivity(), CompoundButton.OnChecked
         // recording, it blocks stopping until the minimum has elapsed; e.g. 6 s into a 10 s
         // minimum only shows the toast.
         if (System.currentTimeMillis() - recordingStartMillis < minDurationMs) {
-            showToast(this, String.format(getString(R.string.video_min_dur_txt), minDurationMs / 1000))
+            showToast(String.format(getString(R.string.video_min_dur_txt), minDurationMs / 1000))
             return
         }
         if (recording) {
@@ -333,7 +336,7 @@ class SwooperStarCreateActivity : BasePlayerActivity(), CompoundButton.OnChecked
     }
 
     private fun stopRecording() {
-        if (isActivityGone()) return
+        if (isActivityInvalid(this)) return
         resetRecordingUi()
     }
 
@@ -355,12 +358,12 @@ class SwooperStarCreateActivity : BasePlayerActivity(), CompoundButton.OnChecked
     }
 
     private fun startVideoCapture() {
-        if (binding.camera.getSessionType() == SessionType.VIDEO) {
+        if (binding.cameraView.getSessionType() == SessionType.VIDEO) {
             // Nothing here resets this flag, so capture is started at most once per screen
             // instance.
             if (!videoRecordingStarted) {
                 videoRecordingStarted = true
-                binding.camera.a(createOutputFile(this, saveDir.toString(), "SWOOPERSTAR_VID_", ".mp4"))
+                binding.cameraView.a(createOutputFile(this, saveDir.toString(), "SWOOPERSTAR_VID_", ".mp4"))
                 // The start time is taken after capture is requested. Playback duration and the
                 // length check measure from here.
                 recordingStartMillis = System.currentTimeMillis()
@@ -384,7 +387,7 @@ class SwooperStarCreateActivity : BasePlayerActivity(), CompoundButton.OnChecked
                 if (isLongEnough()) {
                     // The button is disabled before submitting so a second tap cannot enqueue the
                     // same upload again.
-                    binding.swooperstarCreateRecordedLay?.submitTv?.isEnabled = false
+                    binding.recordedLay?.submitTv?.isEnabled = false
                     submitBroadcast()
                 }
             }
@@ -407,7 +410,7 @@ class SwooperStarCreateActivity : BasePlayerActivity(), CompoundButton.OnChecked
     }
 
     fun flipCamera() {
-        binding.camera.c()
+        binding.cameraView.c()
         Handler().postDelayed(object : Runnable {
             override fun run() {
                 binding.cameraSwitchCb.isEnabled = true
@@ -423,13 +426,13 @@ class SwooperStarCreateActivity : BasePlayerActivity(), CompoundButton.OnChecked
         broadcastData.contestId = contestId
         broadcastData.startTime = recordingStartMillis
         broadcastData.endTime = recordingEndMillis
-        broadcastData.imageData = thumbnailUrl
+        broadcastData.imageArray = thumbnailUrl
         broadcastData.broadcastVideoCaptureMethod = captureMethod
 
         // Without a stream id or a video path, nothing is enqueued and only the error toast shows.
         // The screen closes in both cases.
         if (broadcastData.streamId != null && videoPath != null) {
-            VideoUploadUtils.enqueueUpload(videoPath!!, broadcastData)
+            enqueueUpload(videoPath!!, broadcastData)
             Toast.makeText(
                 this, getString(R.string.swooperstar_broadcast_uploading), Toast.LENGTH_LONG
             ).show()
@@ -440,7 +443,7 @@ class SwooperStarCreateActivity : BasePlayerActivity(), CompoundButton.OnChecked
     }
 
     override fun onPlaybackReady() {
-        binding.swooperstarCreateRecordedLay?.videoDurTv?.text = String.format(
+        binding.recordedLay?.videoDurTv?.text = String.format(
             getString(R.string.timer_head_tv),
             (recordingEndMillis - recordingStartMillis) / 1000
         )
@@ -472,7 +475,7 @@ class SwooperStarCreateActivity : BasePlayerActivity(), CompoundButton.OnChecked
                 // This is reached after a recording stopped without a player being built; a clip
                 // under the minimum closes the screen.
                 if (!isLongEnough()) {
-                    showToast(this, String.format(getString(R.string.video_min_dur_txt), minDurationMs / 1000))
+                    showToast(String.format(getString(R.string.video_min_dur_txt), minDurationMs / 1000))
                     onBackPressed()
                 }
                 videoPath ?: return

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
 import com.privetec.android.speakerswire.R
-import com.privetec.android.speakerswire.analytics.SwooperStarEvents
+import com.privetec.android.speakerswire.analytics.Analytics.SwooperStarEvents
 import com.privetec.android.speakerswire.databinding.ScriptsPagerBinding
 import com.privetec.android.speakerswire.databinding.TextOnlyBinding
 import com.privetec.android.speakerswire.models.game.GameScript
@@ -98,7 +98,7 @@ class SwooperStarScriptsFragment:BaseFragment(){
         when(event.key){
             "RECORDING_STARTED" -> {
                 binding.scriptTabIndicator.visibility = View.GONE
-                binding.scriptsVp.pagingEnabled = false
+                binding.scriptsVp.setPagingEnabled(false)
             }
         }
     }

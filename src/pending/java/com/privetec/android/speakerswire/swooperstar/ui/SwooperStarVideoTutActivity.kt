@@ -49,7 +49,7 @@ class SwooperStarVideoTutActivity : BaseActivity(),VideoPlayerCallback{
     }
 
     private fun onCompleted(){
-        binding.errorLay!!.errorTv.visibility = View.VISIBLE
+        binding.errorLay!!.textView.visibility = View.VISIBLE
     }
 
     override fun onClick(view: View) {
@@ -63,7 +63,7 @@ class SwooperStarVideoTutActivity : BaseActivity(),VideoPlayerCallback{
         // ERROR only shows the error text. READY reveals the video. Every other state is ignored.
         if ("ERROR" == state) onCompleted()
         if ("READY" == state){
-            binding.videoLyt.visibility = View.VISIBLE
+            binding.constLyt.visibility = View.VISIBLE
             binding.processingScreen.setState(9)
         }
     }

@@ -18,7 +18,7 @@ import com.privetec.android.speakerswire.swooperstar.listener.RetryListener
 import com.privetec.android.speakerswire.swooperstar.viewmodels.FaqVideoHelper
 import com.privetec.android.speakerswire.swooperstar.viewmodels.PrizeLabels
 import com.privetec.android.speakerswire.ui.base.BaseFragment
-import com.privetec.android.speakerswire.util.DateUtils
+import com.privetec.android.speakerswire.util.formatDuration
 import com.privetec.android.speakerswire.util.Utility
 import com.privetec.android.speakerswire.util.toLongOrZero
 
@@ -43,12 +43,12 @@ class SwooperstarCashFragment : BaseFragment() {
             // Key must match the one used in newInstance.
             gameInfo = it.getParcelable("GAME_INFO_MODEL")
         }
-        binding.model = PrizeLabels(requireContext(), gameInfo?.gameTypeDetails, gameInfo?.currency?.symbolUnicode)
-        binding.rankingLayout?.model = FaqVideoHelper(requireContext(), gameInfo?.bannerDetails?.imageUrl, gameInfo?.gameTypeDetails?.cashPageFaq
+        binding.setModel(PrizeLabels(requireContext(), gameInfo?.gameTypeDetails, gameInfo?.currency?.SymbolUnicode))
+        binding.howToLayout?.model = FaqVideoHelper(requireContext(), gameInfo?.bannerDetails?.getBannerImageUrl(), gameInfo?.gameTypeDetails?.cashPageFaq
                 ?: getString(R.string.game_cash_detail_txt))
-        binding.rankingLayout?.model?.eventLabel = gameInfo?.gameId ?: ""
-        if(activity is SwooperStarVideoTutActivity){
-            binding.rankingLayout?.model?.eventCategory=(activity as SwooperStarDashboardActivity).analyticsPage
+        binding.howToLayout?.model?.eventLabel = gameInfo?.gameId ?: ""
+        if(activity is SwooperStarDashboardActivity){
+            binding.howToLayout?.model?.eventCategory=(activity as SwooperStarDashboardActivity).analyticsPage
 
         }
         // The submission countdown only applies before the game or broadcast has started
@@ -64,7 +64,7 @@ class SwooperstarCashFragment : BaseFragment() {
                 countDownTimer = object : CountDownTimer(gameInfo?.gameTypeDetails?.submissionEndRemainingTime
                         .toLongOrZero() * 1000, 1000) {
                     override fun onTick(l: Long) {
-                        binding.timeTv.text = (DateUtils.formatDuration(l, true))
+                        binding.tv2.text = (formatDuration(l, true))
                     }
 
                     override fun onFinish() {
@@ -78,17 +78,17 @@ class SwooperstarCashFragment : BaseFragment() {
         } else {
             // Shown once the game or broadcast has started, or when submissionEndTime is exactly
             // 0; a null end time still takes the countdown branch.
-            binding.timeTv.text="--"
+            binding.tv2.text="--"
         }
         binding.title.setOnClickListener {
             startCashOut()
-            if(activity is SwooperStarVideoTutActivity){
+            if(activity is SwooperStarDashboardActivity){
                 Analytics.SwooperStarEvents.trackCashOutClicked((activity as SwooperStarDashboardActivity).analyticsPage,gameInfo?.gameId?:"")
             }
         }
         binding.tv2.setOnClickListener {
             startCashOut()
-            if(activity is SwooperStarVideoTutActivity){
+            if(activity is SwooperStarDashboardActivity){
                 Analytics.SwooperStarEvents.trackCashOutClicked((activity as SwooperStarDashboardActivity).analyticsPage,gameInfo?.gameId?:"")
             }
         }
@@ -105,7 +105,7 @@ class SwooperstarCashFragment : BaseFragment() {
             return
         }
         val intent = Intent(activity, TriviaCashOutActivity::class.java).apply {
-            putExtra("currency_code", gameInfo?.currency?.code ?: "")
+            putExtra("currency_code", gameInfo?.currency?.Code ?: "")
             putExtra("GAME_TYPE", "SwooperStar")
         }
         // Started through the host activity, so request code 103 comes back to the activity's

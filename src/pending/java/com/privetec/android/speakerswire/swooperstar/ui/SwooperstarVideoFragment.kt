@@ -11,7 +11,7 @@ import com.privetec.android.speakerswire.databinding.BroadcastProcessingBinding
 import com.privetec.android.speakerswire.swooperstar.SwooperstarGame
 import com.privetec.android.speakerswire.swooperstar.listener.BroadcastListener
 import com.privetec.android.speakerswire.swooperstar.models.SwooperstarBroadcastDetail
-import com.privetec.android.speakerswire.swooperstar.utility.ViewLifecycleOwner
+import com.privetec.android.speakerswire.swooperstar.videoupload.LifecycleHolder as ViewLifecycleOwner
 import com.privetec.android.speakerswire.ui.base.BaseFragment
 import com.privetec.android.speakerswire.util.DebouncedClickListener
 import com.privetec.android.speakerswire.util.NamedValue
@@ -79,7 +79,7 @@ class SwooperstarVideoFragment : BaseFragment(), VideoPlayerCallback {
         }
 
         binding.processingScreen.showLoading(broadcastDetail.screenShotUrl ?: "")
-        binding.broadcastDetail = broadcastDetail
+        binding.setBroadcastDetail(broadcastDetail)
 
         // Both views toggle selection, but only taps on constLyt are debounced. When clicks are
         // disabled, listeners are cleared and the tap hint is hidden.
@@ -170,17 +170,17 @@ class SwooperstarVideoFragment : BaseFragment(), VideoPlayerCallback {
                 }
             }
             if (!canSelect) {
-                context?.let { showToast(it, "Only 3 selection allowed!!!") }
+                context?.let { it.showToast("Only 3 selection allowed!!!") }
                 return
             }
             broadcastDetail.isSelected = true
-            binding.selectedIv.visibility = View.VISIBLE
+            binding.checkIv.visibility = View.VISIBLE
             videoItemListenerInterface.onBroadcastLoaded(broadcastDetail)
         } else {
             broadcastDetail.isSelected = false
-            binding.selectedIv.visibility = View.GONE
+            binding.checkIv.visibility = View.GONE
             // A missing or unparsable id is reported as 0.
-            videoItemListenerInterface.onVideoRemoved(broadcastDetail.broadcastId.toLongOrZero())
+            videoItemListenerInterface.onVideoRemoved(broadcastDetail.id.toLongOrZero())
         }
     }
 
@@ -193,9 +193,9 @@ class SwooperstarVideoFragment : BaseFragment(), VideoPlayerCallback {
         when (event.key) {
             "ITEM_DESELECTED" -> {
                 val id = event.value as Long
-                if (id == broadcastDetail.broadcastId) {
+                if (id == broadcastDetail.id) {
                     broadcastDetail.isSelected = false
-                    binding.selectedIv.visibility = View.GONE
+                    binding.checkIv.visibility = View.GONE
                 }
             }
         }

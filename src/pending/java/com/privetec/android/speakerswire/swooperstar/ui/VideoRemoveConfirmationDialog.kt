@@ -7,27 +7,27 @@ import com.privetec.android.speakerswire.databinding.ConfirmRemoveBinding
 import com.privetec.android.speakerswire.repo.BroadcastRepository
 import com.privetec.android.speakerswire.swooperstar.models.SwooperstarBroadcastDetail
 import com.privetec.android.speakerswire.ui.base.BaseBottomSheetDialog
-import com.privetec.android.speakerswire.ui.quicklive.viewmodels.ISuccessCallback
+import com.privetec.android.speakerswire.ui.signals.viewmodel.SignalListener as ISuccessCallback
 import com.privetec.android.speakerswire.util.getSimpleClassName
 
 class VideoRemoveConfirmationDialog(context: Context, private val broadcastDetail: SwooperstarBroadcastDetail, private val gameId: String) : BaseBottomSheetDialog<ConfirmRemoveBinding>(context, R.layout.video_remove_confirmation) {
-    override val screenName = this.getSimpleClassName()
+    override fun getScreenName() = this.getSimpleClassName()
 
     override fun initViews() {
         // Cancel only records the event and closes. No delete is requested.
-        binding.cancelButton.setOnClickListener {
+        binding.cancelText.setOnClickListener {
             mContext.getString(R.string.submit_video_analytic).let { eventName ->
-                Analytics.SwooperStarEvents.trackRemoveVideoCancelClicked(eventName, gameId, broadcastDetail.broadcastId.toString())
+                Analytics.SwooperStarEvents.trackRemoveVideoCancelClicked(eventName, gameId, broadcastDetail.id.toString())
             }
             dismiss()
         }
 
-        binding.confirmButton.setOnClickListener {
+        binding.removeText.setOnClickListener {
             // The dialog's context must implement ISuccessCallback, or this cast throws. The
             // dialog closes right away without waiting for the delete result.
-            BroadcastRepository.instanceLazy.deleteBroadcast(broadcastDetail.broadcastId, mContext as ISuccessCallback)
+            BroadcastRepository.instance.deleteBroadcast(broadcastDetail.id, mContext as ISuccessCallback)
             mContext.getString(R.string.submit_video_analytic).let { eventName ->
-                Analytics.SwooperStarEvents.trackRemoveVideoConfirmClicked(eventName, gameId, broadcastDetail.broadcastId.toString())
+                Analytics.SwooperStarEvents.trackRemoveVideoConfirmClicked(eventName, gameId, broadcastDetail.id.toString())
             }
             dismiss()
         }

@@ -25,7 +25,7 @@ import com.privetec.android.speakerswire.util.Logger
 import com.privetec.android.speakerswire.util.toLongOrZero
 
 fun enqueueUpload(recordedPath: String?, currentBroadcast: BroadcastDetailSwooStar?) {
-    AppPreferences.putString(currentBroadcast?.streamId ?: "", currentBroadcast?.imageData)
+    AppPreferences.putString(currentBroadcast?.streamId ?: "", currentBroadcast?.imageArray)
     val data = Data.Builder()
     // With a null broadcast no fields are set, so the worker gets empty input data.
     currentBroadcast?.apply {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.viewpager.widget.ViewPager
-import com.privetec.android.speakerswire.ViewIdsHolder
+import com.privetec.android.speakerswire.R
 
 // ViewPager whose swiping can be switched off through its styled attribute or setPagingEnabled
 class ScripViewPager(context: Context, attrs: AttributeSet?) : ViewPager(context, attrs) {
@@ -21,7 +21,7 @@ class ScripViewPager(context: Context, attrs: AttributeSet?) : ViewPager(context
             return
         }
 
-        val typedArray = context.obtainStyledAttributes(attrs, ViewIdsHolder.CustomViewPagerAttrs.CustomViewPager, 0, 0)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomViewPager, 0, 0)
 
         try {
             // Index 0 of the styleable array. Defaults to true when the attribute is absent.

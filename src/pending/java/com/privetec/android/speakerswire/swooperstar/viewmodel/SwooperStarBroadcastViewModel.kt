@@ -28,12 +28,12 @@ class SwooperStarBroadcastViewModel : BaseViewModel() {
      * the same holder.
      */
     fun getShareMessage(type: String) : MutableLiveData<ApiResponse<ShareMessageModel>> {
-        return GameRepository.getInstance().fetchShareMessage(shareMessageResult, type)
+        return GameRepository.instance.fetchShareMessage(shareMessageResult, type)
     }
 
     fun getSwooperStarVideoList(gameId: String) {
-        getIoScope().launch {
-            val videos:ArrayList<SwooperstarBroadcastDetail> = SwooperStarRepository.getLazyInstance().loadSwooperstarVideos(gameId)
+        ioScope.launch {
+            val videos:ArrayList<SwooperstarBroadcastDetail> = SwooperStarRepository.instance.loadSwooperstarVideos(gameId)
             // The list is shuffled in place, so each load gives a new order.
             Collections.shuffle(videos)
             broadcastVideos.postValue(videos)
@@ -41,22 +41,22 @@ class SwooperStarBroadcastViewModel : BaseViewModel() {
     }
 
     fun updateVideoSelection(gameId: String, speakerId: Long, estimateNumber: Boolean) {
-        getIoScope().launch {
-            SwooperStarRepository.getLazyInstance().saveVideoState(gameId, speakerId, estimateNumber)
+        ioScope.launch {
+            SwooperStarRepository.instance.saveVideoState(gameId, speakerId, estimateNumber)
         }
     }
 
     fun submitVote(data: SwooperstarSubmitVoteModel, gameId: String) {
-        getIoScope().launch {
-            val submitVote = SwooperStarRepository.getLazyInstance().submitVote(data, gameId)
+        ioScope.launch {
+            val submitVote = SwooperStarRepository.instance.submitSwooperStarVote(data, gameId)
             // The repository result is posted as is, with no separate error handling here.
             voteSubmitted.postValue(submitVote)
         }
     }
 
     fun fetchWinnerBoardList(gameId: String) {
-        getIoScope().launch {
-            val swooperStarInfraResult = SwooperStarRepository.getLazyInstance().fetchWinnerBoard(gameId)
+        ioScope.launch {
+            val swooperStarInfraResult = SwooperStarRepository.instance.fetchWinnerBoard(gameId)
             // On failure nothing is posted and observers keep the previous board. A success with
             // no data posts null.
             if (swooperStarInfraResult.exception == null) {
@@ -66,8 +66,8 @@ class SwooperStarBroadcastViewModel : BaseViewModel() {
     }
 
     fun videoPlayRemainingTime(gameId: String) {
-        getIoScope().launch {
-            val swooperstarTimeRemainingInfraResult = SwooperStarRepository.getLazyInstance().fetchRemainingTime(gameId)
+        ioScope.launch {
+            val swooperstarTimeRemainingInfraResult = SwooperStarRepository.instance.fetchRemainingTime(gameId)
             // As with the winner board, a failure leaves the last remaining-time value in place.
             if (swooperstarTimeRemainingInfraResult.exception == null) {
                 videoPlayTimeRemaining.postValue(swooperstarTimeRemainingInfraResult.response?.data)

@@ -22,10 +22,10 @@ class SwooperStarDashboardVM : BaseViewModel() {
         page: Int = 0,
         size: Int = 20
     ) {
-        getMainScope().launch {
+        mainScope.launch {
             val swooperStarInfraResult =
                 withContext(Dispatchers.IO) {
-                    SwooperStarRepository.getLazyInstance().fetchUploadedVideos(gameId, page, size)
+                    SwooperStarRepository.instance.fetchUploadedVideos(gameId, page, size)
                 }
 
             val data = swooperStarInfraResult.response?.data
@@ -35,7 +35,7 @@ class SwooperStarDashboardVM : BaseViewModel() {
 
                 // Page 0 replaces the list. Later pages are appended in place to the current list,
                 // and the same instance is set again so observers are notified.
-                uploadedVideos.value = when (data.number) {
+                uploadedVideos.value = when (data.pageNumber) {
                     0 -> {
                         data.content
                     }
@@ -62,8 +62,8 @@ class SwooperStarDashboardVM : BaseViewModel() {
     }
 
     fun refreshGameDetail() {
-        getIoScope().launch {
-            val gameInfraResult = GameRepository.getInstance().fetchSwooperstarGameCards()
+        ioScope.launch {
+            val gameInfraResult = GameRepository.instance.getGameCardDetailsForSwooperstar()
             // `postValue` is used because this runs on the IO scope. A null result posts null.
             games.postValue(gameInfraResult?.games)
         }

@@ -35,7 +35,7 @@ class PrizeLabels(private val context: Context, details: SwooperStarGameTypeDeta
     // Zero shows as a placeholder; with a known currency symbol the amount is grouped, else shown with two decimals
     fun Double.formatAmount(): String {
         if (this == 0.0) return context.getString(R.string.double_hyphen)
-        val symbol = currencyCode.unescapeJavaString()
+        val symbol = unescapeJavaString(currencyCode)
         // Grouping follows the default locale, so in a US locale 12500.0 gives "12,500".
         return if (symbol != null) context.getString(R.string.amount_with_symbol, symbol, NumberFormat.getNumberInstance().format(this))
         else "%.2f".format(this)

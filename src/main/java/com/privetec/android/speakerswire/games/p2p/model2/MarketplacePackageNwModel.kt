@@ -8,19 +8,19 @@ import com.google.gson.annotations.SerializedName
  */
 data class MarketplacePackageNwModel(
     @SerializedName("packageId")
-    var packageId:String?=null,
+    val packageId:String?=null,
     @SerializedName("packageName")
-    var packageName:String?=null,
+    val packageName:String?=null,
     @SerializedName("packageImage")
-    var packageImageUrl:String?=null,
+    val packageImageUrl:String?=null,
     @SerializedName("disabledPackageImage")
-    var disabledPackageImageUrl:String?=null,
+    val disabledPackageImageUrl:String?=null,
     @SerializedName("costUnit")
-    var costUnit: MarketplacePackageUnit?=null,
+    val costUnit: MarketplacePackageUnit?=null,
     @SerializedName("validityStart")
-    var validityStart:Long?=null,
+    val validityStart:Long?=null,
     @SerializedName("validityEnd")
-    var validityEnd:Long?=null,
+    val validityEnd:Long?=null,
     @SerializedName("items")
-    var items:List<MarketplacePackageUnit>?=null
+    val items:List<MarketplacePackageUnit>?=null
 )

@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class MarketplacePackageUnit(
     @SerializedName("unitType")
-    var unitType:String?=null,
+    val unitType:String?=null,
     @SerializedName("unitValue")
-    var unitValue:Double?=null,
+    val unitValue:Double?=null,
     @SerializedName("unitCurrency")
-    var unitCurrency:String?=null
+    val unitCurrency:String?=null
 )

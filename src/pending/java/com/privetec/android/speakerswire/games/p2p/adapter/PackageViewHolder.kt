@@ -21,27 +21,27 @@ class PackageViewHolder(private val binding: PackageItemBinding) :
             val gameAsset = it.items.first()
             // Cash packages above the available amount are shown disabled on the cashout screen
             if (screenType == "TRIVIA_CASHOUT_ACTIVITY" && cashThreshold != null && it.costUnit.unitValue > cashThreshold && it.costUnit.unitType == "CASH") {
-                binding.packageInputTv.visibility = View.GONE
-                binding.packageOutputTv.visibility = View.GONE
-                binding.disabledPackageInputTv.visibility = View.VISIBLE
-                binding.disabledPackageOutputTv.visibility = View.VISIBLE
+                binding.inputText.visibility = View.GONE
+                binding.disabledInputText.visibility = View.GONE
+                binding.outputText.visibility = View.VISIBLE
+                binding.disabledOutputText.visibility = View.VISIBLE
                 // All four conditions must hold; a null threshold never disables a row. With a
                 // threshold of 100, a package costing 150 CASH is disabled and gets no click
                 // listener.
-                binding.disabledPackageInputTv.text =
-                    formatAmount(it.costUnit.unitValue, it.costUnit.unitType, it.costUnit.unitCurrency)
-                binding.disabledPackageOutputTv.text =
+                binding.outputText.text =
+                    it.costUnit.unitValue.formatAmount(it.costUnit.unitType, it.costUnit.unitCurrency)
+                binding.disabledOutputText.text =
                     "${gameAsset.unitValue.toDoubleOrZero()} ${gameAsset.unitType}"
-                binding.packageImage.loadImage(it.disabledPackageImageUrl)
+                binding.imageView.loadImage(it.disabledPackageImageUrl)
             } else {
-                binding.packageInputTv.text =
-                    formatAmount(it.costUnit.unitValue, it.costUnit.unitType, it.costUnit.unitCurrency)
-                binding.packageOutputTv.text =
+                binding.inputText.text =
+                    it.costUnit.unitValue.formatAmount(it.costUnit.unitType, it.costUnit.unitCurrency)
+                binding.disabledInputText.text =
                     "${gameAsset.unitValue.toDoubleOrZero()} ${gameAsset.unitType}"
-                binding.packageInputTv.setOnClickListener {
+                binding.inputText.setOnClickListener {
                     listener?.onPackageClick(pkg)
                 }
-                binding.packageImage.loadImage(it.packageImageUrl)
+                binding.imageView.loadImage(it.packageImageUrl)
             }
         }
     }

@@ -19,6 +19,7 @@ import com.privetec.android.speakerswire.config.FirebaseConfigManager
 import com.privetec.android.speakerswire.databinding.GameCardBase
 import com.privetec.android.speakerswire.games.liveGameDashboard.countdown.createCountDownTimer
 import com.privetec.android.speakerswire.games.liveGameDashboard.uimodel.ContestUIModel
+import com.privetec.android.speakerswire.games.p2p.contestinfo.model.ContestInfoUIModel
 import com.privetec.android.speakerswire.games.livegames.landing.GameLandingNavigator
 import com.privetec.android.speakerswire.models.state.UiState
 import com.privetec.android.speakerswire.ui.base.BaseFragment
@@ -38,9 +39,9 @@ class ContestGameInfoFragment : BaseFragment() {
 
     private val tag = ContestGameInfoFragment::class.java.simpleName
 
-    private val p2pLocalNotificationType by lazy { FirebaseConfigManager.isReminderEnabled() }
+    private val p2pLocalNotificationType by lazy { FirebaseConfigManager.isP2pLocalRingerEnabled() }
 
-    override val screenName get() = tag
+    override fun getScreenName() = tag
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -80,13 +81,13 @@ class ContestGameInfoFragment : BaseFragment() {
             updateReminder(checked, contestInfoUiModel)
 
         }
-        binding.backButton.setOnClickListener { goBack() }
+        binding.backBtn.setOnClickListener { goBack() }
 
         // The work-info future is read with a blocking get(), so it runs on IO; the switch and
         // visibility are then set back on Main.
-        fragmentScope.launch(Dispatchers.IO) {
+        getLifecycleHelper().launch(Dispatchers.IO) {
             val isEnqueued = WorkManager.getInstance()
-                .getWorkInfosForUniqueWork(viewModel.contest.contestId)
+                .getWorkInfosByTag(viewModel.contest.contestId)
                 .get()
                 .filter {
                     // Only pending work tagged with this contest counts; running, finished or
@@ -135,9 +136,9 @@ class ContestGameInfoFragment : BaseFragment() {
                 )
             }
 
-            // Turning the switch off cancels the unique work named by the contest id.
+            // Turning the switch off cancels the work tagged with the contest id.
             !enabled -> {
-                WorkManager.getInstance().cancelUniqueWork(contestInfo.contestId)
+                WorkManager.getInstance().cancelAllWorkByTag(contestInfo.contestId)
                 Analytics.ContestTabGameInfoEvents.trackRingerDisabled(
                     contest.contestId,
                     contest.contestType
@@ -159,7 +160,7 @@ class ContestGameInfoFragment : BaseFragment() {
 
     private fun bindActionButton(contestInfo: ContestInfoUIModel) {
         val contest = viewModel.contest
-        binding.watchDemoButton.setOnClickListener {
+        binding.watchDemoBtn.setOnClickListener {
             activity?.let { showHowToPlayHelp(contestInfo.howToPlayWebUrl, contest.contestType) }
         }
     }
@@ -225,18 +226,17 @@ class ContestGameInfoFragment : BaseFragment() {
         if (contestInfo.remainingTimeText != null) {
             // Any earlier timer is cancelled first so two timers never write to the same view.
             countDownTimer?.cancel()
-            countDownTimer = createCountDownTimer(
-                binding.gameTimerCountdown,
-                remainingTimeTemplate = findTemplateToken(contestInfo.remainingTimeText) ?: "",
-                onEndCountdown = {
+            countDownTimer = binding.gameTimerCountdown.createCountDownTimer(
+                text = contestInfo.remainingTimeText.findTemplateToken() ?: "",
+                onGameExpire = {
 
                 },
-                onFinishCountdown = {
+                onGameStart = {
 
                 },
-                remainingTimeToEnd = contestInfo.gameRemainTimeToEnd.toLongOrZero(),
-                remainingTimeToStart = contestInfo.gameRemainTimeToStart.toLongOrZero()
-            ).start()
+                expireIn = contestInfo.gameRemainTimeToEnd.toLongOrZero(),
+                startIn = contestInfo.gameRemainTimeToStart.toLongOrZero()
+            )?.start()
         }
     }
 
@@ -253,6 +253,7 @@ class ContestGameInfoFragment : BaseFragment() {
                 binding.contestLoadedGrp.visibility = View.GONE
                 binding.dataLoadingPb.visibility = View.VISIBLE
             }
+            else -> {}
         }
     }
 

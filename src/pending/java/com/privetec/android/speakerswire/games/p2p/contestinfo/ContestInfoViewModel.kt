@@ -6,6 +6,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.privetec.android.speakerswire.games.liveGameDashboard.uimodel.ContestUIModel
 import com.privetec.android.speakerswire.games.p2p.ReminderStatWorker
+import com.privetec.android.speakerswire.games.p2p.contestinfo.model.ContestInfoUIModel
 import com.privetec.android.speakerswire.helper.BaseViewModel
 import java.util.concurrent.TimeUnit
 

@@ -10,7 +10,7 @@ class ContestInfoViewModelFactory(private val contest: ContestUIModel) :
      * Returns a ContestInfoViewModel for that class or any of its supertypes; any other class
      * throws ClassCastException.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(ContestInfoViewModel::class.java))
             return ContestInfoViewModel(contest) as T
         else

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.databinding.AbstractAgeDataBinding
-import com.privetec.android.speakerswire.util.orZero
+import com.privetec.android.speakerswire.util.toIntOrZero
 
 /**
  * Shows one tappable row per age option. Both collaborators are nullable and are handed to every
@@ -36,7 +36,7 @@ class AgeDataGatheringAdapter(private val bottomSheet: AgeDataGatheringBottomShe
     }
 
     override fun getItemCount(): Int {
-        return items.size.orZero()
+        return items.size.toIntOrZero()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -62,8 +62,8 @@ class AgeDataGatheringBottomSheet : BottomSheetDialogFragment() {
         // Without arguments there is nothing to choose from, so the sheet closes itself.
         val model = readArguments()
         if (model != null) {
-            // Copies valueOptions so the list held by the adapter is separate from the model's.
-            ageDataList = ArrayList(model.valueOptions)
+            // Copies valueOption so the list held by the adapter is separate from the model's.
+            ageDataList = ArrayList(model.valueOption)
             setupList(ageDataList)
         } else {
             dismiss()
@@ -72,8 +72,8 @@ class AgeDataGatheringBottomSheet : BottomSheetDialogFragment() {
 
     private fun setupList(list: ArrayList<String>) {
         binding.closeImage.setOnClickListener { dismiss() }
-        binding.ageRv.layoutManager = LinearLayoutManager(activity)
-        binding.ageRv.adapter = adapter
+        binding.ageRecyclerView.layoutManager = LinearLayoutManager(activity)
+        binding.ageRecyclerView.adapter = adapter
         adapter.setItems(list)
         adapter.notifyDataSetChanged()
     }

@@ -15,12 +15,12 @@ class AgeDataViewHolder(private val binding: AbstractAgeDataBinding) :
         listener: GenderSelectionListener?,
         bottomSheet: AgeDataGatheringBottomSheet?
     ) {
-        binding.ageDataCtv.text = ageData
+        binding.ageDataText.text = ageData
         // The text shown on the row is the value reported, paired with the "age" key.
         val data = UserData(
             ageData, "age"
         )
-        binding.ageDataCtv.setOnClickListener {
+        binding.ageDataText.setOnClickListener {
             bottomSheet?.dismiss()
             listener?.onGenderSelected(data)
         }

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.databinding.CityDataBaseBinding
-import com.privetec.android.speakerswire.util.orZero
+import com.privetec.android.speakerswire.util.toIntOrZero
 
 /**
  * Both collaborators default to null. In that case rows still display, but a tap reports nothing.
@@ -39,7 +39,7 @@ class CityDataGatheringAdapter(
     }
 
     override fun getItemCount(): Int {
-        return items.size.orZero()
+        return items.size.toIntOrZero()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

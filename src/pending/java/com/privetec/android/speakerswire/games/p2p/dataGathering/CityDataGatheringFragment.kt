@@ -67,7 +67,7 @@ class CityDataGatheringFragment : BaseFragment() {
         val model = readArguments()
         if (model != null) {
             // This copy stays unfiltered and is the source for every search.
-            cityDataList = ArrayList(model.valueOptions)
+            cityDataList = ArrayList(model.valueOption)
             setupList(cityDataList)
         } else {
             removeFragment()

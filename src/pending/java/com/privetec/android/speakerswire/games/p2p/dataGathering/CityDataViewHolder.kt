@@ -12,13 +12,13 @@ class CityDataViewHolder(private val binding: CityDataBaseBinding) :
         listener: GenderSelectionListener?,
         fragment: CityDataGatheringFragment?
     ) {
-        binding.cityDataTv.text = ageData
+        binding.cityDataTextView.text = ageData
         val data = UserData(
             ageData, "city"
         )
         // Unlike the age sheet, a tap only reports the value under the "city" key, and this screen
         // stays open.
-        binding.cityDataTv.setOnClickListener {
+        binding.cityDataTextView.setOnClickListener {
             listener?.onGenderSelected(data)
         }
     }

@@ -65,8 +65,8 @@ class GenderDataGatheringBottomSheet : BottomSheetDialogFragment() {
     super.onActivityCreated(savedInstanceState)
     val dataList = getUserInfoArgument()
     if (dataList != null) {
-      // Copies valueOptions so that the adapter holds its own ArrayList.
-      genderDataList = ArrayList(dataList.valueOptions)
+      // Copies valueOption so that the adapter holds its own ArrayList.
+      genderDataList = ArrayList(dataList.valueOption)
       setupViews(genderDataList)
     } else {
       dismiss()
@@ -77,8 +77,8 @@ class GenderDataGatheringBottomSheet : BottomSheetDialogFragment() {
     binding.closeImage.setOnClickListener {
       dismiss()
     }
-    binding.genderRv.layoutManager = LinearLayoutManager(activity)
-    binding.genderRv.adapter = adapter
+    binding.genderList.layoutManager = LinearLayoutManager(activity)
+    binding.genderList.adapter = adapter
     adapter.genderDataList = genderDataList
     // Needed because the list is swapped by assignment, which the RecyclerView cannot observe.
     adapter.notifyDataSetChanged()

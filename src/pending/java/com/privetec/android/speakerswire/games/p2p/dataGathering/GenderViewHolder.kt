@@ -14,10 +14,10 @@ class GenderViewHolder(
    * item.
    */
   fun bind(genderData: String, listener: GenderSelectionListener?, bottomSheet: GenderDataGatheringBottomSheet?) {
-    binding.genderDataTv.text = genderData
+    binding.textView.text = genderData
     // Tags the chosen value with the "gender" key for the receiver.
     val userData = UserData(genderData,"gender")
-    binding.genderDataTv.setOnClickListener(GenderClickListener(
+    binding.textView.setOnClickListener(GenderClickListener(
       bottomSheet,
       listener,
       userData

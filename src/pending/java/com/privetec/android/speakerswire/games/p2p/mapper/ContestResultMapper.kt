@@ -1,8 +1,9 @@
 package com.privetec.android.speakerswire.games.p2p.mapper
 
-import com.privetec.android.speakerswire.games.p2p.winner.model.ContestResultInfo
-import com.privetec.android.speakerswire.games.p2p.winner.model.ContestResultUiModel
-import com.privetec.android.speakerswire.util.convertGmtDates
+import com.privetec.android.speakerswire.games.p2p.winner.model.ContestResultInfoModel as ContestResultInfo
+import com.privetec.android.speakerswire.games.p2p.winner.model.ContestResultUIModel as ContestResultUiModel
+import com.privetec.android.speakerswire.util.formatNumber
+import com.privetec.android.speakerswire.util.toDoubleOrZero
 
 /**
  * Instances are only obtained through create().
@@ -21,7 +22,7 @@ class ContestResultMapper private constructor() {
   fun map(contestResultInfoModel: ContestResultInfo): ContestResultUiModel {
     return ContestResultUiModel(
       contestResultInfoModel.userScoreInfo?.rank ?: 0,
-      contestResultInfoModel.userScoreInfo?.score.convertGmtDates().convertGmtDates()
+      formatNumber(contestResultInfoModel.userScoreInfo?.score.toDoubleOrZero())
 
     )
   }

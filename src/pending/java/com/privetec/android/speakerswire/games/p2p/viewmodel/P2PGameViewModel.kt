@@ -11,10 +11,10 @@ import android.webkit.WebViewClient
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import com.logging.util.spnd_d
+import com.privetec.android.speakerswire.util.debugWithTag as spnd_d
 import com.privetec.android.speakerswire.analytics.Analytics
-import com.privetec.android.speakerswire.games.candyrush.bridge.GameJsBridge
-import com.privetec.android.speakerswire.games.candyrush.bridge.GameJsInterface
+import com.privetec.android.speakerswire.games.candyrush.b.GameJsBridge
+import com.privetec.android.speakerswire.games.candyrush.b.JsBridge as GameJsInterface
 import com.privetec.android.speakerswire.games.common.support.ChecksumData
 import com.privetec.android.speakerswire.games.common.support.buildSecureKey
 import com.privetec.android.speakerswire.games.common.support.hashWithJni
@@ -27,7 +27,7 @@ import com.privetec.android.speakerswire.models.game.GameMetaDataNwModel
 import com.privetec.android.speakerswire.models.game.P2PScoreSubmissioRequest
 import com.privetec.android.speakerswire.models.state.UiState
 import com.privetec.android.speakerswire.repo.RepoResult
-import com.privetec.android.speakerswire.util.getGson
+import com.privetec.android.speakerswire.util.gsonInstance
 import com.privetec.android.speakerswire.util.orTrue
 
 import java.net.ConnectException
@@ -49,7 +49,7 @@ class P2PGameViewModel(
     init {
         ioScope.launch {
             val result =
-                ContestRepository.getInstance().fetchGameMetaData(userType = contestType, contestId = contestId)
+                ContestRepository.instance.getContestMetaData(gameType = contestType, contestId = contestId)
             val state = when (result) {
                 is RepoResult.Success -> {
                     result.response.data.toUiModel()
@@ -70,7 +70,7 @@ class P2PGameViewModel(
         if (this != null && metadata != null && metadata.gameUrl != null && gameplayId != null) {
             metaDataUiModel = GameMetaDataModel(
                 gameUrl = metadata.gameUrl,
-                isPortrait = orTrue(metadata.isPortrait),
+                isPortrait = metadata.isPortrait.orTrue(),
                 gamePlayId = gameplayId
             )
             WithMetaData(
@@ -79,11 +79,11 @@ class P2PGameViewModel(
         } else UiState.Failure.Unknown
 
 
-    override fun onJsEvent(event: JSEvent?) {
+    override fun onEvent(event: JSEvent) {
         event?.let {
             // 301: the game reports a score
             if (it.eventId == 301) {
-                val scoreReport = getGson().fromJson(it.payload, ScoreReport::class.java)
+                val scoreReport = gsonInstance.fromJson(it.payload, ScoreReport::class.java)
                 submitScore(scoreReport)
                 scoreLiveData.postValue(scoreReport.score)
             }
@@ -95,15 +95,15 @@ class P2PGameViewModel(
             val reportedScore = this.score
             ioScope.launch {
                 val postScoreReq = P2PScoreSubmissioRequest(
-                    score = reportedScore, gamePlayId = metaDataUiModel.gamePlayId
+                    score = reportedScore, gameplayId = metaDataUiModel.gamePlayId
                 )
-                val payload = getGson().toJson(postScoreReq)
+                val payload = gsonInstance.toJson(postScoreReq)
                 val checkSum = hashWithJni(
                     buildSecureKey(contestId, metaDataUiModel.gamePlayId), payload
                 )
                 val cypterData = Base64.encodeToString(checkSum.toByteArray(), Base64.DEFAULT)
                 val checkSumPayload = ChecksumData(payload, cypterData)
-                ContestRepository.getInstance().postScore(checkSumPayload, contestId)
+                ContestRepository.instance.submitP2PScore(checkSumPayload, contestId)
             }
         }
     }

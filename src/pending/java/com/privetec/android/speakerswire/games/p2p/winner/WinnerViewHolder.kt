@@ -18,7 +18,7 @@ class WinnerViewHolder(private val binding: CircularTextViewBinding)
         item?.let { item ->
             binding.nameTv.text = item.userName
             // Initial of the user name shown in the circular view
-            binding.winnerCtv.text = item.userName.first().toString().uppercase(Locale.getDefault())
+            binding.winnerView.text = item.userName.first().toString().uppercase(Locale.getDefault())
             // toInt truncates toward zero, so a score of 12.9 shows as 12.
             val score = Integer.toString(item.userScore.toInt())
             binding.scoreTv.text = score

@@ -12,14 +12,13 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import com.privetec.android.speakerswire.R
-import com.privetec.android.speakerswire.ViewIdsHolder
 import com.privetec.android.speakerswire.analytics.Analytics
 import com.privetec.android.speakerswire.games.liveGameDashboard.uimodel.ContestUIModel
 import com.privetec.android.speakerswire.games.livegames.landing.GameLandingNavigator
-import com.privetec.android.speakerswire.games.p2p.winner.ContestWinnerActivityAdapter
+import com.privetec.android.speakerswire.games.p2p.winner.LeaderboardWinnerAdapter as ContestWinnerActivityAdapter
 import com.privetec.android.speakerswire.games.p2p.winner.WinnerClickListener
-import com.privetec.android.speakerswire.games.p2p.winner.model.ContestResultUiModel
-import com.privetec.android.speakerswire.games.p2p.winner.model.ContestWinnerInfoUiModel
+import com.privetec.android.speakerswire.games.p2p.winner.model.ContestResultUIModel as ContestResultUiModel
+import com.privetec.android.speakerswire.games.p2p.winner.model.ContestWinnerInfoUIModel as ContestWinnerInfoUiModel
 import com.privetec.android.speakerswire.games.p2p.winner.model.ContestWinnerViewModel
 import com.privetec.android.speakerswire.ui.base.BaseActivity
 import com.privetec.android.speakerswire.util.formatNumber
@@ -73,7 +72,7 @@ class ContestWinnerActivity : BaseActivity() , WinnerClickListener{
         })
         applyViewState(ViewState.LOADING)
         viewModel.fetchContestResult(contestUIModel.contestId)
-        findViewById<RoundedTextView>(ViewIdsHolder.ViewIds.play_again).setOnClickListener {
+        findViewById<RoundedTextView>(R.id.play_again).setOnClickListener {
             // The contest is reused to open a fresh game, and this screen is closed so back does
             // not return to an old leaderboard.
             finish()
@@ -88,34 +87,34 @@ class ContestWinnerActivity : BaseActivity() , WinnerClickListener{
             // INVISIBLE keeps the space of the hidden views so the layout does not jump when data
             // arrives.
             ViewState.LOADING -> {
-                findViewById<ProgressBar>(ViewIdsHolder.ViewIds.winner_data_loading_pb).visibility = View.VISIBLE
-                findViewById<CardView>(ViewIdsHolder.ViewIds.highest_score_card).visibility = View.INVISIBLE
-                findViewById<LinearLayout>(ViewIdsHolder.ViewIds.top_view).visibility = View.INVISIBLE
-                findViewById<TextView>(ViewIdsHolder.ViewIds.performer_header).visibility = View.INVISIBLE
-                findViewById<RecyclerView>(ViewIdsHolder.ViewIds.performer_list).visibility = View.INVISIBLE
-                findViewById<RoundedTextView>(ViewIdsHolder.ViewIds.play_again).visibility = View.INVISIBLE
-                findViewById<TextView>(ViewIdsHolder.ViewIds.game_name).visibility = View.INVISIBLE
+                findViewById<ProgressBar>(R.id.winner_data_loading_pb).visibility = View.VISIBLE
+                findViewById<CardView>(R.id.highest_score_card).visibility = View.INVISIBLE
+                findViewById<LinearLayout>(R.id.top_view).visibility = View.INVISIBLE
+                findViewById<TextView>(R.id.performer_header).visibility = View.INVISIBLE
+                findViewById<RecyclerView>(R.id.performer_list).visibility = View.INVISIBLE
+                findViewById<RoundedTextView>(R.id.play_again).visibility = View.INVISIBLE
+                findViewById<TextView>(R.id.game_name).visibility = View.INVISIBLE
             }
             ViewState.DATA_AVAILABLE -> {
                 // The progress bar is GONE here rather than INVISIBLE, so it leaves no space once
                 // loaded.
-                findViewById<ProgressBar>(ViewIdsHolder.ViewIds.winner_data_loading_pb).visibility = View.GONE
-                findViewById<CardView>(ViewIdsHolder.ViewIds.highest_score_card).visibility = View.VISIBLE
-                findViewById<LinearLayout>(ViewIdsHolder.ViewIds.top_view).visibility = View.VISIBLE
-                findViewById<TextView>(ViewIdsHolder.ViewIds.performer_header).visibility = View.VISIBLE
-                findViewById<RecyclerView>(ViewIdsHolder.ViewIds.performer_list).visibility = View.VISIBLE
-                findViewById<RoundedTextView>(ViewIdsHolder.ViewIds.play_again).visibility = View.VISIBLE
-                findViewById<TextView>(ViewIdsHolder.ViewIds.game_name).visibility = View.VISIBLE
+                findViewById<ProgressBar>(R.id.winner_data_loading_pb).visibility = View.GONE
+                findViewById<CardView>(R.id.highest_score_card).visibility = View.VISIBLE
+                findViewById<LinearLayout>(R.id.top_view).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.performer_header).visibility = View.VISIBLE
+                findViewById<RecyclerView>(R.id.performer_list).visibility = View.VISIBLE
+                findViewById<RoundedTextView>(R.id.play_again).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.game_name).visibility = View.VISIBLE
             }
         }
     }
 
     private fun showResult(result: ContestResultUiModel, contestName: String, contestId: String, contestType: String) {
-        findViewById<TextView>(ViewIdsHolder.ViewIds.best_score).text = result.userHighestScore
+        findViewById<TextView>(R.id.best_score).text = result.userHighestScore
         // A rank of zero or below counts as unranked and shows the no_value placeholder.
         val rank = if(result.userRank>0) result.userRank.toString() else getString(R.string.no_value)
-        findViewById<PlayerStatsView>(ViewIdsHolder.ViewIds.user_rank).setStatsInfo(rank)
-        findViewById<TextView>(ViewIdsHolder.ViewIds.game_name).text = contestName
+        findViewById<PlayerStatsView>(R.id.user_rank).setStatsInfo(rank)
+        findViewById<TextView>(R.id.game_name).text = contestName
 
         // This stays as the placeholder when the contest is expired.
         var userScore = getString(R.string.no_value)
@@ -125,26 +124,26 @@ class ContestWinnerActivity : BaseActivity() , WinnerClickListener{
             // getLong returns 0 when the extra is absent, so a missing score shows as a formatted
             // zero.
             val userScoreNumber = intent.extras!!.getLong(bundleUserScoreKey).toDouble().toDoubleOrZero()
-            userScore = userScoreNumber.formatNumber()
+            userScore = formatNumber(userScoreNumber)
         }
-        findViewById<PlayerStatsView>(ViewIdsHolder.ViewIds.user_score).setStatsInfo(userScore)
+        findViewById<PlayerStatsView>(R.id.user_score).setStatsInfo(userScore)
 
         // This comes after applyViewState(DATA_AVAILABLE) in the observer, so it overrides the
         // VISIBLE set there; expired contests never show play again.
-        if(intent.extras!!.getBoolean(bundleIsExpiredKey)) findViewById<RoundedTextView>(ViewIdsHolder.ViewIds.play_again).visibility = View.INVISIBLE
-        else findViewById<RoundedTextView>(ViewIdsHolder.ViewIds.play_again).visibility = View.VISIBLE
+        if(intent.extras!!.getBoolean(bundleIsExpiredKey)) findViewById<RoundedTextView>(R.id.play_again).visibility = View.INVISIBLE
+        else findViewById<RoundedTextView>(R.id.play_again).visibility = View.VISIBLE
 
-        findViewById<CardView>(ViewIdsHolder.ViewIds.highest_score_card).setOnClickListener {
+        findViewById<CardView>(R.id.highest_score_card).setOnClickListener {
             // The share runs in a coroutine tied to the activity lifecycle, so the click handler
             // returns at once.
-            lifecycleHelper.launch{ shareMessageWithDrawable(this@ContestWinnerActivity, R.drawable.p2p_share_image) }
+            getLifecycleHelper().launch{ shareMessageWithDrawable(R.drawable.p2p_share_image) }
             Analytics.ContestEvents.trackLeaderboardShareClicked(contestType, contestId)
         }
 
         viewModel.winners.observe(this, Observer {
             adapter.setWinners(it)
         })
-        findViewById<RecyclerView>(ViewIdsHolder.ViewIds.performer_list).adapter = adapter
+        findViewById<RecyclerView>(R.id.performer_list).adapter = adapter
 
         //track all analytics
         Analytics.ContestEvents.trackFinishedPlaying(contestType, contestId, userScore, result.userHighestScore, result.userRank.toString())

@@ -3,7 +3,7 @@ package com.privetec.android.speakerswire.games.p2p.winner.model
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.privetec.android.speakerswire.games.p2p.ContestRepository
-import com.privetec.android.speakerswire.games.p2p.transformers.ContestResultUiModelTransformer
+import com.privetec.android.speakerswire.games.p2p.mapper.ContestResultMapper as ContestResultUiModelTransformer
 import com.privetec.android.speakerswire.helper.BaseViewModel
 import kotlinx.coroutines.launch
 
@@ -12,7 +12,7 @@ class ContestWinnerViewModel : BaseViewModel() {
     private val contestResultData = MutableLiveData<ContestResultUIModel>()
     val contestResult : LiveData<ContestResultUIModel> = contestResultData
 
-    private val uiTransformer: ContestResultUiModelTransformer by lazy { ContestResultUiModelTransformer.getInstance() }
+    private val uiTransformer: ContestResultUiModelTransformer by lazy { ContestResultUiModelTransformer.create() }
     private val winnersData = MutableLiveData<List<ContestWinnerInfoUIModel>>()
     val winners : LiveData<List<ContestWinnerInfoUIModel>> = winnersData
 
@@ -21,7 +21,7 @@ class ContestWinnerViewModel : BaseViewModel() {
      */
     fun fetchContestResult(contestId : String) {
         ioScope.launch {
-            ContestRepository.getInstance().getContestResult(contestId)?.let { result ->
+            ContestRepository.instance.getContestData(contestId)?.let { result ->
                 contestResultData.postValue(uiTransformer.map(result))
                 winnersData.postValue(transformWinners(result))
             }
