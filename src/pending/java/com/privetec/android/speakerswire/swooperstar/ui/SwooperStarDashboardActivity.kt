@@ -3,6 +3,7 @@ package com.privetec.android.speakerswire.swooperstar.ui
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.AdapterView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
@@ -57,6 +58,12 @@ class SwooperStarDashboardActivity : BaseActivity(), RetryListener, PlaybackList
         binding.cashTv.setOnClickListener { binding.viewPager.currentItem = 0 }
         binding.gameLifesTv.setOnClickListener { binding.viewPager.currentItem = 1 }
         uploadAdapter = UploadAdapter(this, ArrayList(), gameId)
+        // A tapped upload plays in SwooperStarBroadcastActivity.
+        uploadAdapter.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
+            startActivity(Intent(this, SwooperStarBroadcastActivity::class.java)
+                    .putExtra("SOURCE", "UPLOADED_VIDEO_CLICK")
+                    .putExtra("SWOOPERSTAR_BROADCAST", uploadAdapter.data[position]))
+        }
         binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerView.adapter = uploadAdapter
         binding.tapToSubmitTv.setOnClickListener { showUploadRecordDialog() }
