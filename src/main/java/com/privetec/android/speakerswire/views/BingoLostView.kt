@@ -35,6 +35,6 @@ class BingoLostView @JvmOverloads constructor(context: Context, set: AttributeSe
 
     fun setUiModel(uiModel: BingoLostBinder){
         // The layout takes its values from this item.
-        binding.item = uiModel
+        binding.setItem(uiModel)
     }
 }

@@ -34,14 +34,14 @@ class NoInternetConnectionView @JvmOverloads constructor(context: Context, set: 
         val view = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.view_no_internet_connection, this, true) as MetricsBinding
 
         binding = view
-        binding.retryButton.setOnClickListener {
+        binding.textThree.setOnClickListener {
             // Clicks before a listener is set are ignored; the field is read on each click, so a
             // later replacement takes effect.
             if (onRetryListener != null)
                 onRetryListener!!.onDismissed()
         }
 
-        binding.closeButton.setOnClickListener {
+        binding.imageOne.setOnClickListener {
             if (onCloseListener != null)
                 onCloseListener!!.onCompleted()
         }
@@ -51,9 +51,9 @@ class NoInternetConnectionView @JvmOverloads constructor(context: Context, set: 
      * Sets image, title and description together so one state never mixes texts from two modes.
      */
     private fun showState(titleRes: Int, descriptionRes: Int, imageRes: Int) {
-        binding.stateImage.setImageResource(imageRes)
-        binding.titleText.setText(titleRes)
-        binding.descriptionText.setText(descriptionRes)
+        binding.imageTwo.setImageResource(imageRes)
+        binding.textOne.setText(titleRes)
+        binding.textTwo.setText(descriptionRes)
     }
 
     private fun showNoInternetState() {
@@ -86,11 +86,11 @@ class NoInternetConnectionView @JvmOverloads constructor(context: Context, set: 
 
     fun hideRetryButton() {
         // INVISIBLE keeps the button's space so the layout does not shift.
-        binding.retryButton.visibility = View.INVISIBLE
+        binding.textThree.visibility = View.INVISIBLE
     }
 
     fun hideCloseButton() {
-        binding.closeButton.visibility = View.INVISIBLE
+        binding.imageOne.visibility = View.INVISIBLE
     }
 
     companion object {

@@ -26,16 +26,16 @@ class SwooMinibarView : ConstraintLayout {
     }
 
     fun setLabel(labelText: String){
-        binding.labelTv.text = labelText
+        binding.labelText.text = labelText
     }
 
     /**
      * Sets the text and click handler, then makes the action view visible.
      */
     fun setAction(actionText: String, listener: View.OnClickListener){
-        binding.actionTv.text = actionText
-        binding.actionTv.setOnClickListener(listener)
-        binding.actionTv.visibility = View.VISIBLE
+        binding.actionText.text = actionText
+        binding.actionText.setOnClickListener(listener)
+        binding.actionText.visibility = View.VISIBLE
     }
 
     private lateinit var binding: LabelBaseBinding

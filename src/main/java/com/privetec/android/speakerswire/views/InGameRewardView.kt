@@ -34,7 +34,7 @@ class InGameRewardView @JvmOverloads constructor(context: Context, set: Attribut
 
     fun setUiModel(uiModel: InGameRewardUiModel){
         // drawable must be a drawable resource id.
-        binding.rewardImage.setImageResource(uiModel.drawable)
+        binding.rewardTypeImage.setImageResource(uiModel.drawable)
         binding.rewardText.text = uiModel.rewardText
     }
 
