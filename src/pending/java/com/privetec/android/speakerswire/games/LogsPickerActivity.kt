@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.common.combineWith
 import com.privetec.android.speakerswire.common.showToastRes
-import com.privetec.android.speakerswire.databinding.FragmentLogsPickerBinding
+import com.privetec.android.speakerswire.databinding.PopupBaseBinding
 import com.privetec.android.speakerswire.games.common.ILogsCallback
 import com.privetec.android.speakerswire.games.common.adapters.LogsAdapter
 import com.privetec.android.speakerswire.games.common.viewmodel.LogsViewModel
@@ -21,7 +21,7 @@ import com.privetec.android.speakerswire.ui.base.BaseActivity
  * Lists log files, lets the user select at most one, and uploads it when the fab is tapped.
  */
 class LogsPickerActivity : BaseActivity(), ILogsCallback {
-    private lateinit var binding: FragmentLogsPickerBinding
+    private lateinit var binding: PopupBaseBinding
     private lateinit var viewModel: LogsViewModel
     /**
      * This literal string, not the class name, is also returned as the screen name.

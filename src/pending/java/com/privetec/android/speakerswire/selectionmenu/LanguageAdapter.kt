@@ -3,7 +3,7 @@ package com.privetec.android.speakerswire.selectionmenu
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.privetec.android.speakerswire.databinding.ItemSelectionMenuBinding
+import com.privetec.android.speakerswire.databinding.SelectionMenuItemBinding
 import com.privetec.android.speakerswire.games.trivia.ui.GameLanguageListener
 import com.privetec.android.speakerswire.games.trivia.ui.GameLanguageViewHolder
 import com.privetec.android.speakerswire.models.trivia.GameLanguageModel
@@ -24,7 +24,7 @@ class LanguageAdapter(private val languageList: ArrayList<GameLanguageModel>) : 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GameLanguageViewHolder {
-        return GameLanguageViewHolder(ItemSelectionMenuBinding.inflate(LayoutInflater.from(parent.context))).apply {
+        return GameLanguageViewHolder(SelectionMenuItemBinding.inflate(LayoutInflater.from(parent.context))).apply {
             // listener must be assigned before the first row is created, or reading the lateinit
             // throws UninitializedPropertyAccessException.
             setClickListener(listener)

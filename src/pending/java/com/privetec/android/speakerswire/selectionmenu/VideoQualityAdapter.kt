@@ -3,7 +3,7 @@ package com.privetec.android.speakerswire.selectionmenu
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.privetec.android.speakerswire.databinding.ItemSelectionMenuBinding
+import com.privetec.android.speakerswire.databinding.SelectionMenuItemBinding
 
 class VideoQualityAdapter(private val data: ArrayList<GameVideoQuality>) : RecyclerView.Adapter<VideoQualityViewHolder>() {
 
@@ -23,7 +23,7 @@ class VideoQualityAdapter(private val data: ArrayList<GameVideoQuality>) : Recyc
     lateinit var callback: QualityCallback
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VideoQualityViewHolder {
-        return VideoQualityViewHolder(callback, ItemSelectionMenuBinding.inflate(LayoutInflater.from(parent.context)))
+        return VideoQualityViewHolder(callback, SelectionMenuItemBinding.inflate(LayoutInflater.from(parent.context)))
     }
 
     override fun getItemCount(): Int {

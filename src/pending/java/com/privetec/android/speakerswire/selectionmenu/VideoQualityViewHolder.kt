@@ -4,9 +4,9 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.privetec.android.speakerswire.R
-import com.privetec.android.speakerswire.databinding.ItemSelectionMenuBinding
+import com.privetec.android.speakerswire.databinding.SelectionMenuItemBinding
 
-class VideoQualityViewHolder(val callback: QualityCallback, private val binding: ItemSelectionMenuBinding) : RecyclerView.ViewHolder(binding.root) {
+class VideoQualityViewHolder(val callback: QualityCallback, private val binding: SelectionMenuItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * Rows match the selection by name only, so a quality with a different url but the same name

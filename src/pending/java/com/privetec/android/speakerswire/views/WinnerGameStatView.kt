@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.privetec.android.speakerswire.R
-import com.privetec.android.speakerswire.databinding.ViewWinnerGameStatBinding
+import com.privetec.android.speakerswire.databinding.ListBaseBinding
 import com.privetec.android.speakerswire.games.winners.a.ScoreBreakdownAdapter
 import com.privetec.android.speakerswire.games.winners.models.WinnerStatUiModel
 import java.util.ArrayList
 
 class WinnerGameStatView : ConstraintLayout {
 
-    private lateinit var binding: ViewWinnerGameStatBinding
+    private lateinit var binding: ListBaseBinding
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         initBinding()

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.privetec.android.speakerswire.R
-import com.privetec.android.speakerswire.databinding.ViewWinnerUserBinding
+import com.privetec.android.speakerswire.databinding.WinnerBaseBinding
 import com.privetec.android.speakerswire.games.winners.models.WinnerUserUiModel
 
 class WinnerUserView : ConstraintLayout, View.OnClickListener {
@@ -16,7 +16,7 @@ class WinnerUserView : ConstraintLayout, View.OnClickListener {
         fun onWinnerClicked()
     }
 
-    private lateinit var binding: ViewWinnerUserBinding
+    private lateinit var binding: WinnerBaseBinding
     var listener: OnWinnerClickListener? = null
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {

@@ -17,7 +17,7 @@ import com.privetec.android.speakerswire.analytics.Analytics
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
 import com.privetec.android.speakerswire.config.FirebaseConfigManager
 import com.privetec.android.speakerswire.config.UserManager
-import com.privetec.android.speakerswire.databinding.FragmentP2pGamesTabBinding
+import com.privetec.android.speakerswire.databinding.MainAppBarBaseBinding
 import com.privetec.android.speakerswire.games.liveGameDashboard.contests.ContestsFragment
 import com.privetec.android.speakerswire.games.liveGameDashboard.contests.MyContestsFragment
 import com.privetec.android.speakerswire.games.liveGameDashboard.countdown.openCashOutOrLogin
@@ -35,7 +35,7 @@ import com.privetec.android.speakerswire.util.showToast
 class P2PGamesFragment : BaseFragment() {
     private val tag = P2PGamesFragment::class.java.simpleName
 
-    private lateinit var binding: FragmentP2pGamesTabBinding
+    private lateinit var binding: MainAppBarBaseBinding
     private lateinit var viewModel: P2PGamesFragmentVM
 
     private val currencyDao = SpeakerswireApplication.getInstance().appDatabase2.walletDao()

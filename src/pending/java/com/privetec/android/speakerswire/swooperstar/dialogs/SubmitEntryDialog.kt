@@ -5,14 +5,14 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.analytics.Analytics
-import com.privetec.android.speakerswire.databinding.SubmitEntryDialogBinding
+import com.privetec.android.speakerswire.databinding.SelectedListBinding
 import com.privetec.android.speakerswire.swooperstar.SwooperStarGame
 import com.privetec.android.speakerswire.swooperstar.adapters.VideoSubmittedAdapter
 import com.privetec.android.speakerswire.swooperstar.listener.RefreshListener
 import com.privetec.android.speakerswire.swooperstar.models.SwooperstarSelectionModel
 import com.privetec.android.speakerswire.ui.base.BaseDialogFragment
 
-class SubmitEntryDialog : BaseDialogFragment<SubmitEntryDialogBinding>(R.layout.submit_entry_dialog) {
+class SubmitEntryDialog : BaseDialogFragment<SelectedListBinding>(R.layout.submit_entry_dialog) {
     private lateinit var videoSubmittedHorizontalAdapter: VideoSubmittedAdapter
     private val selectedVideos = ArrayList<SwooperstarSelectionModel>()
     private var dismissListener: RefreshListener? = null

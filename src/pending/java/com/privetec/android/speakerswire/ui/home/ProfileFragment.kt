@@ -26,8 +26,8 @@ import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.analytics.Analytics
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
 import com.privetec.android.speakerswire.config.UserManager
-import com.privetec.android.speakerswire.databinding.DialogProfileMenuBinding
-import com.privetec.android.speakerswire.databinding.FragmentProfileBinding
+import com.privetec.android.speakerswire.databinding.RewardBinding
+import com.privetec.android.speakerswire.databinding.ProfileBaseBinding
 import com.privetec.android.speakerswire.games.livegames.landing.GameLandingNavigator
 import com.privetec.android.speakerswire.games.p2p.model2.VirtualBalanceUiModel
 import com.privetec.android.speakerswire.models.UserModel
@@ -67,9 +67,9 @@ import kotlinx.coroutines.launch
 class ProfileFragment : BaseFragment(), Toolbar.OnMenuItemClickListener, CaptureCallback, CameraHelper.ImageResultListener,ResultCallback {
 
     private lateinit var profileVM: ProfileFragmentVM
-    private lateinit var binding: FragmentProfileBinding
+    private lateinit var binding: ProfileBaseBinding
     internal var profileUser: UserUIModel? = null
-    private lateinit var moreBinding: DialogProfileMenuBinding
+    private lateinit var moreBinding: RewardBinding
     private var moreSheet: BottomSheetDialog? = null
     private var imagePicker: CameraHelper? = null
     private var profileMenu: ProfileInfo? = null
@@ -85,7 +85,7 @@ class ProfileFragment : BaseFragment(), Toolbar.OnMenuItemClickListener, Capture
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
-        binding = DataBindingUtil.inflate<FragmentProfileBinding>(inflater, R.layout.fragment_profile, container, false)
+        binding = DataBindingUtil.inflate<ProfileBaseBinding>(inflater, R.layout.fragment_profile, container, false)
         arguments?.let {
             // Missing keys keep the defaults, so a profile opened by handle keeps userId at -1
             // when the view model is built.
@@ -119,7 +119,7 @@ class ProfileFragment : BaseFragment(), Toolbar.OnMenuItemClickListener, Capture
             requestUploadPermissions()
         }
 
-        val dialogView = DataBindingUtil.inflate<DialogProfileMenuBinding>(LayoutInflater.from(context), R.layout.dialog_profile_menu, null, false)
+        val dialogView = DataBindingUtil.inflate<RewardBinding>(LayoutInflater.from(context), R.layout.dialog_profile_menu, null, false)
         moreBinding = dialogView
         setupMoreSheet()
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.config.UserManager
-import com.privetec.android.speakerswire.databinding.FragmentSetPaymentMethodBinding
+import com.privetec.android.speakerswire.databinding.PhoneNumberBaseBinding
 import com.privetec.android.speakerswire.payment.PaymentPayload
 import com.privetec.android.speakerswire.ui.base.BaseFragment
 import com.privetec.android.speakerswire.ui.listeners.ResultCallback
@@ -28,7 +28,7 @@ import com.privetec.android.speakerswire.util.showToastRes
  */
 class PaymentPhoneFragment : BaseFragment(), View.OnClickListener {
 
-    private lateinit var binding: FragmentSetPaymentMethodBinding
+    private lateinit var binding: PhoneNumberBaseBinding
 
     private lateinit var viewModel: SetPaymentMethodViewModel
     private lateinit var aListener: ResultCallback

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.analytics.Analytics
 import com.privetec.android.speakerswire.config.FirebaseConfigManager
-import com.privetec.android.speakerswire.databinding.ActivityAppTourBinding
+import com.privetec.android.speakerswire.databinding.SocialSignInBase
 import com.privetec.android.speakerswire.deeplink.SWDeepLink
 import com.privetec.android.speakerswire.deeplink.SWDeepLinkManager
 import com.privetec.android.speakerswire.models.UserModel
@@ -46,12 +46,12 @@ class AppTourActivity : BaseActivity() {
 	var deepLink: SWDeepLink? = null
 		private set
 
-	private lateinit var binding: ActivityAppTourBinding
+	private lateinit var binding: SocialSignInBase
 	private lateinit var userInfoCaptureViewModel: UserInfoCaptureViewModel
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		binding = DataBindingUtil.setContentView<ActivityAppTourBinding>(this, R.layout.activity_app_tour)
+		binding = DataBindingUtil.setContentView<SocialSignInBase>(this, R.layout.activity_app_tour)
 		skip.setOnClickListener(this)
 		hideSystemUi()
 		deepLink = intent?.getParcelableExtra<SWDeepLink>("extra_deeplink")

@@ -18,7 +18,7 @@ import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.analytics.BingoEvents
 import com.privetec.android.speakerswire.analytics.events.EventTracker
 import com.privetec.android.speakerswire.analytics2.AnalyticsLogger
-import com.privetec.android.speakerswire.databinding.ActivityBingoBinding
+import com.privetec.android.speakerswire.databinding.BingoScreenBaseBinding
 import com.privetec.android.speakerswire.games.bingo.BingoCardUtils
 import com.privetec.android.speakerswire.games.bingo.BingoGame
 import com.privetec.android.speakerswire.games.bingo.BingoPresenter
@@ -105,7 +105,7 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
 
     override fun getLayoutId() = R.layout.activity_bingo
     private lateinit var cardAdapter: CardPagerAdapter
-    private lateinit var binding: ActivityBingoBinding
+    private lateinit var binding: BingoScreenBaseBinding
     /**
      * Read and written from callbacks that may run on different threads, so the flag is volatile.
      */
@@ -116,7 +116,7 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
     override fun onBindingReady(
         viewDataBinding: ViewDataBinding
     ) {
-        binding = viewDataBinding as ActivityBingoBinding
+        binding = viewDataBinding as BingoScreenBaseBinding
     }
 
     /**

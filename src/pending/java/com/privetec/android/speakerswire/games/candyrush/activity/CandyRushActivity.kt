@@ -21,7 +21,7 @@ import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.ViewIdsHolder.ViewIds
 import com.privetec.android.speakerswire.analytics.events.AnalyticsManager
 import com.privetec.android.speakerswire.analytics.CandyRushEvents
-import com.privetec.android.speakerswire.databinding.CandyRushBaseBinding
+import com.privetec.android.speakerswire.databinding.CandyRushBaseBinding2
 import com.privetec.android.speakerswire.games.bingo.playCandyMix
 import com.privetec.android.speakerswire.games.bingo.playGameEnded
 import com.privetec.android.speakerswire.games.bingo.playLifeUsed
@@ -70,13 +70,13 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
     }
 
     private var gameRunner: CountdownThread? = null
-    private lateinit var binding: CandyRushBaseBinding
+    private lateinit var binding: CandyRushBaseBinding2
 
     private var mainHandler: Handler? = null
     private var crownDialog: CrownDialogFragment?=null
 
     override fun onBindingReady(viewDataBinding: ViewDataBinding) {
-        binding = viewDataBinding as CandyRushBaseBinding
+        binding = viewDataBinding as CandyRushBaseBinding2
     }
 
     private val lifeObserver = Observer<Int> {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.analytics.Analytics
 import com.privetec.android.speakerswire.config.UserManager
-import com.privetec.android.speakerswire.databinding.FragmentContestsBinding
+import com.privetec.android.speakerswire.databinding.ListStateBaseBinding
 import com.privetec.android.speakerswire.deeplink.SWDeepLinkManager
 import com.privetec.android.speakerswire.games.liveGameDashboard.adapter.ContestTypeListViewAdapter
 import com.privetec.android.speakerswire.games.liveGameDashboard.activity.GameTypeListActivity
@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 
 class ContestsFragment : BaseFragment(), ItemClickListener, Listener {
 
-    private lateinit var binding: FragmentContestsBinding
+    private lateinit var binding: ListStateBaseBinding
     private lateinit var viewModel: GameListViewModel
     private lateinit var fragmentVm: P2PGamesFragmentVM
     lateinit var sharedBroadcastVm: SignalViewModel

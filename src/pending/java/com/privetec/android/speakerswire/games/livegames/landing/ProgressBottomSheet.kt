@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.privetec.android.speakerswire.R
-import com.privetec.android.speakerswire.databinding.FragmentProgressBottomSheetBinding
+import com.privetec.android.speakerswire.databinding.ProgressLoadingBinding
 
 /**
  * A bottom sheet shown while work is in progress. The user cannot close it, so whoever shows it
@@ -15,7 +15,7 @@ import com.privetec.android.speakerswire.databinding.FragmentProgressBottomSheet
  */
 class ProgressBottomSheet : BottomSheetDialogFragment() {
 
-    private lateinit var binding : FragmentProgressBottomSheetBinding
+    private lateinit var binding : ProgressLoadingBinding
 
     companion object {
         fun create() : ProgressBottomSheet {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.privetec.android.speakerswire.R
-import com.privetec.android.speakerswire.databinding.FragmentSocialLoginBottomSheetBinding
+import com.privetec.android.speakerswire.databinding.LoginBaseBinding
 import com.privetec.android.speakerswire.ui.social.SocialSignInView
 
 /**
@@ -16,7 +16,7 @@ import com.privetec.android.speakerswire.ui.social.SocialSignInView
  */
 class SocialLoginBottomSheet : BottomSheetDialogFragment(), View.OnClickListener, SocialSignInView.OnSignInOptionListener {
     
-    private lateinit var binding : FragmentSocialLoginBottomSheetBinding
+    private lateinit var binding : LoginBaseBinding
 
     companion object {
         fun create() : SocialLoginBottomSheet {

@@ -8,13 +8,13 @@ import androidx.databinding.DataBindingUtil
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.analytics.Analytics
-import com.privetec.android.speakerswire.databinding.FragmentTutorialBinding
+import com.privetec.android.speakerswire.databinding.TutorialBinding
 import com.privetec.android.speakerswire.games.common.support.getHowToPlayUrl
 import com.privetec.android.speakerswire.util.DateUtils
 import com.privetec.android.speakerswire.util.Utility
 
 class TutorialBottomSheet: BottomSheetDialogFragment(), View.OnClickListener {
-    private lateinit var binding: FragmentTutorialBinding
+    private lateinit var binding: TutorialBinding
 
     companion object FACTORY {
         /**

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.privetec.android.speakerswire.R
-import com.privetec.android.speakerswire.databinding.ItemScoreBreakdownBinding
+import com.privetec.android.speakerswire.databinding.DisplayValueBinding
 import com.privetec.android.speakerswire.games.winners.models.WinnerStatUiModel
 import com.privetec.android.speakerswire.games.winners.viewholders.WinnerTextViewHolder
 
@@ -33,7 +33,7 @@ class ScoreBreakdownAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Every row uses the same layout, so viewType is not read.
      */
     fun createHolder(parent: ViewGroup, viewType: Int): WinnerTextViewHolder {
-        val binding = DataBindingUtil.inflate<ItemScoreBreakdownBinding>(LayoutInflater.from(parent.context),
+        val binding = DataBindingUtil.inflate<DisplayValueBinding>(LayoutInflater.from(parent.context),
                 R.layout.item_score_breakdown, parent, false)
         return WinnerTextViewHolder(binding)
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.privetec.android.speakerswire.R
-import com.privetec.android.speakerswire.databinding.ItemWinnerUserAmountBinding
+import com.privetec.android.speakerswire.databinding.GameCardBinding2
 import com.privetec.android.speakerswire.games.common.models2.WinnerUiModel
 import com.privetec.android.speakerswire.games.winners.viewholders.StripedWinnerViewHolder
 
@@ -34,7 +34,7 @@ class WinnerUserAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * viewType is ignored because this adapter has one row layout.
      */
     fun createHolder(parent: ViewGroup, viewType: Int): StripedWinnerViewHolder {
-        val binding = DataBindingUtil.inflate<ItemWinnerUserAmountBinding>(LayoutInflater.from(parent.context),
+        val binding = DataBindingUtil.inflate<GameCardBinding2>(LayoutInflater.from(parent.context),
                 R.layout.item_winner_user_amount, parent, false)
         return StripedWinnerViewHolder(binding)
     }

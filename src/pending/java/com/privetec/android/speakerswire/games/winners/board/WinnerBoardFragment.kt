@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.analytics.Analytics
-import com.privetec.android.speakerswire.databinding.FragmentWinnerBoardBinding
+import com.privetec.android.speakerswire.databinding.WinnersScreenBinding
 import com.privetec.android.speakerswire.games.bingo.binders.BingoViewModel
 import com.privetec.android.speakerswire.games.candyrush.viewmodels.CandyRushViewModel
 import com.privetec.android.speakerswire.games.cardgame.teenpatti.model.TeenPattiViewModel
@@ -36,7 +36,7 @@ import kotlin.math.roundToInt
 
 class WinnerBoardFragment : BaseFragment(), View.OnClickListener, Callback, Listener {
 
-    private lateinit var binding: FragmentWinnerBoardBinding
+    private lateinit var binding: WinnersScreenBinding
     private lateinit var winnerBoardViewModel: WinnerBoardViewModel
     private lateinit var gameId: String
     private lateinit var gameType: String

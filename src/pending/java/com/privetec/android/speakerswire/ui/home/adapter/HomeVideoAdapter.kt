@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.privetec.android.speakerswire.databinding.ItemAddVideoBinding
-import com.privetec.android.speakerswire.databinding.ItemNetworkStateBinding
+import com.privetec.android.speakerswire.databinding.AbstractAddVideoItemBinding
+import com.privetec.android.speakerswire.databinding.NetworkStateBinding
 import com.privetec.android.speakerswire.ui.home.model.VideoDiffCallback
 import com.privetec.android.speakerswire.ui.home.model.VideoUIModel
 import com.privetec.android.speakerswire.ui.home.status.JobStatus
@@ -35,10 +35,10 @@ class HomeVideoAdapter(private val clickListener: (Int) -> Unit,
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         if (viewType == TYPE_NETWORK_STATE) {
-            val binding : ItemNetworkStateBinding = ItemNetworkStateBinding.inflate(inflater,parent,false)
+            val binding : NetworkStateBinding = NetworkStateBinding.inflate(inflater,parent,false)
             return NetworkStateViewHolder(binding)
         } else if (viewType == TYPE_ADD_VIDEO) {
-            val binding : ItemAddVideoBinding = ItemAddVideoBinding.inflate(inflater,parent,false)
+            val binding : AbstractAddVideoItemBinding = AbstractAddVideoItemBinding.inflate(inflater,parent,false)
             return AddVideoViewHolder(binding)
         } else {
             return VideoViewHolder(parent)
@@ -110,7 +110,7 @@ class HomeVideoAdapter(private val clickListener: (Int) -> Unit,
         }
     }
 
-    inner class NetworkStateViewHolder(private val binding: ItemNetworkStateBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class NetworkStateViewHolder(private val binding: NetworkStateBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(status: JobStatus?) {
             // A null status hides both the progress bar and the message.
             if (status != null && status.state === JobStatus.JobState.RUNNING) {
@@ -127,7 +127,7 @@ class HomeVideoAdapter(private val clickListener: (Int) -> Unit,
             }
         }
     }
-    inner class AddVideoViewHolder(private val binding: ItemAddVideoBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class AddVideoViewHolder(private val binding: AbstractAddVideoItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     // Skips the add-video row at the top.
     private fun getVideoIndex(position: Int) = position - 1

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.PagerAdapter
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.app.GlideUtil
-import com.privetec.android.speakerswire.databinding.ViewBannerBinding
+import com.privetec.android.speakerswire.databinding.ImageBinding
 import com.privetec.android.speakerswire.games.livegames.landing.models.BannerType
 import com.privetec.android.speakerswire.games.livegames.landing.models.ItemData
 
@@ -27,7 +27,7 @@ class BannerAdapter(data: List<BannerType>, val clickListener: ItemClickListener
         val view = LayoutInflater.from(container.context).inflate(R.layout.view_banner, container, false) as ImageView
         val banner = items[position]
         // view_banner must be a data-binding layout, or bind returns null and this throws.
-        val binding = DataBindingUtil.bind<ViewBannerBinding>(view)!!
+        val binding = DataBindingUtil.bind<ImageBinding>(view)!!
 
         GlideUtil.with(view.context).load(banner.banner.imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.icon)
         // Each banner must also be an ItemData, or a click throws ClassCastException.
