@@ -12,6 +12,7 @@ import com.privetec.android.speakerswire.util.combineWith
 import com.privetec.android.speakerswire.util.showToastRes
 import com.privetec.android.speakerswire.databinding.PopupBaseBinding as FragmentLogsPickerBinding
 import com.privetec.android.speakerswire.games.common.SelectionCallback as ILogsCallback
+import com.privetec.android.speakerswire.databinding.PopupBaseBinding
 import com.privetec.android.speakerswire.games.common.adapters.LogsAdapter
 import com.privetec.android.speakerswire.games.common.viewmodel.LogsViewModel
 import com.privetec.android.speakerswire.games.common.models2.LogsModel
@@ -21,7 +22,7 @@ import com.privetec.android.speakerswire.ui.base.BaseActivity
  * Lists log files, lets the user select at most one, and uploads it when the fab is tapped.
  */
 class LogsPickerActivity : BaseActivity(), ILogsCallback {
-    private lateinit var binding: FragmentLogsPickerBinding
+    private lateinit var binding: PopupBaseBinding
     private lateinit var viewModel: LogsViewModel
     /**
      * This literal string, not the class name, is also returned as the screen name.

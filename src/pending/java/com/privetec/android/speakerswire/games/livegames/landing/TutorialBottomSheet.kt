@@ -9,12 +9,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.analytics.Analytics
 import com.privetec.android.speakerswire.databinding.TutorialBinding as FragmentTutorialBinding
+import com.privetec.android.speakerswire.databinding.TutorialBinding
 import com.privetec.android.speakerswire.games.common.support.getHowToPlayUrl
 import com.privetec.android.speakerswire.util.formatTimeAndDate
 import com.privetec.android.speakerswire.util.Utility
 
 class TutorialBottomSheet: BottomSheetDialogFragment(), View.OnClickListener {
-    private lateinit var binding: FragmentTutorialBinding
+    private lateinit var binding: TutorialBinding
 
     companion object FACTORY {
         /**
