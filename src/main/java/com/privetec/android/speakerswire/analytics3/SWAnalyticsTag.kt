@@ -8,17 +8,18 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 /**
- * Push audience tags (such as the user's country) kept on the server for this device's push
- * channel.
+ * Push audience tags (such as the user's country or a game's reminders) kept on the server for this
+ * device's push channel.
  */
 class SWAnalyticsTag private constructor() {
 
-    fun addTag(tag: String) = update(UATagDataRequest.Builder(UAirship.shared().pushManager.tags).addTags(setOf(tag)))
+    fun addTag(tag: String) = updateTags(setOf(tag), emptySet())
 
-    fun removeTag(tag: String) = update(UATagDataRequest.Builder(UAirship.shared().pushManager.tags).removeTags(setOf(tag)))
+    fun removeTag(tag: String) = updateTags(emptySet(), setOf(tag))
 
-    private fun update(builder: UATagDataRequest.Builder) {
-        GlobalScope.launch(Dispatchers.IO) { UserRepository.instance.updateUATagData(builder.build()) }
+    fun updateTags(added: Set<String>, removed: Set<String>) {
+        val request = UATagDataRequest.Builder(UAirship.shared().pushManager.tags).addTags(added).removeTags(removed).build()
+        GlobalScope.launch(Dispatchers.IO) { UserRepository.instance.updateUATagData(request) }
     }
 
     companion object {
@@ -27,3 +28,9 @@ class SWAnalyticsTag private constructor() {
         fun getLazyInstance() = instance
     }
 }
+
+fun addTag(tag: String?) {
+    tag?.let { SWAnalyticsTag.getLazyInstance().addTag(it) }
+}
+
+fun updateUATags(subscribe: Set<String>, unsubscribe: Set<String>) = SWAnalyticsTag.getLazyInstance().updateTags(subscribe, unsubscribe)

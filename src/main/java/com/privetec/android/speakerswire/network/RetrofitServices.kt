@@ -461,7 +461,7 @@ interface RetrofitServices {
 
     // Share message for list pages
     @GET("/web/v1/deeplink")
-    fun getShareMessage(@Query("type") type: String): Call<ApiResponse<ShareMessageModel?>>
+    fun getShareMessage(@Query("type") type: String): Call<ApiResponse<ShareMessageModel>>
 
     @Multipart
     @POST("files/upload")

@@ -26,7 +26,7 @@ import com.privetec.android.speakerswire.app.SpeakerswireApplication
 import com.privetec.android.speakerswire.callbacks.StringCallback
 import com.privetec.android.speakerswire.chrometabs.CustomTabsHelper
 import com.privetec.android.speakerswire.config.SessionManager
-import com.privetec.android.speakerswire.databinding.ConfirmDialogBinding as RewardedVideoAdDialogBinding
+import com.privetec.android.speakerswire.databinding.ConfirmDialogBinding2 as RewardedVideoAdDialogBinding
 import com.privetec.android.speakerswire.deeplink.SWDeepLink
 import com.privetec.android.speakerswire.games.common.deserializers.GameInfoDeserializer
 import com.privetec.android.speakerswire.games.common.ui.RewardedVideoActivity
@@ -42,7 +42,6 @@ import com.privetec.android.speakerswire.ui.home.HomeActivity
 import com.privetec.android.speakerswire.ui.login.RegistrationActivity
 import com.privetec.android.speakerswire.ui.social.helper.FacebookLoginHelper
 import com.privetec.android.speakerswire.ui.social.helper.GooglePlusUtil
-import com.privetec.android.speakerswire.ui.social.helper.SocialLoginHelper
 import com.privetec.android.speakerswire.ui.social.helper.TwitterAuthManager
 import java.io.File
 import java.text.NumberFormat
@@ -210,9 +209,9 @@ object Utility {
 	 * remove its analytics tag before it is blanked.
 	 */
 	suspend fun appCleanup(context: Context) = withContext(Dispatchers.IO) {
-		FacebookLoginHelper.getInstance().logOut()
-		GooglePlusUtil.signOut()
-		TwitterAuthManager.authHandler.logout()
+		FacebookLoginHelper.logOut()
+		GooglePlusUtil.instance.signOut()
+		TwitterAuthManager.instance.logout()
 
 		SessionManager.getInstance().clearUser()
 		clearAppData(context)
@@ -229,7 +228,7 @@ object Utility {
 	}
 
 	fun getDeviceRootCheck(ctx: Context) {
-		SocialLoginHelper.getInstance().init(ctx)
+		TwitterAuthManager.instance.initialize(ctx)
 	}
 
 	/**
@@ -320,7 +319,7 @@ object Utility {
 	 */
 	fun openCustomTab(context: Context, url: String, title: String) {
 		try {
-			CustomTabsHelper.openCustomTab(context as Activity, url, title)
+			CustomTabsHelper.openUrl(context as Activity, url, title)
 		} catch (e: Exception) {
 			e.logError()
 		}
@@ -334,7 +333,7 @@ object Utility {
 		requestCode: Int
 	) {
 		try {
-			CustomTabsHelper.openCustomTab(fragment, url, title, requestCode)
+			CustomTabsHelper.openUrlForResult(fragment, url, title, requestCode)
 		} catch (e: Exception) {
 			e.logError()
 		}
@@ -523,7 +522,7 @@ object Utility {
 
 		// Cancel is tracked as an ad-video open with false, and OK with true, under the same fixed
 		// source.
-		binding.cancelText.setOnClickListener { dialog?.dismiss(); AdEvents.trackAdVideoOpened("invitePage_video_ad", gameType ?: "", false) }
+		binding.cancel.setOnClickListener { dialog?.dismiss(); AdEvents.trackAdVideoOpened("invitePage_video_ad", gameType ?: "", false) }
 		binding.okText.setOnClickListener {
 			val videoIntent = Intent(context, RewardedVideoActivity::class.java)
 			videoIntent.putExtra("GAME_TYPE", gameType)

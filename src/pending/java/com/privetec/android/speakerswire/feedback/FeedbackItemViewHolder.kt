@@ -7,7 +7,7 @@ import com.privetec.android.speakerswire.feedback.models.ui.FeedbackModel
 /**
  * Feedback viewholder for feedback type like/dislike
  */
-class FeedbackItemViewHolder(val binding: FeedbackItemBinding, private val listener: FeedbackItemListener): RecyclerView.ViewHolder (binding.f()) {
+class FeedbackItemViewHolder(val binding: FeedbackItemBinding, private val listener: FeedbackItemListener): RecyclerView.ViewHolder (binding.root) {
 
     /**
      * Mirrors the checkbox states. Each listener keeps these in step, so both can be true only

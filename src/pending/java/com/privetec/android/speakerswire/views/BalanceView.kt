@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
 import com.privetec.android.speakerswire.R
-import com.privetec.android.speakerswire.ViewIdsHolder
 import com.privetec.android.speakerswire.databinding.StartBalanceBinding
 import com.privetec.android.speakerswire.util.firstNonNull
 
@@ -44,7 +43,7 @@ class BalanceView @JvmOverloads constructor(context: Context, set: AttributeSet?
 
         set?.let {
             // The indexes read below must match the positions in the Balance attribute array.
-            val typedArray = context.theme.obtainStyledAttributes(set, ViewIdsHolder.CustomViewPagerAttrs.Balance,
+            val typedArray = context.theme.obtainStyledAttributes(set, R.styleable.Balance,
                     0, 0)
 
             try {
@@ -58,8 +57,8 @@ class BalanceView @JvmOverloads constructor(context: Context, set: AttributeSet?
         }
 
         // Shows "--" when no text attribute was given.
-        binding.balanceText.setText((firstNonNull(balanceText,"--")))
-        binding.startImage.setImageDrawable(firstNonNull(balanceIcon, ContextCompat.getDrawable(context, R.drawable.ic_money)))
+        binding.balanceText.setText((balanceText firstNonNull "--"))
+        binding.startImage.setImageDrawable(balanceIcon firstNonNull ContextCompat.getDrawable(context, R.drawable.ic_money))
 
         if (showAddButton)
             binding.addButton.visibility = View.VISIBLE

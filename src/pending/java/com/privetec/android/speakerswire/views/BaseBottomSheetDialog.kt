@@ -32,7 +32,7 @@ abstract class BaseBottomSheetDialog : BaseBottomSheetDialogFragment() {
         }
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache?.clear()
     }
 

@@ -29,11 +29,11 @@ class WinnerGameStatView : ConstraintLayout {
     }
 
     fun setAmount(amount: String) {
-        binding.amountWonTv.text = amount
+        binding.footerText.text = amount
     }
 
     fun setUpHeading(headingText: String) {
-        binding.headingTv.text = headingText
+        binding.headerText.text = headingText
     }
 
     fun setUpRecyclerView(uiModels : ArrayList<WinnerStatUiModel>) {
@@ -41,7 +41,7 @@ class WinnerGameStatView : ConstraintLayout {
         // showed before.
         val adapter = ScoreBreakdownAdapter()
         adapter.setItems(uiModels)
-        binding.scoreRv.adapter = adapter
-        binding.scoreRv.layoutManager = LinearLayoutManager(context)
+        binding.itemList.adapter = adapter
+        binding.itemList.layoutManager = LinearLayoutManager(context)
     }
 }

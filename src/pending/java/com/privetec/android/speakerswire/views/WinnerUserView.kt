@@ -32,7 +32,7 @@ class WinnerUserView : ConstraintLayout, View.OnClickListener {
     }
 
     fun setUiModel(uiModel: WinnerUserUiModel) {
-        binding.winner = uiModel
+        binding.setWinner(uiModel)
     }
 
     /**
@@ -42,10 +42,10 @@ class WinnerUserView : ConstraintLayout, View.OnClickListener {
     fun setBannerVisible(visible: Boolean) {
         if (visible) {
             binding.overlayView.setBackgroundResource(R.drawable.bg_gradient_blue4_accent_radius_top16)
-            binding.bannerIv.visibility = View.VISIBLE
+            binding.iconImage.visibility = View.VISIBLE
         } else {
             binding.overlayView.setBackgroundResource(R.drawable.bg_gradient_blue10_blue7_radius_top16)
-            binding.bannerIv.visibility = View.INVISIBLE
+            binding.iconImage.visibility = View.INVISIBLE
         }
     }
 

@@ -13,7 +13,7 @@ class CreateProfileDialog(mContext: Context, private val screen: String) :
 
     override fun getScreenName(): String = screen
 
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         when (v?.id) {
             R.id.ic_close, R.id.parent -> {
                 Analytics.swAnalytics.ScreenEvents().trackClose("Signup")
@@ -24,9 +24,9 @@ class CreateProfileDialog(mContext: Context, private val screen: String) :
 
     override fun initViews() {
         val animation = AnimationUtils.loadAnimation(context, R.anim.slide_out_bottom)
-        binding.dialogContentRv.animation = animation
-        binding.titleText.setOnClickListener(this)
-        binding.container.setOnClickListener(this)
+        binding.root.animation = animation
+        binding.txtGifLabel.setOnClickListener(this)
+        binding.txtMemeLabelContainer.setOnClickListener(this)
     }
 
 }

@@ -16,7 +16,7 @@ class FirestoreConfigRepo {
      *
      * @return Task as a result of fetching banner url from firebase.
      */
-    suspend fun fetchP2pReferNEarnBannerImageUrl(bannerLiveData: MutableLiveData<String>): Task<DocumentSnapshot> {
+    suspend fun fetchP2pReferNEarnBannerImageUrl(bannerLiveData: MutableLiveData<String?>): Task<DocumentSnapshot> {
         // The listener writes into the LiveData, and the Task is also returned so callers can
         // track completion.
         return withContext(Dispatchers.IO) {

@@ -71,7 +71,7 @@ class SwooperstarWinnerBoardFragment :
         val winnerList =
             winnerModel?.winnerList.firstNonNull<ArrayList<WinnerModel>>(ArrayList<WinnerModel>())
         winnerBoardHorizontalAdapter =
-            WinnerAdapter(requireContext(), winnerList, winnerModel?.currency?.SymbolUnicode ?: "")
+            WinnerAdapter(requireContext(), winnerList, winnerModel?.currency?.symbolUnicode ?: "")
         // Orientation 0 is horizontal, so the winners scroll sideways. false keeps the order
         // unreversed.
         val linearLayoutManager1 = LinearLayoutManager(requireContext(), 0, false)

@@ -30,14 +30,15 @@ import com.privetec.android.speakerswire.ui.broadcasts.CountdownTimer
 import com.privetec.android.speakerswire.ui.broadcasts.StreamNameProvider
 import com.privetec.android.speakerswire.util.BitmapUtil
 import com.privetec.android.speakerswire.util.NamedValue
-import com.privetec.android.speakerswire.util.UiUtils
 import com.privetec.android.speakerswire.util.isActivityInvalid
 import com.privetec.android.speakerswire.util.isTrue
 import com.privetec.android.speakerswire.util.orFalse
 import com.privetec.android.speakerswire.util.showToast
 import com.privetec.android.speakerswire.util.toLongOrZero
 import com.otaliastudios.cameraview.CameraListener
-import com.otaliastudios.cameraview.SessionType
+import com.otaliastudios.cameraview.PictureResult
+import com.otaliastudios.cameraview.VideoResult
+import com.otaliastudios.cameraview.controls.Mode as SessionType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -178,34 +179,35 @@ class SwooperStarCreateActivity : BasePlayerActivity(), CompoundButton.OnChecked
         binding.recordingLay.visibility = View.GONE
         recording = false
         videoReady = true
-        binding.cameraView.stop()
+        binding.cameraView.close()
     }
 
     private fun initCamera() {
         binding.cameraView.setLifecycleOwner(this)
-        binding.cameraView.setSessionType(SessionType.PICTURE)
+        binding.cameraView.setMode(SessionType.PICTURE)
         // The last session type set is VIDEO, which startVideoCapture requires before it starts
         // capture.
-        binding.cameraView.setSessionType(SessionType.VIDEO)
+        binding.cameraView.setMode(SessionType.VIDEO)
         binding.cameraView.setPlaySounds(false)
         // The directory must exist before the recorder writes its output file into it.
         saveDir.mkdirs()
         binding.cameraView.addCameraListener(object : CameraListener() {
-            override fun onVideoTaken(video: File) {
+            override fun onVideoTaken(video: VideoResult) {
                 super.onVideoTaken(video)
                 recordingEndMillis = System.currentTimeMillis()
-                videoPath = video.absolutePath
+                videoPath = video.file.absolutePath
                 // The player is only set up for a clip that meets the minimum. A short clip falls
                 // through to onResume, which shows the minimum-duration toast and leaves.
                 if (isLongEnough() && videoPath != null) {
                     initializePlayer(videoPath!!, true, saveToGallery)
                 }
-                binding.cameraView.stop()
+                binding.cameraView.close()
                 binding.cameraView.visibility = View.GONE
             }
 
-            override fun onPictureTaken(data: ByteArray?) {
-                super.onPictureTaken(data)
+            override fun onPictureTaken(result: PictureResult) {
+                super.onPictureTaken(result)
+                val data: ByteArray? = result.data
                 // A null frame leaves pictureTaken false, so the countdown keeps retrying on later
                 // ticks.
                 data ?: return
@@ -232,7 +234,7 @@ class SwooperStarCreateActivity : BasePlayerActivity(), CompoundButton.OnChecked
                 // The delayed hide may run after the screen has finished, so it exits before
                 // touching views.
                 if (isActivityInvalid(this@SwooperStarCreateActivity)) return
-                UiUtils.hideView(binding.topTutLay?.rootLayout)
+                binding.topTutLay?.rootLayout?.visibility = View.GONE
             }
         }, 5000)
     }
@@ -275,7 +277,7 @@ class SwooperStarCreateActivity : BasePlayerActivity(), CompoundButton.OnChecked
 
     private fun updateCameraState() {
         val cameraOptions = binding.cameraView.getCameraOptions()
-        if (!cameraOptions?.g().orFalse() && !pictureTaken.isTrue()) {
+        if (!cameraOptions?.isZoomSupported.orFalse() && !pictureTaken.isTrue()) {
             binding.cameraView.takePicture()
         }
     }
@@ -358,7 +360,7 @@ class SwooperStarCreateActivity : BasePlayerActivity(), CompoundButton.OnChecked
     }
 
     private fun startVideoCapture() {
-        if (binding.cameraView.getSessionType() == SessionType.VIDEO) {
+        if (binding.cameraView.getMode() == SessionType.VIDEO) {
             // Nothing here resets this flag, so capture is started at most once per screen
             // instance.
             if (!videoRecordingStarted) {

@@ -1,6 +1,7 @@
 package com.privetec.android.speakerswire.swooperstar.ui
 
 import android.content.Intent
+import com.privetec.android.speakerswire.ui.dialogs.CreateProfileDialog
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.LayoutInflater
@@ -43,7 +44,7 @@ class SwooperstarCashFragment : BaseFragment() {
             // Key must match the one used in newInstance.
             gameInfo = it.getParcelable("GAME_INFO_MODEL")
         }
-        binding.setModel(PrizeLabels(requireContext(), gameInfo?.gameTypeDetails, gameInfo?.currency?.SymbolUnicode))
+        binding.setModel(PrizeLabels(requireContext(), gameInfo?.gameTypeDetails, gameInfo?.currency?.symbolUnicode))
         binding.howToLayout?.model = FaqVideoHelper(requireContext(), gameInfo?.bannerDetails?.getBannerImageUrl(), gameInfo?.gameTypeDetails?.cashPageFaq
                 ?: getString(R.string.game_cash_detail_txt))
         binding.howToLayout?.model?.eventLabel = gameInfo?.gameId ?: ""
@@ -100,12 +101,12 @@ class SwooperstarCashFragment : BaseFragment() {
         // Guests get the social action instead of the cash-out screen.
         if (userManager.isGuest()) {
             context?.let {
-                Utility.runSocialAction(it)
+                CreateProfileDialog(it, "SwooperstarCash").show()
             }
             return
         }
         val intent = Intent(activity, TriviaCashOutActivity::class.java).apply {
-            putExtra("currency_code", gameInfo?.currency?.Code ?: "")
+            putExtra("currency_code", gameInfo?.currency?.code ?: "")
             putExtra("GAME_TYPE", "SwooperStar")
         }
         // Started through the host activity, so request code 103 comes back to the activity's

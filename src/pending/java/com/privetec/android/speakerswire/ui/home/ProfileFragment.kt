@@ -176,7 +176,7 @@ class ProfileFragment : BaseFragment(), Toolbar.OnMenuItemClickListener, Capture
         }
         moreSheet?.setContentView(moreBinding.root)
         moreBinding.titleText.setOnClick {
-            Analytics.swAnalytics.profileEvents.logMenuOptionClicked(getScreenName())
+            Analytics.swAnalytics.screenEvents.trackCancelOptions(getScreenName())
             moreSheet?.dismiss()
         }
         moreBinding.subtitleText.setOnClick {

@@ -331,7 +331,7 @@ class SocialConnectedAccountActivity : BaseActivity(),
         unlinkAccount(signInRequest, type)
     }
 
-    override fun onTokenReceived(authToken: String, authTokenSecret: String) {
+    override fun onTokenReceived(authToken: String?, authTokenSecret: String?) {
         val signInRequest = SignInRequest()
         signInRequest.loginType = "TWITTER"
         signInRequest.authProviderKey = authToken
@@ -350,7 +350,7 @@ class SocialConnectedAccountActivity : BaseActivity(),
         linkAccount(signInRequest, "FACEBOOK")
     }
 
-    override fun onAccountReceived(authToken: String, authType: String) {
+    override fun onAccountReceived(authToken: String?, authType: String) {
         val signInRequest = SignInRequest()
         signInRequest.loginType = "GOOGLE"
         signInRequest.authProviderKey = authToken

@@ -19,7 +19,7 @@ class ChallengeMapper {
         // All four balance fields are required. One missing field makes buildItems return null for
         // the whole screen.
         return if (rem != null && won != null && used != null && currency != null)
-            StatsUiModel.create(rem.toDouble(), won.toDouble(), used.toDouble(), 0, currency.symbol.unescapeJavaString())
+            StatsUiModel.create(rem.toDouble(), won.toDouble(), used.toDouble(), 0, unescapeJavaString(currency.symbol))
         else null
     }
 

@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.privetec.android.speakerswire.R
-import com.privetec.android.speakerswire.ViewIdsHolder.ViewIds
 import com.privetec.android.speakerswire.games.liveGameDashboard.uimodel.ScratchRewardUIModel
 import com.privetec.android.speakerswire.games.liveGameDashboard.viewmodel.RewardScratchViewModel
 import com.privetec.android.speakerswire.models.state.UiState
@@ -50,7 +49,7 @@ class RewardScratchActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_reward_scratch)
-        val contentRoot = findViewById<ConstraintLayout>(ViewIds.root)
+        val contentRoot = findViewById<ConstraintLayout>(R.id.root)
         // The root stays hidden until the first state is bound, so no empty card layout shows
         // before the reward arrives.
         contentRoot.visibility = View.GONE
@@ -58,16 +57,16 @@ class RewardScratchActivity : BaseActivity() {
         // activity is destroyed.
         viewModel.reward.observe(this, Observer { state -> bindState(state) })
         viewModel.fetchReward()
-        findViewById<ScratchCardLayout>(ViewIds.scratchCard).setScratchListener(object : a_2 {
+        findViewById<ScratchCardLayout>(R.id.scratchCard).setScratchListener(object : a_2 {
             // Claims the reward, then shows the CTA in place of the swipe image and its text,
             // matching the claimed layout in bindCard.
             override fun a() {
                 viewModel.claimReward()
-                val cta = findViewById<RoundedTextView>(ViewIds.cta)
+                val cta = findViewById<RoundedTextView>(R.id.cta)
                 cta.visibility = View.VISIBLE
-                val swipe = findViewById<ImageView>(ViewIds.swipe)
+                val swipe = findViewById<ImageView>(R.id.swipe)
                 swipe.visibility = View.GONE
-                val swipeText = findViewById<TextView>(ViewIds.swipe_text)
+                val swipeText = findViewById<TextView>(R.id.swipe_text)
                 swipeText.visibility = View.GONE
             }
 
@@ -81,7 +80,7 @@ class RewardScratchActivity : BaseActivity() {
         })
         // The CTA only closes the screen; it is hidden until the reward is claimed, already
         // claimed or unavailable.
-        findViewById<RoundedTextView>(ViewIds.cta).setOnClickListener { finish() }
+        findViewById<RoundedTextView>(R.id.cta).setOnClickListener { finish() }
     }
 
     /**
@@ -89,7 +88,7 @@ class RewardScratchActivity : BaseActivity() {
      * screen instead of binding.
      */
     fun bindState(state: UiState) {
-        val contentRoot = findViewById<ConstraintLayout>(ViewIds.root)
+        val contentRoot = findViewById<ConstraintLayout>(R.id.root)
         contentRoot.visibility = View.VISIBLE
         when (state) {
             is RewardScratchViewModel.WithRewardData -> bindCard(state.data)
@@ -104,48 +103,48 @@ class RewardScratchActivity : BaseActivity() {
      * redeemed panel with the CTA, and every other value shows the scratchable card.
      */
     private fun bindCard(card: ScratchRewardUIModel) {
-        val cta = findViewById<RoundedTextView>(ViewIds.cta)
+        val cta = findViewById<RoundedTextView>(R.id.cta)
         cta.text = card.cta
         when (card.rewardStatus) {
             "CLAIMED" -> {
-                findViewById<ScratchCardLayout>(ViewIds.scratchCard).visibility = View.GONE
-                findViewById<ImageView>(ViewIds.swipe).visibility = View.GONE
-                findViewById<TextView>(ViewIds.swipe_text).visibility = View.GONE
-                findViewById<RoundedTextView>(ViewIds.cta).visibility = View.VISIBLE
-                findViewById<ConstraintLayout>(ViewIds.alreadyRedemed).visibility = View.VISIBLE
+                findViewById<ScratchCardLayout>(R.id.scratchCard).visibility = View.GONE
+                findViewById<ImageView>(R.id.swipe).visibility = View.GONE
+                findViewById<TextView>(R.id.swipe_text).visibility = View.GONE
+                findViewById<RoundedTextView>(R.id.cta).visibility = View.VISIBLE
+                findViewById<ConstraintLayout>(R.id.alreadyRedemed).visibility = View.VISIBLE
                 // card.icon is passed as a drawable resource id; ContextCompat.getDrawable throws
                 // for an id that does not exist.
-                findViewById<ImageView>(ViewIds.alreadyRedemed_icon).setImageDrawable(ContextCompat.getDrawable(this, card.icon))
-                findViewById<TextView>(ViewIds.alreadyRedemed_title).text = card.currency
-                findViewById<TextView>(ViewIds.alreadyRedemed_desc).text = card.title
+                findViewById<ImageView>(R.id.alreadyRedemed_icon).setImageDrawable(ContextCompat.getDrawable(this, card.icon))
+                findViewById<TextView>(R.id.alreadyRedemed_title).text = card.currency
+                findViewById<TextView>(R.id.alreadyRedemed_desc).text = card.title
             }
             "REWARD_NOT_AVAILABLE" -> {
-                findViewById<ScratchCardLayout>(ViewIds.scratchCard).visibility = View.GONE
-                findViewById<ImageView>(ViewIds.swipe).visibility = View.GONE
-                findViewById<TextView>(ViewIds.swipe_text).visibility = View.GONE
+                findViewById<ScratchCardLayout>(R.id.scratchCard).visibility = View.GONE
+                findViewById<ImageView>(R.id.swipe).visibility = View.GONE
+                findViewById<TextView>(R.id.swipe_text).visibility = View.GONE
                 // Replaces the card.cta text set at the top of this method.
-                findViewById<RoundedTextView>(ViewIds.cta).text = getString(R.string.continue_text)
-                findViewById<RoundedTextView>(ViewIds.cta).visibility = View.VISIBLE
-                findViewById<ConstraintLayout>(ViewIds.alreadyRedemed).visibility = View.VISIBLE
-                findViewById<ImageView>(ViewIds.alreadyRedemed_icon).setImageDrawable(ContextCompat.getDrawable(this, card.icon))
+                findViewById<RoundedTextView>(R.id.cta).text = getString(R.string.continue_text)
+                findViewById<RoundedTextView>(R.id.cta).visibility = View.VISIBLE
+                findViewById<ConstraintLayout>(R.id.alreadyRedemed).visibility = View.VISIBLE
+                findViewById<ImageView>(R.id.alreadyRedemed_icon).setImageDrawable(ContextCompat.getDrawable(this, card.icon))
                 // Only the icon and the not-available message show here; the currency title is
                 // hidden.
-                findViewById<TextView>(ViewIds.alreadyRedemed_title).visibility = View.GONE
-                findViewById<TextView>(ViewIds.alreadyRedemed_desc).text = getString(R.string.reward_not_available)
+                findViewById<TextView>(R.id.alreadyRedemed_title).visibility = View.GONE
+                findViewById<TextView>(R.id.alreadyRedemed_desc).text = getString(R.string.reward_not_available)
             }
             else -> {
                 // Also covers any status string not matched above.
-                findViewById<ScratchCardLayout>(ViewIds.scratchCard).visibility = View.VISIBLE
-                findViewById<ConstraintLayout>(ViewIds.alreadyRedemed).visibility = View.GONE
-                findViewById<RoundedTextView>(ViewIds.cta).visibility = View.GONE
-                findViewById<ImageView>(ViewIds.swipe).visibility = View.VISIBLE
-                findViewById<TextView>(ViewIds.swipe_text).visibility = View.VISIBLE
-                findViewById<ImageView>(ViewIds.scratchCard_icon).setImageDrawable(ContextCompat.getDrawable(this, card.icon))
-                findViewById<TextView>(ViewIds.scratchCard_title).text = card.currency
-                findViewById<TextView>(ViewIds.scratchCard_desc).text = card.title
+                findViewById<ScratchCardLayout>(R.id.scratchCard).visibility = View.VISIBLE
+                findViewById<ConstraintLayout>(R.id.alreadyRedemed).visibility = View.GONE
+                findViewById<RoundedTextView>(R.id.cta).visibility = View.GONE
+                findViewById<ImageView>(R.id.swipe).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.swipe_text).visibility = View.VISIBLE
+                findViewById<ImageView>(R.id.scratchCard_icon).setImageDrawable(ContextCompat.getDrawable(this, card.icon))
+                findViewById<TextView>(R.id.scratchCard_title).text = card.currency
+                findViewById<TextView>(R.id.scratchCard_desc).text = card.title
                 // For "TRYAGAIN" cards only the description is shown under the icon.
                 if(card.currencyType == "TRYAGAIN"){
-                    findViewById<TextView>(ViewIds.scratchCard_title).visibility = View.GONE
+                    findViewById<TextView>(R.id.scratchCard_title).visibility = View.GONE
                 }
             }
         }

@@ -129,7 +129,7 @@ class VideoUploadWorker(context: Context, workerParams: WorkerParameters) : Work
                             }
 
                             override fun onProgress(context: Context?, uploadInfo: UploadInfo?) {
-                                logInfo(uploadInfo?.progressPercent)
+                                logInfo(uploadInfo?.progressPercent?.toString())
                             }
 
                             override fun onError(context: Context?, uploadInfo: UploadInfo?, serverResponse: ServerResponse?, exception: Exception?) {
