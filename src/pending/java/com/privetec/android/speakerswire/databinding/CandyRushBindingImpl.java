@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.privetec.android.speakerswire.R;
-import com.privetec.android.speakerswire.binding.StringConversionsKt;
+import com.privetec.android.speakerswire.view.ViewExtensionsKt;
 import com.privetec.android.speakerswire.games.candyrush.models.MilesStoneUiModel;
 import com.privetec.android.speakerswire.games.candyrush.models.RoundStatsUiModel;
 import com.robinhood.ticker.TickerView;
@@ -223,7 +223,7 @@ public class CandyRushBindingImpl extends CandyRushBaseBinding {
             TextViewBindingAdapter.setText(this.tvSubtitle, mileStoneTv3Amount);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            StringConversionsKt.setPointsText(this.tvTitle, javaLangDoubleViewModelAmountGet);
+            ViewExtensionsKt.setPointsText(this.tvTitle, javaLangDoubleViewModelAmountGet);
         }
     }
 

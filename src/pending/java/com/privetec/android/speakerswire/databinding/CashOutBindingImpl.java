@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.privetec.android.speakerswire.R;
-import com.privetec.android.speakerswire.binding.BindingUtils;
+import com.privetec.android.speakerswire.view.ViewExtensionsKt;
 import com.privetec.android.speakerswire.view.VisibilityUtil;
-import com.privetec.android.speakerswire.games.trivia.viewModel.CashOutViewModel;
+import com.privetec.android.speakerswire.games.trivia.viewmodel.CashOutViewModel;
 import com.privetec.android.speakerswire.views.BackAwareEditText;
 
 /**
@@ -177,11 +177,11 @@ public class CashOutBindingImpl extends CashOutBinding {
             buttonVisible = false;
         }
         if ((14 & dirtyFlags) != 0) {
-            BindingUtils.fadeVisibility(this.cashOutButton, progressVisible);
-            BindingUtils.fadeVisibility(this.paymentOptionsText, progressVisible);
-            BindingUtils.fadeVisibility(this.paymentOptionsList, progressVisible);
+            ViewExtensionsKt.fadeVisibility(this.cashOutButton, progressVisible);
+            ViewExtensionsKt.fadeVisibility(this.paymentOptionsText, progressVisible);
+            ViewExtensionsKt.fadeVisibility(this.paymentOptionsList, progressVisible);
             this.paymentOptionsProgress.setVisibility(VisibilityUtil.toVisibility(paymentOptionsInProgressBoolean));
-            BindingUtils.fadeVisibility(this.errorText, progressVisible);
+            ViewExtensionsKt.fadeVisibility(this.errorText, progressVisible);
         }
         if ((dirtyFlags & 13) != 0) {
             this.cashOutButton.setVisibility(VisibilityUtil.toVisibility(buttonVisible));

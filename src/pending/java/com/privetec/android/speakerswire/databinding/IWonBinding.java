@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.privetec.android.speakerswire.R;
 import com.privetec.android.speakerswire.games.common.models2.WinnerUiModel;
-import com.privetec.android.speakerswire.games.trivia.viewModel.IWonViewModel;
+import com.privetec.android.speakerswire.games.trivia.viewmodel.IWonViewModel;
 import com.privetec.android.speakerswire.views.TextViewFonted;
 import com.privetec.android.speakerswire.view.ViewExtensionsKt;
 
@@ -109,8 +109,8 @@ public class IWonBinding extends IWonBaseBinding {
             // still written to the views below.
             if (model != null) {
                 image = model.getImageUrl();
-                bonus = model.getBonus();
-                userName = model.getUserName();
+                bonus = model.getAmountWon();
+                userName = model.getUserHandle();
             }
         }
         if (l5Flag != 0L) {

@@ -96,7 +96,7 @@ public class SwooperstarSelectionBindingImpl extends SwooperstarSelectionBinding
         // 0x3 means the model was set or everything was invalidated.
         if ((dirtyFlags & 0x3L) != 0) {
                 // read model.selected
-                modelSelected = (model != null) ? model.getSelected() : false;
+                modelSelected = (model != null) ? model.isSelected() : false;
 
                 if (modelSelected) {
                         // 0x8 and 0x4 exist only in the local copy and record which branch of the

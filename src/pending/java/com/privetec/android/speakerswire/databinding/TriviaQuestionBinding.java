@@ -169,7 +169,7 @@ public class TriviaQuestionBinding extends TriviaBindingBase2 {
             if ((dirtyFlags & 0xdL) != 0) {
 
                 if (viewModel != null) {
-                    viewModelQuestionText = viewModel.getQuestionText();
+                    viewModelQuestionText = viewModel.getSubtitle();
                 }
                 // Called even with null, so slot 0 stops observing the previous model's field.
                 updateRegistration(0, viewModelQuestionText);
@@ -183,9 +183,9 @@ public class TriviaQuestionBinding extends TriviaBindingBase2 {
             if ((dirtyFlags & 0xcL) != 0) {
 
                 if (viewModel != null) {
-                    Answers = viewModel.getOptions();
-                    viewModelOptionCount = viewModel.getOptionCount();
-                    resultText = viewModel.getResultText();
+                    Answers = viewModel.getAnswers();
+                    viewModelOptionCount = viewModel.getAnswerCount();
+                    resultText = viewModel.getHeading();
                 }
 
                 // out-of-range indexes yield null
@@ -205,7 +205,7 @@ public class TriviaQuestionBinding extends TriviaBindingBase2 {
             if ((dirtyFlags & 0xeL) != 0) {
 
                 if (viewModel != null) {
-                    viewModelVisibleFlag = viewModel.getVisibleFlag();
+                    viewModelVisibleFlag = viewModel.getVisible();
                 }
                 // Called even with null, which releases observer slot 1 from a previous model.
                 updateRegistration(1, viewModelVisibleFlag);

@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package com.privetec.android.speakerswire.view
 
 import android.animation.Animator
@@ -64,6 +66,9 @@ fun loadImageWithGlide(view: ImageView, imageUrl: String?, placeholderId: Drawab
 
 fun setElevationCompat(view: View, amount: Float) = v.a(view, amount)
 
+fun setVisibleOrInvisible(view: View, visible: Boolean) {
+    view.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+}
 
 fun fadeVisibility(view: View, visibility: Boolean) {
     // Cancel any fade still running so an earlier fade cannot keep changing alpha or fire its end
