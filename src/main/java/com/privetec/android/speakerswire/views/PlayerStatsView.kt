@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import androidx.cardview.widget.CardView
 import androidx.databinding.DataBindingUtil
 import com.privetec.android.speakerswire.R
-import com.privetec.android.speakerswire.ViewIdsHolder
 import com.privetec.android.speakerswire.databinding.ProfileCardBinding
 
 class PlayerStatsView: CardView {
@@ -29,7 +28,7 @@ class PlayerStatsView: CardView {
         // Indices are positions in the PlayerStats styleable array: 0 background, 1 header, 2
         // image, 3 stats info.
         val typedArray = context.theme.obtainStyledAttributes(
-           attrs, ViewIdsHolder.CustomViewPagerAttrs.PlayerStats, 0, 0
+           attrs, R.styleable.PlayerStats, 0, 0
         )
         // finally recycles the TypedArray even if a getter throws.
         try{
