@@ -6,14 +6,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.privetec.android.speakerswire.databinding.FeedbackItemBinding
-import com.privetec.android.speakerswire.feedback.models.ui.FeedbackModel
+import com.privetec.android.speakerswire.feedback.models.ui.FeedbackItemUiModel
 
 internal class FeedbackAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Both lateinit properties must be assigned before the adapter is attached, or the first count
      * or bind throws.
      */
-    lateinit var data: ArrayList<FeedbackModel>
+    lateinit var data: ArrayList<FeedbackItemUiModel>
     lateinit var likeDislikeSentimentListener : FeedbackItemListener
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -2,12 +2,12 @@ package com.privetec.android.speakerswire.feedback
 
 import androidx.recyclerview.widget.RecyclerView
 import com.privetec.android.speakerswire.databinding.FeedbackItemBinding
-import com.privetec.android.speakerswire.feedback.models.ui.FeedbackModel
+import com.privetec.android.speakerswire.feedback.models.ui.FeedbackItemUiModel
 
 /**
  * Feedback viewholder for feedback type like/dislike
  */
-class FeedbackItemViewHolder(val binding: FeedbackItemBinding, private val listener: FeedbackItemListener): RecyclerView.w (binding.f()) {
+class FeedbackItemViewHolder(val binding: FeedbackItemBinding, private val listener: FeedbackItemListener): RecyclerView.ViewHolder (binding.root) {
 
     /**
      * Mirrors the checkbox states. Each listener keeps these in step, so both can be true only
@@ -20,7 +20,7 @@ class FeedbackItemViewHolder(val binding: FeedbackItemBinding, private val liste
     /**
      * Method to bind UI to data
      */
-    fun bind(feedbackItemUiModel: FeedbackModel) {
+    fun bind(feedbackItemUiModel: FeedbackItemUiModel) {
         binding.feedback = feedbackItemUiModel
         // Checking one box unchecks the other, whose listener fires first. For example, disliking
         // a liked item reports 0 and then -1, and the last report wins.

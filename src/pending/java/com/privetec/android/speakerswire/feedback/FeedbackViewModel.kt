@@ -5,8 +5,8 @@ import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
 import com.privetec.android.speakerswire.feedback.models.network.FeedbackItemResponseNwModel
 import com.privetec.android.speakerswire.feedback.models.network.SubmitFeedbackNwModel
-import com.privetec.android.speakerswire.feedback.models.ui.FeedbackModel
-import com.privetec.android.speakerswire.feedback.models.ui.FeedbackModel2
+import com.privetec.android.speakerswire.feedback.models.ui.FeedbackItemUiModel
+import com.privetec.android.speakerswire.feedback.models.ui.FeedbackUiModel
 import com.privetec.android.speakerswire.helper.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -49,13 +49,13 @@ class FeedbackViewModel: BaseViewModel() {
     /**
      * Feedback model to be shown in UI
      */
-    var feedbackModel = MutableLiveData<FeedbackModel2>()
+    var feedbackModel = MutableLiveData<FeedbackUiModel>()
         private set
 
     /**
      * Each individual feedback item. We need to show a list of items.
      */
-    var feedbackItems = MutableLiveData<ArrayList<FeedbackModel>>()
+    var feedbackItems = MutableLiveData<ArrayList<FeedbackItemUiModel>>()
         private set
 
     /**
@@ -65,7 +65,7 @@ class FeedbackViewModel: BaseViewModel() {
     private val sentimentValuesHashMap = HashMap<String, Any>()
 
     /**
-     * Method to get feedback items using network call. Transforms [FeedbackNwModel] to [FeedbackModel]
+     * Method to get feedback items using network call. Transforms [FeedbackNwModel] to [FeedbackItemUiModel]
      */
     suspend fun getFeedbackModelItems() {
         // Parsing and transforming complex json to UI model in background thread

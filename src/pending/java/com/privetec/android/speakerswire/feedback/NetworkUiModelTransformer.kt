@@ -2,8 +2,8 @@ package com.privetec.android.speakerswire.feedback
 
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.feedback.models.network.FeedbackItemNwModel
-import com.privetec.android.speakerswire.feedback.models.ui.FeedbackModel
-import com.privetec.android.speakerswire.feedback.models.ui.FeedbackModel2
+import com.privetec.android.speakerswire.feedback.models.ui.FeedbackItemUiModel
+import com.privetec.android.speakerswire.feedback.models.ui.FeedbackUiModel
 
 /**
  * Class to transform feedback network model to feedback UI model
@@ -19,19 +19,19 @@ class NetworkUiModelTransformer private constructor() {
      * Transforms network model of feedback to UI model
      */
     fun createFeedbackModel(title: String?, subtitle: String?,
-                            enableComments: Boolean?, commentsHint: String): FeedbackModel2? {
+                            enableComments: Boolean?, commentsHint: String): FeedbackUiModel? {
         // Title and subtitle are both required. Without either, no model is built and the caller
         // skips the items.
         if (title == null || subtitle == null) return null
         // Comments default to enabled when the server omits the flag.
-        return FeedbackModel2(title, subtitle, enableComments ?: true, commentsHint)
+        return FeedbackUiModel(title, subtitle, enableComments ?: true, commentsHint)
     }
 
     /**
-     * Convert [FeedbackItemNwModel] to [FeedbackModel]
+     * Convert [FeedbackItemNwModel] to [FeedbackItemUiModel]
      */
-    fun toUiModels(list: ArrayList<FeedbackItemNwModel?>?): ArrayList<FeedbackModel>? {
-        val resultList = ArrayList<FeedbackModel>()
+    fun toUiModels(list: ArrayList<FeedbackItemNwModel?>?): ArrayList<FeedbackItemUiModel>? {
+        val resultList = ArrayList<FeedbackItemUiModel>()
         list?.forEach {
             if (it == null) return@forEach
             val id = it.id
@@ -42,7 +42,7 @@ class NetworkUiModelTransformer private constructor() {
             if (id != null && name != null && widgetType != null) {
                 val widgetLayout = getLayoutResForType(widgetType)
                 // Widget types with no layout are dropped too, so only LIKE_DISLIKE items survive.
-                if (widgetLayout != null) resultList.add(FeedbackModel(id, name, widgetLayout))
+                if (widgetLayout != null) resultList.add(FeedbackItemUiModel(id, name, widgetLayout))
             }
         }
         // An empty result becomes null. For example, three items that all have unknown types yield

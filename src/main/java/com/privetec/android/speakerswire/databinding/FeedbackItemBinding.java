@@ -7,10 +7,10 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.privetec.android.speakerswire.feedback.models.ui.FeedbackModel;
+import com.privetec.android.speakerswire.feedback.models.ui.FeedbackItemUiModel;
 
 /**
- * Views of one feedback item and the FeedbackModel bound to them. A view field is null whenever
+ * Views of one feedback item and the FeedbackItemUiModel bound to them. A view field is null whenever
  * the constructor received null for it.
  */
 public abstract class FeedbackItemBinding extends ViewDataBinding {
@@ -22,10 +22,10 @@ public abstract class FeedbackItemBinding extends ViewDataBinding {
         this.likeCb = likeCb;
     }
 
-    public abstract void setFeedback(FeedbackModel Feedback);
+    public abstract void setFeedback(FeedbackItemUiModel Feedback);
 
     public final CheckBox dislikeCb;
     public final TextView feedbackText;
     public final CheckBox likeCb;
-    protected FeedbackModel feedback;
+    protected FeedbackItemUiModel feedback;
 }

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.privetec.android.speakerswire.R;
-import com.privetec.android.speakerswire.feedback.models.ui.FeedbackModel2;
+import com.privetec.android.speakerswire.feedback.models.ui.FeedbackUiModel;
 import com.privetec.android.speakerswire.view.VisibilityUtil;
 
 /**
@@ -97,7 +97,7 @@ public class FeedbackBinding extends FeedbackBaseBinding {
      * @param model the model to set
      */
     @Override
-    public void setModel(FeedbackModel2 model) {
+    public void setModel(FeedbackUiModel model) {
 
         this.mModel = model;
         synchronized (this) {
@@ -111,7 +111,7 @@ public class FeedbackBinding extends FeedbackBaseBinding {
     protected void executeBindings() {
         long dirtyFlags;
         boolean showLoading;
-        FeedbackModel2 model;
+        FeedbackUiModel model;
         String modelTitle;
         boolean modelShowMessage;
         String modelMessageHint;
@@ -145,9 +145,9 @@ public class FeedbackBinding extends FeedbackBaseBinding {
         // and toVisibility gets false for the message views.
         if (dirtyFlagsMask2 != 0L && model != null) {
             modelTitle = model.getTitle();
-            modelSubTitle = model.getSubTitle();
-            modelMessageHint = model.getMessageHint();
-            modelShowMessage = model.getShowMessage();
+            modelSubTitle = model.getSubtitle();
+            modelMessageHint = model.getCommentsHintText();
+            modelShowMessage = model.getEnableComments();
         }
         if (dirtyFlagsMask1 != 0L) {
             this.progressBar.setVisibility(VisibilityUtil.toVisibility(showLoading));

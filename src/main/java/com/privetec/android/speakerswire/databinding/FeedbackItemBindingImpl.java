@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.privetec.android.speakerswire.R;
-import com.privetec.android.speakerswire.feedback.models.ui.FeedbackModel;
+import com.privetec.android.speakerswire.feedback.models.ui.FeedbackItemUiModel;
 
 /**
  * Bit 0 of mDirtyFlags marks a new feedback model and bit 1 a full invalidation; mask 3 in
@@ -76,7 +76,7 @@ public class FeedbackItemBindingImpl extends FeedbackItemBinding {
     }
 
     @Override
-    public void setFeedback(FeedbackModel Feedback) {
+    public void setFeedback(FeedbackItemUiModel Feedback) {
         this.feedback = Feedback;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
@@ -99,11 +99,11 @@ public class FeedbackItemBindingImpl extends FeedbackItemBinding {
             this.mDirtyFlags = 0L;
         }
         // A null model leaves feedbackGetText null, and the text is then set to null.
-        FeedbackModel feedback = this.feedback;
+        FeedbackItemUiModel feedback = this.feedback;
         java.lang.String feedbackGetText = null;
         if ((dirtyFlags & 3L) != 0L) {
             if (feedback != null) {
-                feedbackGetText = feedback.getText();
+                feedbackGetText = feedback.getName();
             }
         }
         if ((dirtyFlags & 3L) != 0L) {

@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.privetec.android.speakerswire.feedback.models.ui.FeedbackModel2;
+import com.privetec.android.speakerswire.feedback.models.ui.FeedbackUiModel;
 
 public abstract class FeedbackBaseBinding extends ViewDataBinding {
-    protected FeedbackModel2 mModel;
+    protected FeedbackUiModel mModel;
     protected Boolean mShowLoading;
     public final TextView title;
     public final View divider;
@@ -43,7 +43,7 @@ public abstract class FeedbackBaseBinding extends ViewDataBinding {
         this.tv3 = tv3;
     }
 
-    public abstract void setModel(FeedbackModel2 model);
+    public abstract void setModel(FeedbackUiModel model);
 
     public abstract void setShowLoading(Boolean showLoading);
 
