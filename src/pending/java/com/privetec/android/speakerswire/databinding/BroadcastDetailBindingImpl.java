@@ -185,8 +185,8 @@ public class BroadcastDetailBindingImpl extends BroadcastDetailBinding  {
         // values.
         if ((dirtyFlags & 0xcL) != 0) {
             if (broadcastDetail != null) {
-                // read broadcastDetail.getHost()
-                broadcastDetailGetHost = broadcastDetail.getHost();
+                // read broadcastDetail.getBroadcaster()
+                broadcastDetailGetHost = broadcastDetail.getBroadcaster();
                 // read broadcastDetail.getDuration()
                 broadcastDetailGetDuration = broadcastDetail.getDuration();
             }
@@ -195,9 +195,9 @@ public class BroadcastDetailBindingImpl extends BroadcastDetailBinding  {
             // With a null broadcastDetail or host, the handle and image stay null. safeUnbox turns
             // a null duration into 0, and the division truncates: 90500 ms gives 90.
             if (broadcastDetailGetHost != null) {
-                // read broadcastDetail.getHost().getImage()
-                broadcastDetailGetHostGetImage = broadcastDetailGetHost.getImage();
-                // read broadcastDetail.getHost().getHandle()
+                // read broadcastDetail.getBroadcaster().getImage()
+                broadcastDetailGetHostGetImage = broadcastDetailGetHost.getProfilePhotoUrl();
+                // read broadcastDetail.getBroadcaster().getHandle()
                 broadcastDetailGetHostGetHandle = broadcastDetailGetHost.getHandle();
             }
             // read safeUnbox(broadcastDetail.getDuration()), milliseconds to seconds

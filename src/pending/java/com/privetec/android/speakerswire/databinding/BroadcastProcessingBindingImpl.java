@@ -147,17 +147,17 @@ public class BroadcastProcessingBindingImpl extends BroadcastProcessingBinding  
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (broadcastDetail != null) {
-                    broadcastDetailVideoNumber = broadcastDetail.h();
-                    broadcastDetailVideoSelected = broadcastDetail.f();
-                    broadcastDetailBroadcasterModel = broadcastDetail.e();
-                    broadcastDetailCreatedAtToLong = broadcastDetail.a();
+                    broadcastDetailVideoNumber = broadcastDetail.getVideoNumber();
+                    broadcastDetailVideoSelected = broadcastDetail.isSelected();
+                    broadcastDetailBroadcasterModel = broadcastDetail.getBroadcaster();
+                    broadcastDetailCreatedAtToLong = broadcastDetail.getDuration();
                 }
 
                 videoNoTvAndroidStringVideoNoBroadcastDetailVideoNumber = java.lang.String.format(videoNoTv.getResources().getString(R.string.video_no), broadcastDetailVideoNumber);
                 // A null timestamp unboxes to 0, so the timer text still formats.
                 broadcastDetailCreatedAtToLongValueLong = ViewDataBinding.safeUnbox(broadcastDetailCreatedAtToLong);
-                broadcastDetailBroadcasterModelImage = broadcastDetailBroadcasterModel != null ? broadcastDetailBroadcasterModel.c() : null;
-                broadcastDetailBroadcasterModelHandle = broadcastDetailBroadcasterModel != null ? broadcastDetailBroadcasterModel.a() : null;
+                broadcastDetailBroadcasterModelImage = broadcastDetailBroadcasterModel != null ? broadcastDetailBroadcasterModel.getProfilePhotoUrl() : null;
+                broadcastDetailBroadcasterModelHandle = broadcastDetailBroadcasterModel != null ? broadcastDetailBroadcasterModel.getHandle() : null;
 
                 // Integer division drops the remainder, so 90500 becomes 90.
                 broadcastDetailCreatedAtToLongValueLong = broadcastDetailCreatedAtToLongValueLong / 1000L;
