@@ -3,9 +3,9 @@ package com.privetec.android.speakerswire.feedback.models.ui
 /**
  * Same header fields as FeedbackNwModel, but none may be null here.
  */
-data class FeedbackModel2 (
+data class FeedbackUiModel (
         val title: String,
-        val subTitle: String,
-        val showMessage: Boolean,
-        val messageHint: String
+        val subtitle: String,
+        val enableComments: Boolean,
+        val commentsHintText: String
 )

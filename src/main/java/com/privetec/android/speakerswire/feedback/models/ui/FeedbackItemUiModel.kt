@@ -3,8 +3,8 @@ package com.privetec.android.speakerswire.feedback.models.ui
 /**
  * Unlike the network item model, every field here is non-null.
  */
-data class FeedbackModel (
+data class FeedbackItemUiModel (
                           val id:String,
-                          val text: String,
+                          val name: String,
                           val item: Int
 )
