@@ -288,6 +288,7 @@ object Utility {
 		return false
 	}
 
+	@JvmStatic
 	fun formatNumber(count: Long?): String {
 
 		if (count == null) return ""
@@ -299,11 +300,13 @@ object Utility {
 		return String.format("%.1f%c", count / Math.pow(1000.0, exp.toDouble()), "KMGTPE"[exp - 1])
 	}
 
+	@JvmStatic
 	fun formatNumber(count: Int?): String {
 		return formatNumber(count?.toLong())
 
 	}
 
+	@JvmStatic
 	fun formatNumber(count: Double?): String {
 		// Fractions are truncated before formatting, so 999.9 prints as "999".
 		return formatNumber(count?.toLong())
@@ -488,6 +491,7 @@ object Utility {
 		AppPreferences.putObject("SHARED_PREF_LOCAL_CONTACTS", visibleList)
 	}
 
+	@JvmStatic
 	fun formatAmount(amount: Double, unicode: String): String {
 		// Zero shows the double-hyphen placeholder instead of a number.
 		if (amount == 0.0) {
