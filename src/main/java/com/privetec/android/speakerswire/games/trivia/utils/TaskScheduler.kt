@@ -105,7 +105,7 @@ class TaskScheduler {
         var terminate = false
             private set
 
-        protected abstract fun <T> run(liveData: MutableLiveData<T>, context: Bundle?)
+        protected abstract fun <T> run(liveData: MutableLiveData<T>, context: Bundle)
 
         protected fun terminate() {
             terminate = true

@@ -19,8 +19,8 @@ class PaymentOptionAdapter(mContext: Context, private val callback: PaymentGatew
             // Writes the bound position back into the model, so each option carries the index it
             // was last bound at.
             items[position].position = position
-            it.option = items[position]
-            it.question = callback
+            it.setOption(items[position])
+            it.setQuestion(callback)
         }
     }
 
@@ -38,7 +38,7 @@ class PaymentOptionAdapter(mContext: Context, private val callback: PaymentGatew
      * i must be a valid index into the current items; only that row is redrawn.
      */
     fun deselectItem(i: Int) {
-        items[i].isChecked = false
+        items[i].checked = false
         notifyItemChanged(i)
     }
 

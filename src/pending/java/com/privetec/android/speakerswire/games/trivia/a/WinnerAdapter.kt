@@ -17,9 +17,9 @@ class WinnerAdapter(mContext: Context) : BindingAdapter(mContext) {
 
     override fun bindItem(viewDataBinding: ViewDataBinding, position: Int) {
         (viewDataBinding as WinnerBinding).let {
-            it.winner = winners[position]
+            it.setWinner(winners[position])
             // winners stays empty until setWinners, so no row binds before currencyModel is set.
-            it.handle = currencyModel?.code
+            it.setHandle(currencyModel?.code)
         }
     }
 

@@ -12,25 +12,26 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.analytics.Analytics
-import com.privetec.android.speakerswire.analytics.TriviaEvents
+import com.privetec.android.speakerswire.analytics.Analytics.TriviaEvents
 import com.privetec.android.speakerswire.analytics2.AnalyticsLogger
 import com.privetec.android.speakerswire.config.FirebaseConfigManager
 import com.privetec.android.speakerswire.databinding.TriviaBindingBase
 import com.privetec.android.speakerswire.games.common.SignalParser
-import com.privetec.android.speakerswire.games.common.support.HashHelper
+import com.privetec.android.speakerswire.games.common.support.runThrottled
 import com.privetec.android.speakerswire.games.common.support.trackGamePlayedOnce
 import com.privetec.android.speakerswire.games.trivia.b.EliminatedDialog
 import com.privetec.android.speakerswire.games.trivia.signalling.SignalManager
 import com.privetec.android.speakerswire.games.trivia.signalling.SignalReceiver
 import com.privetec.android.speakerswire.games.trivia.ui.GameLanguageListener
 import com.privetec.android.speakerswire.games.trivia.ui.WinnerBoardFragment
-import com.privetec.android.speakerswire.games.trivia.utils.SignalWorker
+import com.privetec.android.speakerswire.games.trivia.utils.SignalThread as SignalWorker
 import com.privetec.android.speakerswire.games.trivia.utils.TimerSoundPlayer
-import com.privetec.android.speakerswire.games.trivia.utils.TriviaUtils
+import com.privetec.android.speakerswire.games.trivia.utils.toRewardItem
 import com.privetec.android.speakerswire.games.trivia.viewModel.TriviaVMFactory
 import com.privetec.android.speakerswire.games.trivia.viewModel.TriviaViewModel
 import com.privetec.android.speakerswire.games.trivia.views.QuestionView
 import com.privetec.android.speakerswire.models.game.SignalWrapper
+import com.privetec.android.speakerswire.models.game.TriviaGameTypeDetails
 import com.privetec.android.speakerswire.models.trivia.Choice
 import com.privetec.android.speakerswire.models.trivia.GameInfoModel
 import com.privetec.android.speakerswire.models.trivia.GameLanguageModel
@@ -38,26 +39,26 @@ import com.privetec.android.speakerswire.models.trivia.StreamUrl
 import com.privetec.android.speakerswire.models.trivia.TriviaSignal
 import com.privetec.android.speakerswire.models.trivia.TriviaSignalV2
 import com.privetec.android.speakerswire.ui.broadcasts.gamebase.BroadcastGameActivity
-import com.privetec.android.speakerswire.util.AnimationViewUtils
-import com.privetec.android.speakerswire.util.DateUtils
-import com.privetec.android.speakerswire.util.LiveDataUtils
+import com.privetec.android.speakerswire.util.formatUtc
+import com.privetec.android.speakerswire.util.hide
+import com.privetec.android.speakerswire.util.observeNonNull
 import com.privetec.android.speakerswire.util.Logger
 import com.privetec.android.speakerswire.util.buildGameIntent
 import com.privetec.android.speakerswire.util.firstNonNull
-import com.privetec.android.speakerswire.util.isActivityGone
+import com.privetec.android.speakerswire.util.isActivityInvalid
 import com.privetec.android.speakerswire.util.logMessage
-import com.privetec.android.speakerswire.util.orZero
+import com.privetec.android.speakerswire.util.toIntOrZero
 import com.privetec.android.speakerswire.util.runIfContains
 import com.privetec.android.speakerswire.util.secondsToMillis
-import com.privetec.android.speakerswire.util.vibrateCompat
+import com.privetec.android.speakerswire.util.playAnimation
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 import java.util.Calendar
 
 class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageListener {
 
-    override val layoutId = R.layout.activity_trivia
-    override val screenName = "TriviaQuiz"
+    override fun getLayoutId() = R.layout.activity_trivia
+    override fun getScreenName() = "TriviaQuiz"
     /**
      * Both handlers bind to the main looper, since fields initialise on the main thread.
      */
@@ -86,7 +87,7 @@ class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageList
         class ActivityHandler(context: TriviaActivity) : Handler() {
             private val activityRef = WeakReference(context)
 
-            // what == 0 refreshes the stats view, any other message carries a TriviaSignal
+            // what == 0 hides the stats view, any other message carries a TriviaSignal
             override fun handleMessage(msg: Message?) {
                 super.handleMessage(msg)
                 activityRef.get()?.let {
@@ -120,15 +121,15 @@ class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageList
     }
 
     override fun playStreams(urls: List<StreamUrl>, url: StreamUrl) {
-        setupQualitySelection(binding.root, binding.videoView, binding.videoQualitySelectionView, urls, url, screenName)
+        setupQualitySelection(binding.root, binding.playerView, binding.videoQualitySelectionView, urls, url, getScreenName())
     }
 
     override fun initViews() {
-        entryPlayerView = binding.videoView
+        playerView = binding.playerView
         // Each extra read here is required, and a missing one throws through !!. These properties
         // must be set before startLogging, setupLayoutDirection and initGameSession, which read
-        // gameId, gameType, gameTypeDetails and languageCode.
-        val gameInfoModel: GameInfoModel = this.intent.extras!!.getParcelable<GameInfoModel>("GAME_INFO_MODEL")!!
+        // gameId, gameType, timestamp and languageCode.
+        val gameInfoModel: GameInfoModel<TriviaGameTypeDetails> = this.intent.extras!!.getParcelable<GameInfoModel<TriviaGameTypeDetails>>("GAME_INFO_MODEL")!!
         viewModel.gameStatus(this.intent.extras!!.getString("game_status")!!)
         viewModel.userRole(this.intent.extras!!.getString("user_role")!!)
         viewModel.setProperties(gameInfoModel)
@@ -137,31 +138,31 @@ class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageList
         startLogging()
         binding.questionView.setupLayoutDirection(viewModel.languageCode)
         initGameSession()
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         setupClickListeners()
         if (viewModel.userRole == "WATCHER") {
             TriviaEvents.trackTriviaStartedWatching(createShareIntentParams())
         }
-        AnalyticsLogger.instance.logEvent("TriviaGameStarted", Bundle().apply {
+        AnalyticsLogger.logEvent("TriviaGameStarted", Bundle().apply {
             putString("GameState", viewModel.gameStatus)
             putString("UserType", viewModel.userRole)
         })
         setupLanguageSelection(viewModel.supportedLanguages)
-        fetchUserCard(viewModel.game.gameType, "Trivia")
+        fetchUserCard(viewModel.game.selectedIndex, "Trivia")
 
         if (!FirebaseConfigManager.isScreenAwake) {
             window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
         }
         observeLiveData()
         handleResume()
-        binding.life.isActivated = viewModel.isLifeBeUsable
+        binding.lifeIcon.isActivated = viewModel.isLifeBeUsable()
         // All ad views and layouts are required. A layout missing either ad block throws through
         // !!.
-        this.loadAds("Trivia", viewModel.game.gameId, viewModel.game.bannerDetails, binding.adLayoutTop?.adView!!, binding.adLayoutBottom?.adView!!, binding.adLayoutTop?.adLayout!!, binding.adLayoutBottom?.adLayout!!, binding.adLayoutTop?.transparentView!!, binding.adLayoutBottom?.transparentView!!)
+        this.loadAds("Trivia", viewModel.game.state, viewModel.game.mode, binding.topBannerAd?.adView!!, binding.bottomBannerAd?.adView!!, binding.topBannerAd?.adContainer!!, binding.bottomBannerAd?.adContainer!!, binding.topBannerAd?.transparentView!!, binding.bottomBannerAd?.transparentView!!)
     }
 
     public override fun onReady() {
-        if (viewModel.game.gameId == "BROADCAST_STARTED") {
+        if (viewModel.game.state == "BROADCAST_STARTED") {
             resumeAdsAndSignals()
         }
     }
@@ -170,9 +171,9 @@ class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageList
         // Entries with a null code or name are dropped. The language picker is shown only when
         // more than one language remains.
         val languages = supportedLanguages?.filter { it.code != null && it.name != null } ?: emptyList()
-        binding.videoQualitySelectionView.setPopupVisibilityListener(this)
+        binding.videoQualitySelectionView.popupVisibilityListener = this
         if (languages.size > 1) {
-            binding.languageSelectionView.setPopupVisibilityListener(this)
+            binding.languageSelectionView.popupVisibilityListener = this
             binding.languageSelectionView.supportedLanguages = ArrayList(languages)
             binding.languageSelectionView.populate()
             binding.languageSelectionView.callback = this
@@ -191,11 +192,11 @@ class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageList
         exoPlayer?.volume = 1.0f
         viewModel.fetchAppConfig()
         TriviaEvents.trackTriviaOnResume(viewModel.lastReceivedQuestionFromQuestionSignal, viewModel.userRole, viewModel.gameId)
-        this.handleConnectionChange("CLOSE", viewModel.game.bannerDetails, viewModel.gameStatus)
+        this.handleConnectionChange("CLOSE", viewModel.game.mode, viewModel.gameStatus)
     }
 
     override fun onCompleted() {
-        resumeVideo(binding.videoView, binding.root)
+        resumeVideo(binding.playerView, binding.root)
     }
 
     override fun onReferEarnClicked() {
@@ -213,14 +214,16 @@ class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageList
         onVideoError(binding.root)
     }
 
+    override fun onNoStream() = showNoStreamView()
+
     private fun showInGameReward(rewardSequenceNo: Int, amount: Long) {
         viewModel.inGameRewards.firstOrNull { it.sequenceNumber == rewardSequenceNo }?.let {
             // Shown unless it is a pot with an amount under 1, or a Life pot; both tests ignore
             // case. E.g. type "Cash", subtype "pot": amount 0 is skipped and amount 5 is shown;
             // type "life", subtype "POT" is never shown.
             if ((!it.subtype.equals("Pot", true) || amount >= 1) && (!it.type.equals("Life", true) || !it.subtype.equals("Pot", true))) {
-                binding.inGameRewardView.setUiModel(TriviaUtils.toRewardItem(it, amount, viewModel.currencyCode))
-                binding.inGameRewardView.play()
+                binding.inGameRewardView.setUiModel(toRewardItem(it, amount, viewModel.currencyCode))
+                binding.inGameRewardView.show()
             }
         }
     }
@@ -230,14 +233,14 @@ class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageList
      * signal is handed on only after the current one is finished or dropped.
      */
     private fun hideQuestionView() {
-        uiScope.launch {
+        getLifecycleHelper().launch {
             binding.inGameRewardView.hide()
         }
         viewModel.processNextSignal(activityHandler)
     }
 
     fun handleResume() {
-        binding.life.visibility = if (viewModel.isLifeBeUsable) View.VISIBLE else View.GONE
+        binding.lifeIcon.visibility = if (viewModel.isLifeBeUsable()) View.VISIBLE else View.GONE
     }
 
     private fun setupClickListeners() {
@@ -254,20 +257,20 @@ class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageList
                         hideQuestionView()
                         // FLAG_SECURE was set in initViews under the same config check. It is
                         // lifted only once the last question is hidden.
-                        if (viewModel.isLastQuestion && !FirebaseConfigManager.isScreenAwake) {
+                        if (viewModel.isLastQuestion() && !FirebaseConfigManager.isScreenAwake) {
                             window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
                         }
                     }
                     else -> {
                         hideQuestionView()
-                        if (viewModel.isLastQuestion) {
-                            playLoadingAnimation(binding.commonWidget.gameEndAnimation, viewModel.gameStatus, viewModel.game.bannerDetails)
+                        if (viewModel.isLastQuestion()) {
+                            playLoadingAnimation(binding.commonWidgets.animationView, viewModel.gameStatus, viewModel.game.mode)
                         }
                     }
                 }
             }
 
-            override fun onTimerTick(questionNo: Int) {
+            override fun onQuestionShown(questionNo: Int) {
                 handleResume()
                 if (!viewModel.isTimerSoundOff) {
                     timerSound.play()
@@ -275,7 +278,7 @@ class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageList
                 TriviaEvents.trackTriviaQuestionShown(questionNo, viewModel.userRole, viewModel.languageCode, viewModel.gameId)
             }
 
-            override fun onGameEvent(event: Int, data: Int, amount: Long) {
+            override fun onAnswerState(event: Int, data: Int, amount: Long) {
                 when (event) {
                     2 -> {
                         rightAnswerSound.play()
@@ -288,21 +291,21 @@ class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageList
                 }
                 // The heart animation plays for every event except 2 while the lifeline toggle is
                 // on, including events other than 3.
-                if (2 != event && binding.life.isActivated) {
-                    AnimationViewUtils.playAnimation(binding.triviaHeartAnimation, R.raw.lottie_candy_heart, true)
+                if (2 != event && binding.lifeIcon.isActivated) {
+                    binding.triviaHeartAnimation.playAnimation(R.raw.lottie_candy_heart, true)
                 }
             }
 
-            override fun onQuestionComplete() {
+            override fun onUnselectableClick() {
                 handleUserState(viewModel.userRole)
             }
 
-            override fun onAnswerStateChanged(answerState: Int) {
-                viewModel.handleAnswerStates(answerState, binding.life.isActivated)
+            override fun onHideStats(questionNumber: Int) {
+                viewModel.handleAnswerStates(questionNumber, binding.lifeIcon.isActivated)
             }
 
             // With no choice, a null choice id and an empty prefix are submitted.
-            override fun onAnswerSubmitted(questionId: String, questionNumber: Int, v: Choice?) {
+            override fun onAnswer(questionId: String, questionNumber: Int, v: Choice?) {
                 viewModel.submitAnswer(questionId, questionNumber, v?.choiceId, v?.prefix
                         ?: "")
             }
@@ -312,20 +315,20 @@ class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageList
             showQuitDialog()
         }
 
-        binding.space.setOnClickListener {
+        binding.spaceView.setOnClickListener {
             binding.videoQualitySelectionView.hide()
             binding.languageSelectionView.hide()
-            binding.space.visibility = View.GONE
+            binding.spaceView.visibility = View.GONE
         }
 
         // The toggle's state is what onAnswerStateChanged passes to the view model, and it gates
         // the heart animation.
-        binding.life.setOnClickListener {
-            binding.life.isActivated = !binding.life.isActivated
+        binding.lifeIcon.setOnClickListener {
+            binding.lifeIcon.isActivated = !binding.lifeIcon.isActivated
         }
 
-        binding.watchEarnImg.setOnClickListener {
-            binding.watchEarnImg.visibility = View.GONE
+        binding.watchEarnIcon.setOnClickListener {
+            binding.watchEarnIcon.visibility = View.GONE
             prepareStream("Trivia")
         }
     }
@@ -338,7 +341,7 @@ class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageList
 
     private fun startSignalManager() {
         // Subscribes to data types 1 and 2, though onSignalReceived acts only on type 1.
-        signalManager = SignalManager.create(lifecycle, viewModel.gameId, listOf(1, 2), "Trivia", sharedViewModel, this)
+        signalManager = SignalManager.create(lifecycle, viewModel.gameId, listOf(1, 2), "Trivia", sharedBroadcastVm, this)
     }
 
     /**
@@ -354,7 +357,7 @@ class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageList
     }
 
     override fun onCountReceived(gameId: String, countAsString: Long) {
-        uiScope.launch {
+        getLifecycleHelper().launch {
             viewModel.viewers(countAsString)
         }
     }
@@ -394,7 +397,7 @@ class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageList
     }
 
     private fun logUserEliminated() {
-        AnalyticsLogger.instance.logEvent("UserEliminated", Bundle().apply {
+        AnalyticsLogger.logEvent("UserEliminated", Bundle().apply {
             putInt("QuestionNo", viewModel.lastReceivedQuestionAsPerAnySignal)
             putString("UserType", viewModel.userRole)
         })
@@ -404,7 +407,7 @@ class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageList
         if (!binding.lifeConsumedAnimation.isAnimating) {
             binding.lifeConsumedAnimation.playAnimation()
         }
-        Analytics.getScreenEvents().firebaseAnalytics.trackEvent("TrivaLifeConsumed")
+        AnalyticsLogger.logEvent("TrivaLifeConsumed", Bundle())
     }
 
     /**
@@ -413,10 +416,10 @@ class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageList
      */
     private fun showEliminatedDialog() {
         try {
-            val b = EliminatedDialog.create(viewModel.noOfQuestions)
+            val b = EliminatedDialog.newInstance(viewModel.noOfQuestions)
             b.setDismissListener(object : EliminatedDialog.Listener {
                 override fun onConfirm() {
-                    if (this@TriviaActivity.isActivityGone()) {
+                    if (isActivityInvalid(this@TriviaActivity)) {
                         return
                     }
                     b.dismiss()
@@ -427,7 +430,7 @@ class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageList
                         .beginTransaction()
                         .add(b, b.javaClass.simpleName)
                         .commit()
-                Analytics.getScreenEvents().firebaseAnalytics.trackEvent("TriviaEliminated")
+                AnalyticsLogger.logEvent("TriviaEliminated", Bundle())
                 TriviaEvents.trackTriviaStartedWatching(createShareIntentParams())
                 TriviaEvents.trackTriviaPlayerEliminated(viewModel.gameId)
                 showDismissTimer(b)
@@ -452,18 +455,18 @@ class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageList
     }
 
     private fun handleSignal(signal: TriviaSignal) {
-        val questionSignal = signal.question
+        val questionSignal = signal.data
         val gameState = signal.gameState
         // This is -1 when the signal has no question. Only the signal for question 1 loads the top
         // banner ad.
         val questionNo = questionSignal?.questionNumber.firstNonNull(-1)
         if (questionNo == 1) {
-            loadTopBannerAd(binding.adLayoutTop?.adView!!, binding.adLayoutBottom?.adLayout!!, binding.adLayoutTop?.adLayout!!, "Trivia", viewModel.game.bannerDetails, binding.adLayoutTop?.transparentView!!)
+            loadTopBannerAd(binding.topBannerAd?.adView!!, binding.bottomBannerAd?.adContainer!!, binding.topBannerAd?.adContainer!!, "Trivia", viewModel.game.mode, binding.topBannerAd?.transparentView!!)
         }
         when (gameState) {
             "DISPLAY_WINNERS" -> {
-                uiScope.launch {
-                    playLoadingAnimation(binding.commonWidget.gameEndAnimation, viewModel.gameStatus, viewModel.game.bannerDetails)
+                getLifecycleHelper().launch {
+                    playLoadingAnimation(binding.commonWidgets.animationView, viewModel.gameStatus, viewModel.game.mode)
                     showWinnersFragment()
                     // displayDuration is in seconds and defaults to 30. With no value, the board
                     // is popped after 30000 ms.
@@ -482,23 +485,23 @@ class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageList
                 } else {
                     // A missing question number becomes 0 here. questionNo above uses -1 and
                     // serves only logging and the ad check.
-                    val questionNumber = signal.question?.questionNumber.orZero()
-                    uiScope.launch {
+                    val questionNumber = signal.data?.questionNumber.toIntOrZero()
+                    getLifecycleHelper().launch {
                         // If the view never handled this question, it is reset before stats are
                         // drawn on it.
                         if (!viewModel.didHandleQuestion(questionNumber)) {
-                            binding.questionView.reset()
+                            binding.questionView.resetQuestion()
                         }
-                        binding.questionView.showStats(signal, viewModel.answerSubmissionState(questionNumber))
+                        binding.questionView.showGameData(signal, viewModel.answerSubmissionState(questionNumber))
                         logMessage("stats received, showed it and userrole is ${viewModel.userRole} and question no is $questionNo")
-                        viewModel.addAnswerResult(questionNumber, binding.questionView.getAnswerState())
+                        viewModel.addAnswerResult(questionNumber, binding.questionView.answerState)
                     }
                 }
             }
             "BROADCAST_STARTED",
             "DISPLAY_BROADCAST_STARTED" -> {
-                HashHelper.runThrottled(signal.sendAt) {
-                    onGameStateChanged("Trivia", viewModel.game.gameId, viewModel.game.bannerDetails)
+                runThrottled(signal.sendAt) {
+                    onGameStateChanged("Trivia", viewModel.game.state, viewModel.game.mode)
                 }
             }
             "DISPLAY_QUESTION" -> {
@@ -511,12 +514,12 @@ class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageList
                     // Polling starts with each accepted question, and the status moves to
                     // GAME_STARTED once the question is shown.
                     viewModel.poll()
-                    uiScope.launch {
-                        binding.questionView.showQuestion(signal, viewModel.userRole, viewModel.rewardText(signal)).show()
+                    getLifecycleHelper().launch {
+                        binding.questionView.showQuestion(signal, viewModel.userRole, viewModel.rewardText(signal)).applyDefaultViewState()
                         viewModel.gameStatus("GAME_STARTED")
-                        handleConnectionChange("CLOSE", viewModel.game.bannerDetails, viewModel.gameStatus)
+                        handleConnectionChange("CLOSE", viewModel.game.mode, viewModel.gameStatus)
                         logMessage("question received, showed it and userrole is ${viewModel.userRole} and question no is $questionNo")
-                        getVibrator()?.vibrateCompat(500L)
+                        vibrator?.vibrate(500L)
                     }
                     // Tracked only when question 1 is accepted for a player.
                     if (viewModel.lastReceivedQuestionFromQuestionSignal == 1 && viewModel.userRole == "PLAYER") {
@@ -529,7 +532,7 @@ class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageList
     }
 
     private fun observeLiveData() {
-        LiveDataUtils.observeSafely(viewModel.userRoleLiveData, this, { userRoleSelection ->
+        viewModel.userRoleLiveData.observeNonNull(this, { userRoleSelection ->
             handleUserState(userRoleSelection.role)
         })
 
@@ -539,13 +542,13 @@ class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageList
 
         // Pairs with onResume. fetchAppConfig there and startPolling here restart the polling that
         // onPause cancelled, but only when the fetch reports true.
-        LiveDataUtils.observeSafely(viewModel.onConfigFetch, this, {
+        viewModel.onConfigFetch.observeNonNull(this, {
             if (it) {
                 viewModel.startPolling()
             }
         })
 
-        LiveDataUtils.observeSafely(viewModel.answerSubmissonErrorCode, this, {
+        viewModel.answerSubmissonErrorCode.observeNonNull(this, {
             // Only this error code is handled here: the time-up animation plays and the stored
             // answer for that question is cleared. Other codes are ignored.
             if (it.errorCode == 20211) {
@@ -579,9 +582,9 @@ class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageList
     override fun onSignalStream(signalStream: String) {
         // Marker strings are parsed only for game types containing "MARKER", always as data type
         // 1. Anything that doesn't parse to TriviaSignalV2 is dropped.
-        runIfContains(viewModel.gameType, "MARKER") {
+        viewModel.gameType.runIfContains("MARKER") {
             logMessage("handleMarkerSignal $signalStream")
-            val signal = SignalParser.parse(1, signalStream)
+            val signal = SignalParser.parseSignal(1, signalStream)
             if (signal is TriviaSignalV2) {
                 sendSignal(signal, "MARKER")
             }
@@ -593,7 +596,7 @@ class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageList
      * already running.
      */
     private fun handleUserState(userRole: String) {
-        val isQuestionVisible = binding.questionView.isQuestionVisible()
+        val isQuestionVisible = binding.questionView.isShowing()
         when (userRole) {
             "WATCHER_WHO_WAS_ELIMINATED" -> {
                 // An eliminated player sees the dialog only between questions. While a question is
@@ -611,15 +614,15 @@ class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageList
                 }
             }
             "PLAYER_WITH_LIFELINE_USED" -> {
-                binding.life.isActivated = false
-                AnimationViewUtils.hide(binding.triviaHeartAnimation)
+                binding.lifeIcon.isActivated = false
+                binding.triviaHeartAnimation.hide()
                 playLifeConsumedAnimation()
             }
         }
     }
 
     fun onResume2() {
-        binding.questionView.updateStats(viewModel.lastReceivedQuestionFromStatSignal)
+        binding.questionView.hideStats(viewModel.lastReceivedQuestionFromStatSignal)
     }
 
     private fun showWinnersFragment() {
@@ -645,7 +648,7 @@ class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageList
                 supportFragmentManager.popBackStack()
             }
         }
-        Analytics.getScreenEvents().firebaseAnalytics.trackScreen("TriviaWinners")
+        AnalyticsLogger.trackScreen("TriviaWinners")
     }
 
     override fun createShareIntentParams(): HashMap<String, String> {
@@ -653,10 +656,10 @@ class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageList
         val timestamp = calendar.time
         return hashMapOf<String, String>().apply {
             // The time is formatted in UTC and suffixed with " UTC".
-            put("Timestamp", DateUtils.formatUtc(timestamp) + " UTC")
-            put(Analytics.getProfileEvents(), viewModel.gameId)
+            put("Timestamp", timestamp.formatUtc() + " UTC")
+            put(Analytics.gameIdKey, viewModel.gameId)
             put("User Type", viewModel.userRole)
-            put("Lifelines_Available", viewModel.game.gameType.lifelines.toString())
+            put("Lifelines_Available", viewModel.game.selectedIndex.value.toString())
         }
     }
 
@@ -665,7 +668,7 @@ class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageList
     }
 
     override fun onSessionOpened() {
-        binding.space.visibility = View.VISIBLE
+        binding.spaceView.visibility = View.VISIBLE
     }
 
     override fun onLanguageSelected(language: GameLanguageModel) {
@@ -678,8 +681,8 @@ class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageList
     }
 
     override fun startLogging() {
-        com.c.a.a.a(com.c.a.d(viewModel.gameId, viewModel.gameType, viewModel.game.gameTypeDetails))
-        com.c.a.a.b(screenName, "logging started")
+        com.c.a.a.a(com.c.a.d(viewModel.gameId, viewModel.gameType, viewModel.game.timestamp))
+        com.c.a.a.b(getScreenName(), "logging started")
     }
 
     override fun createShareIntent(): Intent {
@@ -688,7 +691,7 @@ class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageList
                 viewModel.gameId,
                 "Trivia",
                 isUserWinner(),
-                viewModel.game.gameTypeDetails
+                viewModel.game.timestamp
         )
     }
 }

@@ -74,15 +74,15 @@ class EliminatedDialog : TriviaDialogFragment() {
         binding.recyclerView.adapter = questionsAdapter
         questionsAdapter.setData(answerStates, lifeUsedIndex, noOfQuestions)
         // With no listener set, the click only records the analytics event.
-        binding.continueWatchButton.setOnClickListener {
-            Analytics.TriviaEvents.trackTriviaEntered()
+        binding.continueWatch.setOnClickListener {
+            Analytics.TriviaEvents.trackContinueWatching()
             getListener()?.onConfirm()
         }
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        Analytics.TriviaEvents.trackTriviaEntered()
+        Analytics.TriviaEvents.trackContinueWatching()
     }
 
     override fun onDestroyView() {

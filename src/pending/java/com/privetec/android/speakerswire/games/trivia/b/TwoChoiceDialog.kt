@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.databinding.ConfirmDialogLayoutBinding
 import com.privetec.android.speakerswire.games.trivia.ui.TriviaDialogFragment
-import com.privetec.android.speakerswire.util.TextFormatter
+import com.privetec.android.speakerswire.util.capitalize
 
 class TwoChoiceDialog : TriviaDialogFragment() {
 
@@ -30,8 +30,8 @@ class TwoChoiceDialog : TriviaDialogFragment() {
         dialog.setContentView(binding.root)
 
         binding.title.text =  args.getString(Factory.PARAM_TITLE);
-        binding.no.text = TextFormatter.capitalize(args.getString(Factory.PARAM_NO));
-        binding.yes.text = TextFormatter.capitalize(args.getString(Factory.PARAM_YES))
+        binding.no.text = capitalize(args.getString(Factory.PARAM_NO));
+        binding.yes.text = capitalize(args.getString(Factory.PARAM_YES))
         // The image is only ever made visible here; otherwise the layout's default visibility
         // applies.
         if (args.getBoolean(Factory.PARAM_SHOW_IMAGE)) {

@@ -5,23 +5,23 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.privetec.android.speakerswire.analytics.Analytics
-import com.privetec.android.speakerswire.games.bingo.siganling.BingoFirebaseClaimListener
-import com.privetec.android.speakerswire.games.bingo.siganling.BingoFirebaseSignalListener
-import com.privetec.android.speakerswire.games.bingo.siganling.BingoFirestoreClaimListener
-import com.privetec.android.speakerswire.games.bingo.siganling.BingoFirestoreSignalListener
-import com.privetec.android.speakerswire.games.candyrush.signalling.BucketsFirestoreListener
+import com.privetec.android.speakerswire.games.bingo.siganling.FirebaseClaimListener as BingoFirebaseClaimListener
+import com.privetec.android.speakerswire.games.bingo.siganling.FirebaseSignalListener as BingoFirebaseSignalListener
+import com.privetec.android.speakerswire.games.bingo.siganling.FirestoreClaimListener as BingoFirestoreClaimListener
+import com.privetec.android.speakerswire.games.bingo.siganling.FirestoreSignalListener as BingoFirestoreSignalListener
+import com.privetec.android.speakerswire.games.candyrush.listeners.BucketsFirestoreListener
 import com.privetec.android.speakerswire.games.candyrush.listeners.BucketsRealtimeListener
-import com.privetec.android.speakerswire.games.candyrush.signalling.CandySignalsFirestoreListener
-import com.privetec.android.speakerswire.games.candyrush.signalling.CandySignalsRealtimeListener
+import com.privetec.android.speakerswire.games.candyrush.listeners.SignalsFirestoreListener as CandySignalsFirestoreListener
+import com.privetec.android.speakerswire.games.candyrush.listeners.SignalsRealtimeListener as CandySignalsRealtimeListener
 import com.privetec.android.speakerswire.games.cardgame.a.BucketsDatabaseListener
-import com.privetec.android.speakerswire.games.cardgame.signalling.CardBucketsFirestoreListener
-import com.privetec.android.speakerswire.games.cardgame.signalling.CardSignalsFirestoreListener
+import com.privetec.android.speakerswire.games.cardgame.a.BucketsFirestoreListener as CardBucketsFirestoreListener
+import com.privetec.android.speakerswire.games.cardgame.a.SignalsFirestoreListener as CardSignalsFirestoreListener
 import com.privetec.android.speakerswire.games.cardgame.a.SignalsDatabaseListener
 import com.privetec.android.speakerswire.games.common.SignalParser
 import com.privetec.android.speakerswire.models.game.Signal
 import com.privetec.android.speakerswire.models.game.SignalWrapper
-import com.privetec.android.speakerswire.swooperstar.signalling.FirebaseSignalListener
-import com.privetec.android.speakerswire.swooperstar.signalling.FirestoreSignalListener
+import com.privetec.android.speakerswire.swooperstar.signals.FirebaseSignalListener
+import com.privetec.android.speakerswire.swooperstar.signals.FirestoreSignalListener
 import com.privetec.android.speakerswire.ui.signals.viewmodel.SignalViewModel
 import com.privetec.android.speakerswire.util.AppPreferences
 import com.privetec.android.speakerswire.util.Logger
@@ -110,7 +110,7 @@ class SignalManager(
         // Parsing and delivery run on an IO thread, so callback methods reached from here are not
         // called on the main thread. A null parse result is dropped.
         GlobalScope.launch(Dispatchers.IO) {
-            val signal = SignalParser.parser.parse(type, msg)
+            val signal = SignalParser.parseSignal(type, msg)
             signal?.let {
                 handleSignal(gameId, source, type, signal)
             }
@@ -201,7 +201,7 @@ class SignalManager(
             2 -> {
                 gameType.runIfContains("FIREBASE") {
                     subscriptions.add(
-                            ViewersRealtimeListener.factory.create(
+                            ViewersRealtimeListener.create(
                                     gameId,
                                     gameType,
                                     this
@@ -210,7 +210,7 @@ class SignalManager(
                 }
                 gameType.runIfContains("FIRESTORE") {
                     subscriptions.add(
-                            ViewersFirestoreListener.factory.create(
+                            ViewersFirestoreListener.create(
                                     gameId,
                                     gameType,
                                     this
@@ -222,81 +222,81 @@ class SignalManager(
             1 -> {
                 // These preferences are read only when the manager is built, so changing them
                 // takes effect for the next SignalManager.
-                if (!AppPreferences.getValue("DISABLE_SIGNALLING_FOR_QUESTIONS", false)) {
+                if (!AppPreferences.getBoolean("DISABLE_SIGNALLING_FOR_QUESTIONS", false)) {
                     gameType.runIfContains("FIREBASE") {
-                        subscriptions.add(SignalsRealtimeListener.factory.create(gameId, gameType, this))
+                        subscriptions.add(SignalsRealtimeListener.create(gameId, gameType, this))
                     }
                     gameType.runIfContains("FIRESTORE") {
-                        subscriptions.add(SignalsFirestoreListener.factory.create(gameId, gameType, this))
+                        subscriptions.add(SignalsFirestoreListener.create(gameId, gameType, this))
                     }
                 }
-                if (!AppPreferences.getValue("DISABLE_SIGNALLING_FOR_STATS", false)) {
+                if (!AppPreferences.getBoolean("DISABLE_SIGNALLING_FOR_STATS", false)) {
                     gameType.runIfContains("FIREBASE") {
-                        subscriptions.add(StatSignalsRealtimeListener.factory.create(gameId, gameType, this))
+                        subscriptions.add(StatSignalsRealtimeListener.create(gameId, gameType, this))
                     }
                     gameType.runIfContains("FIRESTORE") {
-                        subscriptions.add(StatSignalsFirestoreListener.factory.create(gameId, gameType, this))
+                        subscriptions.add(StatSignalsFirestoreListener.create(gameId, gameType, this))
                     }
                 }
             }
             // bingo
             3 -> {
                 gameType.runIfContains("FIREBASE") {
-                    subscriptions.add(BingoFirebaseSignalListener.FACTORY.create(gameId, gameType, this))
+                    subscriptions.add(BingoFirebaseSignalListener.create(gameId, gameType, this))
                 }
                 gameType.runIfContains("FIRESTORE") {
-                    subscriptions.add(BingoFirestoreSignalListener.FACTORY.create(gameId, gameType, this))
+                    subscriptions.add(BingoFirestoreSignalListener.create(gameId, gameType, this))
                 }
             }
             4 -> {
                 gameType.runIfContains("FIREBASE") {
-                    subscriptions.add(BingoFirebaseClaimListener.FACTORY.create(gameId, gameType, this))
+                    subscriptions.add(BingoFirebaseClaimListener.create(gameId, gameType, this))
                 }
                 gameType.runIfContains("FIRESTORE") {
-                    subscriptions.add(BingoFirestoreClaimListener.FACTORY.create(gameId, gameType, this))
+                    subscriptions.add(BingoFirestoreClaimListener.create(gameId, gameType, this))
                 }
             }
             // candy rush
             5 -> {
                 gameType.runIfContains("FIREBASE") {
-                    subscriptions.add(CandySignalsRealtimeListener.factory.create(gameId, gameType, this))
+                    subscriptions.add(CandySignalsRealtimeListener.create(gameId, gameType, this))
                 }
                 gameType.runIfContains("FIRESTORE") {
-                    subscriptions.add(CandySignalsFirestoreListener.factory.create(gameId, gameType, this))
+                    subscriptions.add(CandySignalsFirestoreListener.create(gameId, gameType, this))
                 }
             }
             6 -> {
                 gameType.runIfContains("FIREBASE") {
-                    subscriptions.add(BucketsRealtimeListener.factory.create(gameId, gameType, this))
+                    subscriptions.add(BucketsRealtimeListener.create(gameId, gameType, this))
                 }
                 gameType.runIfContains("FIRESTORE") {
-                    subscriptions.add(BucketsFirestoreListener.factory.create(gameId, gameType, this))
+                    subscriptions.add(BucketsFirestoreListener.create(gameId, gameType, this))
                 }
             }
             // swooperstar
             7 -> {
                 gameType.runIfContains("FIREBASE") {
-                    subscriptions.add(FirebaseSignalListener.factory.create(gameId, gameType, this))
+                    subscriptions.add(FirebaseSignalListener.create(gameId, gameType, this))
                 }
                 gameType.runIfContains("FIRESTORE") {
-                    subscriptions.add(FirestoreSignalListener.factory.create(gameId, gameType, this))
+                    subscriptions.add(FirestoreSignalListener.create(gameId, gameType, this))
                 }
             }
             // card game
             8 -> {
                 gameType.runIfContains("FIREBASE") {
-                    subscriptions.add(SignalsDatabaseListener.FACTORY.create(gameId, gameType, this))
+                    subscriptions.add(SignalsDatabaseListener.create(gameId, gameType, this))
                 }
                 gameType.runIfContains("FIRESTORE") {
-                    subscriptions.add(CardSignalsFirestoreListener.FACTORY.create(gameId, gameType, this))
+                    subscriptions.add(CardSignalsFirestoreListener.create(gameId, gameType, this))
                 }
             }
             9 -> {
                 gameType.runIfContains("FIREBASE") {
-                    subscriptions.add(BucketsDatabaseListener.FACTORY.create(gameId, gameType, this))
+                    subscriptions.add(BucketsDatabaseListener.create(gameId, gameType, this))
                 }
                 gameType.runIfContains("FIRESTORE") {
-                    subscriptions.add(CardBucketsFirestoreListener.FACTORY.create(gameId, gameType, this))
+                    subscriptions.add(CardBucketsFirestoreListener.create(gameId, gameType, this))
                 }
             }
             else -> return null

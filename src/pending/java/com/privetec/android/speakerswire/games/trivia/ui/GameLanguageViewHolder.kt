@@ -23,14 +23,14 @@ class GameLanguageViewHolder(private val  binding: SelectionMenuItemBinding)
     fun bind(gameLanguage: GameLanguageModel?, data: GameLanguageModel){
         // Selection is matched by name; a null current language leaves every row unticked.
         val isSelectedLanguage = data.name == gameLanguage?.name
-        binding.languageNameTv.text = data.name
+        binding.nameView.text = data.name
         if (isSelectedLanguage){
-            binding.tickIv.visibility = View.VISIBLE
-            binding.languageNameTv.setTextColor(ContextCompat.getColor(binding.root.context,R.color.text_color_1) )
+            binding.tickView.visibility = View.VISIBLE
+            binding.nameView.setTextColor(ContextCompat.getColor(binding.root.context,R.color.text_color_1) )
         }else{
             // INVISIBLE rather than GONE keeps the tick's space so the names stay aligned.
-            binding.tickIv.visibility = View.INVISIBLE
-            binding.languageNameTv.setTextColor(ContextCompat.getColor(binding.root.context,R.color.text_color_3) )
+            binding.tickView.visibility = View.INVISIBLE
+            binding.nameView.setTextColor(ContextCompat.getColor(binding.root.context,R.color.text_color_3) )
         }
         binding.rootLayout.setOnClickListener {
             // The listener is read at click time, so one set after bind still applies.

@@ -19,7 +19,7 @@ import com.privetec.android.speakerswire.analytics.Analytics
 import com.privetec.android.speakerswire.databinding.ReferralBinding
 import com.privetec.android.speakerswire.games.common.support.getReferralEventName
 import com.privetec.android.speakerswire.games.common.support.trackReferral
-import com.privetec.android.speakerswire.games.trivia.utils.TriviaUtils
+import com.privetec.android.speakerswire.games.trivia.utils.shareText
 import com.privetec.android.speakerswire.games.trivia.viewModel.ReferralGenerationModel
 import com.privetec.android.speakerswire.games.trivia.viewModel.ReferralViewModel
 import com.privetec.android.speakerswire.ui.base.BaseActivity
@@ -136,7 +136,7 @@ class ReferralActivity : BaseActivity() {
 
     private fun onReferEarnClicked() {
         // Set before the request starts and cleared in the observer on any outcome.
-        referralViewModel.codeGenerationInProgress.a(true)
+        referralViewModel.codeGenerationInProgress.set(true)
         referralViewModel.getShareMessage(gameType ?: "")
         observeReferralModel()
     }
@@ -146,19 +146,19 @@ class ReferralActivity : BaseActivity() {
         referralViewModel.referralModel.observe(this, Observer {
             // Cleared on every emission, including null and failure, so the progress state never
             // stays set after a response.
-            referralViewModel.codeGenerationInProgress.a(false)
+            referralViewModel.codeGenerationInProgress.set(false)
             if (it != null) {
                 // Only status 200 counts as success. Any other status, or a null model, shows a
                 // toast and closes the screen because there is no code to display.
                 if (it.statusCode == 200) {
                     showReferralModel(it.data)
                 } else {
-                    showToast(this@ReferralActivity, it.message
+                    showToast(it.message
                             ?: resources.getString(R.string.error_occurred))
                     finish()
                 }
             } else {
-                showToastRes(this@ReferralActivity, R.string.error_occurred)
+                showToastRes(R.string.error_occurred)
                 finish()
             }
         })
@@ -168,7 +168,7 @@ class ReferralActivity : BaseActivity() {
         referralModel?.let {
             // orFalse treats a null flag as not applied, so the input stays visible when the
             // server omits it.
-            if (orFalse(referralModel.referralCodeApplied))
+            if (referralModel.referralCodeApplied.orFalse())
                 hideReferralInput()
             else
                 showReferralInput()
@@ -176,7 +176,7 @@ class ReferralActivity : BaseActivity() {
             val requestOptions = RequestOptions()
             requestOptions.fitCenter()
             requestOptions.placeholder(R.drawable.refer_earn_image)
-            Glide.with(binding.root.context).load(it.campaignUrl).apply(requestOptions)
+            Glide.with(binding.root.context).load(it.CampaignUrl).apply(requestOptions)
                     .into(binding.referImage)
             // A null share message is stored as an empty string, so once a load succeeds,
             // shareReferral always shares and never shows the no-code toast. The toast appears
@@ -227,7 +227,7 @@ class ReferralActivity : BaseActivity() {
                 Utility.hideKeyboard(this)
             }
             R.id.close_referral_iv -> {
-                Analytics.screenEvents.ReferralEvents().trackClose(getScreenName())
+                Analytics.swAnalytics.screenEvents.trackClose(getScreenName())
                 onBackPressed()
             }
             else -> super.onClick(v)
@@ -240,9 +240,9 @@ class ReferralActivity : BaseActivity() {
         // missing type becomes an empty string.
         Analytics.GamesEvents.trackReferred((gameType ?: "").toUpperCase())
         if (sharableMessage != null) {
-            TriviaUtils.shareText(this, sharableMessage ?: "")
+            shareText(sharableMessage ?: "")
         } else {
-            showToast(this, resources.getString(R.string.no_referral_code_message))
+            showToast(resources.getString(R.string.no_referral_code_message))
         }
     }
 
@@ -262,7 +262,7 @@ class ReferralActivity : BaseActivity() {
             if (it != null) {
                 if (it.statusCode == 200) {
                     // Missing or unparsable lives are tracked as 0.
-                    trackReferral(gameType ?: "", toIntOrZero(it.data?.lives),
+                    trackReferral(gameType ?: "", it.data?.lives.toIntOrZero(),
                             stringCode)
                     hideError()
                     showSuccessDialog(it.message)

@@ -20,7 +20,7 @@ import com.privetec.android.speakerswire.games.trivia.viewModel.CashOutViewModel
 import com.privetec.android.speakerswire.models.state.UiState
 import com.privetec.android.speakerswire.models.trivia.CashoutModel
 import com.privetec.android.speakerswire.models.trivia.InputType
-import com.privetec.android.speakerswire.models.trivia.PaymentGatewayInfo
+import com.privetec.android.speakerswire.models.trivia.TransactionModel as PaymentGatewayInfo
 import com.privetec.android.speakerswire.models.trivia.PaymentGatewayListener
 import com.privetec.android.speakerswire.models.trivia.PaymentOptionModel
 import com.privetec.android.speakerswire.models.trivia.UserBalanceModel
@@ -65,10 +65,10 @@ class TriviaCashOutActivity : BaseActivity(), View.OnClickListener, View.OnTouch
         super.onCreate(savedInstanceState)
         // getScreenName reads GAME_TYPE from the intent, because this runs before the gameType
         // field is assigned.
-        Analytics.screenEvents.ScreenEvent().trackScreenOpen(getScreenName())
+        Analytics.swAnalytics.screenEvents.trackOpen(getScreenName())
         binding = DataBindingUtil.setContentView(this, R.layout.activity_trivia_cash_out)
         cashoutVM = ViewModelProviders.of(this)[CashOutViewModel::class.java]
-        binding.viewModel = cashoutVM
+        binding.setViewModel(cashoutVM)
         currencyCode = intent.getStringExtra("currency_code") ?: ""
         gameType = intent.getStringExtra("GAME_TYPE")
         cashoutVM.refreshData(UserManager.getInstance().userId2.toString(), currencyCode, gameType ?: "")
@@ -90,7 +90,7 @@ class TriviaCashOutActivity : BaseActivity(), View.OnClickListener, View.OnTouch
         if (balanceModel != null) {
             // An unparsable redeemable balance becomes 0.0 and is then below any positive minimum.
             balance = balanceModel.redeemableBalance.toDoubleOrZero()
-            binding.balanceTv.text = getString(
+            binding.balanceText.text = getString(
                 R.string.amount_with_symbol, balance.toString(),
                 balanceModel.currencyCode ?: ""
             )
@@ -109,11 +109,11 @@ class TriviaCashOutActivity : BaseActivity(), View.OnClickListener, View.OnTouch
     }
 
     private fun openTransactionHistory() {
-        startActivity(TransactionHistoryActivity.newIntent(this))
+        startActivity(TransactionHistoryActivity.createIntent(this))
     }
 
     private fun handleTransactionResult(apiResponse: ApiResponse<Any>?) {
-        // Clears the flag set in onCompleted before looking at the result, so the progress state
+        // Clears the flag set in onPaymentModeSelected before looking at the result, so the progress state
         // never sticks.
         cashoutVM.transactionInProgress.set(false)
         apiResponse?.let {
@@ -122,7 +122,6 @@ class TriviaCashOutActivity : BaseActivity(), View.OnClickListener, View.OnTouch
             if (it.message?.isNotEmpty().orFalse()) {
                 val message = (it.message ?: "")
                 showToast(
-                    this,
                     message + " Transaction is failed"
                 )
             } else {
@@ -132,10 +131,10 @@ class TriviaCashOutActivity : BaseActivity(), View.OnClickListener, View.OnTouch
     }
 
     private fun bindClickListeners() {
-        binding.closeIv.setOnClickListener(this)
-        binding.cashoutBtn.setOnClickListener(this)
-        binding.containerCl.setOnClickListener(this)
-        binding.phoneEt.setOnClickListener {
+        binding.closeButton.setOnClickListener(this)
+        binding.cashOutButton.setOnClickListener(this)
+        binding.container.setOnClickListener(this)
+        binding.paymentNumberInput.setOnClickListener {
             val intent = Intent(this, PaytmCashOutFlowActivity::class.java)
             // Request code 11 must match the check in onActivityResult.
             startActivityForResult(intent, 11)
@@ -173,7 +172,7 @@ class TriviaCashOutActivity : BaseActivity(), View.OnClickListener, View.OnTouch
         if ( requestCode == 11 && resultCode == Activity.RESULT_OK ) {
             paymentNumber = data.getStringExtra("GET_PAYMENT_NUMBER")
             countryCode = data.getStringExtra("GET_COUNTRY_CODE")
-            binding.paymentNumberSet.text = "$countryCode $paymentNumber"
+            binding.paymentNumberSetText.text = "$countryCode $paymentNumber"
             showPaymentNumber()
         }
     }
@@ -192,7 +191,7 @@ class TriviaCashOutActivity : BaseActivity(), View.OnClickListener, View.OnTouch
         if (paymentOptions.isNullOrEmpty()) {
             showConfirmationSheet("no_gateway", "", state = true)
         } else {
-            binding.infoTv.text = apiResponse.data?.infoMessage
+            binding.paymentOptionsText.text = apiResponse.data?.infoMessage
             paymentAdapter.setItems(paymentOptions)
             countryCode = apiResponse.data?.countryCode
             // Falls back to +91 when the server sends no country code.
@@ -201,35 +200,35 @@ class TriviaCashOutActivity : BaseActivity(), View.OnClickListener, View.OnTouch
             updateLayoutManager(apiResponse)
             // Pre-selects the first option so selectedPaymentMode never stays the empty default
             // once options exist.
-            paymentOptions[0].isChecked = true
+            paymentOptions[0].checked = true
             // Must run before applyPaymentMode. A null balance finishes the screen here.
             renderBalance(apiResponse.data?.userBalance)
             applyPaymentMode(paymentOptions[0])
             if( apiResponse.data?.paymentNumber.isNullOrEmpty() ) {
-                binding.phoneEt.visibility = View.VISIBLE
-                binding.paymentNumberSet.visibility = View.GONE
+                binding.paymentNumberInput.visibility = View.VISIBLE
+                binding.paymentNumberSetText.visibility = View.GONE
             } else {
                 showPaymentNumber()
                 // The label reads "<countryCode> <paymentNumber>", e.g. "+91 98xxxxxx".
-                binding.paymentNumberSet.text = "$countryCode $paymentNumber"
+                binding.paymentNumberSetText.text = "$countryCode $paymentNumber"
             }
         }
     }
 
     private fun showPaymentNumber() {
-        binding.phoneEt.visibility = View.INVISIBLE
-        binding.paymentNumberSet.visibility = View.VISIBLE
+        binding.paymentNumberInput.visibility = View.INVISIBLE
+        binding.paymentNumberSetText.visibility = View.VISIBLE
     }
 
     private fun showGenericError() {
-        showToastRes(this, R.string.generic_error)
+        showToastRes(R.string.generic_error)
         finish()
     }
 
     private fun updateLayoutManager(apiResponse: ApiResponse<CashoutModel>?) {
         // Two columns for two or more options, otherwise one. A null list counts as 0.
         val spanCount = if (apiResponse?.data?.paymentOptions?.size.toIntOrZero() > 1) 2 else 1
-        binding.paymentModesRv.layoutManager = GridLayoutManagerWrapper(this, spanCount)
+        binding.paymentOptionsList.layoutManager = GridLayoutManagerWrapper(this, spanCount)
     }
 
     private fun applyPaymentMode(paymentOption: PaymentOptionModel?) {
@@ -238,20 +237,20 @@ class TriviaCashOutActivity : BaseActivity(), View.OnClickListener, View.OnTouch
             selectedPaymentMode = paymentOption
             // Resets to the email variation first, so switching away from a phone gateway drops
             // the phone keyboard.
-            binding.phoneEt.inputType = AndroidInputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            binding.paymentNumberInput.inputType = AndroidInputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             if (paymentOption.inputType == InputType.PhoneNumber) {
-                binding.phoneEt.inputType = AndroidInputType.TYPE_CLASS_PHONE
+                binding.paymentNumberInput.inputType = AndroidInputType.TYPE_CLASS_PHONE
             }
-            binding.phoneEt.hint = paymentOption.hintText
+            binding.paymentNumberInput.hint = paymentOption.hintText
         }
     }
 
     private fun setupPaymentAdapter() {
         paymentAdapter = PaymentOptionAdapter(this, this)
-        binding.paymentModesRv.adapter = paymentAdapter
+        binding.paymentOptionsList.adapter = paymentAdapter
     }
 
-    override fun onGatewaySelected(paymentOption: PaymentOptionModel?) {
+    override fun onGatewaySelected(paymentOption: PaymentOptionModel) {
         if (paymentOption != null) {
             enterFullScreen()
             // Reselecting the current position keeps it checked. Only a different previous option
@@ -265,15 +264,15 @@ class TriviaCashOutActivity : BaseActivity(), View.OnClickListener, View.OnTouch
 
     override fun onClick(view: View) {
         when (view.id) {
-            binding.closeIv.id -> {
-                Analytics.screenEvents.ScreenEvent().trackClose(getScreenName())
+            binding.closeButton.id -> {
+                Analytics.swAnalytics.screenEvents.trackClose(getScreenName())
                 finish()
             }
-            binding.cashoutBtn.id -> {
+            binding.cashOutButton.id -> {
                 Analytics.GamesEvents.trackCashOut(getScreenName())
                 cashoutVM.fetchAllPackages()
             }
-            binding.containerCl.id -> enterFullScreen()
+            binding.container.id -> enterFullScreen()
             else -> return
         }
     }
@@ -286,7 +285,7 @@ class TriviaCashOutActivity : BaseActivity(), View.OnClickListener, View.OnTouch
             // Blocks confirmation without a number, so buildCashOutRequest normally gets a
             // non-empty paymentNumber.
             if( paymentNumber.isNullOrEmpty()) {
-                showToast(this, getString(R.string.cashout_details_missing))
+                showToast(getString(R.string.cashout_details_missing))
             } else {
                 showConfirmationSheet("cashout_confirmation", "", state = hasPackages)
             }
@@ -302,7 +301,7 @@ class TriviaCashOutActivity : BaseActivity(), View.OnClickListener, View.OnTouch
     }
 
     private fun showConfirmationSheet(type: String, packageId: String, state: Boolean) {
-        // Replaces bottomSheet on every call. onCompleted dismisses only the most recent one.
+        // Replaces bottomSheet on every call. onPaymentModeSelected dismisses only the most recent one.
         bottomSheet = CashOutConfirmSheet.newInstance(type, state, balance, selectedPaymentMode)
         bottomSheet.show(supportFragmentManager, CashOutConfirmSheet::class.java.name)
     }
@@ -324,7 +323,7 @@ class TriviaCashOutActivity : BaseActivity(), View.OnClickListener, View.OnTouch
      * bottomSheet is lateinit, so a sheet must have been shown first; otherwise this throws. The
      * in-progress flag set here is cleared in handleTransactionResult.
      */
-    override fun onCompleted() {
+    override fun onPaymentModeSelected() {
         bottomSheet.dismiss()
         cashoutVM.transactionInProgress.set(true)
         cashoutVM.doTransaction(buildCashOutRequest(), gameType ?: "")

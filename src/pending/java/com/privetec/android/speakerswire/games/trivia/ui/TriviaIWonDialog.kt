@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.privetec.android.speakerswire.R
-import com.privetec.android.speakerswire.analytics.TriviaEvents
+import com.privetec.android.speakerswire.analytics.Analytics.TriviaEvents
 import com.privetec.android.speakerswire.databinding.IWonBaseBinding
 import com.privetec.android.speakerswire.games.common.models2.WinnerUiModel
 import com.privetec.android.speakerswire.games.trivia.viewModel.IWonViewModel
@@ -53,8 +53,8 @@ class TriviaIWonDialog: TriviaDialogFragment(), View.OnClickListener {
         // Neither back nor an outside touch closes it; the close button dismisses it.
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
-        binding.closeIwonIv.setOnClickListener(this)
-        binding.shareIwonTvf.setOnClickListener(this)
+        binding.closeImage.setOnClickListener(this)
+        binding.shareText.setOnClickListener(this)
         // Scoped to the activity, so the fetched share message is kept if this dialog is
         // recreated.
         iwonViewModel = ViewModelProviders.of(requireActivity()).get(IWonViewModel::class.java)
@@ -65,10 +65,10 @@ class TriviaIWonDialog: TriviaDialogFragment(), View.OnClickListener {
             currency = it.getString("currency","") ?: ""
             winnerModel = it.getParcelable("winnerUiModel")
         }
-        iwonViewModel.setCurrencyCode(currency)
-        binding.viewModel = iwonViewModel
+        iwonViewModel.currencyCode = currency
+        binding.setViewModel(iwonViewModel)
         winnerUiModel = iwonViewModel.winnerNwModelToUiModelTransformer(currency,winnerModel)
-        binding.commonModel = winnerUiModel
+        binding.setCommonModel(winnerUiModel)
         return dialog
     }
     override fun onClick(view: View?) {
@@ -85,23 +85,23 @@ class TriviaIWonDialog: TriviaDialogFragment(), View.OnClickListener {
     private fun observeShareMessage() {
         // Every emission, including the reply to a fetch, hides the progress bar and starts a
         // share at once.
-        iwonViewModel.getShareMessageModel().observe(this, Observer {
+        iwonViewModel.shareMessageModel.observe(this, Observer {
             this.shareMessageModel = it?.data
-            binding.iwonPb.visibility = View.INVISIBLE
-            binding.shareIwonTvf.visibility = View.VISIBLE
+            binding.progressBar.visibility = View.INVISIBLE
+            binding.shareText.visibility = View.VISIBLE
             renderShareMessage(shareMessageModel)
         })
     }
 
     private fun onShareClicked() {
-        TriviaEvents.trackTriviaQuit()
+        TriviaEvents.trackShare()
         // A cached message is shared without a new fetch; otherwise the button becomes a progress
         // bar until the observer fires.
         if (shareMessageModel != null) {
             renderShareMessage(shareMessageModel)
         } else {
-            binding.shareIwonTvf.visibility = View.INVISIBLE
-            binding.iwonPb.visibility = View.VISIBLE
+            binding.shareText.visibility = View.INVISIBLE
+            binding.progressBar.visibility = View.VISIBLE
             iwonViewModel.getShareMessage("triviaWinnerShareMessage")
         }
     }
@@ -118,20 +118,20 @@ class TriviaIWonDialog: TriviaDialogFragment(), View.OnClickListener {
             // A missing referral code leaves an empty string in its place.
             shareMessage = shareMessage.replace("\${referralCode}", shareModel.paramMap?.get("referralCode") ?: "")
             // Placeholders are replaced first; format then fills in the currency and the balance.
-            shareMessage = String.format(shareMessage, currency, toDoubleOrZero(winnerModel?.balance))
+            shareMessage = String.format(shareMessage, currency, winnerModel?.balance.toDoubleOrZero())
             shareScreenshotWithMessage(shareMessage)
         } else {
             shareMessage = getString(R.string.trivia_default_iwon_message)
-            shareMessage = String.format(shareMessage, currency, toDoubleOrZero(winnerModel?.balance))
+            shareMessage = String.format(shareMessage, currency, winnerModel?.balance.toDoubleOrZero())
             shareScreenshotWithMessage(shareMessage)
         }
     }
 
     private fun shareScreenshotWithMessage(shareMessage: String) {
-        uiScope().launch {
+        scope.launch {
             // Hide the buttons so they are not part of the screenshot
-            this@TriviaIWonDialog.binding.closeIwonIv.visibility = View.INVISIBLE
-            binding.shareIwonTvf.visibility = View.INVISIBLE
+            this@TriviaIWonDialog.binding.closeImage.visibility = View.INVISIBLE
+            binding.shareText.visibility = View.INVISIBLE
 
             val width = resources.getDimension(R.dimen.d32).toInt()
             // The crop is half as tall as it is wide, e.g. 64 px wide gives 32 px tall.
@@ -140,15 +140,15 @@ class TriviaIWonDialog: TriviaDialogFragment(), View.OnClickListener {
             // The capture runs while the buttons are hidden; they are shown again before the file
             // is written.
             val imageBitmap = BitmapUtil.captureView(binding.root)
-            this@TriviaIWonDialog.binding.closeIwonIv.visibility = View.VISIBLE
-            binding.shareIwonTvf.visibility = View.VISIBLE
+            this@TriviaIWonDialog.binding.closeImage.visibility = View.VISIBLE
+            binding.shareText.visibility = View.VISIBLE
 
             val shareUrl = withContext(Dispatchers.IO) {
                 BitmapUtil.saveCroppedBitmap(binding.root.context, imageBitmap, width, height, width, height)
             }
             // No share starts if the dialog has lost its activity by then.
             activity?.run{
-                shareMessage(this, shareMessage, shareUrl)
+                shareMessage(shareMessage, shareUrl)
             }
         }
     }

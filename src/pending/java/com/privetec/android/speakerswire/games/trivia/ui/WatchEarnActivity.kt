@@ -8,10 +8,10 @@ import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.analytics.Analytics
 import com.privetec.android.speakerswire.databinding.GetMoreLivesBinding
 import com.privetec.android.speakerswire.games.common.support.getReferralEventName
-import com.privetec.android.speakerswire.games.common.support.showVideoAd
+import com.privetec.android.speakerswire.games.common.support.shouldShowVideoAd
 import com.privetec.android.speakerswire.ui.base.BaseActivity
 import com.privetec.android.speakerswire.util.AppPreferences
-import com.privetec.android.speakerswire.util.showRewardedVideoDialog
+import com.privetec.android.speakerswire.util.Utility
 
 /**
  * Watch and earn screen that offers rewarded videos for earning lives.
@@ -32,17 +32,17 @@ class WatchEarnActivity : BaseActivity() {
     }
 
     private fun onCompleted() {
-        if (showVideoAd("CandyRush")) {
+        if (shouldShowVideoAd("CandyRush")) {
             val message: String = getString(
                 R.string.today_offer_watch_earn_life,
-                AppPreferences.getSecureKey.getInt(
+                AppPreferences.getInt(
                     "TOTAL_VIDEO_TO_WATCH",
                     3
                 )
             )
             val heading = getString(R.string.special_offer)
             val view = layoutInflater
-            showRewardedVideoDialog(message, heading, view , this, gameType, "live_games_watch_n_earn_ad")
+            Utility.showRewardedVideoDialog(message, heading, view , this, gameType, "live_games_watch_n_earn_ad")
         }
     }
 
@@ -60,7 +60,7 @@ class WatchEarnActivity : BaseActivity() {
         when (view.id) {
             // Logs the close before leaving, because getScreenName still needs the intent.
             R.id.close_watch_iv -> {
-                Analytics.screenEvents.ScreenEvent().trackClose(getScreenName())
+                Analytics.swAnalytics.screenEvents.trackClose(getScreenName())
                 onBackPressed()
             }
             else -> super.onClick(view)

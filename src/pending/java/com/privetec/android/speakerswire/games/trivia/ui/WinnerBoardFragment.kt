@@ -18,13 +18,13 @@ import com.privetec.android.speakerswire.databinding.WinnersBinding
 import com.privetec.android.speakerswire.games.trivia.a.WinnerAdapter
 import com.privetec.android.speakerswire.games.trivia.viewModel.WinnerBoardViewModel
 import com.privetec.android.speakerswire.games.winners.SelectionListener
-import com.privetec.android.speakerswire.manager.UserManager
+import com.privetec.android.speakerswire.config.UserManager
 import com.privetec.android.speakerswire.models.trivia.WinnerModel
 import com.privetec.android.speakerswire.models.trivia.WinnerUserModel
 import com.privetec.android.speakerswire.ui.base.BaseFragment
 import com.privetec.android.speakerswire.util.firstNonNull
 import com.privetec.android.speakerswire.util.getColoredDrawable
-import com.privetec.android.speakerswire.util.isActivityGone
+import com.privetec.android.speakerswire.util.isActivityInvalid
 import com.privetec.android.speakerswire.util.logError
 import com.privetec.android.speakerswire.util.orFalse
 import com.privetec.android.speakerswire.util.toDoubleOrZero
@@ -35,7 +35,7 @@ class WinnerBoardFragment : BaseFragment() {
     private lateinit var binding: WinnersBinding
     private lateinit var winnerBoardVM: WinnerBoardViewModel
     private lateinit var winnerAdapter: WinnerAdapter
-    override val screenName: String = "TriviaWinners"
+    override fun getScreenName() = "TriviaWinners"
 
     companion object {
         /**
@@ -81,13 +81,13 @@ class WinnerBoardFragment : BaseFragment() {
 
     private fun observeGameStats() {
         winnerBoardVM.gameStats.observe(this, Observer { response ->
-            val winnerModelList = response?.data?.usersGameStats?.content
+            val winnerModelList = response?.data?.winnerModel?.content
             // Header totals are bound on every emission, even when no currency model arrives and
             // the list is left untouched.
             bindGameStats(response?.data)
             response?.data?.currencyModel?.let {
                 val list = arrayListOf<WinnerModel>()
-                val winnerModel = response.data?.userGameStat
+                val winnerModel = response.data?.selfModel
                 // The winning user goes first, using the logged-in user's image and handle; with
                 // no logged-in user the entry is skipped.
                 if (response.data?.isWinner.orFalse() && winnerModel != null) {
@@ -113,7 +113,7 @@ class WinnerBoardFragment : BaseFragment() {
 
     private fun bindGameStats(stats: WinnerUserModel?) {
         stats?.let {
-            val usersStats = stats.usersGameStats
+            val usersStats = stats.winnerModel
             val currencyCode = stats.currencyModel?.code
             // A missing total counts as 0 winners.
             val totalWinners = usersStats?.totalElements.toIntOrZero()
@@ -125,7 +125,7 @@ class WinnerBoardFragment : BaseFragment() {
                     String.format(getString(R.string.shared_among), totalWinners)
             val isWinner = stats.isWinner.orFalse()
             if (isWinner) {
-                winnerBoardVM.setCurrencyCode(currencyCode.orEmpty())
+                winnerBoardVM.currencyCode = currencyCode.orEmpty()
                 // The dialog opens 1000 ms after binding; its first argument carries the currency
                 // code.
                 binding.rootLayout.postDelayed(
@@ -157,10 +157,10 @@ class WinnerBoardFragment : BaseFragment() {
                 // No dialog is shown when the balance is null.
                 balance?.let { data ->
                     val balance = data.toDouble()
-                    val iWonDialog = TriviaIWonDialog.create(prizeMoney, it)
+                    val iWonDialog = TriviaIWonDialog.newInstance(prizeMoney, it)
                     // The post runs a second late, so the fragment may already be detached or its
                     // activity finishing.
-                    if (isAdded && !isActivityGone(activity)) {
+                    if (isAdded && !isActivityInvalid(activity)) {
                         activity?.supportFragmentManager?.let { fragmentManager ->
                             iWonDialog.show(fragmentManager, iWonDialog.javaClass.simpleName)
                         }
@@ -169,7 +169,7 @@ class WinnerBoardFragment : BaseFragment() {
             } catch (e: IllegalStateException) {
                 // Showing a dialog after state is saved throws IllegalStateException; it is logged
                 // instead of crashing.
-                logError(e)
+                e.logError()
             }
         }
     }

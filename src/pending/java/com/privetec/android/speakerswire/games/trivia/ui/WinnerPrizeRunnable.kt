@@ -8,6 +8,6 @@ import com.privetec.android.speakerswire.models.trivia.WinnerUserModel
 class WinnerPrizeRunnable(private val currencyCode: String, private val userModel: WinnerUserModel, private val fragment: WinnerBoardFragment) : Runnable {
 
     override fun run() {
-        fragment.showWinnerDialog(currencyCode, userModel.userGameStat)
+        fragment.showWinnerDialog(currencyCode, userModel.selfModel)
     }
 }

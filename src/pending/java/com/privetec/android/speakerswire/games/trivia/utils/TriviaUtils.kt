@@ -92,7 +92,7 @@ fun toRewardItem(model: InGameRewardModel, coinCurrencyFactor: Long, currencyCod
  */
 fun findPreferredLanguage(supportedList: java.util.ArrayList<GameLanguageModel>?): String? {
     // An empty stored code means no preference, and null is returned.
-    val preferredCode = AppPreferences.getString2("USER_PREFERRED_TRIVIA_GAME_LANGUAGE")
+    val preferredCode = AppPreferences.getString("USER_PREFERRED_TRIVIA_GAME_LANGUAGE")
     if (preferredCode.isNotEmpty() && supportedList != null) {
         for (lang in supportedList) {
             val langCode = lang.code

@@ -8,7 +8,7 @@ import com.privetec.android.speakerswire.games.p2p.model2.MarketplacePackageNwMo
 import com.privetec.android.speakerswire.helper.BaseViewModel
 import com.privetec.android.speakerswire.models.state.UiState
 import com.privetec.android.speakerswire.models.trivia.CashoutModel
-import com.privetec.android.speakerswire.models.trivia.PaymentGatewayInfo
+import com.privetec.android.speakerswire.models.trivia.TransactionModel as PaymentGatewayInfo
 import com.privetec.android.speakerswire.network.ApiResponse
 import com.privetec.android.speakerswire.repo.GameRepository
 import com.privetec.android.speakerswire.repo.RepoResult
@@ -29,7 +29,7 @@ class CashOutViewModel : BaseViewModel() {
 
     fun fetchAllPackages() {
         ioScope.launch {
-            val uiState = when (val repoResult = ContestRepository.getInstance().fetchMarketplacePackages()) {
+            val uiState = when (val repoResult = ContestRepository.instance.fetchAllMarketplacePackages()) {
                 is RepoResult.Success -> {
                     val packages = repoResult.response.data
                     // A missing or empty list posts UiState.Success.Loading rather than a failure.
@@ -50,8 +50,8 @@ class CashOutViewModel : BaseViewModel() {
         var lowest = Double.MAX_VALUE
         if (packages != null) {
             for (mktPackage in packages) {
-                val type = mktPackage.costUnit?.type
-                val amount = mktPackage.costUnit?.amount
+                val type = mktPackage.costUnit?.unitType
+                val amount = mktPackage.costUnit?.unitValue
                 // break ends the whole scan at the first package missing a type or amount, so
                 // later cash packages are not considered.
                 if (type == null || amount == null)
@@ -75,11 +75,11 @@ class CashOutViewModel : BaseViewModel() {
         currencyCode: String,
         gameType: String
     ): LiveData<ApiResponse<CashoutModel>> {
-        return GameRepository.getInstance()
+        return GameRepository.instance
             .fetchPaymentOptions(paymentOptions, userId, currencyCode, gameType)
     }
 
     fun doTransaction(transactionModel: PaymentGatewayInfo, gameType: String) {
-        GameRepository.getInstance().startTransaction(transaction, transactionModel, gameType)
+        GameRepository.instance.startTransaction(transaction, transactionModel, gameType)
     }
 }

@@ -15,7 +15,7 @@ class IWonViewModel : ViewModel() {
     val shareMessageModel = MutableLiveData<ApiResponse<ShareMessageModel>>()
     var currencyCode: String = ""
     fun getShareMessage(type: String): MutableLiveData<ApiResponse<ShareMessageModel>> {
-        return GameRepository.getInstance().fetchShareMessage(shareMessageModel, type)
+        return GameRepository.instance.fetchShareMessage(shareMessageModel, type)
     }
 
     /**
@@ -23,12 +23,12 @@ class IWonViewModel : ViewModel() {
      * balance of 7.5 shows as the currency, a space and 7.50.
      */
     fun winnerNwModelToUiModelTransformer(currency : String, model: WinnerModel?) = WinnerUiModel(
-        imageIcon = UserManager.getInstance().user.originalImageUrl ?: "",
-        userName = UserManager.getInstance().userHandle,
-        winningAmount = String.format(
+        imageUrl = UserManager.getInstance().user.originalImageUrl ?: "",
+        userHandle = UserManager.getInstance().userHandle,
+        amountWon = String.format(
             "%s %.2f",
             currency,
-            toDoubleOrZero(model?.balance)
+            model?.balance.toDoubleOrZero()
         )
     )
 }

@@ -45,22 +45,22 @@ class LeaderboardViewModel : ViewModel() {
     var friendsAlltimeStats = MutableLiveData<ApiResponse<LeaderBoardStats>>()
 
     fun fetchLeaderBoardAllTime(page: Int, perPage: Int) {
-        LeaderboardRepository.getInstance()
+        LeaderboardRepository.instance
             .fetchAllTimeLeaderboard(page, perPage, alltimeStats, gameType)
     }
 
     fun fetchLeaderBoardThisWeek(page: Int, perPage: Int) {
-        LeaderboardRepository.getInstance()
+        LeaderboardRepository.instance
             .fetchWeeklyLeaderboard(page, perPage, weeklyStats, gameType)
     }
 
     fun fetchLeaderBoardFriendsAllTime(page: Int, perPage: Int) {
-        LeaderboardRepository.getInstance()
+        LeaderboardRepository.instance
             .fetchFriendsAllTimeLeaderboard(page, perPage, friendsAlltimeStats, gameType)
     }
 
     fun fetchLeaderBoardFriendsThisWeek(page: Int, perPage: Int) {
-        LeaderboardRepository.getInstance()
+        LeaderboardRepository.instance
             .fetchFriendsWeeklyLeaderboard(page, perPage, friendsWeeklyStats, gameType)
     }
 }

@@ -15,8 +15,8 @@ class QuestionRunnable(liveData: MutableLiveData<TriviaSignalV2>, bundle: Bundle
     @Suppress("UNCHECKED_CAST")
     override fun <T : Any?> run(liveData: MutableLiveData<T>, mBundle: Bundle) {
         // If a key is missing, GAME_ID and url arrive as null and QUESTION_NO as 0.
-        GameRepository.getInstance().loadNextQuestion(
-            liveData as MutableLiveData<TriviaSignalV2>,
+        GameRepository.instance.loadNextQuestion(
+            liveData as MutableLiveData<TriviaSignalV2?>,
             mBundle.getString("GAME_ID"),
             mBundle.getString("url"),
             mBundle.getInt("QUESTION_NO"))

@@ -17,13 +17,13 @@ class ReferralViewModel(application: Application) : AndroidViewModel(application
     var codeGenerationInProgress = ObservableBoolean(false)
 
     fun getShareMessage(gameType: String) =
-        GameRepository.getInstance().fetchReferralData(referralModel, gameType)
+        GameRepository.instance.fetchReferralData(referralModel, gameType)
 
     /**
      * Unlike getShareMessage, this does not use referralModel. Callers must observe the returned
      * value on each call.
      */
     fun applyReferralCode(referralCode: String, gameType: String): MutableLiveData<ApiResponse<ReferralData>> {
-        return GameRepository.getInstance().postReferralCode(referralCode, gameType)
+        return GameRepository.instance.postReferralCode(referralCode, gameType)
     }
 }

@@ -15,24 +15,24 @@ class TriviaQuestionViewModel(private val signal: TriviaSignal) {
     val heading: String
         get() = String.format(
             "%d. %s",
-            signal.question?.questionNumber.toIntOrZero(),
-            signal.question?.questionStatement.orEmpty()
+            signal.data?.questionNumber.toIntOrZero(),
+            signal.data?.questionStatement.orEmpty()
         )
 
     val questionNumber: Int
-        get() = signal.question?.questionNumber.toIntOrZero()
+        get() = signal.data?.questionNumber.toIntOrZero()
 
     /**
      * Null when the question or choices are absent, where answerCount gives 0; each read builds a
      * new array.
      */
     val answers: Array<Choice>?
-        get() = signal.question?.choices?.toTypedArray()
+        get() = signal.data?.choices?.toTypedArray()
 
     val answerCount: Int
-        get() = signal.question?.choices?.size.toIntOrZero()
+        get() = signal.data?.choices?.size.toIntOrZero()
 
 
     val questionText: String
-        get() = signal.question?.questionId.orEmpty()
+        get() = signal.data?.questionId.orEmpty()
 }

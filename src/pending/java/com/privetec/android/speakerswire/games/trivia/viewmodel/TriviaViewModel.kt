@@ -7,12 +7,11 @@ import android.util.Base64
 import android.util.SparseArray
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.annotations.SerializedName
-import com.privetec.android.speakerswire.analytics.TriviaAnalytics
-import com.privetec.android.speakerswire.analytics3.addTag
-import com.privetec.android.speakerswire.analytics3.removeTag
+import com.privetec.android.speakerswire.analytics.Analytics.TriviaEvents as TriviaAnalytics
+import com.privetec.android.speakerswire.analytics3.SWAnalyticsTag
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
-import com.privetec.android.speakerswire.db.daos.getLong
-import com.privetec.android.speakerswire.db.daos.getString
+import com.privetec.android.speakerswire.db.dao.getLong
+import com.privetec.android.speakerswire.db.dao.getString
 import com.privetec.android.speakerswire.games.GameState
 import com.privetec.android.speakerswire.games.mapper.RewardMapper
 import com.privetec.android.speakerswire.games.common.viewmodel.GameViewModel
@@ -20,11 +19,11 @@ import com.privetec.android.speakerswire.games.common.models.InGameRewardModel
 import com.privetec.android.speakerswire.games.common.support.ChecksumData
 import com.privetec.android.speakerswire.games.common.support.buildSecureKey
 import com.privetec.android.speakerswire.games.common.support.hashWithJni
-import com.privetec.android.speakerswire.games.trivia.ActionUser
-import com.privetec.android.speakerswire.games.trivia.AnswerSubmission
+import com.privetec.android.speakerswire.games.trivia.ActionUserModel as ActionUser
+import com.privetec.android.speakerswire.games.trivia.AnswerSubmissionData as AnswerSubmission
 import com.privetec.android.speakerswire.games.trivia.QuestionAnswerState
 import com.privetec.android.speakerswire.games.trivia.QuestionOrderComparator
-import com.privetec.android.speakerswire.games.trivia.utils.PollHandler
+import com.privetec.android.speakerswire.games.trivia.utils.TaskScheduler as PollHandler
 import com.privetec.android.speakerswire.games.trivia.utils.findPreferredLanguage
 import com.privetec.android.speakerswire.models.game.CheckSumBody
 import com.privetec.android.speakerswire.models.game.SignalWrapper
@@ -36,12 +35,12 @@ import com.privetec.android.speakerswire.models.trivia.TriviaSignal
 import com.privetec.android.speakerswire.models.trivia.TriviaSignalV2
 import com.privetec.android.speakerswire.repo.AnswerErrorBody
 import com.privetec.android.speakerswire.repo.GameRepository
-import com.privetec.android.speakerswire.util.PreferenceStore
+import com.privetec.android.speakerswire.util.AppPreferences as PreferenceStore
 import com.privetec.android.speakerswire.util.TriviaMapper
-import com.privetec.android.speakerswire.util.getGson
+import com.privetec.android.speakerswire.util.gsonInstance
 import com.privetec.android.speakerswire.util.isTrue
 import com.privetec.android.speakerswire.util.logMessage
-import com.privetec.android.speakerswire.util.or
+import com.privetec.android.speakerswire.util.firstNonNull
 import com.privetec.android.speakerswire.util.secondsToMillis
 import com.privetec.android.speakerswire.util.toIntOrZero
 import com.urbanairship.UAirship
@@ -86,10 +85,10 @@ class TriviaViewModel(game: GameState) : GameViewModel(game) {
     var supportedLanguages: ArrayList<GameLanguageModel>? = null
         private set
     /**
-     * game.isConnected holds the negated timer-sound flag set in setProperties.
+     * game.connected holds the negated timer-sound flag set in setProperties.
      */
     val isTimerSoundOff: Boolean
-        get() = game.isConnected
+        get() = game.connected
 
     private var pollFreqPriorQ1 = 10000L
     var pollFreqPostQ1 = 5000L
@@ -117,7 +116,7 @@ class TriviaViewModel(game: GameState) : GameViewModel(game) {
     internal val userRoleLiveData = MutableLiveData<ActionUser>()
 
     private val appConfigDao by lazy {
-        SpeakerswireApplication.instance.appDatabase.appConfigEntityDao()
+        SpeakerswireApplication.instance.appDatabase.keyValueDao()
     }
 
     internal fun changeLanguage(language: GameLanguageModel) {
@@ -125,7 +124,7 @@ class TriviaViewModel(game: GameState) : GameViewModel(game) {
         if (langCode != null) {
             game.language = langCode
             ioScope.launch {
-                val countryCode = PreferenceStore.getString2("COUNTRY_CODE")
+                val countryCode = PreferenceStore.getString("COUNTRY_CODE")
                 val supportedLanguages = GameRepository.instance.getLanguageOptions("Trivia", countryCode)
 
                 // A null language list counts as unsupported, so only the current-game language is
@@ -141,11 +140,11 @@ class TriviaViewModel(game: GameState) : GameViewModel(game) {
             val tags = UAirship.shared().pushManager.tags
             for (tag in tags) {
                 if (tag.startsWith("language_"))
-                    removeTag(tag)
+                    SWAnalyticsTag.getLazyInstance().removeTag(tag)
             }
             // For example, code "HI" gives "language_hi".
             val languageTag = "language_".plus(language.code).toLowerCase()
-            addTag(languageTag)
+            SWAnalyticsTag.getLazyInstance().addTag(languageTag)
         }
     }
 
@@ -153,9 +152,9 @@ class TriviaViewModel(game: GameState) : GameViewModel(game) {
         val triviaGameTypeDetails = gameInfoModel.gameTypeDetails
         // Throws if the game id is null.
         game.id = gameInfoModel.gameId!!
-        game.mode = gameInfoModel.streamContentType.or("HOST")
-        game.isConnected  = !(gameInfoModel.gameDetails?.isTimerSoundEnabled).isTrue()
-        popupDialogDuration = secondsToMillis(gameInfoModel.gameDetails?.popupDialogDuration)
+        game.mode = gameInfoModel.streamContentType.firstNonNull("HOST")
+        game.connected  = !(gameInfoModel.gameDetails?.isTimerSoundEnabled).isTrue()
+        popupDialogDuration = gameInfoModel.gameDetails?.popupDialogDuration.secondsToMillis()
         game.answer = gameInfoModel.currency?.code ?: ""
         gameInfoModel.language?.code?.let { game.language = it }
         game.timestamp = gameInfoModel.startTime
@@ -243,7 +242,7 @@ class TriviaViewModel(game: GameState) : GameViewModel(game) {
         // The JSON payload is signed with a key built from the game and question ids. Payload and
         // signature are wrapped as JSON and Base64-encoded; DEFAULT flags add line breaks to the
         // output.
-        GameRepository.instance.submitAnswer(gameId, getGson().run {
+        GameRepository.instance.submitAnswer(gameId, gsonInstance.run {
             val ansData = AnsweData(gid = gameId, qid = questionId, cid = answerId, qn = qNo)
             val payLoad = toJson(ansData)
             val sk = buildSecureKey(gameId, questionId)
@@ -264,7 +263,7 @@ class TriviaViewModel(game: GameState) : GameViewModel(game) {
     fun isLifeBeUsable(): Boolean {
         // Lives counts as -1 when null. Only the exact PLAYER role qualifies, so a user who
         // already used a lifeline cannot use another.
-        return game.lives.value.or(-1) > 0 && game.role == "PLAYER" && !isLastQuestion()
+        return game.selectedIndex.value.firstNonNull(-1) > 0 && game.role == "PLAYER" && !isLastQuestion()
     }
 
     private fun isPlaying() = (userRole == "PLAYER" || userRole == "PLAYER_WITH_LIFELINE_USED")
@@ -301,12 +300,12 @@ class TriviaViewModel(game: GameState) : GameViewModel(game) {
             answerSubmissionData.get(lastReceivedQ)?.let {
                 val answerId = it.answerId
                 val history = questionsHistory.filter { qHistory: QuestionHistory ->
-                    qHistory.questionId == it.questionId
+                    qHistory.question_id == it.questionId
                 }
 
                 // A cleared answer (null) counts as incorrect unless correctChoiceId is also null;
                 // the history must contain an entry for the submitted question.
-                val isAnswerIncorrect = answerId != history[0].correctChoiceId
+                val isAnswerIncorrect = answerId != history[0].correct_choice_id
 
                 // A result already recorded, such as the 1 set by clearAnswer, is not overwritten.
                 if (answerStates.get(lastReceivedQ) == null)
@@ -363,10 +362,10 @@ class TriviaViewModel(game: GameState) : GameViewModel(game) {
                 "PLAYER" -> {
                     if (isLifeBeUsable() && isAnswerGiven) {
                         logMessage("using life at questionNo " + qNo + " , userrole is " + userRole)
-                        game.lives.value  = game.lives.value.or(-1) - 1
+                        game.selectedIndex.value  = game.selectedIndex.value.firstNonNull(-1) - 1
                         lifeUsedIndex = qNo
                         userRole("PLAYER_WITH_LIFELINE_USED")
-                        val balance = game.lives.value.or(-1)
+                        val balance = game.selectedIndex.value.firstNonNull(-1)
                         TriviaAnalytics.trackTriviaLifelineUsed(lastReceivedQuestionAsPerAnySignal, balance, gameId)
                     } else {
                         logMessage("eliminating user at questionNo " + qNo + " , userrole is " + userRole)
@@ -423,7 +422,7 @@ class TriviaViewModel(game: GameState) : GameViewModel(game) {
         logMessage("start polling : looking for " + (lastReceivedQuestionFromQuestionSignal + 1))
         // The slower interval is used until any question or stat has arrived.
         val delay = if (lastReceivedQuestionAsPerAnySignal == 0) pollFreqPriorQ1 else pollFreqPostQ1
-        pollHandler.schedule(QuestionRunnable(quesLiveData, pollArgs), delay, questionNo = lastReceivedQuestionFromQuestionSignal + 1)
+        pollHandler.schedule(QuestionRunnable(quesLiveData, pollArgs), delay, id = lastReceivedQuestionFromQuestionSignal + 1)
     }
 
     internal fun startPolling() {
@@ -438,17 +437,17 @@ class TriviaViewModel(game: GameState) : GameViewModel(game) {
 
     private fun isRewardApplicable(it: TriviaSignal): Boolean {
         val isPlaying = isPlaying()
-        return isPlaying && game.players.any { r -> it.question?.questionNumber == r.sequenceNumber }
+        return isPlaying && game.players.any { r -> it.data?.questionNumber == r.sequenceNumber }
     }
 
     internal fun rewardText(signal: TriviaSignal): String {
         return if(isRewardApplicable(signal)) {
-            game.players.first { r -> signal.question?.questionNumber == r.sequenceNumber }.displayText
+            game.players.first { r -> signal.data?.questionNumber == r.sequenceNumber }.displayText
         } else ""
     }
 
     internal fun handleQuestionSignal(signal: TriviaSignal): Boolean {
-        val currentQuestionNo = signal.question?.questionNumber.toIntOrZero()
+        val currentQuestionNo = signal.data?.questionNumber.toIntOrZero()
         if (didHandleQuestion(currentQuestionNo))
             return true
         // Uses <= so a repeat of the newest question is dropped; handleStatSignal uses < so stats
@@ -459,13 +458,13 @@ class TriviaViewModel(game: GameState) : GameViewModel(game) {
         // the history check and the gap check both need it.
         val lastReceivedQ = lastReceivedQuestionFromQuestionSignal
         addQuestionSignal(currentQuestionNo, signal)
-        signal.question?.questionsHistory?.run { checkHistory(this, lastReceivedQ) }
+        signal.data?.questionsHistory?.run { checkHistory(this, lastReceivedQ) }
         skipQuestionHandling(currentQuestionNo, lastReceivedQ)
         return false
     }
 
     internal fun handleStatSignal(signal: TriviaSignal): Boolean {
-        val currentQuestionNo = signal.question?.questionNumber.toIntOrZero()
+        val currentQuestionNo = signal.data?.questionNumber.toIntOrZero()
         if (didHandleQuestionStats(currentQuestionNo))
             return true
         if (currentQuestionNo < lastReceivedQuestionAsPerAnySignal)

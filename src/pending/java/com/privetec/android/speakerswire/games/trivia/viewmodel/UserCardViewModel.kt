@@ -15,6 +15,6 @@ class UserCardViewModel : ViewModel() {
      * successive refreshes.
      */
     fun refreshData(gameType: String): MutableLiveData<ApiResponse<List<UserCardInfoModel>>> {
-        return GameRepository.getInstance().loadUserCardDetails(userInfoObservable, gameType)
+        return GameRepository.instance.loadUserCardDetails(userInfoObservable, gameType)
     }
 }

@@ -17,7 +17,7 @@ class WinnerBoardViewModel(application: Application) : AndroidViewModel(applicat
     fun refreshData(gameId: String, gameSubType: Int): LiveData<ApiResponse<WinnerUserModel>> {
         // Each call hands the repository the same gameStats. The return type is LiveData, so
         // callers get a read-only view.
-        return GameRepository.getInstance().fetchGameStatistics(gameId, gameSubType, gameStats)
+        return GameRepository.instance.fetchGameStatistics(gameId, gameSubType, gameStats)
     }
 
 }

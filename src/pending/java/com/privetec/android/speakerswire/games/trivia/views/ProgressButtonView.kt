@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.privetec.android.speakerswire.R
-import com.privetec.android.speakerswire.ViewIdsHolder
 import com.privetec.android.speakerswire.databinding.ChallengeOptionBinding
 import com.privetec.android.speakerswire.models.trivia.Choice
 import com.privetec.android.speakerswire.util.ProgressBarAnimation
@@ -28,7 +27,7 @@ class ProgressButtonView(context: Context, attrs: AttributeSet?) : RelativeLayou
     }
 
     private fun readAttributes(context: Context, attrs: AttributeSet?) {
-        val typedArray = context.obtainStyledAttributes(attrs, ViewIdsHolder.CustomViewPagerAttrs.ProgressButton, 0, 0)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ProgressButton, 0, 0)
 
         // Attribute indices within the ProgressButton styleable
         selectedColor =
@@ -42,7 +41,7 @@ class ProgressButtonView(context: Context, attrs: AttributeSet?) : RelativeLayou
         binding = DataBindingUtil.inflate(inflater, R.layout.view_answered_option_progress, this, true)
 
         binding.apply {
-            layout.setOnClickListener {
+            rootLayout.setOnClickListener {
 
                 // With no listener set, the safe call yields null and orTrue decides whether the
                 // click counts as selectable.
@@ -56,7 +55,7 @@ class ProgressButtonView(context: Context, attrs: AttributeSet?) : RelativeLayou
                     // choice is lateinit, so a click before setOption received a non-null Choice
                     // throws.
                     optionClickListener?.onOptionSelected(choice)
-                    binding.layout.findViewById<TextView>(ViewIdsHolder.Ids.option_text).setTextColor(selectedColor)
+                    binding.rootLayout.findViewById<TextView>(R.id.option_text).setTextColor(selectedColor)
 
                 } else
                     optionClickListener?.onDisabledClick()
@@ -72,12 +71,12 @@ class ProgressButtonView(context: Context, attrs: AttributeSet?) : RelativeLayou
     }
 
     private fun setOptionText(text: String) {
-        val textView = binding.layout.findViewById<TextView>(ViewIdsHolder.Ids.option_text)
+        val textView = binding.rootLayout.findViewById<TextView>(R.id.option_text)
         textView.text = text
     }
 
     fun setEnable(enable: Boolean) {
-        binding.layout.isClickable = enable
+        binding.rootLayout.isClickable = enable
     }
 
 
@@ -93,7 +92,7 @@ class ProgressButtonView(context: Context, attrs: AttributeSet?) : RelativeLayou
 
     private fun animateProgress(progress: Float, progressDrawable: Int) {
         // Clears the selected state so the result drawable shows instead of the selection styling.
-        binding.layout.isSelected = false
+        binding.rootLayout.isSelected = false
         binding.progressBar.progressDrawable = ContextCompat.getDrawable(context, progressDrawable)
         // Always animates from 0, not from the current progress, over 1000 ms.
         val animation = ProgressBarAnimation(binding.progressBar, 0f, progress)

@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.TextUtilsCompat
 import androidx.databinding.DataBindingUtil
 import com.privetec.android.speakerswire.R
-import com.privetec.android.speakerswire.ViewIdsHolder
 import com.privetec.android.speakerswire.databinding.TriviaBindingBase2
-import com.privetec.android.speakerswire.games.trivia.observableVM.QuestionObservableVM
-import com.privetec.android.speakerswire.games.trivia.utils.TriviaUtils
+import com.privetec.android.speakerswire.games.trivia.viewmodel.TriviaQuestionViewModel as QuestionObservableVM
+import com.privetec.android.speakerswire.games.trivia.utils.progressDrawable
+import com.privetec.android.speakerswire.games.trivia.utils.runDelayed
 import com.privetec.android.speakerswire.models.trivia.Choice
 import com.privetec.android.speakerswire.models.trivia.SignalDetail
 import com.privetec.android.speakerswire.models.trivia.TriviaSignal
@@ -75,14 +75,14 @@ class QuestionView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
     private fun readAttributes(context: Context, attrs: AttributeSet?) {
         val typedArray = context.obtainStyledAttributes(
             attrs,
-            ViewIdsHolder.Styleable.Question, 0, 0
+            R.styleable.Question, 0, 0
         )
 
         val layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.view_question_options, this, true)
 
-        binding.timer.addAnimatorListener(object : Animator.AnimatorListener {
+        binding.animationLeft.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {
             }
 
@@ -99,7 +99,7 @@ class QuestionView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
                     }
 
                 }
-                TriviaUtils.runDelayed(1000L) {
+                runDelayed(1000L) {
                     if (questionActionState == "ANSWERED" || questionActionState == "NOT_ANSWERED") {
                         viewState = "HIDE_QUESTION"
                         applyViewState()
@@ -146,9 +146,9 @@ class QuestionView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
         viewState = "DISPLAY_QUESTION"
         val viewModel = QuestionObservableVM(questionSignal)
         // An empty or null reward text hides the subtitle.
-        if (TextUtils.isEmpty(rewardText)) viewModel.visible.a(false) else {
-            viewModel.visible.a(true)
-            viewModel.subtitle.a(rewardText)
+        if (TextUtils.isEmpty(rewardText)) viewModel.visible.set(false) else {
+            viewModel.visible.set(true)
+            viewModel.subtitle.set(rewardText)
         }
         binding.viewModel = viewModel
         this.role = role
@@ -164,7 +164,7 @@ class QuestionView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
     fun setupLayoutDirection(languageCode: String) {
         layoutDirection = TextUtilsCompat.getLayoutDirectionFromLocale(Locale(languageCode))
         // The timer stays left-to-right even when the language is right-to-left.
-        binding.timer.setLayoutDirection(View.LAYOUT_DIRECTION_LTR)
+        binding.animationLeft.setLayoutDirection(View.LAYOUT_DIRECTION_LTR)
     }
 
     private fun setOptionsEnabled(enable: Boolean) {
@@ -193,7 +193,7 @@ class QuestionView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
         // NOT_ANSWERED gives 1, and anything else gives 4.
         answerState = when (questionActionState) {
             "ANSWERED" -> {
-                if (this.selectedChoiceId == gameData.question?.correctChoiceId) {
+                if (this.selectedChoiceId == gameData.data?.correctChoiceId) {
                     2
                 } else {
                     3
@@ -205,7 +205,7 @@ class QuestionView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
 
         // With no question, only answerState is sent and the defaults fill the rest. Otherwise the
         // third argument is the count on the correct choice.
-        gameData.question?.let { question ->
+        gameData.data?.let { question ->
             listener?.onAnswerState(
                 answerState, question.questionNumber, question.choices?.firstOrNull {
                     it.choiceId == question.correctChoiceId
@@ -222,8 +222,8 @@ class QuestionView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
         // displayDuration is in seconds and defaults to 10, so 10 × 1000 = 10000 ms. Stats hide
         // only if the view is still in DISPLAY_STATS, so a question shown in the meantime is not
         // hidden. Nothing happens when question is null.
-        TriviaUtils.runDelayed((gameData.displayDuration ?: 10L) * 1000) {
-            gameData.question?.let {
+        runDelayed((gameData.displayDuration ?: 10L) * 1000) {
+            gameData.data?.let {
                 if (viewState == "DISPLAY_STATS") {
                     hideStats(it.questionNumber)
                 }
@@ -255,7 +255,7 @@ class QuestionView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
 
     private fun bindOptionResult(view: ProgressButtonView, signal: TriviaSignal) {
         // The signal must carry a question here, or this cast fails.
-        val question = signal.question as SignalDetail
+        val question = signal.data as SignalDetail
 
         val specificChoice = question.choices?.firstOrNull {
             it.choiceId == view.choice.choiceId
@@ -264,9 +264,9 @@ class QuestionView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
         val isPlayerWrongAnswer =
             isPlayersAnswer && question.correctChoiceId != view.choice.choiceId
         val progressDrawable =
-            TriviaUtils.progressDrawable(
-                isCorrectAnswer = question.correctChoiceId == view.choice.choiceId,
-                isPlayerWrongAnswer = isPlayerWrongAnswer
+            progressDrawable(
+                isAnswerCorrect = question.correctChoiceId == view.choice.choiceId,
+                isAttempted = isPlayerWrongAnswer
             )
 
         question.choices?.let {
@@ -275,8 +275,8 @@ class QuestionView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
             val totalAnswers = it.fold(0L) { sum, choice -> sum + choice.count.toLongOrZero() }
             view.showResult(
                 progress = percentOf(totalAnswers, specificChoice),
-                text = specificChoice?.count,
-                drawable = progressDrawable
+                correctAnswers = specificChoice?.count,
+                drawableRes = progressDrawable
             )
         }
     }
@@ -306,10 +306,10 @@ class QuestionView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
         when (viewState) {
             "DISPLAY_STATS" -> {
                 visibility = View.VISIBLE
-                binding.timer.visibility = View.GONE
+                binding.animationLeft.visibility = View.GONE
                 // States 4 and 1 hide the label but keep its space.
                 when (answerState) {
-                    4 -> binding.questionLabel.visibility = View.INVISIBLE
+                    4 -> binding.answerLabel.visibility = View.INVISIBLE
                     2 -> {
                         setQuestionLabel(
                             text = context.getString(R.string.right_answer),
@@ -327,7 +327,7 @@ class QuestionView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
                     }
 
                     1 -> {
-                        binding.questionLabel.visibility = View.INVISIBLE
+                        binding.answerLabel.visibility = View.INVISIBLE
                     }
                 }
                 setOptionsEnabled(enable = false)
@@ -340,13 +340,13 @@ class QuestionView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
             }
             "DISPLAY_QUESTION" -> {
                 visibility = View.VISIBLE
-                binding.timer.visibility = View.VISIBLE
+                binding.animationLeft.visibility = View.VISIBLE
                 // Clears the last question's progress and selection before options are enabled
                 // again.
                 resetQuestion()
-                binding.questionLabel.visibility = View.INVISIBLE
+                binding.answerLabel.visibility = View.INVISIBLE
                 setAlpha(showAlpha = true)
-                binding.timer.playAnimation()
+                binding.animationLeft.playAnimation()
                 binding.viewModel?.let {
                     listener?.onQuestionShown(it.questionNumber)
                 }
@@ -383,13 +383,13 @@ class QuestionView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
     }
 
     private fun setQuestionLabel(visibility: Int = View.VISIBLE, text: String, res: Int, isSelected: Boolean) {
-        binding.questionLabel.visibility = visibility
-        binding.questionLabel.text = text
-        binding.questionLabel.setCompoundDrawablesWithIntrinsicBounds(
+        binding.answerLabel.visibility = visibility
+        binding.answerLabel.text = text
+        binding.answerLabel.setCompoundDrawablesWithIntrinsicBounds(
             res, 0, 0, 0
         )
-        binding.questionLabel.isSelected = isSelected
-        UiUtils.refresh(binding.questionLabel)
+        binding.answerLabel.isSelected = isSelected
+        UiUtils.refresh(binding.answerLabel)
     }
 
     fun setQuestionViewListener(questionViewListener: QuestionViewListener) {

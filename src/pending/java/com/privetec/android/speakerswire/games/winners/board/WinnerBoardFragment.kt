@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.analytics.Analytics
-import com.privetec.android.speakerswire.databinding.FragmentWinnerBoardBinding
+import com.privetec.android.speakerswire.databinding.WinnersScreenBinding as FragmentWinnerBoardBinding
 import com.privetec.android.speakerswire.games.bingo.binders.BingoViewModel
 import com.privetec.android.speakerswire.games.candyrush.viewmodels.CandyRushViewModel
 import com.privetec.android.speakerswire.games.cardgame.teenpatti.model.TeenPattiViewModel
@@ -26,7 +26,7 @@ import com.privetec.android.speakerswire.games.winners.models.CardGameWonDtModel
 import com.privetec.android.speakerswire.games.winners.models.WinnerBoardViewModel
 import com.privetec.android.speakerswire.ui.base.BaseFragment
 import com.privetec.android.speakerswire.util.Utility
-import com.privetec.android.speakerswire.util.isActivityGone
+import com.privetec.android.speakerswire.util.isActivityInvalid
 import com.privetec.android.speakerswire.util.orFalse
 import com.privetec.android.speakerswire.util.toDoubleOrZero
 import com.privetec.android.speakerswire.util.toIntOrZero
@@ -40,7 +40,7 @@ class WinnerBoardFragment : BaseFragment(), View.OnClickListener, Callback, List
     private lateinit var winnerBoardViewModel: WinnerBoardViewModel
     private lateinit var gameId: String
     private lateinit var gameType: String
-    override val screenTag: String = WinnerBoardFragment::class.java.simpleName
+    override fun getScreenName() = WinnerBoardFragment::class.java.simpleName
 
     companion object {
         /**
@@ -86,8 +86,8 @@ class WinnerBoardFragment : BaseFragment(), View.OnClickListener, Callback, List
             if (gameId.isEmpty() || gameType.isEmpty()) onCompleted()
         } ?: onCompleted()
         when (gameType) {
-            "Bingo" -> Analytics.screenEvents.ScreenEvent().trackShown("BingoWinnerBoard")
-            "CandyRush" -> Analytics.screenEvents.ScreenEvent().trackShown("CandyRushWinnerBoard")
+            "Bingo" -> Analytics.swAnalytics.screenEvents.trackOpen("BingoWinnerBoard")
+            "CandyRush" -> Analytics.swAnalytics.screenEvents.trackOpen("CandyRushWinnerBoard")
         }
 
         // A null board means the load failed.
@@ -95,7 +95,7 @@ class WinnerBoardFragment : BaseFragment(), View.OnClickListener, Callback, List
             binding.progressBar.visibility = View.GONE
             when (it) {
                 null -> showNoInternetRetry()
-                else -> binding.winnersModel = it
+                else -> binding.setWinnersModel(it)
             }
         })
 
@@ -118,15 +118,15 @@ class WinnerBoardFragment : BaseFragment(), View.OnClickListener, Callback, List
             when {
                 it == null -> showNoInternetRetry()
                 it.isEmpty() -> {
-                    binding.emptyTv.visibility = View.VISIBLE
-                    binding.winnerListRv.visibility = View.GONE
+                    binding.titleTv.visibility = View.VISIBLE
+                    binding.winnersRv.visibility = View.GONE
                 }
                 else -> {
-                    binding.emptyTv.visibility = View.GONE
-                    binding.winnerListRv.visibility = View.VISIBLE
+                    binding.titleTv.visibility = View.GONE
+                    binding.winnersRv.visibility = View.VISIBLE
                     // A new adapter is built on each emission, replacing the previous list.
-                    binding.winnerListRv.adapter = WinnerUserAdapter().apply { setItems(it) }
-                    binding.winnerListRv.layoutManager = LinearLayoutManager(context)
+                    binding.winnersRv.adapter = WinnerUserAdapter().apply { setItems(it) }
+                    binding.winnersRv.layoutManager = LinearLayoutManager(context)
                 }
             }
         })
@@ -140,15 +140,15 @@ class WinnerBoardFragment : BaseFragment(), View.OnClickListener, Callback, List
         if (currency != null && winnings != null) {
             // The board is hidden while the result dialog is up; the dismiss listener in
             // showResultDialog shows it again.
-            binding.parent.visibility = View.GONE
+            binding.containerLayout.visibility = View.GONE
             // Game view models are scoped to the activity, so this reads state left by the game
             // screen rather than a new instance.
             val bingoViewModel = ViewModelProviders.of(requireActivity()).get(BingoViewModel::class.java)
             val dialog = when {
                 // a claim with a missing or non-zero count counts as a win
-                isWinner && winnings.userClaimDetails?.any { it.numberOfClaims != 0 } == true ->
-                    WinnerResultDialog.factory.create(BingoWonDtModel(winnings.totalAmount.toDoubleOrZero(), winnings.userClaimDetails!!, currency, winnings.genericPrize.orEmpty()))
-                else -> bingoViewModel.countCells().let { WinnerResultDialog.factory.create(BingoLostDtModel(it.second, it.first)) }
+                isWinner && winnings.userClaimNwModelDetails?.any { it.numberOfClaims != 0 } == true ->
+                    WinnerResultDialog.newInstance(BingoWonDtModel(winnings.totalAmount.toDoubleOrZero(), winnings.userClaimNwModelDetails!!, currency, winnings.genericPrize.orEmpty()))
+                else -> bingoViewModel.countCells().let { WinnerResultDialog.newInstance(BingoLostDtModel(it.second, it.first)) }
             }
             showResultDialog(dialog)
         }
@@ -158,19 +158,19 @@ class WinnerBoardFragment : BaseFragment(), View.OnClickListener, Callback, List
         val currency = winnerBoardViewModel.currency
         val winnings = winnerBoardViewModel.userWinnings
         if (isWinner && currency != null && winnings != null) {
-            binding.parent.visibility = View.GONE
+            binding.containerLayout.visibility = View.GONE
             val dialogModel = when (gameType) {
                 "CardsGame" -> {
                     val teenPattiViewModel = ViewModelProviders.of(requireActivity()).get(TeenPattiViewModel::class.java)
                     Analytics.TeenPattiEvents.trackResultBoardShown(true, teenPattiViewModel.userCoins.toDouble())
                     // The score falls back to the user's coins; toInt truncates, so 12.9 becomes
                     // 12.
-                    WinnerResultDialog.factory.create(CardGameWonDtModel(teenPattiViewModel.gameInfo, (winnings.score ?: teenPattiViewModel.userCoins.toDouble()).toInt(), winnings.totalAmount.toDoubleOrZero(), currency, winnings.genericPrize ?: ""))
+                    WinnerResultDialog.newInstance(CardGameWonDtModel(teenPattiViewModel.getGameInfo(), (winnings.score ?: teenPattiViewModel.userCoins.toDouble()).toInt(), winnings.totalAmount.toDoubleOrZero(), currency, winnings.genericPrize ?: ""))
                 }
                 "CandyRush" -> {
                     ViewModelProviders.of(requireActivity()).get(CandyRushViewModel::class.java).let {
                         // roundToInt rounds ties upward, so a score of 12.5 becomes 13.
-                        WinnerResultDialog.factory.create(CandyWonDtModel(it.scoreMap, (winnings.score ?: it.scoreLiveData.value).toDoubleOrZero().roundToInt(), winnings.totalAmount.toDoubleOrZero(), currency, winnings.genericPrize ?: ""))
+                        WinnerResultDialog.newInstance(CandyWonDtModel(it.scoreMap, (winnings.score ?: it.scoreLiveData.value).toDoubleOrZero().roundToInt(), winnings.totalAmount.toDoubleOrZero(), currency, winnings.genericPrize ?: ""))
                     }
                 }
                 else -> null
@@ -179,16 +179,16 @@ class WinnerBoardFragment : BaseFragment(), View.OnClickListener, Callback, List
             // reached from there.
             if (dialogModel != null) showResultDialog(dialogModel)
         } else {
-            binding.parent.visibility = View.GONE
+            binding.containerLayout.visibility = View.GONE
             val dialogModel = when (gameType) {
                 "CardsGame" -> {
                     val teenPattiViewModel = ViewModelProviders.of(requireActivity()).get(TeenPattiViewModel::class.java)
-                    Analytics.TeenPattiEvents.trackResultBoardShown(true, teenPattiViewModel.userCoins.toDouble())
-                    WinnerResultDialog.factory.create(CardGameLostDtModel(teenPattiViewModel.gameInfo, (winnings?.score ?: teenPattiViewModel.userCoins.toDouble()).toInt()))
+                    Analytics.TeenPattiEvents.trackResultBoardShown(false, teenPattiViewModel.userCoins.toDouble())
+                    WinnerResultDialog.newInstance(CardGameLostDtModel(teenPattiViewModel.getGameInfo(), (winnings?.score ?: teenPattiViewModel.userCoins.toDouble()).toInt()))
                 }
                 "CandyRush" -> {
                     ViewModelProviders.of(requireActivity()).get(CandyRushViewModel::class.java).let {
-                        WinnerResultDialog.factory.create(CandyLostDtModel(it.scoreMap, (winnings?.score ?: it.scoreLiveData.value).toDoubleOrZero().roundToInt()))
+                        WinnerResultDialog.newInstance(CandyLostDtModel(it.scoreMap, (winnings?.score ?: it.scoreLiveData.value).toDoubleOrZero().roundToInt()))
                     }
                 }
                 else -> null
@@ -202,12 +202,12 @@ class WinnerBoardFragment : BaseFragment(), View.OnClickListener, Callback, List
             override fun onDismissed() {
                 // The listener can fire after the activity is finishing, so the binding is touched
                 // only while it is still alive.
-                if (!activity.isActivityGone()) {
-                    binding.parent.visibility = View.VISIBLE
+                if (!isActivityInvalid(activity)) {
+                    binding.containerLayout.visibility = View.VISIBLE
                 }
             }
         })
-        if (!activity.isActivityGone()) {
+        if (!isActivityInvalid(activity)) {
             // Without an activity there is no fragment manager, so the dialog is skipped.
             dialog.show(activity?.supportFragmentManager ?: return, WinnerResultDialog::class.java.simpleName)
         }
@@ -227,8 +227,8 @@ class WinnerBoardFragment : BaseFragment(), View.OnClickListener, Callback, List
 
     override fun onCompleted() {
         when (gameType) {
-            "Bingo" -> Analytics.screenEvents.ScreenEvent().trackClosed("BingoWinnerBoard")
-            "CandyRush" -> Analytics.screenEvents.ScreenEvent().trackClosed("CandyRushWinnerBoard")
+            "Bingo" -> Analytics.swAnalytics.screenEvents.trackClose("BingoWinnerBoard")
+            "CandyRush" -> Analytics.swAnalytics.screenEvents.trackClose("CandyRushWinnerBoard")
         }
         activity?.supportFragmentManager?.let { fm ->
             when {

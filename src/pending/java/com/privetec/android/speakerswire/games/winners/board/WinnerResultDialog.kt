@@ -14,8 +14,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.analytics.Analytics
-import com.privetec.android.speakerswire.analytics.BingoEvents
-import com.privetec.android.speakerswire.analytics.CandyRushEvents
+import com.privetec.android.speakerswire.analytics.Analytics.BingoEvents
+import com.privetec.android.speakerswire.analytics.Analytics.CandyRushEvents
 import com.privetec.android.speakerswire.config.UserManager
 import com.privetec.android.speakerswire.databinding.WinnerResultBaseBinding
 import com.privetec.android.speakerswire.games.bingo.toProgressFraction
@@ -33,7 +33,7 @@ import com.privetec.android.speakerswire.repo.GameRepository
 import com.privetec.android.speakerswire.util.BitmapUtil
 import com.privetec.android.speakerswire.util.formatCurrency
 import com.privetec.android.speakerswire.util.getCurrencyString
-import com.privetec.android.speakerswire.util.isActivityGone
+import com.privetec.android.speakerswire.util.isActivityInvalid
 import com.privetec.android.speakerswire.util.shareMessage
 import com.privetec.android.speakerswire.util.toDoubleOrZero
 import com.privetec.android.speakerswire.util.toIntOrZero
@@ -126,7 +126,7 @@ class WinnerResultDialog : TriviaDialogFragment(), ShareButtonView.OnShareClickL
 
         // Falls back to the base dialog before requireContext can fail on a detached fragment. In
         // that case binding is never inflated.
-        if (activity.isActivityGone() || !isAdded) {
+        if (isActivityInvalid(activity) || !isAdded) {
             return super.onCreateDialog(savedInstanceState)
         }
         // The window is transparent and anchored to the bottom center, so only the inflated layout
@@ -163,7 +163,7 @@ class WinnerResultDialog : TriviaDialogFragment(), ShareButtonView.OnShareClickL
     }
 
     private fun setupWinnerUser() {
-        binding.winnerUserView.uiModel = WinnerUserUiModel.create()
+        binding.winnerUserView.setUiModel(WinnerUserUiModel.create())
         binding.winnerUserView.listener = this
         if (resultType == 0 || resultType == 2 || resultType == 4) {
             binding.winnerUserView.setBannerVisible(true)
@@ -177,100 +177,100 @@ class WinnerResultDialog : TriviaDialogFragment(), ShareButtonView.OnShareClickL
     }
 
     private fun setupShareButton() {
-        binding.shareBtn.listener = this
+        binding.shareButtonView.listener = this
     }
 
     private fun showBingoLost() {
-        Analytics.getInstance().ScreenEvents().trackOpen("BingoWonNot")
-        binding.winnerCenterLayout.visibility = View.GONE
-        binding.bingoLostCenterLayout.visibility = View.VISIBLE
-        binding.candyLostCenterLayout.visibility = View.GONE
+        Analytics.swAnalytics.screenEvents.trackOpen("BingoWonNot")
+        binding.winnerGameStatView.visibility = View.GONE
+        binding.bingoLostView.visibility = View.VISIBLE
+        binding.candyLostView.visibility = View.GONE
         // The ticket size and the marked count each become 0 when missing.
-        binding.bingoLostCenterLayout.uiModel = bingoLostDtModel?.totalNumbersInTheTicket.toIntOrZero()
-            .toProgressFraction(bingoLostDtModel?.totalNumbersMarked.toIntOrZero())
+        binding.bingoLostView.setUiModel(bingoLostDtModel?.totalNumbersInTheTicket.toIntOrZero()
+            .toProgressFraction(bingoLostDtModel?.totalNumbersMarked.toIntOrZero()))
     }
 
     private fun showCandyLost() {
 
-        Analytics.getInstance().ScreenEvents().trackOpenWithMetadata(
+        Analytics.swAnalytics.screenEvents.trackOpenWithMetadata(
             "CandyRushNotWon",
-            candyLostDtModel?.displayTextMap ?: hashMapOf()
+            candyLostDtModel?.getDisplayTextMap() ?: hashMapOf()
         )
-        binding.winnerCenterLayout.visibility = View.GONE
-        binding.bingoLostCenterLayout.visibility = View.GONE
-        binding.candyLostCenterLayout.visibility = View.VISIBLE
-        binding.candyLostCenterLayout.setUpHeading(candyLostDtModel?.pointsScoredText ?: "")
-        binding.candyLostCenterLayout.setUpRecyclerView(candyLostDtModel?.displayTextList ?: arrayListOf())
+        binding.winnerGameStatView.visibility = View.GONE
+        binding.bingoLostView.visibility = View.GONE
+        binding.candyLostView.visibility = View.VISIBLE
+        binding.candyLostView.setUpHeading(candyLostDtModel?.getPointsScoredText() ?: "")
+        binding.candyLostView.setUpRecyclerView(candyLostDtModel?.getDisplayTextList() ?: arrayListOf())
     }
 
     private fun showCardLost() {
 
-        Analytics.getInstance().ScreenEvents().trackOpenWithMetadata(
+        Analytics.swAnalytics.screenEvents.trackOpenWithMetadata(
             "CardNotWon",
-            cardLostDtModel?.displayTextMap ?: hashMapOf()
+            cardLostDtModel?.getDisplayTextMap() ?: hashMapOf()
         )
-        binding.winnerCenterLayout.visibility = View.GONE
-        binding.bingoLostCenterLayout.visibility = View.GONE
+        binding.winnerGameStatView.visibility = View.GONE
+        binding.bingoLostView.visibility = View.GONE
         // The card-lost result reuses the candy-lost layout.
-        binding.candyLostCenterLayout.visibility = View.VISIBLE
-        binding.candyLostCenterLayout.setUpHeading(cardLostDtModel?.pointsScoredText ?: "")
-        binding.candyLostCenterLayout.setUpRecyclerView(cardLostDtModel?.displayTextList ?: arrayListOf())
+        binding.candyLostView.visibility = View.VISIBLE
+        binding.candyLostView.setUpHeading(cardLostDtModel?.getPointsScoredText() ?: "")
+        binding.candyLostView.setUpRecyclerView(cardLostDtModel?.getDisplayTextList() ?: arrayListOf())
     }
 
 
     private fun showWon() {
 
-        binding.winnerCenterLayout.visibility = View.VISIBLE
-        binding.bingoLostCenterLayout.visibility = View.GONE
-        binding.candyLostCenterLayout.visibility = View.GONE
+        binding.winnerGameStatView.visibility = View.VISIBLE
+        binding.bingoLostView.visibility = View.GONE
+        binding.candyLostView.visibility = View.GONE
         when (resultType) {
             0 -> {
                 // The screen names used for the open events must match those passed to trackClose
                 // and trackShare for the same resultType.
-                Analytics.getInstance().ScreenEvents().trackOpen("BingoWon")
-                binding.winnerCenterLayout.amount = resolveAmount(
-                    getCurrencyString(bingoWonDtModel?.currencyForAmount),
+                Analytics.swAnalytics.screenEvents.trackOpen("BingoWon")
+                binding.winnerGameStatView.amount = resolveAmount(
+                    bingoWonDtModel?.currencyForAmount.getCurrencyString(),
                     bingoWonDtModel?.totalAmount,
                     bingoWonDtModel?.genericPrize
                 )
                 // The heading is skipped when there is no context.
                 context?.let {
-                    binding.winnerCenterLayout.setUpHeading(it.getString(R.string.rewards_breakdown))
+                    binding.winnerGameStatView.setUpHeading(it.getString(R.string.rewards_breakdown))
                 }
-                binding.winnerCenterLayout.setUpRecyclerView(
-                    bingoWonDtModel?.winnerDisplayItems ?: arrayListOf()
+                binding.winnerGameStatView.setUpRecyclerView(
+                    bingoWonDtModel?.getWinnerDisplayItems() ?: arrayListOf()
                 )
             }
 
             2 -> {
-                Analytics.getInstance().ScreenEvents().trackOpenWithMetadata(
+                Analytics.swAnalytics.screenEvents.trackOpenWithMetadata(
                     "CandyRushWon",
-                    candyWonDtModel?.displayTextMap ?: hashMapOf()
+                    candyWonDtModel?.getDisplayTextMap() ?: hashMapOf()
                 )
-                binding.winnerCenterLayout.amount = resolveAmount(
-                    getCurrencyString(candyWonDtModel?.currencyForAmount),
+                binding.winnerGameStatView.amount = resolveAmount(
+                    candyWonDtModel?.currencyForAmount.getCurrencyString(),
                     candyWonDtModel?.totalAmount,
                     candyWonDtModel?.genericPrize
                 )
-                binding.winnerCenterLayout.setUpHeading(candyWonDtModel?.pointsScoredText ?: "")
-                binding.winnerCenterLayout.setUpRecyclerView(
-                    candyWonDtModel?.displayTextList ?: arrayListOf()
+                binding.winnerGameStatView.setUpHeading(candyWonDtModel?.getPointsScoredText() ?: "")
+                binding.winnerGameStatView.setUpRecyclerView(
+                    candyWonDtModel?.getDisplayTextList() ?: arrayListOf()
                 )
             }
 
             4 -> {
-                Analytics.getInstance().ScreenEvents().trackOpenWithMetadata(
+                Analytics.swAnalytics.screenEvents.trackOpenWithMetadata(
                     "CardWon",
-                    cardWonDtModel?.displayTextMap ?: hashMapOf()
+                    cardWonDtModel?.getDisplayTextMap() ?: hashMapOf()
                 )
-                binding.winnerCenterLayout.amount = resolveAmount(
-                    getCurrencyString(cardWonDtModel?.currencyForAmount),
+                binding.winnerGameStatView.amount = resolveAmount(
+                    cardWonDtModel?.currencyForAmount.getCurrencyString(),
                     cardWonDtModel?.totalAmount,
                     cardWonDtModel?.genericPrize
                 )
-                binding.winnerCenterLayout.setUpHeading(cardWonDtModel?.pointsScoredText ?: "")
-                binding.winnerCenterLayout.setUpRecyclerView(
-                    cardWonDtModel?.displayTextList ?: arrayListOf()
+                binding.winnerGameStatView.setUpHeading(cardWonDtModel?.getPointsScoredText() ?: "")
+                binding.winnerGameStatView.setUpRecyclerView(
+                    cardWonDtModel?.getDisplayTextList() ?: arrayListOf()
                 )
             }
 
@@ -288,7 +288,7 @@ class WinnerResultDialog : TriviaDialogFragment(), ShareButtonView.OnShareClickL
         repMsg: String?
     ): String {
         return if (repMsg.isNullOrBlank()) {
-            "${currencyCode}${amountLRaw.formatCurrency()}"
+            "${currencyCode}${formatCurrency(amountLRaw)}"
         } else {
             repMsg
         }
@@ -328,12 +328,12 @@ class WinnerResultDialog : TriviaDialogFragment(), ShareButtonView.OnShareClickL
 
     override fun onWinnerClicked() {
         when (resultType) {
-            0 -> Analytics.getInstance().ScreenEvents().trackClose("BingoWon")
-            1 -> Analytics.getInstance().ScreenEvents().trackClose("BingoWonNot")
-            2 -> Analytics.getInstance().ScreenEvents().trackClose("CandyRushWon")
-            3 -> Analytics.getInstance().ScreenEvents().trackClose("CandyRushNotWon")
-            4 -> Analytics.getInstance().ScreenEvents().trackClose("CardWon")
-            5 -> Analytics.getInstance().ScreenEvents().trackClose("CardNotWon")
+            0 -> Analytics.swAnalytics.screenEvents.trackClose("BingoWon")
+            1 -> Analytics.swAnalytics.screenEvents.trackClose("BingoWonNot")
+            2 -> Analytics.swAnalytics.screenEvents.trackClose("CandyRushWon")
+            3 -> Analytics.swAnalytics.screenEvents.trackClose("CandyRushNotWon")
+            4 -> Analytics.swAnalytics.screenEvents.trackClose("CardWon")
+            5 -> Analytics.swAnalytics.screenEvents.trackClose("CardNotWon")
         }
         dismiss()
     }
@@ -341,19 +341,19 @@ class WinnerResultDialog : TriviaDialogFragment(), ShareButtonView.OnShareClickL
     override fun onShare() {
         when (resultType) {
             0 -> {
-                Analytics.getInstance().ScreenEvents().trackShare("BingoWon")
+                Analytics.swAnalytics.screenEvents.trackShare("BingoWon")
                 BingoEvents.trackBingoWonShared()
             }
             1 -> {
-                Analytics.getInstance().ScreenEvents().trackShare("BingoWonNot")
+                Analytics.swAnalytics.screenEvents.trackShare("BingoWonNot")
             }
             2 -> {
-                Analytics.getInstance().ScreenEvents().trackShare("CandyRushWon")
-                CandyRushEvents.trackWonShared()
+                Analytics.swAnalytics.screenEvents.trackShare("CandyRushWon")
+                CandyRushEvents.trackCandyWonShared()
             }
-            3 -> Analytics.getInstance().ScreenEvents().trackShare("CandyRushNotWon")
-            4 -> Analytics.getInstance().ScreenEvents().trackShare("CardWon")
-            5 -> Analytics.getInstance().ScreenEvents().trackShare("CardNotWon")
+            3 -> Analytics.swAnalytics.screenEvents.trackShare("CandyRushNotWon")
+            4 -> Analytics.swAnalytics.screenEvents.trackShare("CardWon")
+            5 -> Analytics.swAnalytics.screenEvents.trackShare("CardNotWon")
         }
         shareResult()
     }
@@ -366,8 +366,8 @@ class WinnerResultDialog : TriviaDialogFragment(), ShareButtonView.OnShareClickL
     private fun observeShareMessage() {
         shareMessageResponse.observe(this, Observer {
             shareMessageModel = it?.data
-            binding.iwonPb.visibility = View.INVISIBLE
-            binding.shareBtn.visibility = View.VISIBLE
+            binding.progressBar.visibility = View.INVISIBLE
+            binding.shareButtonView.visibility = View.VISIBLE
             applyShareMessage(shareMessageModel)
         })
     }
@@ -381,8 +381,8 @@ class WinnerResultDialog : TriviaDialogFragment(), ShareButtonView.OnShareClickL
         shareMessageModel?.let {
             applyShareMessage(it)
         } ?: run {
-            binding.shareBtn.visibility = View.INVISIBLE
-            binding.iwonPb.visibility = View.VISIBLE
+            binding.shareButtonView.visibility = View.INVISIBLE
+            binding.progressBar.visibility = View.VISIBLE
             when (resultType) {
                 //Bingo won
                 0 -> {
@@ -431,6 +431,7 @@ class WinnerResultDialog : TriviaDialogFragment(), ShareButtonView.OnShareClickL
                         "cardPlayerShareMessage"
                     )
                 }
+                else -> {}
             }
 
         }
@@ -447,16 +448,16 @@ class WinnerResultDialog : TriviaDialogFragment(), ShareButtonView.OnShareClickL
                 0 -> {
                     String.format(
                         getString(R.string.bingo_default_won_message),
-                        getCurrencyString(bingoWonDtModel?.currencyForAmount),
+                        bingoWonDtModel?.currencyForAmount.getCurrencyString(),
                         bingoWonDtModel?.totalAmount.toDoubleOrZero(),
-                        UserManager.getInstance().user.userHandle
+                        UserManager.getInstance().user.handle
                     )
                 }
                 //BINGO_LOST
                 1 -> {
                     String.format(
                         getString(R.string.bingo_default_lost_message),
-                        UserManager.getInstance().user.userHandle
+                        UserManager.getInstance().user.handle
                     )
                 }
 
@@ -464,9 +465,9 @@ class WinnerResultDialog : TriviaDialogFragment(), ShareButtonView.OnShareClickL
                 2 -> {
                     String.format(
                         getString(R.string.candy_default_won_message),
-                        getCurrencyString(candyWonDtModel?.currencyForAmount),
+                        candyWonDtModel?.currencyForAmount.getCurrencyString(),
                         candyWonDtModel?.totalAmount.toDoubleOrZero(),
-                        UserManager.getInstance().user.userHandle
+                        UserManager.getInstance().user.handle
                     )
                 }
 
@@ -475,7 +476,7 @@ class WinnerResultDialog : TriviaDialogFragment(), ShareButtonView.OnShareClickL
                     String.format(
                         getString(R.string.candy_default_lost_message),
                         candyLostDtModel?.totalPoints.toIntOrZero(),
-                        UserManager.getInstance().user.userHandle
+                        UserManager.getInstance().user.handle
                     )
                 }
 
@@ -483,9 +484,9 @@ class WinnerResultDialog : TriviaDialogFragment(), ShareButtonView.OnShareClickL
                 4 -> {
                     String.format(
                         getString(R.string.card_default_won_message),
-                        getCurrencyString(cardWonDtModel?.currencyForAmount),
+                        cardWonDtModel?.currencyForAmount.getCurrencyString(),
                         cardWonDtModel?.totalAmount.toDoubleOrZero(),
-                        UserManager.getInstance().user.userHandle
+                        UserManager.getInstance().user.handle
                     )
                 }
 
@@ -494,7 +495,7 @@ class WinnerResultDialog : TriviaDialogFragment(), ShareButtonView.OnShareClickL
                     String.format(
                         getString(R.string.card_default_lost_message),
                         cardLostDtModel?.totalPoints.toIntOrZero(),
-                        UserManager.getInstance().user.userHandle
+                        UserManager.getInstance().user.handle
                     )
                 }
 
@@ -514,7 +515,7 @@ class WinnerResultDialog : TriviaDialogFragment(), ShareButtonView.OnShareClickL
      */
     private fun buildShareMessage(shareMessageModel: ShareMessageModel): String {
         var message =
-            shareMessageModel.message.replace("\${url}", shareMessageModel.url)
+            shareMessageModel.message!!.replace("\${url}", shareMessageModel.url.orEmpty())
         val referralCode = shareMessageModel.paramMap?.get("referralCode").orEmpty()
         return message.replace("\${referralCode}", referralCode)
     }
@@ -522,41 +523,41 @@ class WinnerResultDialog : TriviaDialogFragment(), ShareButtonView.OnShareClickL
     private fun applyShareMessage(shareMessageModel: ShareMessageModel?) {
         shareMessageModel?.let {
             //bingoWon || candyWon || cardWon
-            if ((resultType == 0 || resultType == 2 || resultType == 4) && it.isMessageComplete) {
+            if ((resultType == 0 || resultType == 2 || resultType == 4) && it.isMessageComplete()) {
                 var message = buildShareMessage(it)
                 // When the template has a ${winnings} token, that token is removed and no amount
                 // is inserted. Otherwise ${currency} and ${amount} are filled from the won model
                 // for this resultType. Only types 0, 2 and 4 reach this branch, so the else arms
                 // mean candy won.
-                message = if (it.hasWinningsPlaceholder) {
+                message = if (it.hasWinningsPlaceholder()) {
                     message.replace("\${winnings}", "")
                 } else {
                     val currency = when (resultType) {
-                        0 -> getCurrencyString(bingoWonDtModel?.currencyForAmount)
-                        4 -> getCurrencyString(cardWonDtModel?.currencyForAmount)
-                        else -> getCurrencyString(candyWonDtModel?.currencyForAmount)
+                        0 -> bingoWonDtModel?.currencyForAmount.getCurrencyString()
+                        4 -> cardWonDtModel?.currencyForAmount.getCurrencyString()
+                        else -> candyWonDtModel?.currencyForAmount.getCurrencyString()
                     }
                     message = message.replace("\${currency}", currency)
                     val amount = when (resultType) {
-                        0 -> bingoWonDtModel?.totalAmount.formatCurrency()
-                        4 -> cardWonDtModel?.totalAmount.formatCurrency()
-                        else -> candyWonDtModel?.totalAmount.formatCurrency()
+                        0 -> formatCurrency(bingoWonDtModel?.totalAmount)
+                        4 -> formatCurrency(cardWonDtModel?.totalAmount)
+                        else -> formatCurrency(candyWonDtModel?.totalAmount)
                     }
                     // This replace result is the value of the if expression assigned to message.
                     message.replace("\${amount}", amount)
                 }
                 shareStaticImage(message)
                 //BingoLost
-            } else if (resultType == 1 && it.hasUrlPlaceholder) {
+            } else if (resultType == 1 && it.hasUrlPlaceholder()) {
                 shareStaticImage(buildShareMessage(it))
                 //CandyLost
-            } else if (resultType == 3 && it.hasUrlPlaceholder) {
+            } else if (resultType == 3 && it.hasUrlPlaceholder()) {
                 var message = buildShareMessage(it)
                 // ${score} becomes totalPoints, or 0 when the model or its points are missing.
                 message = message.replace("\${score}", candyLostDtModel?.totalPoints.toIntOrZero().toString())
                 shareStaticImage(message)
                 //CardLost
-            } else if (resultType == 5 && it.hasUrlPlaceholder) {
+            } else if (resultType == 5 && it.hasUrlPlaceholder()) {
                 var message = buildShareMessage(it)
                 message = message.replace("\${score}", cardLostDtModel?.totalPoints.toIntOrZero().toString())
                 shareStaticImage(message)
@@ -571,7 +572,7 @@ class WinnerResultDialog : TriviaDialogFragment(), ShareButtonView.OnShareClickL
     private fun shareStaticImage(message: String) {
         // Decoding and writing the file run on IO. The share intent is started on Main, and only
         // if the activity still exists.
-        uiScope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.IO) {
             val resource =
                 when (resultType) {
                     //BINGO WON
@@ -600,7 +601,7 @@ class WinnerResultDialog : TriviaDialogFragment(), ShareButtonView.OnShareClickL
             val saved = BitmapUtil.saveBitmapToFile(bitmap)
             withContext(Dispatchers.Main) {
                 saved?.let {
-                    if (!activity.isActivityGone()) {
+                    if (!isActivityInvalid(activity)) {
                         activity?.shareMessage(message, it)
                     }
                 }

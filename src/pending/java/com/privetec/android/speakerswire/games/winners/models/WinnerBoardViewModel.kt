@@ -16,7 +16,7 @@ import com.privetec.android.speakerswire.repo.CandyRushRepository
 import com.privetec.android.speakerswire.repo.CardGameRepository
 import com.privetec.android.speakerswire.util.formatCurrency
 import com.privetec.android.speakerswire.util.orFalse
-import com.privetec.android.speakerswire.util.orZero
+import com.privetec.android.speakerswire.util.toDoubleOrZero
 import com.privetec.android.speakerswire.util.toIntOrZero
 import com.privetec.android.speakerswire.util.unescapeJavaString
 import kotlinx.coroutines.launch
@@ -131,7 +131,7 @@ class WinnerBoardViewModel : BaseViewModel() {
             // prizeAmountText and currency as the prefix for each row.
             prizeAmountText = unescapeJavaString(response.currency?.symbolUnicode)
             val prefix = prizeAmountText ?: currency?.code.orEmpty()
-            "%s %s".format(prefix, response.prizeMoney.orZero().roundToLong())
+            "%s %s".format(prefix, response.prizeMoney.toDoubleOrZero().roundToLong())
         } else {
             genericPrize
         }
@@ -145,13 +145,13 @@ class WinnerBoardViewModel : BaseViewModel() {
         ioScope.launch {
             // Any gameType other than "Bingo" or "CandyRush" uses the card game repository.
             val networkResult = when (gameType) {
-                "Bingo" -> BingoRepository.getInstance().fetchWinnerBoards(gameId)
-                "CandyRush" -> CandyRushRepository.getInstance().loadWinnerBoard(gameId)
-                else -> CardGameRepository.getInstance().fetchWinnerBoard(gameId)
+                "Bingo" -> BingoRepository.instance.fetchWinnerBoards(gameId)
+                "CandyRush" -> CandyRushRepository.instance.loadWinnerBoard(gameId)
+                else -> CardGameRepository.instance.fetchWinnerBoard(gameId)
             }
 
             if (networkResult.exception == null) {
-                applyBoardResponse(networkResult.response.e())
+                applyBoardResponse(networkResult.response.data)
             } else {
                 boardLiveData.postValue(null)
             }

@@ -10,7 +10,7 @@ class StripedWinnerViewHolder(private val binding: GameCardBinding2) :
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(winnerUiModel: WinnerUiModel, position: Int) {
-        binding.item = winnerUiModel
+        binding.setItem(winnerUiModel)
         // Rows alternate colour by position: even rows (0, 2, 4) get purple_9 and odd rows get
         // purple_3. The colour is set on every bind because a recycled row keeps its old
         // background.

@@ -12,7 +12,7 @@ class WinnerTextViewHolder(private val binding: DisplayValueBinding) :
      * item's text.
      */
     fun bind(uiModel: WinnerStatUiModel) {
-        binding.displayTextTv.text = uiModel.displayText
-        binding.valueTv.text = uiModel.valueText
+        binding.labelView.text = uiModel.displayText
+        binding.valueView.text = uiModel.valueText
     }
 }
