@@ -15,6 +15,7 @@ import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.config.UserManager
 import com.privetec.android.speakerswire.databinding.PhoneNumberBaseBinding as FragmentSetPaymentMethodBinding
 import com.privetec.android.speakerswire.payment.PaymentNumberPayload as PaymentPayload
+import com.privetec.android.speakerswire.databinding.PhoneNumberBaseBinding
 import com.privetec.android.speakerswire.ui.base.BaseFragment
 import com.privetec.android.speakerswire.ui.listeners.ResultCallback
 import com.privetec.android.speakerswire.ui.profile.ValidatePaymentMethodViewModel as SetPaymentMethodViewModel
@@ -28,7 +29,7 @@ import com.privetec.android.speakerswire.util.showToastRes
  */
 class PaymentPhoneFragment : BaseFragment(), View.OnClickListener {
 
-    private lateinit var binding: FragmentSetPaymentMethodBinding
+    private lateinit var binding: PhoneNumberBaseBinding
 
     private lateinit var viewModel: SetPaymentMethodViewModel
     private lateinit var aListener: ResultCallback

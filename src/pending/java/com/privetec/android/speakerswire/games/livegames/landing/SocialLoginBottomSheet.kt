@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.privetec.android.speakerswire.R
-import com.privetec.android.speakerswire.databinding.FragmentSocialLoginBottomSheetBinding
+import com.privetec.android.speakerswire.databinding.LoginBaseBinding as FragmentSocialLoginBottomSheetBinding
+import com.privetec.android.speakerswire.databinding.LoginBaseBinding
 import com.privetec.android.speakerswire.ui.social.SocialSignInView
 
 /**
@@ -16,7 +17,7 @@ import com.privetec.android.speakerswire.ui.social.SocialSignInView
  */
 class SocialLoginBottomSheet : BottomSheetDialogFragment(), View.OnClickListener, SocialSignInView.OnSignInOptionListener {
     
-    private lateinit var binding : FragmentSocialLoginBottomSheetBinding
+    private lateinit var binding : LoginBaseBinding
 
     companion object {
         fun create() : SocialLoginBottomSheet {
@@ -41,12 +42,12 @@ class SocialLoginBottomSheet : BottomSheetDialogFragment(), View.OnClickListener
     }
 
     private fun bindClickListeners(listener: View.OnClickListener) {
-        binding.gotItTv.setOnClickListener(listener)
+        binding.gotItText.setOnClickListener(listener)
     }
 
     override fun onClick(v: View?) {
         // gotItTv is the only view bound to this listener, and a null view matches no id.
-        if (v?.id == binding.gotItTv.id) {
+        if (v?.id == binding.gotItText.id) {
             dismiss()
         }
     }
