@@ -218,7 +218,7 @@ class ReferralActivity : BaseActivity() {
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.share_referral_tv -> {
+            R.id.generate_button -> {
                 shareReferral()
             }
             R.id.apply_referral_tv -> {
@@ -226,7 +226,7 @@ class ReferralActivity : BaseActivity() {
                 applyReferral(binding.referralCodeEt.text.toString())
                 Utility.hideKeyboard(this)
             }
-            R.id.close_referral_iv -> {
+            R.id.close_icon -> {
                 Analytics.swAnalytics.screenEvents.trackClose(getScreenName())
                 onBackPressed()
             }

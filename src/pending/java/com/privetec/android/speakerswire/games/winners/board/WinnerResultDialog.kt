@@ -228,11 +228,11 @@ class WinnerResultDialog : TriviaDialogFragment(), ShareButtonView.OnShareClickL
                 // The screen names used for the open events must match those passed to trackClose
                 // and trackShare for the same resultType.
                 Analytics.swAnalytics.screenEvents.trackOpen("BingoWon")
-                binding.winnerGameStatView.amount = resolveAmount(
+                binding.winnerGameStatView.setAmount(resolveAmount(
                     bingoWonDtModel?.currencyForAmount.getCurrencyString(),
                     bingoWonDtModel?.totalAmount,
                     bingoWonDtModel?.genericPrize
-                )
+                ))
                 // The heading is skipped when there is no context.
                 context?.let {
                     binding.winnerGameStatView.setUpHeading(it.getString(R.string.rewards_breakdown))
@@ -247,11 +247,11 @@ class WinnerResultDialog : TriviaDialogFragment(), ShareButtonView.OnShareClickL
                     "CandyRushWon",
                     candyWonDtModel?.getDisplayTextMap() ?: hashMapOf()
                 )
-                binding.winnerGameStatView.amount = resolveAmount(
+                binding.winnerGameStatView.setAmount(resolveAmount(
                     candyWonDtModel?.currencyForAmount.getCurrencyString(),
                     candyWonDtModel?.totalAmount,
                     candyWonDtModel?.genericPrize
-                )
+                ))
                 binding.winnerGameStatView.setUpHeading(candyWonDtModel?.getPointsScoredText() ?: "")
                 binding.winnerGameStatView.setUpRecyclerView(
                     candyWonDtModel?.getDisplayTextList() ?: arrayListOf()
@@ -263,11 +263,11 @@ class WinnerResultDialog : TriviaDialogFragment(), ShareButtonView.OnShareClickL
                     "CardWon",
                     cardWonDtModel?.getDisplayTextMap() ?: hashMapOf()
                 )
-                binding.winnerGameStatView.amount = resolveAmount(
+                binding.winnerGameStatView.setAmount(resolveAmount(
                     cardWonDtModel?.currencyForAmount.getCurrencyString(),
                     cardWonDtModel?.totalAmount,
                     cardWonDtModel?.genericPrize
-                )
+                ))
                 binding.winnerGameStatView.setUpHeading(cardWonDtModel?.getPointsScoredText() ?: "")
                 binding.winnerGameStatView.setUpRecyclerView(
                     cardWonDtModel?.getDisplayTextList() ?: arrayListOf()

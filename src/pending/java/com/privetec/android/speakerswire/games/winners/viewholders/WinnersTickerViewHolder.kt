@@ -29,6 +29,6 @@ class WinnersTickerViewHolder(
             "8",
             "9"
         )
-        binding.cardModel = binder
+        binding.setCardModel(binder)
     }
 }
