@@ -20,7 +20,7 @@ class RemindOptionsDialog(
 ) :
     BaseBottomSheetDialog<ReminderDialogBinding>(mContext, R.layout.ringer_bottomsheet) {
 
-    override val screenName: String = ""
+    override fun getScreenName(): String = ""
 
     interface RemindOptionListener {
         fun onRemindAt(gameType: String, gameTime: String)
@@ -39,7 +39,7 @@ class RemindOptionsDialog(
         binding.everydayAtTv.setOnClickListener(this)
     }
 
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         // v may be null; a null or unmatched id does nothing and leaves the sheet open.
         when (v?.id) {
             R.id.parent -> {

@@ -2,7 +2,7 @@ package com.privetec.android.speakerswire.games.common
 
 import com.privetec.android.speakerswire.models.game.Signal
 import com.privetec.android.speakerswire.util.Logger
-import com.privetec.android.speakerswire.util.getGson
+import com.privetec.android.speakerswire.util.gsonInstance
 
 class SignalParser {
 
@@ -14,7 +14,7 @@ class SignalParser {
         fun parseSignal(type: Int, msg: String): Signal? {
             var signal: Signal? = null
             try {
-                signal = getGson().fromJson(msg, SignalTypeMapper.classForType(type))
+                signal = gsonInstance.fromJson(msg, SignalTypeMapper.classForType(type))
             } catch (e: Exception) {
                 Logger.logError(e)
             }

@@ -5,7 +5,7 @@ import com.privetec.android.speakerswire.games.bingo.models.PotSgModel
 import com.privetec.android.speakerswire.games.common.realtime.GameSignalListener
 import com.privetec.android.speakerswire.games.trivia.signalling.SignalMessageInterface
 import com.privetec.android.speakerswire.models.bingo.CrownSignal
-import com.privetec.android.speakerswire.util.getGson
+import com.privetec.android.speakerswire.util.gsonInstance
 
 class BucketsDatabaseListener(
     private val gameId: String,
@@ -34,7 +34,7 @@ class BucketsDatabaseListener(
             }
             val crownSignal = CrownSignal(bucketList)
             crownSignal.gameId = gameId
-            val signal = getGson().toJson(crownSignal)
+            val signal = gsonInstance.toJson(crownSignal)
             // Sent with source FIREBASE and type 9, the same type the Firestore bucket listener
             // uses.
             signalInterface.sendSignal(gameId, signal, "FIREBASE", 9)

@@ -7,7 +7,7 @@ import com.privetec.android.speakerswire.games.FirestoreGame
 import com.privetec.android.speakerswire.games.bingo.models.PotSgModel
 import com.privetec.android.speakerswire.games.trivia.signalling.SignalMessageInterface
 import com.privetec.android.speakerswire.models.bingo.CrownSignal
-import com.privetec.android.speakerswire.util.getGson
+import com.privetec.android.speakerswire.util.gsonInstance
 
 class BucketsFirestoreListener(
     private val gameId: String,
@@ -32,7 +32,7 @@ class BucketsFirestoreListener(
 
             val crownSignal = CrownSignal(bucketList)
             crownSignal.gameId = gameId
-            val signal = getGson().toJson(crownSignal)
+            val signal = gsonInstance.toJson(crownSignal)
             // Same signal shape and type 9 as the Realtime Database listener; only the source tag
             // differs.
             signalInterface.sendSignal(gameId, signal, "FIRESTORE", 9)

@@ -35,16 +35,16 @@ class LeaderboardAdapter(mContext: Context, private val verifyState: Int?) : Bin
             is TriviaAnswerBinding -> {
                 // Ranks count on after the three winners, e.g. position 1 gets rank 4.
                 content[position].rank = position + 3
-                binding.answer = content[position]
+                binding.setAnswer(content[position])
             }
 
             is TriviaBaseBinding -> {
                 // Winners fill the three slots in order; entries past the third are ignored.
                 for ((idx, q) in topThreeWinners.withIndex()) {
                     when (idx) {
-                        0 -> binding.currentQuestion = q
-                        1 -> binding.nextQuestion = q
-                        2 -> binding.previousQuestion = q
+                        0 -> binding.setCurrentQuestion(q)
+                        1 -> binding.setNextQuestion(q)
+                        2 -> binding.setPreviousQuestion(q)
                     }
                 }
 
@@ -53,7 +53,7 @@ class LeaderboardAdapter(mContext: Context, private val verifyState: Int?) : Bin
                     return
 
                 // A missing preference counts as unverified, so isAnswered becomes true.
-                binding.isAnswered = !AppPreferences.preferenceStore.getBooleanOrDefault("IS_PHONE_VERIFIED", false)
+                binding.setAnswered(!AppPreferences.getBoolean("IS_PHONE_VERIFIED", false))
             }
         }
     }
@@ -65,8 +65,8 @@ class LeaderboardAdapter(mContext: Context, private val verifyState: Int?) : Bin
     }
 
     fun setLeaderboard(content: List<LeaderBoardUserModel>, topThreeWinners: List<LeaderBoardUserModel>) {
-        replaceContents(this.topThreeWinners, topThreeWinners)
-        replaceContents(this.content, content)
+        this.topThreeWinners.replaceContents(topThreeWinners)
+        this.content.replaceContents(content)
         if (this.topThreeWinners.isNotEmpty()) {
             // Placeholder so position 0 can render the top-three row and real entries start at
             // position 1.

@@ -38,13 +38,13 @@ class LogsAdapter(val callback: SelectionCallback) : RecyclerView.Adapter<Recycl
     }
 
     fun bindHolder(holder: BindingViewHolder<*>, position: Int) {
-        val binding = holder.getBinding()
+        val binding = holder.binding
         when (binding) {
             is SelectableItemBinding -> {
                 // Overlay and icon state both follow the model's selection flag.
-                binding.overlay.visibility = if (logs[position].isSelected()) View.VISIBLE else View.GONE
-                binding.item = logs[position]
-                binding.selectionIv.isActivated = logs[position].isSelected();
+                binding.selectionIndicator.visibility = if (logs[position].isSelected) View.VISIBLE else View.GONE
+                binding.setItem(logs[position])
+                binding.iconView.isActivated = logs[position].isSelected;
                 // The listener captures the position at bind time.
                 binding.layout.setOnClickListener {
                     selectedPosition = callback.onItemSelected(logs, position, selectedPosition)

@@ -43,23 +43,23 @@ class GameInfoDeserializer: JsonDeserializer<Any>{
         when(id) {
 
             "Trivia" -> {
-                gameInfo = SpeakerswireApplication.instance.gson2.fromJson<GameInfoModel<TriviaGameTypeDetails>>(element, TriviaGameInfoTypeToken().type)
+                gameInfo = SpeakerswireApplication.instance.gson.fromJson<GameInfoModel<TriviaGameTypeDetails>>(element, TriviaGameInfoTypeToken().type)
             }
 
             "CandyRush" -> {
-                gameInfo = SpeakerswireApplication.instance.gson2.fromJson<GameInfoModel<CandyRushGameTypeDetails>>(element, CandyRushGameInfoTypeToken().type)
+                gameInfo = SpeakerswireApplication.instance.gson.fromJson<GameInfoModel<CandyRushGameTypeDetails>>(element, CandyRushGameInfoTypeToken().type)
             }
 
             "SwooperStar" -> {
-                gameInfo = SpeakerswireApplication.instance.gson2.fromJson<GameInfoModel<SwooperStarGameTypeDetails>>(element, SwooperStarGameInfoTypeToken().type)
+                gameInfo = SpeakerswireApplication.instance.gson.fromJson<GameInfoModel<SwooperStarGameTypeDetails>>(element, SwooperStarGameInfoTypeToken().type)
             }
 
             "Bingo" -> {
-                gameInfo = SpeakerswireApplication.instance.gson2.fromJson<GameInfoModel<BingoGameTypeDetails>>(element,BingoGameInfoTypeToken().type)
+                gameInfo = SpeakerswireApplication.instance.gson.fromJson<GameInfoModel<BingoGameTypeDetails>>(element,BingoGameInfoTypeToken().type)
             }
 
             "CardsGame" -> {
-                gameInfo = SpeakerswireApplication.instance.gson2.fromJson<GameInfoModel<CardGameTypeDetails>>(element, CardGameInfoTypeToken().type)
+                gameInfo = SpeakerswireApplication.instance.gson.fromJson<GameInfoModel<CardGameTypeDetails>>(element, CardGameInfoTypeToken().type)
             }
 
             else -> {

@@ -74,14 +74,14 @@ class LeaderboardFragment : com.privetec.android.speakerswire.ui.base.BaseFragme
 
     override fun initViews() {
         leaderboardViewModel = ViewModelProviders.of(this).get(com.privetec.android.speakerswire.games.trivia.viewModel.LeaderboardViewModel::class.java)
-        leaderboardViewModel.setGameType(gameType)
+        leaderboardViewModel.gameType = gameType
         // The initial state is set before the listener is attached, so it does not trigger
         // onCheckedChanged and a second fetch.
-        binding.thisWeekCb.isChecked = leaderboardViewModel.getDefaultSelectedBoard() == 1
-        binding.thisWeekCb.setOnCheckedChangeListener(this)
-        binding.showDetails = UserManager.getInstance().isGuest()
-        if(binding.emptyGlobalTv.visibility == View.VISIBLE){
-            binding.emptyGlobalTv.visibility = View.GONE
+        binding.thisWeekCheckBox.isChecked = leaderboardViewModel.defaultSelectedBoard == 1
+        binding.thisWeekCheckBox.setOnCheckedChangeListener(this)
+        binding.setShowDetails(UserManager.getInstance().isGuest())
+        if(binding.emptyGlobalText.visibility == View.VISIBLE){
+            binding.emptyGlobalText.visibility = View.GONE
         }
         setupWinnersList()
         fetchLeaderboard()
@@ -90,23 +90,23 @@ class LeaderboardFragment : com.privetec.android.speakerswire.ui.base.BaseFragme
     private fun fetchLeaderboard() {
         when(selectedTab) {
             0 ->{
-                if (leaderboardViewModel.getDefaultSelectedBoard() == 1){
-                    leaderboardViewModel.fetchLeaderBoardThisWeek(10, 0)
+                if (leaderboardViewModel.defaultSelectedBoard == 1){
+                    leaderboardViewModel.fetchLeaderBoardThisWeek(0, 10)
                 }else{
-                    leaderboardViewModel.fetchLeaderBoardAllTime(10, 0)
+                    leaderboardViewModel.fetchLeaderBoardAllTime(0, 10)
                 }
-                Analytics.Leaderboard.trackGlobal(getLeaderboardEventName(gameType))
+                Analytics.GamesEvents.trackGlobal(getLeaderboardEventName(gameType))
             }
             1->{
-                if (leaderboardViewModel.getDefaultSelectedBoard() == 1){
-                    leaderboardViewModel.fetchLeaderBoardThisWeek(10, 0)
+                if (leaderboardViewModel.defaultSelectedBoard == 1){
+                    leaderboardViewModel.fetchLeaderBoardThisWeek(0, 10)
                 }else{
-                    leaderboardViewModel.fetchLeaderBoardFriendsAllTime(10, 0)
+                    leaderboardViewModel.fetchLeaderBoardFriendsAllTime(0, 10)
                 }
-                Analytics.Leaderboard.trackFriends(getLeaderboardEventName(gameType))
+                Analytics.GamesEvents.trackFriends(getLeaderboardEventName(gameType))
             }
         }
-        binding.leaderBoardPb.visibility = View.VISIBLE
+        binding.leaderBoardProgress.visibility = View.VISIBLE
         // Both boards of the active tab are observed, so a response for either one goes through
         // handleStats.
         if(selectedTab == 0){
@@ -119,25 +119,25 @@ class LeaderboardFragment : com.privetec.android.speakerswire.ui.base.BaseFragme
     }
 
     private fun observeFriendsWeeklyStats(){
-        leaderboardViewModel.getFriendsWeeklyStats().observe(this, Observer {
+        leaderboardViewModel.friendsWeeklyStats.observe(this, Observer {
             handleStats(it)
         })
     }
 
     private fun observeFriendsAllTimeStats(){
-        leaderboardViewModel.getFriendsAlltimeStats().observe(this, Observer {
+        leaderboardViewModel.friendsAlltimeStats.observe(this, Observer {
             handleStats(it)
         })
     }
 
     private fun observeWeeklyStats(){
-        leaderboardViewModel.getWeeklyStats().observe(this, Observer {
+        leaderboardViewModel.weeklyStats.observe(this, Observer {
             handleStats(it)
         })
     }
 
     private fun observeAllTimeStats(){
-        leaderboardViewModel.getAlltimeStats().observe(this, Observer {
+        leaderboardViewModel.alltimeStats.observe(this, Observer {
             handleStats(it)
         })
     }
@@ -148,71 +148,69 @@ class LeaderboardFragment : com.privetec.android.speakerswire.ui.base.BaseFragme
      */
     private fun handleStats(response: com.privetec.android.speakerswire.network.ApiResponse<com.privetec.android.speakerswire.models.trivia.LeaderBoardStats>?){
         if (response != null) {
-            binding.leaderBoardPb.visibility = View.GONE
-            if (response.getStatus() == 200) {
+            binding.leaderBoardProgress.visibility = View.GONE
+            if (response.statusCode == 200) {
                 populateLeaderboard(response)
             } else {
                 activity?.showToast(
-                        response.getMessage()
+                        response.message
                                 ?: resources.getString(R.string.error_occurred)
                 )
             }
         } else {
-            binding.leaderBoardPb.visibility = View.GONE
+            binding.leaderBoardProgress.visibility = View.GONE
             activity?.showToastRes(R.string.error_occurred)
         }
     }
 
     private fun setupWinnersList(){
         val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
-        binding.winnersRv.layoutManager = layoutManager
+        binding.winnersList.layoutManager = layoutManager
         leaderboardAdapter = LeaderboardAdapter(requireActivity(), selectedTab)
-        binding.winnersRv.adapter = leaderboardAdapter
+        binding.winnersList.adapter = leaderboardAdapter
         val dividerItemDecoration = DividerItemDecoration(
-                binding.winnersRv.context,
+                binding.winnersList.context,
                 layoutManager.orientation)
         // Falls back to a transparent divider when the coloured drawable cannot be built, for
         // example when the fragment is detached.
         dividerItemDecoration.setDrawable(
-                firstNonNull(
-                        context?.getColoredDrawable(R.drawable.divider_horizontal_winner_board),
+                context?.getColoredDrawable(R.drawable.divider_horizontal_winner_board) firstNonNull
                         ColorDrawable(Color.TRANSPARENT)
-                )
         )
-        binding.winnersRv.addItemDecoration(dividerItemDecoration)
+        binding.winnersList.addItemDecoration(dividerItemDecoration)
         paginationScrollListener = object : EndlessScrollListener(layoutManager) {
             // Pages hold 10 entries; board 0 is all-time and board 1 is this week.
             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
-                binding.leaderBoardPb.visibility = View.VISIBLE
+                binding.leaderBoardProgress.visibility = View.VISIBLE
                 if (selectedTab == 0){
-                    when(leaderboardViewModel.getSelectedBoard()){
-                        0 -> leaderboardViewModel.fetchLeaderBoardAllTime(10, page)
-                        1 -> leaderboardViewModel.fetchLeaderBoardThisWeek(10, page)
+                    when(leaderboardViewModel.selectedBoard){
+                        0 -> leaderboardViewModel.fetchLeaderBoardAllTime(page, 10)
+                        1 -> leaderboardViewModel.fetchLeaderBoardThisWeek(page, 10)
                     }
                 }else if (selectedTab == 1){
-                    when(leaderboardViewModel.getSelectedBoard()){
-                        0 -> leaderboardViewModel.fetchLeaderBoardFriendsAllTime(10, page)
-                        1 -> leaderboardViewModel.fetchLeaderBoardFriendsThisWeek(10, page)
+                    when(leaderboardViewModel.selectedBoard){
+                        0 -> leaderboardViewModel.fetchLeaderBoardFriendsAllTime(page, 10)
+                        1 -> leaderboardViewModel.fetchLeaderBoardFriendsThisWeek(page, 10)
                     }
                 }
             }
         }
-        binding.winnersRv.addOnScrollListener(paginationScrollListener)
+        binding.winnersList.addOnScrollListener(paginationScrollListener)
     }
 
     private fun populateLeaderboard(response: com.privetec.android.speakerswire.network.ApiResponse<com.privetec.android.speakerswire.models.trivia.LeaderBoardStats>) {
-        val winnerList = response.getData()?.getLeaderBoardDetails()?.getContent() ?: emptyList()
+        val winnerList = response.data?.leaderBoardDetails?.content ?: emptyList()
         // Entries without a user handle are dropped before the split into top and regular winners.
         val leaderboard = winnerList.filter {
-            !it.getUserHandle().isNullOrEmpty()
+            !it.userHandle.isNullOrEmpty()
         }
         // Page number 0 means a fresh board, so entries from the previous board or tab are
         // discarded.
-        if (response.getData()?.getLeaderBoardDetails()?.getNumber() == 0) {
+        if (response.data?.leaderBoardDetails?.pageNumber == 0) {
             winners.clear()
             topWinners.clear()
         }
-        if (response.getData()?.getLeaderBoardDetails()?.getNumber() == 0) {
+        if (response.data?.leaderBoardDetails?.pageNumber == 0) {
             var i = 0
             // The first three entries are the top winners, the following ones up to the tenth go to the list
             for (winner in leaderboard) {
@@ -240,7 +238,7 @@ class LeaderboardFragment : com.privetec.android.speakerswire.ui.base.BaseFragme
                 }
             }
             if(!UserManager.getInstance().isGuest()){
-                val currentUserObj = response.getData()?.getUserDetail()
+                val currentUserObj = response.data?.userDetail
                 currentUser = currentUserObj
             }
             updateWinnersView()
@@ -250,22 +248,22 @@ class LeaderboardFragment : com.privetec.android.speakerswire.ui.base.BaseFragme
             leaderboardAdapter.appendContent(leaderboard)
             winners.addAll(leaderboard)
         }
-        lastPage = (response.getData()?.getLeaderBoardDetails()?.isLast() ?: false)
+        lastPage = (response.data?.leaderBoardDetails?.isLast ?: false)
         // Holds the page number, or 0 when it is missing.
-        totalCount = response.getData()?.getLeaderBoardDetails()?.getNumber().toIntOrZero()
+        totalCount = response.data?.leaderBoardDetails?.pageNumber.toIntOrZero()
         // Stops further load-more requests once the server reports the last page.
         paginationScrollListener.setEnabled(!lastPage)
     }
 
     private fun updateWinnersView() {
         if(winners.isEmpty()){
-            if(binding.thisWeekCb.visibility == View.VISIBLE) {
+            if(binding.thisWeekCheckBox.visibility == View.VISIBLE) {
                 // INVISIBLE rather than GONE keeps the checkbox's space in the layout.
-                binding.thisWeekCb.visibility = View.INVISIBLE
+                binding.thisWeekCheckBox.visibility = View.INVISIBLE
             }
         }else{
-            if(binding.thisWeekCb.visibility == View.INVISIBLE) {
-                binding.thisWeekCb.visibility = View.VISIBLE
+            if(binding.thisWeekCheckBox.visibility == View.INVISIBLE) {
+                binding.thisWeekCheckBox.visibility = View.VISIBLE
             }
         }
         // Resets the listener's page count, so scrolling after a fresh board starts again from
@@ -274,12 +272,12 @@ class LeaderboardFragment : com.privetec.android.speakerswire.ui.base.BaseFragme
         paginationScrollListener.setEnabled(!lastPage)
         // When the only top winner is the current user, that entry is cleared so the user is shown
         // in the single-user layout instead.
-        if(topWinners.size == 1 && currentUser != null && currentUser!!.getUserId() == topWinners[0].getUserId()){
+        if(topWinners.size == 1 && currentUser != null && currentUser!!.userId == topWinners[0].userId){
             topWinners.clear()
         }
         leaderboardAdapter.setLeaderboard(
-                winnerList = winners,
-                topWinnerList = topWinners
+                content = winners,
+                topThreeWinners = topWinners
         )
         bindCurrentUser(currentUser)
         updateEmptyState()
@@ -289,24 +287,24 @@ class LeaderboardFragment : com.privetec.android.speakerswire.ui.base.BaseFragme
         // The empty message is shown only on the global tab and only when there are no winners, no
         // top winners and no current user.
         if(selectedTab == 0 && winners.isEmpty() && currentUser == null && topWinners.isEmpty()){
-            binding.emptyGlobalTv.visibility = View.VISIBLE
-        } else if(binding.emptyGlobalTv.visibility == View.VISIBLE) {
-            binding.emptyGlobalTv.visibility = View.GONE
+            binding.emptyGlobalText.visibility = View.VISIBLE
+        } else if(binding.emptyGlobalText.visibility == View.VISIBLE) {
+            binding.emptyGlobalText.visibility = View.GONE
         }
     }
 
     private fun bindCurrentUser(user: LeaderBoardUserModel?) {
         user?.let {
             // A missing handle is filled from the signed-in user's stored handle.
-            if(it.getUserHandle().isNullOrEmpty()){
-                it.setUserHandle(UserManager.getInstance().getUserHandle())
+            if(it.userHandle.isNullOrEmpty()){
+                it.userHandle = UserManager.getInstance().getUserHandle()
             }
-            binding.trivia = it
+            binding.setTrivia(it)
             // The single-user layout is used only when there are no top winners to show.
             if(topWinners.isEmpty()){
                 bindSingleUserLayout(it)
             }else {
-                val rootLayout = binding.leaderboardSingleUserLay?.leaderboardSingleUserLay
+                val rootLayout = binding.singleUserLayout?.rootLayout
                 if (rootLayout != null && rootLayout.visibility == View.VISIBLE) {
                     rootLayout.visibility = View.GONE
                 }
@@ -316,32 +314,32 @@ class LeaderboardFragment : com.privetec.android.speakerswire.ui.base.BaseFragme
 
     private fun bindSingleUserLayout(user: LeaderBoardUserModel?){
         user?.let {
-            binding.leaderboardSingleUserLay?.leaderboardSingleUserLay!!.visibility = View.VISIBLE
-            binding.leaderboardSingleUserLay?.trivia = it
+            binding.singleUserLayout?.rootLayout!!.visibility = View.VISIBLE
+            binding.singleUserLayout?.setTrivia(it)
             // On the friends tab, the user is prompted to sync contacts first, and to verify the
             // phone number only after contacts are updated.
             if(selectedTab != 0) {
-                if (!AppPreferences.preferenceStore.getBoolean(
+                if (!AppPreferences.getBoolean(
                         "IS_CONTACT_UPDATED",
                         false
                     )
                 ) {
-                    if (AppPreferences.preferenceStore.getBoolean(
+                    if (AppPreferences.getBoolean(
                             "CONTACT_SYNC_STARTED",
                             false
                         )
                     ) {
-                        binding.leaderboardSingleUserLay?.labelTv!!.setText(getString(R.string.sync_contact_started_heading))
+                        binding.singleUserLayout?.verifyNumberText!!.setText(getString(R.string.sync_contact_started_heading))
                     } else {
-                        binding.leaderboardSingleUserLay?.labelTv!!.setText(getString(R.string.sync_contact_heading))
-                        binding.leaderboardSingleUserLay?.contactSync!!.visibility = View.VISIBLE
+                        binding.singleUserLayout?.verifyNumberText!!.setText(getString(R.string.sync_contact_heading))
+                        binding.singleUserLayout?.contactSync!!.visibility = View.VISIBLE
                     }
-                } else if (!AppPreferences.preferenceStore.getBoolean(
+                } else if (!AppPreferences.getBoolean(
                         "IS_PHONE_VERIFIED",
                         false
                     )
                 ) {
-                    binding.leaderboardSingleUserLay?.verifyNumberTv!!.visibility = View.VISIBLE
+                    binding.singleUserLayout?.titleText!!.visibility = View.VISIBLE
                 }
             }
         }
@@ -355,9 +353,9 @@ class LeaderboardFragment : com.privetec.android.speakerswire.ui.base.BaseFragme
                 } else {
                     showAllBoard()
                 }
-                Analytics.Leaderboard.trackActionSecondary(
+                Analytics.GamesEvents.trackActionSecondary(
                         getLeaderboardEventName(gameType),
-                        getThisWeekEventName(selectedTab, binding.thisWeekCb.isChecked)
+                        getThisWeekEventName(selectedTab, binding.thisWeekCheckBox.isChecked)
                 )
             }
         }
@@ -366,30 +364,30 @@ class LeaderboardFragment : com.privetec.android.speakerswire.ui.base.BaseFragme
     private fun showAllBoard() {
         // The listener is detached while the checkbox is unchecked programmatically, so
         // onCheckedChanged is not re-entered.
-        binding.thisWeekCb.setOnCheckedChangeListener(null)
-        binding.thisWeekCb.isChecked = false
-        binding.thisWeekCb.setOnCheckedChangeListener(this)
-        leaderboardViewModel.setSelectedBoard(leaderboardViewModel.getDefaultSelectedBoard())
+        binding.thisWeekCheckBox.setOnCheckedChangeListener(null)
+        binding.thisWeekCheckBox.isChecked = false
+        binding.thisWeekCheckBox.setOnCheckedChangeListener(this)
+        leaderboardViewModel.selectedBoard = leaderboardViewModel.defaultSelectedBoard
         // Board 0 (all-time) is the value that takes effect, since it is set last.
-        leaderboardViewModel.setSelectedBoard(0)
+        leaderboardViewModel.selectedBoard = 0
         if (selectedTab == 0) {
-            leaderboardViewModel.fetchLeaderBoardAllTime(10, 0)
+            leaderboardViewModel.fetchLeaderBoardAllTime(0, 10)
         } else {
-            leaderboardViewModel.fetchLeaderBoardFriendsAllTime(10, 0)
+            leaderboardViewModel.fetchLeaderBoardFriendsAllTime(0, 10)
         }
-        binding.leaderBoardPb.visibility = View.VISIBLE
+        binding.leaderBoardProgress.visibility = View.VISIBLE
     }
 
     private fun showThisWeekBoard() {
         // Avoids refetching when the this-week board is already selected.
-        if (leaderboardViewModel.getSelectedBoard() != 1) {
-            leaderboardViewModel.setSelectedBoard(1)
+        if (leaderboardViewModel.selectedBoard != 1) {
+            leaderboardViewModel.selectedBoard = 1
             if (selectedTab == 0) {
-                leaderboardViewModel.fetchLeaderBoardThisWeek(10, 0)
+                leaderboardViewModel.fetchLeaderBoardThisWeek(0, 10)
             }else{
-                leaderboardViewModel.fetchLeaderBoardFriendsThisWeek(10, 0)
+                leaderboardViewModel.fetchLeaderBoardFriendsThisWeek(0, 10)
             }
-            binding.leaderBoardPb.visibility = View.VISIBLE
+            binding.leaderBoardProgress.visibility = View.VISIBLE
         }
     }
 

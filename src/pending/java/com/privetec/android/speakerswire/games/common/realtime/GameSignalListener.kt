@@ -14,7 +14,7 @@ abstract class GameSignalListener(private val gameId : String, private val gameT
         super.onStart()
         // The path uses the lowercased type; for example "Trivia", id "42" and path "state" give
         // "trivia/games/42/state/".
-        reference = TriviaDatabase.instance.getDatabase().getReference("${gameType.toLowerCase()}/games/$gameId/$signalPath/")
+        reference = TriviaDatabase.getDatabase().getReference("${gameType.toLowerCase()}/games/$gameId/$signalPath/")
     }
 
     /**

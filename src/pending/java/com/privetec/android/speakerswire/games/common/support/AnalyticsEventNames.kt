@@ -1,6 +1,6 @@
 package com.privetec.android.speakerswire.games.common.support
 
-import com.privetec.android.speakerswire.analytics.GamesEvents
+import com.privetec.android.speakerswire.analytics.Analytics.GamesEvents
 
 /*
  * Common Games Analytic Events.

@@ -4,17 +4,17 @@ import android.content.Context
 import android.content.Intent
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.analytics.Analytics
-import com.privetec.android.speakerswire.analytics.BingoEvents
-import com.privetec.android.speakerswire.analytics.CandyRushEvents
-import com.privetec.android.speakerswire.analytics.GamesEvents
-import com.privetec.android.speakerswire.analytics.TeenPattiEvents
-import com.privetec.android.speakerswire.analytics.TriviaEvents
+import com.privetec.android.speakerswire.analytics.Analytics.BingoEvents
+import com.privetec.android.speakerswire.analytics.Analytics.CandyRushEvents
+import com.privetec.android.speakerswire.analytics.Analytics.GamesEvents
+import com.privetec.android.speakerswire.analytics.Analytics.TeenPattiEvents
+import com.privetec.android.speakerswire.analytics.Analytics.TriviaEvents
 import com.privetec.android.speakerswire.games.bingo.activity.BingoActivity
 import com.privetec.android.speakerswire.games.candyrush.activity.CandyRushActivity
 import com.privetec.android.speakerswire.games.cardgame.teenpatti.activity.TeenPattiActivity
 import com.privetec.android.speakerswire.games.trivia.activity.TriviaActivity
 import com.privetec.android.speakerswire.swooperstar.ui.SwooperStarGamePlayActivity
-import com.privetec.android.speakerswire.util.PreferenceStore
+import com.privetec.android.speakerswire.util.AppPreferences as PreferenceStore
 
 /**
  * Trivia and any unrecognised type both get id 1.
@@ -91,19 +91,19 @@ fun getHowToPlayUrl(gameType: String, context: Context): String {
  */
 fun trackFaqClick(gameType: String) {
     when (gameType) {
-        "Bingo" -> Analytics.screenEvents.tracker().trackFaq(
+        "Bingo" -> Analytics.swAnalytics.screenEvents.trackOpen(
             "BingoFAQ"
         )
-        "Trivia" -> Analytics.screenEvents.tracker().trackHelp(
+        "Trivia" -> Analytics.swAnalytics.screenEvents.trackOpen(
             "TriviaHelp"
         )
-        "CandyRush" -> Analytics.screenEvents.tracker().trackFaq(
+        "CandyRush" -> Analytics.swAnalytics.screenEvents.trackOpen(
             "CandyFAQ"
         )
-        "SwooperStar" -> Analytics.screenEvents.tracker().trackFaq(
+        "SwooperStar" -> Analytics.swAnalytics.screenEvents.trackOpen(
             "SwooperstarFAQ"
         )
-        "CardsGame" -> Analytics.screenEvents.tracker().trackFaq(
+        "CardsGame" -> Analytics.swAnalytics.screenEvents.trackOpen(
             "CardGameFAQ"
         )
     }
@@ -147,7 +147,7 @@ fun trackReferral(gameType: String,livesRemaining:Int,referralCode:String) {
  * The flag is shared across all games, so only the first gameID played is ever reported.
  */
 fun trackGamePlayedOnce(gameID: String) {
-    val isGamePlayedEventSent = PreferenceStore.getBoolean2(
+    val isGamePlayedEventSent = PreferenceStore.getBoolean(
         "IS_GAME_PLAYED_EVENT_SENT", false
     )
     if (!isGamePlayedEventSent) {

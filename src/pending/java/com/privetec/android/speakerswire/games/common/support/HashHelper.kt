@@ -15,7 +15,7 @@ import java.text.NumberFormat
 import java.util.Locale
 
 // Lazily initialized secure key and JNI bridge
-private val secureKeyLazy = lazy { AppPreferences.getSecureKey() }
+private val secureKeyLazy = lazy { AppPreferences.secureKey }
 private val jniLazy = lazy { SwooJNIInterface() }
 
 /**
@@ -60,7 +60,7 @@ fun toHex(digest: ByteArray): String = buildString {
  */
 fun hashWithJni(hash: String, input: String): String {
     val JNI = jni
-    return JNI.getStringWithSep(hash.toByteArray(), input.toByteArray())
+    return JNI.stringWithSep(hash.toByteArray(), input.toByteArray())
 }
 
 fun containsGameTag(tags: Set<String>, gameType: String, tagFormat: String): Boolean {
@@ -75,9 +75,9 @@ fun shouldShowVideoAd(gameType: String): Boolean {
     if (!enabled) {
         return false
     }
-    val lastAdTime = AppPreferences.getLong2("LAST_VIDEO_AD_TIME", 0L)
+    val lastAdTime = AppPreferences.getLong("LAST_VIDEO_AD_TIME", 0L)
     // A stored expiry of 0 falls back to one day, the same as when nothing is stored.
-    val expiryTinme = AppPreferences.getLong2("VIDEO_REWARD_EXPIRY_TIME", DateUtils.DAY_IN_MILLIS)
+    val expiryTinme = AppPreferences.getLong("VIDEO_REWARD_EXPIRY_TIME", DateUtils.DAY_IN_MILLIS)
     val validTime = when{
         expiryTinme != 0L -> expiryTinme
         else -> DateUtils.DAY_IN_MILLIS
@@ -94,7 +94,7 @@ fun shouldShowVideoAd(gameType: String): Boolean {
 fun isSlotEnabled(gameType: String, slotType: String): Boolean {
     // The first setting whose gameType matches ignoring case decides. Any slot other than the
     // invite page uses the feed-page flag. An unknown game or missing config gives false.
-    val supportedGames = FirebaseConfigManager.getAdGameTypes().value ?: emptyList()
+    val supportedGames = FirebaseConfigManager.getAdGamesData().games ?: emptyList()
     supportedGames.forEach { setting ->
         if (gameType.equals(setting.gameType, ignoreCase = true)) {
             val enabled = when (slotType) {
@@ -108,7 +108,7 @@ fun isSlotEnabled(gameType: String, slotType: String): Boolean {
 }
 
 fun getDisplayName(model: GameInfoModel<Parcelable>?): String {
-    val displayPrize = model?.displayPrize
+    val displayPrize = model?.genericPrize
     if(!displayPrize.isNullOrEmpty()) {
         return displayPrize
     } else {

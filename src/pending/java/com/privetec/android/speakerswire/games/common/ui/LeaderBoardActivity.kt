@@ -129,7 +129,7 @@ class LeaderBoardActivity : BaseActivity() {
                             Utility.startContactService(applicationContext)
                         }
 
-                        AppPreferences.save("CONTACT_SYNC_STARTED", true)
+                        AppPreferences.putBoolean("CONTACT_SYNC_STARTED", true)
                         Analytics.GamesEvents.trackSync(getLeaderboardEventName(gameType))
                         // After sync starts, the friends tab (1) is shown again.
                         refreshTab(1)
@@ -182,7 +182,7 @@ class LeaderBoardActivity : BaseActivity() {
         showFriendsTabAfterLogin()
         if (user.existingUser) {
             // Only existing users get registration flow 3 saved.
-            AppPreferences.save("SHARED_PREF_REGISTRATION_FLOW", 3)
+            AppPreferences.putInt("SHARED_PREF_REGISTRATION_FLOW", 3)
         }
         trackLogin(getLeaderboardEventName(gameType), loginType, "")
     }
@@ -195,14 +195,14 @@ class LeaderBoardActivity : BaseActivity() {
 
     private fun showBoardFragment(tabType: Int) {
         // Fragment transactions are skipped while isActive is false.
-        if (!isActive) return
+        if (!isActive()) return
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.leaderboard_container, LeaderboardFragment.newInstance(gameType, tabType), LeaderboardFragment::class.java.simpleName)
         transaction.commitAllowingStateLoss()
     }
 
     private fun showFriendsFragment() {
-        if (!isActive) return
+        if (!isActive()) return
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.leaderboard_container, LeaderboardGuestLoginFragment.newInstance(gameType), LeaderboardGuestLoginFragment::class.java.simpleName)
         transaction.commitAllowingStateLoss()
@@ -211,13 +211,13 @@ class LeaderBoardActivity : BaseActivity() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // isBlocked stays true from the saved state until the next onResume.
-        isBlocked = true
+        setBlocked(true)
     }
 
     override fun onResume() {
         super.onResume()
         hideSystemUi()
-        isBlocked = false
+        setBlocked(false)
     }
 
 

@@ -17,17 +17,18 @@ import com.privetec.android.speakerswire.analytics.Analytics
 import com.privetec.android.speakerswire.databinding.ConfirmDialogBinding2
 import com.privetec.android.speakerswire.databinding.LoadingBinding
 import com.privetec.android.speakerswire.games.common.support.ChecksumDataRewards
-import com.privetec.android.speakerswire.games.common.support.HashHelper
+import com.privetec.android.speakerswire.games.common.support.buildSecureKey
+import com.privetec.android.speakerswire.games.common.support.hashWithJni
 import com.privetec.android.speakerswire.games.trivia.viewModel.VideoData
 import com.privetec.android.speakerswire.models.game.CheckSumBody
 import com.privetec.android.speakerswire.repo.GameRepository
 import com.privetec.android.speakerswire.ui.base.BaseActivity
 import com.privetec.android.speakerswire.util.AppPreferences
-import com.privetec.android.speakerswire.util.LiveDataUtils
+import com.privetec.android.speakerswire.util.observe
 import com.privetec.android.speakerswire.util.Logger
 import com.privetec.android.speakerswire.util.firstNonNull
 import com.privetec.android.speakerswire.util.getAdUnitId
-import com.privetec.android.speakerswire.util.getGson
+import com.privetec.android.speakerswire.util.gsonInstance
 import com.privetec.android.speakerswire.util.orFalse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -51,7 +52,7 @@ class RewardedVideoActivity : BaseActivity() {
 	private var rewardCount = 0
 	private val stateLiveData = MutableLiveData<Boolean>()
 
-	override val screenName = ""
+	override fun getScreenName() = ""
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -70,7 +71,7 @@ class RewardedVideoActivity : BaseActivity() {
 		// Falls back to the invite page slot when no AD_SLOT_TYPE extra is passed.
 		adSlotType = intent?.extras?.getString("AD_SLOT_TYPE").firstNonNull("invitePage_video_ad")
 		// Runs once claimReward's request finishes, with its success flag.
-		LiveDataUtils.observe(stateLiveData, this) {
+		stateLiveData.observe(this) {
 			binding.loadingText.visibility = View.GONE
 			binding.videoAdsLoadBar.visibility = View.GONE
 			showRewardDialog(getString(R.string.you_will_be_rewarded), getString(R.string.congratulation), false)
@@ -211,15 +212,15 @@ class RewardedVideoActivity : BaseActivity() {
 		// The same timestamp goes into the payload and the key, and is stored as the last ad time
 		// once the claim succeeds.
 		val nonce = System.currentTimeMillis()
-		val gson = getGson()
+		val gson = gsonInstance
 		val payLoad = gson.toJson(VideoData(totalVideoWatched, nonce))
-		val key = HashHelper.buildSecureKey(nonce.toString(), "")
-		val checksum = HashHelper.hashWithJni(key, payLoad)
+		val key = buildSecureKey(nonce.toString(), "")
+		val checksum = hashWithJni(key, payLoad)
 		val checksumData = gson.toJson(ChecksumDataRewards(payLoad, checksum))
 		val encodedBody = Base64.encodeToString(checksumData.toByteArray(Charsets.UTF_8), Base64.DEFAULT)
 		// Runs on Main because setting LiveData value must happen on the main thread.
-		lifecycleHelper.launch(Dispatchers.Main) {
-			val isSuccessful = GameRepository.getInstance().claimAdReward(CheckSumBody(encodedBody))
+		getLifecycleHelper().launch(Dispatchers.Main) {
+			val isSuccessful = GameRepository.instance.claimAdReward(CheckSumBody(encodedBody))
 			if (isSuccessful) AppPreferences.putLong("LAST_VIDEO_AD_TIME", nonce)
 			stateLiveData.value = isSuccessful
 		}

@@ -32,11 +32,11 @@ open class GameViewModel(val game: GameState) : BaseViewModel() {
      * Lives are stored in game.selectedIndex and viewers in game.countdown.
      */
     fun lives(lives: Int) {
-        game.selectedIndex.update(lives)
+        game.selectedIndex.postValue(lives)
     }
 
     fun viewers(viewers: Long) {
-        game.countdown.update(viewers)
+        game.countdown.postValue(viewers)
     }
 
 

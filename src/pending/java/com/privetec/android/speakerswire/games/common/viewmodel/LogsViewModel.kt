@@ -12,7 +12,7 @@ import com.privetec.android.speakerswire.games.bingo.worker.LogsUploadWorker
 import com.privetec.android.speakerswire.games.common.models2.LogsModel
 import com.privetec.android.speakerswire.games.common.support.getGameDisplayName
 import com.privetec.android.speakerswire.helper.BaseViewModel
-import com.privetec.android.speakerswire.util.getGson
+import com.privetec.android.speakerswire.util.gsonInstance
 import com.privetec.android.speakerswire.util.secondsToMillis
 import java.io.File
 import java.text.SimpleDateFormat
@@ -38,11 +38,11 @@ class LogsViewModel : BaseViewModel() {
         val array = arrayListOf<LogsModel>()
         ioScope.launch {
             File(FL.getFilesDirPath()).listFiles().forEach {
-                val fileName = FilenameUtils.c(it.name)
+                val fileName = FilenameUtils.getBaseName(it.name)
                 if (FL.isGameFile(fileName)) {
                     val gameName = FL.getGameTypeFromFileName(fileName)
                     val context = SpeakerswireApplication.instance.applicationContext
-                    val displayName = gameName.getGameDisplayName(context)
+                    val displayName = getGameDisplayName(gameName, context)
                     // The file-name timestamp is in seconds. It is converted to millis only for
                     // display and kept in seconds as the sort order.
                     val playedAt = FL.getTimestampFromFileName(fileName).toLong()
@@ -71,8 +71,8 @@ class LogsViewModel : BaseViewModel() {
                     "Others_${System.currentTimeMillis() / 1000}_Others.zip",
                     Long.MAX_VALUE,
                     false))
+            logFiles.postValue(array)
         }
-        logFiles.postValue(array)
     }
 
     fun uploadLogs(model: LogsModel, zipLocation: String) {
@@ -90,7 +90,7 @@ class LogsViewModel : BaseViewModel() {
     private fun buildUploadData(model: LogsModel, zipLocation: String): Data {
         // These keys are the input-data contract with LogsUploadWorker. The model travels as JSON.
         return Data.Builder()
-                .putString("LOGS_DATA", getGson().toJson(model))
+                .putString("LOGS_DATA", gsonInstance.toJson(model))
                 .putString("ZIP_LOCATION", zipLocation)
                 .putStringArray("COMMON_LOGS_FILE", otherLogFiles.toTypedArray())
                 .build()
