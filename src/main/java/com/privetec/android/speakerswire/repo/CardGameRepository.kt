@@ -88,10 +88,10 @@ class CardGameRepository : BaseRepository() {
         cardGameSubRndDao.insertCounter(gameId, rnNo, subRnNo, score, isBlinded)
     }
 
-    fun fetchNextRound(data: MutableLiveData<TeenPattiSignal?>, gameId: String) {
-        service.getNextRound(gameId).enqueue(object : ApiCallback<ApiResponse<TeenPattiSignal?>>() {
+    fun fetchNextRound(data: MutableLiveData<TeenPattiSignal>, gameId: String) {
+        service.getNextRound(gameId).enqueue(object : ApiCallback<ApiResponse<TeenPattiSignal>>() {
 
-            override fun onSuccess(response: ApiResponse<TeenPattiSignal?>) {
+            override fun onSuccess(response: ApiResponse<TeenPattiSignal>) {
                 data.setValue(response.data)
             }
 
@@ -102,7 +102,7 @@ class CardGameRepository : BaseRepository() {
     }
 
     // Retries while the call fails or returns no data
-    suspend fun getRoundDetails(secure: String, retry: Int = 4): Pair<TeenPattiRoundDetails?, Int> {
+    suspend fun getRoundDetails(secure: String, retry: Int = 4): Pair<TeenPattiRoundDetails?, Int?> {
         val api = callAPI(retrofitService.fetchCardRoundDetails(secure))
         // The check runs before the retry count, so with the default of 4 this makes at most five
         // calls. After the last failure, null data still goes to fetchRoundResult.

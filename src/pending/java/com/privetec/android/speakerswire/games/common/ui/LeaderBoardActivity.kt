@@ -58,11 +58,11 @@ class LeaderBoardActivity : BaseActivity() {
     }
 
     private fun setupViews() {
-        binding.gamesLbTopLay!!.allTimeTv.setOnClickListener(this)
-        binding.gamesLbTopLay!!.frinedsTv.setOnClickListener(this)
-        binding.gamesLbTopLay!!.closeLeaderBoardIv.setOnClickListener(this)
-        binding.gamesLbTopLay!!.allTimeTv.isSelected = tabType == 0
-        binding.gamesLbTopLay!!.frinedsTv.isSelected = tabType == 1
+        binding.gamesLbTopLay!!.allTimeText.setOnClickListener(this)
+        binding.gamesLbTopLay!!.friendsText.setOnClickListener(this)
+        binding.gamesLbTopLay!!.closeButton.setOnClickListener(this)
+        binding.gamesLbTopLay!!.allTimeText.isSelected = tabType == 0
+        binding.gamesLbTopLay!!.friendsText.isSelected = tabType == 1
 
         showBoardFragment(tabType)
     }
@@ -97,11 +97,11 @@ class LeaderBoardActivity : BaseActivity() {
 
     private fun setTabSelection(tabType: Int) {
         if (tabType == 0) {
-            binding.gamesLbTopLay!!.frinedsTv.isSelected = false
-            binding.gamesLbTopLay!!.allTimeTv.isSelected = true
+            binding.gamesLbTopLay!!.friendsText.isSelected = false
+            binding.gamesLbTopLay!!.allTimeText.isSelected = true
         } else {
-            binding.gamesLbTopLay!!.frinedsTv.isSelected = true
-            binding.gamesLbTopLay!!.allTimeTv.isSelected = false
+            binding.gamesLbTopLay!!.friendsText.isSelected = true
+            binding.gamesLbTopLay!!.allTimeText.isSelected = false
         }
         showBoardFragment(this.tabType)
     }
@@ -173,8 +173,8 @@ class LeaderBoardActivity : BaseActivity() {
     }
 
     private fun showFriendsTab() {
-        binding.gamesLbTopLay!!.frinedsTv.isSelected = true
-        binding.gamesLbTopLay!!.allTimeTv.isSelected = false
+        binding.gamesLbTopLay!!.friendsText.isSelected = true
+        binding.gamesLbTopLay!!.allTimeText.isSelected = false
         showFriendsFragment()
     }
 
@@ -188,8 +188,8 @@ class LeaderBoardActivity : BaseActivity() {
     }
 
     private fun showFriendsTabAfterLogin() {
-        binding.gamesLbTopLay!!.frinedsTv.isSelected = true
-        binding.gamesLbTopLay!!.allTimeTv.isSelected = false
+        binding.gamesLbTopLay!!.friendsText.isSelected = true
+        binding.gamesLbTopLay!!.allTimeText.isSelected = false
         refreshTab(1)
     }
 

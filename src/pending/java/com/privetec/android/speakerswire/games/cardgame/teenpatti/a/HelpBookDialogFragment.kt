@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.databinding.ConstraintBaseBinding
 import com.privetec.android.speakerswire.games.trivia.ui.TriviaDialogFragment
-import com.privetec.android.speakerswire.util.isActivityGone
+import com.privetec.android.speakerswire.util.isActivityInvalid
 
 class HelpBookDialogFragment : TriviaDialogFragment() {
 
@@ -27,7 +27,7 @@ class HelpBookDialogFragment : TriviaDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // requireActivity() and requireContext() below throw when the fragment is detached, so
         // that case falls back to the default dialog.
-        if(!activity.isActivityGone() && isAdded) {
+        if(!isActivityInvalid(activity) && isAdded) {
             val inflater = requireActivity().layoutInflater
 
             // A transparent window background and bottom gravity leave only the inflated layout's
@@ -53,7 +53,7 @@ class HelpBookDialogFragment : TriviaDialogFragment() {
         }
     }
 
-    override fun clearViews(){
+    fun clearViews(){
         cachedViews?.clear()
     }
 

@@ -13,9 +13,13 @@ import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.databinding.TeenPattiTableBinding
 import com.privetec.android.speakerswire.games.cardgame.teenpatti.cards.CardsItem
 import com.privetec.android.speakerswire.games.cardgame.teenpatti.model.BetScaleData
-import com.privetec.android.speakerswire.helper.AnimationEndAdapter
+import android.animation.AnimatorListenerAdapter as AnimationEndAdapter
 import com.privetec.android.speakerswire.models.teenpatti.HostCardDefinition
-import com.privetec.android.speakerswire.util.AnimationViewUtils
+import com.privetec.android.speakerswire.util.animateAlpha
+import com.privetec.android.speakerswire.util.clearProgress
+import com.privetec.android.speakerswire.util.fadeInAnimation
+import com.privetec.android.speakerswire.util.hideAnimation
+import com.privetec.android.speakerswire.util.show
 import com.privetec.android.speakerswire.util.disableView
 import com.privetec.android.speakerswire.util.enableView
 import com.privetec.android.speakerswire.util.firstNonNull
@@ -63,7 +67,7 @@ class BoardView(context: Context, attrs : AttributeSet?) : ConstraintLayout(cont
             // roundDuration is in ms and divided as a whole number of seconds, so 20000 gives
             // 10/20 = 0.5 and 1500 gives 10/1 = 10. Under 1000 the divisor is 0 and speed becomes
             // Infinity.
-            progressBar.speed = (10.0f) / (roundDuration / 1000)
+            lottieOne.speed = (10.0f) / (roundDuration / 1000)
             cardsView.setNoOfCards(flipCards)
             dealtCardsView.setNoOfCards(userCards)
             logDebug("initValues round duration: $roundDuration flipCards $flipCards userCards $userCards")
@@ -83,13 +87,13 @@ class BoardView(context: Context, attrs : AttributeSet?) : ConstraintLayout(cont
             logDebug("progressListener onAnimationEnd")
             // The listener removes itself so it fires once per startBetting call, which adds it
             // again.
-            binding.progressBar.removeAnimatorListener(this)
+            binding.lottieOne.removeAnimatorListener(this)
             hidePicker()
             // Reports true only while the user's cards are still hidden. Once they are shown, fold
             // is disabled when the timer ends.
             boardListener?.onBetStarted(!userCardShown)
             if(userCardShown) {
-                binding.foldBtn.disableView()
+                binding.chipBadge.disableView()
                 logDebug("progressListener onAnimationEnd isUserCardShown")
             }
         }
@@ -98,7 +102,7 @@ class BoardView(context: Context, attrs : AttributeSet?) : ConstraintLayout(cont
     private fun setupFoldButton(){
         // One button serves two actions. Before the cards are shown it asks for them (labelled
         // Show); after setUserCards it folds.
-        binding.foldBtn.setOnClickListener{
+        binding.chipBadge.setOnClickListener{
             if (userCardShown){
                 boardListener?.onFold()
                 logDebug("foldBtn onFold")
@@ -124,7 +128,7 @@ class BoardView(context: Context, attrs : AttributeSet?) : ConstraintLayout(cont
 
     private fun setupButtons(){
         binding.apply {
-            bet.setOnClickListener {
+            lottieTwo.setOnClickListener {
                 // With no listener set, orFalse treats the bet as not allowed.
                 if(boardListener?.canPlayBet().orFalse()) {
                     logDebug("playBtnBg")
@@ -137,24 +141,24 @@ class BoardView(context: Context, attrs : AttributeSet?) : ConstraintLayout(cont
                 hidePicker()
                 // An empty bubble becomes a 0 bet. The second argument is true while the user's
                 // cards are still hidden.
-                boardListener?.onBet(fluidSlider.bubbleText?.toDouble().firstNonNull(0.0), !userCardShown)
+                boardListener?.onBet(betSlider.bubbleText?.toDouble().firstNonNull(0.0), !userCardShown)
             }
         }
     }
 
     private fun hidePicker(){
         logDebug("hidePicker")
-        binding.picker.visibility = View.GONE
+        binding.groupOne.visibility = View.GONE
     }
 
     fun interruptAnimation(){
         logDebug("interrupt")
-        binding.progressBar.cancelAnimation()
+        binding.lottieOne.cancelAnimation()
         // Detaching the listener first keeps an interrupted timer from hiding the picker or
         // calling onBetStarted.
-        binding.progressBar.removeAnimatorListener(progressListener)
-        binding.progressBar.progress = 0f
-        binding.foldBtn.disableView()
+        binding.lottieOne.removeAnimatorListener(progressListener)
+        binding.lottieOne.progress = 0f
+        binding.chipBadge.disableView()
     }
 
     fun displayBoard(roundNo: Int){
@@ -162,11 +166,11 @@ class BoardView(context: Context, attrs : AttributeSet?) : ConstraintLayout(cont
         // re-animate nor reset the button label.
         if (this.visibility == View.GONE) {
             logDebug("displayBoard")
-            binding.levelTxt.text = String.format(context.getString(R.string.round_teenpatti), roundNo)
-            AnimationViewUtils.animateAlpha(this, true)
-            binding.foldBtn.enableView()
+            binding.titleText.text = String.format(context.getString(R.string.round_teenpatti), roundNo)
+            animateAlpha(true)
+            binding.chipBadge.enableView()
             hideBettingBtn()
-            binding.foldBtn.setText(R.string.show)
+            binding.chipBadge.setText(R.string.show)
             hideBettingBtn()
             boardListener?.onBettingShown(true)
         }
@@ -176,41 +180,41 @@ class BoardView(context: Context, attrs : AttributeSet?) : ConstraintLayout(cont
         logDebug("reset")
         // Sends the fold button back to its Show behaviour for the next round.
         userCardShown = false
-        binding.progressBar.clearAnimation()
-        AnimationViewUtils.hideAnimation(binding.moneyDistribution)
-        AnimationViewUtils.animateAlpha(this, false)
-        binding.dealtCardsView.clearCards()
-        binding.cardsView.clearCards()
-        binding.userCoins.text = ""
-        binding.potAmount.text = ""
-        binding.levelTxt.text = ""
-        AnimationViewUtils.clearProgress(binding.moneyPotGrowing)
+        binding.lottieOne.clearAnimation()
+        binding.lottieSix.hideAnimation()
+        animateAlpha(false)
+        binding.dealtCardsView.resetCards()
+        binding.cardsView.resetCards()
+        binding.tickerOne.text = ""
+        binding.tickerTwo.text = ""
+        binding.titleText.text = ""
+        binding.lottieFive.clearProgress()
         boardListener?.onBettingShown(false)
     }
 
     fun onSubRoundStart(){
         logDebug("onSubRoundStart")
-        binding.foldBtn.enableView()
+        binding.chipBadge.enableView()
     }
 
     private fun setCoins(userCoins: Double, potCoins: Double){
         logDebug("setCoins")
-        binding.userCoins.setText(userCoins.formatNumber())
+        binding.tickerOne.setText(formatNumber(userCoins))
         // A pot of zero or less shows blank instead of 0.
-        binding.potAmount.text = potCoins.takeIf { potCoins > 0 }?.formatNumber() ?: ""
+        binding.tickerTwo.text = potCoins.takeIf { potCoins > 0 }?.let(::formatNumber) ?: ""
         hideMoneyDistributionIfZero(userCoins)
     }
 
     fun distributeCoins(coins: Double){
         logDebug("distributeCoin coins: $coins")
-        AnimationViewUtils.show(binding.moneyDistribution)
-        binding.moneyDistribution.addAnimatorListener(object: AnimationEndAdapter(){
+        binding.lottieSix.show()
+        binding.lottieSix.addAnimatorListener(object: AnimationEndAdapter(){
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 logDebug("distributeCoin onAnimationEnd coins: $coins")
                 // The user's coin text changes only once the distribution animation finishes.
-                binding.userCoins.text = coins.formatNumber()
-                binding.moneyDistribution.removeAllAnimatorListeners()
+                binding.tickerOne.text = formatNumber(coins)
+                binding.lottieSix.removeAllAnimatorListeners()
             }
         })
     }
@@ -218,65 +222,65 @@ class BoardView(context: Context, attrs : AttributeSet?) : ConstraintLayout(cont
     fun addAmountToUserAfterWin(userCoins: Double, potCoins: Double, amountTransferred: Double){
         logDebug("addAmountToUserAfterWin userCoins: $userCoins potCoins: $potCoins amountTransferred: $amountTransferred")
         setCoins(userCoins, potCoins)
-        binding.bubble.showAmount("+" + amountTransferred.formatNumber(), ContextCompat.getColor(context, R.color.green_4))
+        binding.bubble.showText("+" + formatNumber(amountTransferred), ContextCompat.getColor(context, R.color.green_4))
         // Blanks the pot even though setCoins just filled it, since a win empties the pot.
-        binding.potAmount.text = ""
-        AnimationViewUtils.clearProgress(binding.moneyPotGrowing)
+        binding.tickerTwo.text = ""
+        binding.lottieFive.clearProgress()
         binding.lottieThree.playAnimation()
     }
 
     fun deductAmountFromUserAfterLose(userCoins: Double, potCoins: Double){
         logDebug("deductAmountFromUserAfterlose userCoins: $userCoins potCoins: $potCoins")
         setCoins(userCoins, potCoins)
-        AnimationViewUtils.clearProgress(binding.moneyPotGrowing)
+        binding.lottieFive.clearProgress()
         binding.lottieFour.playAnimation()
     }
 
     fun deductAmountFromUserAfterBet(userCoins: Double, potCoins: Double, amountDeducted: Double, subRound: Int){
         logDebug("deductAmountFromUserAfterBet userCoins: $userCoins potCoins: $potCoins amountDeducted: $amountDeducted subRound: $subRound")
         setCoins(userCoins, potCoins)
-        binding.bubble.showAmount("-" + amountDeducted.formatNumber(), ContextCompat.getColor(context, R.color.red_2))
+        binding.bubble.showText("-" + formatNumber(amountDeducted), ContextCompat.getColor(context, R.color.red_2))
         playMoneyGrowAnimation(subRound)
     }
 
     private fun hideMoneyDistributionIfZero(userCoins: Double){
-        if (userCoins == 0.0) AnimationViewUtils.hideAnimation(binding.moneyDistribution)
+        if (userCoins == 0.0) binding.lottieSix.hideAnimation()
     }
 
     private fun playMoneyGrowAnimation(subRounds: Int){
         logDebug("playMoneyGrowAnimation subRounds: $subRounds")
         // The pot animation stops at the share reached so far: subround 2 of 3 stops at 2 × 0.333
         // = 0.667.
-        binding.moneyPotGrowing.maxProgress = (subRounds * progressStep)
-        binding.moneyPotGrowing.resumeAnimation()
+        binding.lottieFive.setMaxProgress(subRounds * progressStep)
+        binding.lottieFive.resumeAnimation()
     }
 
     fun hideBettingBtn(){
         logDebug("hideBettingBtn")
-        setGroupVisible(false, binding.playBtnLayout)
+        setGroupVisible(false, binding.groupTwo)
     }
 
     fun showBettingBtn(canPlay: Boolean){
         logDebug("showBettingBtn hasEnoughCoins:$canPlay")
         // When the user cannot play, the buttons are left exactly as they are.
         if (canPlay) {
-            setGroupVisible(true, binding.playBtnLayout)
-            AnimationViewUtils.fadeInAnimation(binding.bet)
+            setGroupVisible(true, binding.groupTwo)
+            binding.lottieTwo.fadeInAnimation()
         }
     }
 
     fun startBetting(canPlay: Boolean){
         logDebug("startBetting hasEnoughCoins:$canPlay")
         showBettingBtn(canPlay)
-        binding.progressBar.playAnimation()
-        binding.progressBar.addAnimatorListener(progressListener)
+        binding.lottieOne.playAnimation()
+        binding.lottieOne.addAnimatorListener(progressListener)
     }
 
     fun setWheel(roundNo: Int, betRound: Int, betScaleData : BetScaleData){
         logDebug("setWheel roundNo: $roundNo betScaleData: $betScaleData")
         // An open picker is left alone, so the user's current slider position survives repeated
         // calls.
-        if (binding.picker.visibility == View.GONE) {
+        if (binding.groupOne.visibility == View.GONE) {
             hideBettingBtn()
             setupFluidSlider(betScaleData.minBetPoints.toInt(),
                 betScaleData.maxBetPoints.toInt(), betScaleData.roundBetScaleInterval.toInt())
@@ -289,7 +293,7 @@ class BoardView(context: Context, attrs : AttributeSet?) : ConstraintLayout(cont
         // 20, the range is 95 and 95 % 20 = 15, so the label is 90. An interval of 0 throws
         // ArithmeticException.
         val maxBetAdjusted = maxBet - (range % betScaleInterval)
-        binding.fluidSlider.apply {
+        binding.betSlider.apply {
             positionListener = null
             // Maps slider position 0..1 onto minBet..maxBet and snaps down to the interval. With
             // min 10, max 105, interval 20 and pos 0.5, 57.5 loses 7.5 and shows 50.
@@ -303,7 +307,7 @@ class BoardView(context: Context, attrs : AttributeSet?) : ConstraintLayout(cont
             position = 0F
             setStartText(minBet.toString())
             setEndText(maxBetAdjusted.toString())
-            binding.picker.visibility = View.VISIBLE
+            binding.groupOne.visibility = View.VISIBLE
         }
     }
 
@@ -312,15 +316,15 @@ class BoardView(context: Context, attrs : AttributeSet?) : ConstraintLayout(cont
         logDebug("setUserCards playingCards: $playingCards")
         // Set before the cards are drawn so the fold button switches to folding right away.
         userCardShown = true
-        binding.dealtCardsView.showCards(playingCards, url)
-        binding.foldBtn.setText(R.string.fold)
+        binding.dealtCardsView.setCardFaces(playingCards, url)
+        binding.chipBadge.setText(R.string.fold)
     }
 
     fun setFlipCards(definition: HostCardDefinition, url: String){
         // Host and user cards are each applied only when present, independently of each other.
         definition.hostCards?.let {
             logDebug("setFlipCards flipCards: $it")
-            binding.cardsView.showCards(it, url)
+            binding.cardsView.setCardFaces(it, url)
         }
         definition.userCards?.let {
             logDebug("setFlipCards userCards: $it")

@@ -10,9 +10,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.privetec.android.speakerswire.R
-import com.privetec.android.speakerswire.ViewIdsHolder
 import com.privetec.android.speakerswire.games.cardgame.teenpatti.cards.CardsItem
-import com.privetec.android.speakerswire.games.cardgame.teenpatti.view.CardViewUtils
+import com.privetec.android.speakerswire.games.cardgame.teenpatti.view.flipCardFromUrl
+import com.privetec.android.speakerswire.games.cardgame.teenpatti.view.flipCardImage
 import com.privetec.android.speakerswire.util.Logger
 import com.privetec.android.speakerswire.util.Utility
 import com.privetec.android.speakerswire.view.setPaddingDp
@@ -41,7 +41,7 @@ class PlayingCardsView(context: Context, attrs: AttributeSet?) : LinearLayout(co
     private fun initAttributes(context: Context, attrs: AttributeSet?) {
         val ta = context.obtainStyledAttributes(
             attrs,
-            ViewIdsHolder.CustomViewPagerAttrs.PlayingCardsView,
+            R.styleable.PlayingCardsView,
             0, 0
         )
 
@@ -102,7 +102,7 @@ class PlayingCardsView(context: Context, attrs: AttributeSet?) : LinearLayout(co
             )
             card.layoutParams = layoutParams
             card.setImageDrawable(ContextCompat.getDrawable(card.context, R.drawable.teenpatti_card_placeholder))
-            card.setPaddingDp(1)
+            setPaddingDp(card, 1)
             addView(card)
             cards.add(card)
             card.setOnClickListener {
@@ -135,7 +135,7 @@ class PlayingCardsView(context: Context, attrs: AttributeSet?) : LinearLayout(co
         // The array must not be longer than the number of card views, or indexing cards fails.
         for (i in array.size - 1 downTo 0) {
             if (cards[i].getTag(1) != i) {
-                CardViewUtils.flipCardImage(cards[i])
+                cards[i].flipCardImage()
                 cards[i].setTag(i)
             }
         }
@@ -146,7 +146,7 @@ class PlayingCardsView(context: Context, attrs: AttributeSet?) : LinearLayout(co
         // re-animate shown cards. The list must not exceed the card count.
         for (i in array.size - 1 downTo 0) {
             if (!this.faces.containsKey(i)) {
-                CardViewUtils.flipCardFromUrl(cards[i], array[i], url)
+                cards[i].flipCardFromUrl(array[i], url)
                 this.faces[i] = array[i]
             }
         }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.databinding.LottieLabelBindingBase
-import com.privetec.android.speakerswire.helper.AnimationEndAdapter
+import android.animation.AnimatorListenerAdapter as AnimationEndAdapter
 
 /**
  * Plays the round Lottie animation and briefly shows the round number over it.
@@ -23,7 +23,7 @@ class RoundWithAnimView(context: Context?, attrs: AttributeSet?) :
     private val animationEndListener = object : AnimationEndAdapter() {
         override fun onAnimationEnd(animation: Animator?) {
             super.onAnimationEnd(animation)
-            binding.lottieLevel.visibility = View.INVISIBLE
+            binding.animation.visibility = View.INVISIBLE
         }
     }
 
@@ -42,22 +42,22 @@ class RoundWithAnimView(context: Context?, attrs: AttributeSet?) :
         val inflater =
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         binding = DataBindingUtil.inflate(inflater, R.layout.view_round_lottie, this, true)
-        binding.lottieLevel.addAnimatorListener(animationEndListener)
+        binding.animation.addAnimatorListener(animationEndListener)
     }
 
     fun showRoundNumber(round: Int) {
-        binding.roundLongTv.text = round.toString()
-        binding.lottieLevel.visibility = View.VISIBLE
-        binding.lottieLevel.playAnimation()
+        binding.label.text = round.toString()
+        binding.animation.visibility = View.VISIBLE
+        binding.animation.playAnimation()
         // The number appears 200 ms after the animation starts and is hidden at 2550 ms.
         postDelayed({
             if (context != null) {
-                binding.roundLongTv.visibility = View.VISIBLE
+                binding.label.visibility = View.VISIBLE
             }
         }, 200)
         postDelayed({
             if (context != null) {
-                binding.roundLongTv.visibility = View.INVISIBLE
+                binding.label.visibility = View.INVISIBLE
             }
         }, 2550)
     }

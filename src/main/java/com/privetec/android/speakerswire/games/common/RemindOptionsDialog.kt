@@ -42,10 +42,10 @@ class RemindOptionsDialog(
     override fun onClick(v: View) {
         // v may be null; a null or unmatched id does nothing and leaves the sheet open.
         when (v?.id) {
-            R.id.parent -> {
+            R.id.content_frame -> {
                 dismiss()
             }
-            R.id.no_thanks_tv -> {
+            R.id.no_thanks_text -> {
                 dismiss()
             }
 
@@ -56,7 +56,7 @@ class RemindOptionsDialog(
             }
 
             // Covers the whole game type, so only gameType is passed.
-            R.id.everyday_all_tv -> {
+            R.id.everyday_all_text -> {
                 remindOptionSelectionListener.onRemindAll(gameType)
                 dismiss()
             }

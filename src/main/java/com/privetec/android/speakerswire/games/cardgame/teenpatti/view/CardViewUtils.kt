@@ -15,7 +15,7 @@ import com.bumptech.glide.request.transition.ViewPropertyTransition
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.privetec.android.speakerswire.R
-import com.privetec.android.speakerswire.analytics.TeenPattiEvents
+import com.privetec.android.speakerswire.analytics.Analytics.TeenPattiEvents
 import com.privetec.android.speakerswire.app.GlideUtil
 import com.privetec.android.speakerswire.games.SwooJNIInterface
 import com.privetec.android.speakerswire.games.cardgame.teenpatti.cards.CardRoundsItem
@@ -23,18 +23,18 @@ import com.privetec.android.speakerswire.games.cardgame.teenpatti.cards.CardsIte
 import com.privetec.android.speakerswire.games.cardgame.teenpatti.cards.FlipCardsToShowItem
 import com.privetec.android.speakerswire.games.cardgame.teenpatti.cards.TeenPattiData
 import com.privetec.android.speakerswire.games.cardgame.teenpatti.cards.TeenPattiRoundDetails
-import com.privetec.android.speakerswire.games.common.support.HashHelper
+import com.privetec.android.speakerswire.games.common.support.md5
 import com.privetec.android.speakerswire.models.game.CardGameTypeDetails
 import com.privetec.android.speakerswire.models.game.CardRounds
 import com.privetec.android.speakerswire.models.teenpatti.CardsNwItem
 import com.privetec.android.speakerswire.models.teenpatti.FlipCardsToShowNwItem
 import com.privetec.android.speakerswire.models.teenpatti.TeenPattiNwRoundDetails
 import com.privetec.android.speakerswire.models.trivia.GameInfoModel
-import com.privetec.android.speakerswire.util.AnimationViewUtils
+import com.privetec.android.speakerswire.util.playAnimation
 import com.privetec.android.speakerswire.util.AppPreferences
 import com.privetec.android.speakerswire.util.Logger
 import com.privetec.android.speakerswire.util.firstNonNull
-import com.privetec.android.speakerswire.util.gson
+import com.privetec.android.speakerswire.util.gsonInstance as gson
 import com.privetec.android.speakerswire.util.secondsToMillis
 import com.makeramen.roundedimageview.RoundedImageView
 import java.nio.charset.StandardCharsets
@@ -130,11 +130,11 @@ fun Context.preloadCardImages(url: String) {
 }
 
 fun LottieAnimationView.playRoundWin() {
-    AnimationViewUtils.playAnimation(this, R.raw.lottie_round_won, false)
+    playAnimation(R.raw.lottie_round_won, false)
 }
 
 fun LottieAnimationView.playRoundLoss() {
-    AnimationViewUtils.playAnimation(this, R.raw.lottie_round_lose, false)
+    playAnimation(R.raw.lottie_round_lose, false)
 }
 
 fun ImageView.loadCardImage(card: CardsItem, url: String) {
@@ -194,7 +194,7 @@ fun parseGameConfig(model: GameInfoModel<CardGameTypeDetails>, gameStatus: Strin
             lifeConsumeAfter, lifeConsumeBefore, maxLivesPerGame, numberOfPlayer1Cards, numberOfFlipCards,
             numberOfPlayer2Cards, cardsBaseUrl, fillerDuration.secondsToMillis(),
             subRoundFillerDuration.secondsToMillis(), joinThreshold.secondsToMillis(),
-            scoreBuckets.sortedBy { it.minScore }, cardRounds.sortedBy { it.roundNumber }, model.startTime)
+            scoreBuckets.sortedBy { it.minScore }.toMutableList(), cardRounds.sortedBy { it.roundNumber }.toMutableList(), model.startTime)
 
     return Pair(teenPattiData, null)
 }
@@ -207,7 +207,7 @@ suspend fun fetchRoundResult(encryptedPayload: String?, keySeed: String): Pair<T
     val obj1: ByteArray = secureKey.toByteArray()
 
     val fullKey: String = swooJNIInterface.formatWithSeparator(obj, obj1)
-    val md5Key: ByteArray = HashHelper.md5(fullKey)
+    val md5Key: ByteArray = md5(fullKey)
     val jsonString: String
     jsonString = try {
         decryptPayload(encryptedPayload, md5Key)
@@ -220,7 +220,7 @@ suspend fun fetchRoundResult(encryptedPayload: String?, keySeed: String): Pair<T
     val pointsBalance = rawData.userPointsBalance ?: return Pair(null, 2)
 
     val rawRounds = rawData.rounds?.filter {
-        it?.winner != null && it.flipCards != null && hasCardsWithValues(it.flipCards!!) &&
+        it?.isWinner != null && it.flipCards != null && hasCardsWithValues(it.flipCards!!) &&
                 it.flipCardsToShow != null && hasFlipCardsWithValues(it.flipCardsToShow!!) && it.player1Cards != null &&
                 hasCardsWithValues(it.player1Cards!!) && it.roundNumber != null
     }?.sortedBy { it?.roundNumber } ?: return Pair(null, 2)
@@ -229,7 +229,7 @@ suspend fun fetchRoundResult(encryptedPayload: String?, keySeed: String): Pair<T
 
     val result = rawRounds.map {
         CardRoundsItem(
-                it!!.winner!!,
+                it!!.isWinner!!,
                 it.roundNumber!!,
                 toFlipCards(it.flipCardsToShow!!),
                 toCardModels(it.flipCards!!),

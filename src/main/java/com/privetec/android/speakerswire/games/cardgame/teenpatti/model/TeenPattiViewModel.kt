@@ -17,18 +17,20 @@ import com.privetec.android.speakerswire.games.cardgame.teenpatti.request.BetInf
 import com.privetec.android.speakerswire.games.cardgame.teenpatti.request.BetSubmissionRequest
 import com.privetec.android.speakerswire.games.cardgame.teenpatti.request.CardsGameSecureRequest
 import com.privetec.android.speakerswire.games.cardgame.teenpatti.request.FoldRequest
-import com.privetec.android.speakerswire.games.cardgame.teenpatti.view.CardViewUtils
+import com.privetec.android.speakerswire.games.cardgame.teenpatti.view.parseGameConfig
 import com.privetec.android.speakerswire.games.common.GameScoreSource
-import com.privetec.android.speakerswire.games.common.support.HashHelper
-import com.privetec.android.speakerswire.games.trivia.utils.PollHandler
+import com.privetec.android.speakerswire.games.common.support.buildSecureKey
+import com.privetec.android.speakerswire.games.common.support.hashWithJni
+import com.privetec.android.speakerswire.games.trivia.utils.TaskScheduler as PollHandler
 import com.privetec.android.speakerswire.helper.BaseViewModel
+import com.privetec.android.speakerswire.models.game.CardGameTypeDetails
 import com.privetec.android.speakerswire.models.teenpatti.HostCardDefinition
 import com.privetec.android.speakerswire.models.teenpatti.TeenPattiSignal
 import com.privetec.android.speakerswire.models.trivia.GameInfoModel
 import com.privetec.android.speakerswire.repo.CardGameRepository
-import com.privetec.android.speakerswire.util.DateUtils
+import com.privetec.android.speakerswire.util.formatUtc
 import com.privetec.android.speakerswire.util.firstNonNull
-import com.privetec.android.speakerswire.util.gson
+import com.privetec.android.speakerswire.util.gsonInstance as gson
 import com.privetec.android.speakerswire.util.orFalse
 import com.privetec.android.speakerswire.util.secondsToMillis
 import com.privetec.android.speakerswire.util.toDoubleOrZero
@@ -55,7 +57,7 @@ class TeenPattiViewModel : BaseViewModel(), GameScoreSource {
      * responsible for syncing to backend
      * */
     private val repository: CardGameRepository by lazy {
-        CardGameRepository.getInstanceHolder()
+        CardGameRepository.instance
     }
 
     /**
@@ -180,7 +182,7 @@ class TeenPattiViewModel : BaseViewModel(), GameScoreSource {
         // State 2 marks the round as started on this client.
         detail.state = 2
         ioScope.launch {
-            repository.saveRound(gameData.gameId, roundNumber, userCoins, livesConsumed = -1)
+            repository.saveRound(gameData.gameId, roundNumber, userCoins, result = -1)
         }
     }
 
@@ -224,8 +226,8 @@ class TeenPattiViewModel : BaseViewModel(), GameScoreSource {
         ioScope.launch {
             repository.saveSubRound(
                 gameData.gameId, roundNumber, subRoundNumber,
-                betAmount = getCurrentBet()?.amount.toDoubleOrZero(), livesConsumed = 0,
-                isBlind = blind
+                score = getCurrentBet()?.amount.toDoubleOrZero(), cardLifeUsed = 0,
+                isBlinded = blind
             )
         }
         logWithState("onSubRoundStart")
@@ -248,8 +250,8 @@ class TeenPattiViewModel : BaseViewModel(), GameScoreSource {
                 gameData.gameId,
                 roundNumber,
                 subRoundNumber,
-                betAmount = getCurrentBet()?.amount.toDoubleOrZero(),
-                isBlind = blind
+                score = getCurrentBet()?.amount.toDoubleOrZero(),
+                isBlinded = blind
             )
         }
     }
@@ -258,7 +260,7 @@ class TeenPattiViewModel : BaseViewModel(), GameScoreSource {
         ioScope.launch {
             // Sub rounds already stored for this game are counted into savedLives, so they count
             // against maxLivesPerGame in canUseLife.
-            savedLives = repository.countSubRounds(gameId = gameData.gameId)
+            savedLives = repository.countSubRounds(secure = gameData.gameId)
         }
     }
 
@@ -268,8 +270,8 @@ class TeenPattiViewModel : BaseViewModel(), GameScoreSource {
                 gameData.gameId, roundNumber, subRoundNumber
             )
             val lifeResponse = repository.consumeCardLife(
-                gameData.gameId, roundNumber, subRoundNumber, scheduleTime = 1,
-                livesConsumedInGame = savedLives.inc()
+                gameData.gameId, roundNumber, subRoundNumber, codeValue = 1,
+                betAmount = savedLives.inc()
             )
             logWithState("on life  api result ${lifeResponse.exception}")
             Analytics.TeenPattiEvents.trackLifeConsumed(
@@ -328,8 +330,8 @@ class TeenPattiViewModel : BaseViewModel(), GameScoreSource {
             val request = gson.toJson(betRequest)
             // The checksum is built over the exact JSON string sent alongside it. Both must come
             // from this one serialization, or they will not match.
-            val key = HashHelper.buildSecureKey(gameData.gameId, roundNumber.toString())
-            val checksum = HashHelper.hashWithJni(key, request)
+            val key = buildSecureKey(gameData.gameId, roundNumber.toString())
+            val checksum = hashWithJni(key, request)
             val encoded = Base64.encodeToString(checksum.toByteArray(), Base64.DEFAULT)
             val cardsGameSecureRequest = CardsGameSecureRequest(encoded, request)
             val isLastBet = subRoundNumber == getSubRoundCount(roundNumber)
@@ -347,15 +349,17 @@ class TeenPattiViewModel : BaseViewModel(), GameScoreSource {
             roundData[roundNumber].state = 3
             val betRequest = FoldRequest(subRoundNumber, roundNumber, userCoins.toInt())
             val request = gson.toJson(betRequest)
-            val key = HashHelper.buildSecureKey(gameData.gameId, roundNumber.toString())
-            val checksum = HashHelper.hashWithJni(key, request)
+            val key = buildSecureKey(gameData.gameId, roundNumber.toString())
+            val checksum = hashWithJni(key, request)
             val encoded = Base64.encodeToString(checksum.toByteArray(), Base64.DEFAULT)
             val cardsGameSecureRequest = CardsGameSecureRequest(encoded, request)
-            repository.scoreSubmit(gameData.gameId, cardsGameSecureRequest)
+            repository.fold(gameData.gameId, cardsGameSecureRequest)
         }
     }
 
     fun getCurrentBet() = roundBets[roundNumber]?.get(subRoundNumber)
+
+    fun hasPlacedBet() = getCurrentBet() != null
 
     fun getRoundBetTotal(): Double {
         var amount = 0.0
@@ -417,7 +421,7 @@ class TeenPattiViewModel : BaseViewModel(), GameScoreSource {
         return if (haveEnoughCoins()) {
             BetScaleData(
                 round.minBetPoints.toDoubleOrZero(), maxCanBetAmount,
-                round.roundBetScaleInterval.toDoubleOrZero()
+                round.roundBetScaleInterval.toIntOrZero().toDouble()
             )
         } else {
             // All-zero limits are returned when the balance cannot cover the round's minimum bet.
@@ -465,10 +469,10 @@ class TeenPattiViewModel : BaseViewModel(), GameScoreSource {
 
     fun initFromIntent(intent: Intent): Int? {
         intent.extras?.let {
-            val gameModel = it.getParcelable<GameInfoModel>("GAME_INFO_MODEL")
+            val gameModel = it.getParcelable<GameInfoModel<CardGameTypeDetails>>("GAME_INFO_MODEL")
                 ?: return 1
             val gameStatus = intent.extras.getString("game_status")
-            val result = CardViewUtils.parseGameConfig(gameModel, gameStatus)
+            val result = parseGameConfig(gameModel, gameStatus)
             // The lives count is set before the config check, so it holds even when parsing fails.
             lifelines.roundNumber.value = it.getInt("LIVES_COUNT")
             if (result.second != null) {
@@ -517,7 +521,7 @@ class TeenPattiViewModel : BaseViewModel(), GameScoreSource {
             cardDef.userCards = round.player1Cards
         }
         cardDef.hostCards = round.flipCards.subList(0, index)
-        cardDef.winner = round.isWinner.orFalse()
+        cardDef.isWinner = round.isWinner.orFalse()
         return cardDef
     }
 
@@ -526,7 +530,7 @@ class TeenPattiViewModel : BaseViewModel(), GameScoreSource {
     }
 
     fun addPointsScoredInfo() {
-        gameInfo[SpeakerswireApplication.getActive()
+        gameInfo[SpeakerswireApplication.instance
             .getString(R.string.points_scored_card)] = userCoinsLiveData.value.toDoubleOrZero().toString()
     }
 
@@ -540,7 +544,7 @@ class TeenPattiViewModel : BaseViewModel(), GameScoreSource {
     fun poll() {
         if (pollEnabled) {
             logWithState("poll")
-            pollHandler.schedule(GameLiveDataLoader(signalLiveData, pollArgs), gameData.pollingFreq, type = 1)
+            pollHandler.schedule(GameLiveDataLoader(signalLiveData, pollArgs), gameData.pollingFreq, id = 1)
         } else {
             cancelPolling()
         }
@@ -570,10 +574,10 @@ class TeenPattiViewModel : BaseViewModel(), GameScoreSource {
     }
 
     fun getAnalyticsParams(): HashMap<String, String> {
-        val timeStamp = DateUtils.formatUtc(Calendar.getInstance().time) + " UTC"
+        val timeStamp = Calendar.getInstance().time.formatUtc() + " UTC"
         return hashMapOf(
             "Timestamp" to timeStamp,
-            Analytics.profileEvents to gameData.gameId,
+            Analytics.gameIdKey to gameData.gameId,
             "Lifelines_Available" to lifelines.roundNumber.value.toString(),
             Analytics.TeenPattiEvents.subRoundNoKey to subRoundNumber.toString(),
             Analytics.TeenPattiEvents.roundNoKey to roundNumber.toString(),

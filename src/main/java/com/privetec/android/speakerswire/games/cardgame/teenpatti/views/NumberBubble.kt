@@ -13,8 +13,8 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
-import com.privetec.android.speakerswire.ViewIdsHolder
-import com.privetec.android.speakerswire.util.AnimationViewUtils
+import com.privetec.android.speakerswire.R
+import com.privetec.android.speakerswire.util.fadeIn
 import kotlin.math.sqrt
 
 /**
@@ -33,7 +33,7 @@ class NumberBubble(context: Context?, attributeSet: AttributeSet?) : View(contex
     private var bubbleColor = Color.RED
 
     private fun readAttributes(attributeSet: AttributeSet?) {
-        val a = context.obtainStyledAttributes(attributeSet, ViewIdsHolder.CustomViewPagerAttrs.NumberBubble)
+        val a = context.obtainStyledAttributes(attributeSet, R.styleable.NumberBubble)
         radius = a.getDimension(1, 18.0f).toInt()
         textSize = a.getDimension(4, 18.0f)
         bubbleColor = a.getColor(0, -1)
@@ -106,7 +106,7 @@ class NumberBubble(context: Context?, attributeSet: AttributeSet?) : View(contex
             val textYPos = radius + (metrics.descent - metrics.ascent) / 2f - metrics.descent
             val textXPos = measuredWidth / 2.0f
             canvas.drawText(text, textXPos, textYPos, bubblePaint)
-            AnimationViewUtils.fadeIn(this, 2000L)
+            fadeIn(2000L)
             // Every draw with text posts another clear, so repeated invalidates queue several
             // callbacks.
             postDelayed({

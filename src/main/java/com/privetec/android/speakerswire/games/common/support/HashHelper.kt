@@ -137,7 +137,7 @@ fun formatAmount(amount: Long): String {
 fun runThrottled(lastTimestamp: Long, block: () -> Unit) {
     val now = System.currentTimeMillis()
     val elapsed = now - lastTimestamp
-    val interval = FirebaseConfigManager.getThrottleInterval()
+    val interval = FirebaseConfigManager.getAdInterstitialStartThreshold()
     if (lastTimestamp == 0L || elapsed < interval) block()
 }
 

@@ -9,8 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.databinding.LottieBaseBinding
-import com.privetec.android.speakerswire.games.cardgame.teenpatti.view.CardViewUtils
-import com.privetec.android.speakerswire.helper.AnimationEndAdapter
+import com.privetec.android.speakerswire.games.cardgame.teenpatti.view.playRoundLoss
+import com.privetec.android.speakerswire.games.cardgame.teenpatti.view.playRoundWin
+import android.animation.AnimatorListenerAdapter as AnimationEndAdapter
 
 /**
  * Plays a win or loss animation with the points, then hides itself and notifies the listener.
@@ -49,7 +50,7 @@ class WinLoseView(context: Context?, attrs: AttributeSet?) : ConstraintLayout(co
 
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         binding = DataBindingUtil.inflate(inflater, R.layout.view_winlose_card, this, true)
-        binding.lottie.addAnimatorListener(progressListener)
+        binding.animationView.addAnimatorListener(progressListener)
     }
 
     /**
@@ -58,23 +59,23 @@ class WinLoseView(context: Context?, attrs: AttributeSet?) : ConstraintLayout(co
      */
     fun showPoints(points: String, wonOrLost: Boolean) {
         if (wonOrLost) {
-            CardViewUtils.playRoundWin(binding.lottie)
-            binding.amountTv.text = String.format(context.getString(R.string.win_points), points)
+            binding.animationView.playRoundWin()
+            binding.titleText.text = String.format(context.getString(R.string.win_points), points)
         } else {
-            CardViewUtils.playRoundLoss(binding.lottie)
-            binding.amountTv.text = String.format(context.getString(R.string.lose_points), points)
+            binding.animationView.playRoundLoss()
+            binding.titleText.text = String.format(context.getString(R.string.lose_points), points)
         }
         visibility = View.VISIBLE
         // The amount shows from 400 ms to 3200 ms. The view itself stays visible until the
         // animation end listener fires.
         postDelayed({
             if (context != null) {
-                binding.amountTv.visibility = View.VISIBLE
+                binding.titleText.visibility = View.VISIBLE
             }
         }, 400)
         postDelayed({
             if (context != null) {
-                binding.amountTv.visibility = View.INVISIBLE
+                binding.titleText.visibility = View.INVISIBLE
             }
         }, 3200)
     }
