@@ -272,7 +272,7 @@ class TeenPattiActivity : BroadcastGameActivity(), View.OnClickListener, SignalR
         binding.boardView.setBoardListener(object : BoardView.BoardListener {
 
             override fun canPlayBet(): Boolean {
-                // A bet can be placed only while roundBets is still null.
+                // A bet can be placed only while the current sub-round has none.
                 return teenPattiVm.getCurrentBet() == null
             }
 
@@ -301,7 +301,7 @@ class TeenPattiActivity : BroadcastGameActivity(), View.OnClickListener, SignalR
 
             override fun onBetStarted(played: Boolean) {
                 logDebug("onBettingTimeEnd")
-                // finishBetting runs before markBettingEnded.
+                // validateBet runs before onSubRoundEnd.
                 teenPattiVm.validateBet(played)
                 teenPattiVm.onSubRoundEnd(played)
                 // On the last sub-round folding is no longer possible, so an open fold prompt is
@@ -495,8 +495,8 @@ class TeenPattiActivity : BroadcastGameActivity(), View.OnClickListener, SignalR
         coinDistributionUserCardsFlip.play()
         TeenPattiEvents.trackCoinsDistributed(getParamsMap(), teenPattiVm.userCoins)
 
-        // The sub-round starts after gameData.delay − 3000 ms. Together with the 3000 ms wait in
-        // observeRound, it starts gameData.delay after the round was seen; e.g. a delay of 10000
+        // The sub-round starts after waitTimeBeforeRound − 3000 ms. Together with the 3000 ms wait in
+        // observeRound, it starts waitTimeBeforeRound after the round was seen; e.g. a delay of 10000
         // gives 7000 ms here, 10000 ms in total.
         cardWorker.post(Runnable {
             cardWorkerHandler.post {
@@ -510,8 +510,8 @@ class TeenPattiActivity : BroadcastGameActivity(), View.OnClickListener, SignalR
     fun startSubRound() {
         logDebug("startSubRound")
         TeenPattiEvents.trackSubRoundStarted(getParamsMap())
-        // Three tasks queued in order: the board enters the sub-round, then playIfNeeded reads
-        // progressStep, then the board shows subRoundCount.
+        // Three tasks queued in order: the board enters the sub-round, then onSubRoundStart reads
+        // whether the cards are still hidden, then the board starts the betting timer.
         cardWorker.post(Runnable {
             cardWorkerHandler.post {
                 binding.boardView.onSubRoundStart()
@@ -587,7 +587,7 @@ class TeenPattiActivity : BroadcastGameActivity(), View.OnClickListener, SignalR
 
     private fun subscribeSignals() {
         logDebug("subscribeSignals")
-        // Subscribes to signal types 8, 9 and 2; onValidatedSignalReceived acts only on 8 and 9.
+        // Subscribes to signal types 8, 9 and 2; onSignalReceived acts only on 8 and 9.
         signalManager = SignalManager.create(
             lifecycle,
             teenPattiVm.getGameId(),
@@ -655,7 +655,7 @@ class TeenPattiActivity : BroadcastGameActivity(), View.OnClickListener, SignalR
         teenPattiVm.livesLiveData.observeNonNull(this) {
             when (it) {
                 // Status 3 puts the life button back and reports the failure. Status 2 shows the
-                // retry bar, whose action hides it and calls onNext again.
+                // retry bar, whose action hides it and calls startGamePlay again.
                 3 -> {
                     resetLife()
                     showToastRes(R.string.life_failed)
