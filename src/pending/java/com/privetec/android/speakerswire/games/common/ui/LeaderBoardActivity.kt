@@ -58,11 +58,11 @@ class LeaderBoardActivity : BaseActivity() {
     }
 
     private fun setupViews() {
-        binding.gamesLbTopLay!!.allTimeTv.setOnClickListener(this)
-        binding.gamesLbTopLay!!.frinedsTv.setOnClickListener(this)
-        binding.gamesLbTopLay!!.closeLeaderBoardIv.setOnClickListener(this)
-        binding.gamesLbTopLay!!.allTimeTv.isSelected = tabType == 0
-        binding.gamesLbTopLay!!.frinedsTv.isSelected = tabType == 1
+        binding.gamesLbTopLay!!.allTimeText.setOnClickListener(this)
+        binding.gamesLbTopLay!!.friendsText.setOnClickListener(this)
+        binding.gamesLbTopLay!!.closeButton.setOnClickListener(this)
+        binding.gamesLbTopLay!!.allTimeText.isSelected = tabType == 0
+        binding.gamesLbTopLay!!.friendsText.isSelected = tabType == 1
 
         showBoardFragment(tabType)
     }
@@ -97,11 +97,11 @@ class LeaderBoardActivity : BaseActivity() {
 
     private fun setTabSelection(tabType: Int) {
         if (tabType == 0) {
-            binding.gamesLbTopLay!!.frinedsTv.isSelected = false
-            binding.gamesLbTopLay!!.allTimeTv.isSelected = true
+            binding.gamesLbTopLay!!.friendsText.isSelected = false
+            binding.gamesLbTopLay!!.allTimeText.isSelected = true
         } else {
-            binding.gamesLbTopLay!!.frinedsTv.isSelected = true
-            binding.gamesLbTopLay!!.allTimeTv.isSelected = false
+            binding.gamesLbTopLay!!.friendsText.isSelected = true
+            binding.gamesLbTopLay!!.allTimeText.isSelected = false
         }
         showBoardFragment(this.tabType)
     }
@@ -129,7 +129,7 @@ class LeaderBoardActivity : BaseActivity() {
                             Utility.startContactService(applicationContext)
                         }
 
-                        AppPreferences.save("CONTACT_SYNC_STARTED", true)
+                        AppPreferences.putBoolean("CONTACT_SYNC_STARTED", true)
                         Analytics.GamesEvents.trackSync(getLeaderboardEventName(gameType))
                         // After sync starts, the friends tab (1) is shown again.
                         refreshTab(1)
@@ -173,8 +173,8 @@ class LeaderBoardActivity : BaseActivity() {
     }
 
     private fun showFriendsTab() {
-        binding.gamesLbTopLay!!.frinedsTv.isSelected = true
-        binding.gamesLbTopLay!!.allTimeTv.isSelected = false
+        binding.gamesLbTopLay!!.friendsText.isSelected = true
+        binding.gamesLbTopLay!!.allTimeText.isSelected = false
         showFriendsFragment()
     }
 
@@ -182,27 +182,27 @@ class LeaderBoardActivity : BaseActivity() {
         showFriendsTabAfterLogin()
         if (user.existingUser) {
             // Only existing users get registration flow 3 saved.
-            AppPreferences.save("SHARED_PREF_REGISTRATION_FLOW", 3)
+            AppPreferences.putInt("SHARED_PREF_REGISTRATION_FLOW", 3)
         }
         trackLogin(getLeaderboardEventName(gameType), loginType, "")
     }
 
     private fun showFriendsTabAfterLogin() {
-        binding.gamesLbTopLay!!.frinedsTv.isSelected = true
-        binding.gamesLbTopLay!!.allTimeTv.isSelected = false
+        binding.gamesLbTopLay!!.friendsText.isSelected = true
+        binding.gamesLbTopLay!!.allTimeText.isSelected = false
         refreshTab(1)
     }
 
     private fun showBoardFragment(tabType: Int) {
         // Fragment transactions are skipped while isActive is false.
-        if (!isActive) return
+        if (!isActive()) return
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.leaderboard_container, LeaderboardFragment.newInstance(gameType, tabType), LeaderboardFragment::class.java.simpleName)
         transaction.commitAllowingStateLoss()
     }
 
     private fun showFriendsFragment() {
-        if (!isActive) return
+        if (!isActive()) return
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.leaderboard_container, LeaderboardGuestLoginFragment.newInstance(gameType), LeaderboardGuestLoginFragment::class.java.simpleName)
         transaction.commitAllowingStateLoss()
@@ -211,13 +211,13 @@ class LeaderBoardActivity : BaseActivity() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // isBlocked stays true from the saved state until the next onResume.
-        isBlocked = true
+        setBlocked(true)
     }
 
     override fun onResume() {
         super.onResume()
         hideSystemUi()
-        isBlocked = false
+        setBlocked(false)
     }
 
 
