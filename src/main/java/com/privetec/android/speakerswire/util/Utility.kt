@@ -26,7 +26,7 @@ import com.privetec.android.speakerswire.app.SpeakerswireApplication
 import com.privetec.android.speakerswire.callbacks.StringCallback
 import com.privetec.android.speakerswire.chrometabs.CustomTabsHelper
 import com.privetec.android.speakerswire.config.SessionManager
-import com.privetec.android.speakerswire.databinding.ConfirmDialogBinding as RewardedVideoAdDialogBinding
+import com.privetec.android.speakerswire.databinding.ConfirmDialogBinding2 as RewardedVideoAdDialogBinding
 import com.privetec.android.speakerswire.deeplink.SWDeepLink
 import com.privetec.android.speakerswire.games.common.deserializers.GameInfoDeserializer
 import com.privetec.android.speakerswire.games.common.ui.RewardedVideoActivity
@@ -42,7 +42,6 @@ import com.privetec.android.speakerswire.ui.home.HomeActivity
 import com.privetec.android.speakerswire.ui.login.RegistrationActivity
 import com.privetec.android.speakerswire.ui.social.helper.FacebookLoginHelper
 import com.privetec.android.speakerswire.ui.social.helper.GooglePlusUtil
-import com.privetec.android.speakerswire.ui.social.helper.SocialLoginHelper
 import com.privetec.android.speakerswire.ui.social.helper.TwitterAuthManager
 import java.io.File
 import java.text.NumberFormat
@@ -210,9 +209,9 @@ object Utility {
 	 * remove its analytics tag before it is blanked.
 	 */
 	suspend fun appCleanup(context: Context) = withContext(Dispatchers.IO) {
-		FacebookLoginHelper.getInstance().logOut()
-		GooglePlusUtil.signOut()
-		TwitterAuthManager.authHandler.logout()
+		FacebookLoginHelper.logOut()
+		GooglePlusUtil.instance.signOut()
+		TwitterAuthManager.instance.logout()
 
 		SessionManager.getInstance().clearUser()
 		clearAppData(context)
@@ -229,7 +228,7 @@ object Utility {
 	}
 
 	fun getDeviceRootCheck(ctx: Context) {
-		SocialLoginHelper.getInstance().init(ctx)
+		TwitterAuthManager.instance.initialize(ctx)
 	}
 
 	/**
@@ -289,6 +288,7 @@ object Utility {
 		return false
 	}
 
+	@JvmStatic
 	fun formatNumber(count: Long?): String {
 
 		if (count == null) return ""
@@ -300,11 +300,13 @@ object Utility {
 		return String.format("%.1f%c", count / Math.pow(1000.0, exp.toDouble()), "KMGTPE"[exp - 1])
 	}
 
+	@JvmStatic
 	fun formatNumber(count: Int?): String {
 		return formatNumber(count?.toLong())
 
 	}
 
+	@JvmStatic
 	fun formatNumber(count: Double?): String {
 		// Fractions are truncated before formatting, so 999.9 prints as "999".
 		return formatNumber(count?.toLong())
@@ -320,7 +322,7 @@ object Utility {
 	 */
 	fun openCustomTab(context: Context, url: String, title: String) {
 		try {
-			CustomTabsHelper.openCustomTab(context as Activity, url, title)
+			CustomTabsHelper.openUrl(context as Activity, url, title)
 		} catch (e: Exception) {
 			e.logError()
 		}
@@ -334,7 +336,7 @@ object Utility {
 		requestCode: Int
 	) {
 		try {
-			CustomTabsHelper.openCustomTab(fragment, url, title, requestCode)
+			CustomTabsHelper.openUrlForResult(fragment, url, title, requestCode)
 		} catch (e: Exception) {
 			e.logError()
 		}
@@ -378,9 +380,9 @@ object Utility {
 							if (TextUtils.isEmpty(gameType)) {
 								gameType = "all_games"
 							}
-							ctx.startActivity(HomeActivity.HomeLauncher.buildIntent(ctx, 0, gameType))
+							ctx.startActivity(HomeActivity.createIntent(ctx, 0, gameType))
 						} else {
-							RegistrationActivity.start(
+							RegistrationActivity.startWithDeepLink(
 								ctx,
 								null,
 								null,
@@ -489,6 +491,7 @@ object Utility {
 		AppPreferences.putObject("SHARED_PREF_LOCAL_CONTACTS", visibleList)
 	}
 
+	@JvmStatic
 	fun formatAmount(amount: Double, unicode: String): String {
 		// Zero shows the double-hyphen placeholder instead of a number.
 		if (amount == 0.0) {
@@ -523,7 +526,7 @@ object Utility {
 
 		// Cancel is tracked as an ad-video open with false, and OK with true, under the same fixed
 		// source.
-		binding.cancelText.setOnClickListener { dialog?.dismiss(); AdEvents.trackAdVideoOpened("invitePage_video_ad", gameType ?: "", false) }
+		binding.cancel.setOnClickListener { dialog?.dismiss(); AdEvents.trackAdVideoOpened("invitePage_video_ad", gameType ?: "", false) }
 		binding.okText.setOnClickListener {
 			val videoIntent = Intent(context, RewardedVideoActivity::class.java)
 			videoIntent.putExtra("GAME_TYPE", gameType)

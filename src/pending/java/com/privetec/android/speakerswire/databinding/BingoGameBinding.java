@@ -166,7 +166,7 @@ public class BingoGameBinding extends BingoScreenBaseBinding  {
 
     @Override
     public void setBingoModel(@Nullable BingoGame BingoModel) {
-        this.mBingoModel = BingoModel;
+        this.bingoModel = BingoModel;
         synchronized(this) {
             // 0x100 is part of the 0x54c, 0x540, 0x504 and 0x508 masks, so a new model recomputes
             // every model-derived value.
@@ -178,7 +178,7 @@ public class BingoGameBinding extends BingoScreenBaseBinding  {
 
     @Override
     public void setSelectedTab(@Nullable Integer SelectedTab) {
-        this.mSelectedTab = SelectedTab;
+        this.selectedTab = SelectedTab;
         synchronized(this) {
             // 0x200 is tested only by the 0x600 visibility block.
             dirtyFlags |= 0x200L;
@@ -323,8 +323,8 @@ public class BingoGameBinding extends BingoScreenBaseBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        BingoGame bingoModel = mBingoModel;
-        Integer selectedTab = mSelectedTab;
+        BingoGame bingoModel = bingoModel;
+        Integer selectedTab = selectedTab;
         java.lang.String bingoModelGetPrimaryCountGetValue = null;
         int bingoModelGetPrimaryCountGetValueInt = 0;
         java.lang.String bingoModelGetTimeLeftGetValueUtilityFormatNumber = null;

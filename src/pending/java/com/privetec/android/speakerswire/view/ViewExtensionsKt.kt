@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package com.privetec.android.speakerswire.view
 
 import android.animation.Animator
@@ -29,7 +31,7 @@ fun loadImage(imageView: ImageView, url: String?, errorPlaceHolder: Drawable?, i
         // A null imageSize is not equal to 0, so it also takes the sized branch; only an explicit
         // 0 loads without a size.
         if (imageSize != 0) {
-            BitmapUtil.loadImageWithErrorPlaceholder(imageView, url, errorPlaceHolder ?: getColoredDrawable(imageView.context, R.drawable.placeholder_profile), toIntOrZero(imageSize))
+            BitmapUtil.loadImageWithErrorPlaceholder(imageView, url, errorPlaceHolder ?: imageView.context.getColoredDrawable(R.drawable.placeholder_profile), imageSize.toIntOrZero())
         } else {
             BitmapUtil.loadImageWithPlaceholder(
                 imageView,
@@ -64,6 +66,9 @@ fun loadImageWithGlide(view: ImageView, imageUrl: String?, placeholderId: Drawab
 
 fun setElevationCompat(view: View, amount: Float) = ViewCompat.setElevation(view, amount)
 
+fun setVisibleOrInvisible(view: View, visible: Boolean) {
+    view.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+}
 
 fun fadeVisibility(view: View, visibility: Boolean) {
     // Cancel any fade still running so an earlier fade cannot keep changing alpha or fire its end

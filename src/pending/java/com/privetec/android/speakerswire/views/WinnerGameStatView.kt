@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.privetec.android.speakerswire.R
-import com.privetec.android.speakerswire.databinding.ViewWinnerGameStatBinding
+import com.privetec.android.speakerswire.databinding.ListBaseBinding
 import com.privetec.android.speakerswire.games.winners.a.ScoreBreakdownAdapter
 import com.privetec.android.speakerswire.games.winners.models.WinnerStatUiModel
 import java.util.ArrayList
 
 class WinnerGameStatView : ConstraintLayout {
 
-    private lateinit var binding: ViewWinnerGameStatBinding
+    private lateinit var binding: ListBaseBinding
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         initBinding()
@@ -29,11 +29,11 @@ class WinnerGameStatView : ConstraintLayout {
     }
 
     fun setAmount(amount: String) {
-        binding.amountWonTv.text = amount
+        binding.footerText.text = amount
     }
 
     fun setUpHeading(headingText: String) {
-        binding.headingTv.text = headingText
+        binding.headerText.text = headingText
     }
 
     fun setUpRecyclerView(uiModels : ArrayList<WinnerStatUiModel>) {
@@ -41,7 +41,7 @@ class WinnerGameStatView : ConstraintLayout {
         // showed before.
         val adapter = ScoreBreakdownAdapter()
         adapter.setItems(uiModels)
-        binding.scoreRv.adapter = adapter
-        binding.scoreRv.layoutManager = LinearLayoutManager(context)
+        binding.itemList.adapter = adapter
+        binding.itemList.layoutManager = LinearLayoutManager(context)
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.privetec.android.speakerswire.R
-import com.privetec.android.speakerswire.databinding.ViewWinnerUserBinding
+import com.privetec.android.speakerswire.databinding.WinnerBaseBinding
 import com.privetec.android.speakerswire.games.winners.models.WinnerUserUiModel
 
 class WinnerUserView : ConstraintLayout, View.OnClickListener {
@@ -16,7 +16,7 @@ class WinnerUserView : ConstraintLayout, View.OnClickListener {
         fun onWinnerClicked()
     }
 
-    private lateinit var binding: ViewWinnerUserBinding
+    private lateinit var binding: WinnerBaseBinding
     var listener: OnWinnerClickListener? = null
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
@@ -32,7 +32,7 @@ class WinnerUserView : ConstraintLayout, View.OnClickListener {
     }
 
     fun setUiModel(uiModel: WinnerUserUiModel) {
-        binding.winner = uiModel
+        binding.setWinner(uiModel)
     }
 
     /**
@@ -42,10 +42,10 @@ class WinnerUserView : ConstraintLayout, View.OnClickListener {
     fun setBannerVisible(visible: Boolean) {
         if (visible) {
             binding.overlayView.setBackgroundResource(R.drawable.bg_gradient_blue4_accent_radius_top16)
-            binding.bannerIv.visibility = View.VISIBLE
+            binding.iconImage.visibility = View.VISIBLE
         } else {
             binding.overlayView.setBackgroundResource(R.drawable.bg_gradient_blue10_blue7_radius_top16)
-            binding.bannerIv.visibility = View.INVISIBLE
+            binding.iconImage.visibility = View.INVISIBLE
         }
     }
 
