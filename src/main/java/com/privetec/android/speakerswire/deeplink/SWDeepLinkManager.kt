@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.app.TaskStackBuilder
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
+import com.privetec.android.speakerswire.games.common.GameRingerActivity
 import com.privetec.android.speakerswire.models.NotificationMessageModel
 import com.privetec.android.speakerswire.ui.home.HomeActivity
 import com.privetec.android.speakerswire.util.Logger
@@ -41,6 +42,7 @@ object SWDeepLinkManager {
             "games" -> HomeActivity.createIntent(context, 0, params?.get("game_type") ?: "all_games")
             "videos" -> HomeActivity.createIntent(context, 1)
             "pay2play" -> HomeActivity.createContestIntent(context, 2, params?.get("contest_tab") ?: "AllContests", params?.get("game_type"))
+            "game_ringer" -> Intent(context, GameRingerActivity::class.java).putExtra("GAME_TYPE", params?.get("game_type"))
             else -> null
         }
         return intent?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.privetec.android.speakerswire.games.trivia.viewmodel.CashOutViewModel;
+import com.privetec.android.speakerswire.games.trivia.viewModel.CashOutViewModel;
 import com.privetec.android.speakerswire.views.BackAwareEditText;
 
 /**

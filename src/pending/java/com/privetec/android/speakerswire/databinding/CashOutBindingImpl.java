@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.privetec.android.speakerswire.R;
 import com.privetec.android.speakerswire.view.ViewExtensionsKt;
 import com.privetec.android.speakerswire.view.VisibilityUtil;
-import com.privetec.android.speakerswire.games.trivia.viewmodel.CashOutViewModel;
+import com.privetec.android.speakerswire.games.trivia.viewModel.CashOutViewModel;
 import com.privetec.android.speakerswire.views.BackAwareEditText;
 
 /**

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.privetec.android.speakerswire.games.common.models2.WinnerUiModel;
-import com.privetec.android.speakerswire.games.trivia.viewmodel.IWonViewModel;
+import com.privetec.android.speakerswire.games.trivia.viewModel.IWonViewModel;
 import com.privetec.android.speakerswire.views.TextViewFonted;
 
 public abstract class IWonBaseBinding extends ViewDataBinding {

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.privetec.android.speakerswire.R;
 import com.privetec.android.speakerswire.games.common.models2.WinnerUiModel;
-import com.privetec.android.speakerswire.games.trivia.viewmodel.IWonViewModel;
+import com.privetec.android.speakerswire.games.trivia.viewModel.IWonViewModel;
 import com.privetec.android.speakerswire.views.TextViewFonted;
 import com.privetec.android.speakerswire.view.ViewExtensionsKt;
 

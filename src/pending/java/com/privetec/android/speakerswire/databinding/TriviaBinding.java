@@ -135,7 +135,7 @@ public class TriviaBinding extends TriviaBindingBase {
     }
 
     @Override
-    public void setViewModel(com.privetec.android.speakerswire.games.trivia.viewmodel.TriviaViewModel ViewModel) {
+    public void setViewModel(com.privetec.android.speakerswire.games.trivia.viewModel.TriviaViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // 0x80 is in 0x18a, 0x182 and 0x188, so a new view model reloads the game and both
@@ -261,7 +261,7 @@ public class TriviaBinding extends TriviaBindingBase {
         }
         // Read after clearing the flags. A setViewModel that lands later sets 0x80 again and
         // triggers another pass.
-        com.privetec.android.speakerswire.games.trivia.viewmodel.TriviaViewModel ViewModel = this.viewModel;
+        com.privetec.android.speakerswire.games.trivia.viewModel.TriviaViewModel ViewModel = this.viewModel;
 
         // 0x18a = 0x100 | 0x80 | 0x8 | 0x2. The game is read only here, and both branches below
         // depend on it.

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.privetec.android.speakerswire.games.trivia.viewmodel.TriviaViewModel;
+import com.privetec.android.speakerswire.games.trivia.viewModel.TriviaViewModel;
 import com.privetec.android.speakerswire.games.trivia.views.QuestionView;
 import com.privetec.android.speakerswire.selectionmenu.LanguageSelectionView;
 import com.privetec.android.speakerswire.selectionmenu.VideoQualitySelectionView;
@@ -126,5 +126,5 @@ public abstract class TriviaBindingBase extends ViewDataBinding {
      * Implementations store the model and schedule a rebind; the model's game supplies the timer
      * values.
      */
-    public abstract void setViewModel(com.privetec.android.speakerswire.games.trivia.viewmodel.TriviaViewModel ViewModel);
+    public abstract void setViewModel(com.privetec.android.speakerswire.games.trivia.viewModel.TriviaViewModel ViewModel);
 }

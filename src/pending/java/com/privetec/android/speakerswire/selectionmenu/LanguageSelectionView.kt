@@ -54,7 +54,7 @@ class LanguageSelectionView(context: Context?, attrs: AttributeSet?) : BaseSelec
             // is ticked.
             val lang = AppPreferences.getString("USER_PREFERRED_CURRENT_GAME_LANGUAGE")
             if (lang.isNotEmpty()) {
-                val l = supportedLanguages.firstOrNull { it.Code == lang }
+                val l = supportedLanguages.firstOrNull { it.code == lang }
                 languageAdapter.setSelectedLanguage(l)
             }
             binding.included?.selectionList?.addItemDecoration(

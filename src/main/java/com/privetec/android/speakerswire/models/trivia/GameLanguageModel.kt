@@ -10,7 +10,7 @@ data class GameLanguageModel(
     @SerializedName("name")
     var name: String? = null,
     @SerializedName("code")
-    var Code: String? = null
+    var code: String? = null
 ) : Parcelable {
 
     override fun describeContents() = 0
@@ -27,7 +27,7 @@ data class GameLanguageModel(
                 writeInt(it)
             } ?: writeInt(0)
             writeString(name)
-            writeString(Code)
+            writeString(code)
         }
     }
 
@@ -36,7 +36,7 @@ data class GameLanguageModel(
 
         /**
          * A 0 flag yields a null id without reading a second int. The reads follow the write
-         * order: id, name, Code.
+         * order: id, name, code.
          */
         override fun createFromParcel(parcel: Parcel) = GameLanguageModel(
             (if (parcel.readInt() != 0) parcel.readInt() else null),

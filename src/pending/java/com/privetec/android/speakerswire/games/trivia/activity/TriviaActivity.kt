@@ -150,7 +150,7 @@ class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageList
         setupLanguageSelection(viewModel.supportedLanguages)
         fetchUserCard(viewModel.game.selectedIndex, "Trivia")
 
-        if (!FirebaseConfigManager.isScreenAwake) {
+        if (!FirebaseConfigManager.isTriviaCheatEnabled()) {
             window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
         }
         observeLiveData()
@@ -257,7 +257,7 @@ class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageList
                         hideQuestionView()
                         // FLAG_SECURE was set in initViews under the same config check. It is
                         // lifted only once the last question is hidden.
-                        if (viewModel.isLastQuestion() && !FirebaseConfigManager.isScreenAwake) {
+                        if (viewModel.isLastQuestion() && !FirebaseConfigManager.isTriviaCheatEnabled()) {
                             window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
                         }
                     }
@@ -651,7 +651,7 @@ class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageList
         AnalyticsLogger.trackScreen("TriviaWinners")
     }
 
-    override fun createShareIntentParams(): HashMap<String, String> {
+    fun createShareIntentParams(): HashMap<String, String> {
         val calendar = Calendar.getInstance()
         val timestamp = calendar.time
         return hashMapOf<String, String>().apply {
@@ -680,12 +680,12 @@ class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageList
         createLanguageDialog(model).show()
     }
 
-    override fun startLogging() {
+    fun startLogging() {
         com.c.a.a.a(com.c.a.d(viewModel.gameId, viewModel.gameType, viewModel.game.timestamp))
         com.c.a.a.b(getScreenName(), "logging started")
     }
 
-    override fun createShareIntent(): Intent {
+    fun createShareIntent(): Intent {
         return buildGameIntent(
                 viewModel.languageCode,
                 viewModel.gameId,

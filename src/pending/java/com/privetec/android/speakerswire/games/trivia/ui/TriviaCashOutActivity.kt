@@ -29,7 +29,7 @@ import com.privetec.android.speakerswire.payment.CashOutConfirmSheet
 import com.privetec.android.speakerswire.payment.PaymentModeSelectListener
 import com.privetec.android.speakerswire.ui.base.BaseActivity
 import com.privetec.android.speakerswire.ui.profile.PaytmCashOutFlowActivity
-import com.privetec.android.speakerswire.util.isCashOutEnabled
+import com.privetec.android.speakerswire.util.isProdEnvironment
 import com.privetec.android.speakerswire.util.orFalse
 import com.privetec.android.speakerswire.util.showToast
 import com.privetec.android.speakerswire.util.showToastRes
@@ -81,7 +81,7 @@ class TriviaCashOutActivity : BaseActivity(), View.OnClickListener, View.OnTouch
         // enabled.
         cashoutVM.packagesUiState.observe(this, Observer<UiState> {
             val hasPackages =
-                (it is CashOutViewModel.WithPackagesData) && it.data <= balance && isCashOutEnabled()
+                (it is CashOutViewModel.WithPackagesData) && it.data <= balance && isProdEnvironment()
             checkAndProceed(hasPackages)
         })
     }

@@ -17,7 +17,6 @@ import com.privetec.android.speakerswire.games.trivia.utils.runDelayed
 import com.privetec.android.speakerswire.models.trivia.Choice
 import com.privetec.android.speakerswire.models.trivia.SignalDetail
 import com.privetec.android.speakerswire.models.trivia.TriviaSignal
-import com.privetec.android.speakerswire.util.UiUtils
 import com.privetec.android.speakerswire.util.toLongOrZero
 import java.util.Locale
 
@@ -389,7 +388,7 @@ class QuestionView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
             res, 0, 0, 0
         )
         binding.answerLabel.isSelected = isSelected
-        UiUtils.refresh(binding.answerLabel)
+        binding.answerLabel.invalidate()
     }
 
     fun setQuestionViewListener(questionViewListener: QuestionViewListener) {

@@ -541,6 +541,11 @@ abstract class GameBaseActivity : BaseActivity(), MetadataOutput, SelectionListe
         this.playing = playing
     }
 
+    /**
+     * Whether the winner board last reported this user among the winners.
+     */
+    fun isUserWinner() = playing
+
     override fun onPointerCaptureChanged(hasCapture: Boolean) {
 
     }

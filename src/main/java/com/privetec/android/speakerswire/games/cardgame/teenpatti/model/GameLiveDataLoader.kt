@@ -11,7 +11,7 @@ import com.privetec.android.speakerswire.repo.CardGameRepository
 class GameLiveDataLoader(liveData: MutableLiveData<TeenPattiSignal>, bundle: Bundle) :
     ConfigTask(liveData, bundle) {
 
-    override fun <T : Any?> run(liveData: MutableLiveData<T>, mBundle: Bundle?) {
+    override fun <T : Any?> run(liveData: MutableLiveData<T>, mBundle: Bundle) {
 
         // The cast is unchecked because of erasure, so it cannot fail here; getString returns null
         // when "GAME_ID" is absent.
