@@ -142,7 +142,7 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
     private fun parseGameIntent() {
         // The intent must carry GAME_INFO_MODEL with a gameId, plus GAME_TYPE. A missing value
         // throws here.
-        val model = intent.extras!!.getParcelable<GameInfoModel>("GAME_INFO_MODEL")!!
+        val model = intent.extras!!.getParcelable<GameInfoModel<BingoGameTypeDetails>>("GAME_INFO_MODEL")!!
         val values = model.gameTypeDetails as BingoGameTypeDetails?
         game.mode = model.streamContentType.firstNonNull("HOST")
         game.pots = values?.pots
@@ -181,12 +181,12 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
         observeRefresh()
         bingoVM.fetchAppConfig()
         BingoEvents.trackBingoEntered(buildTimestampParams())
-        binding.qualitySelector.setPopupVisibilityListener(this)
+        binding.qualitySelector.popupVisibilityListener = this
 
         binding.confettiView.speed = BingoCardUtils.calculatePayoutRatio(game.countdownDuration)
     }
 
-    override fun onPause2() {
+    override fun onReady() {
         if (game.state == "BROADCAST_STARTED") {
             playSequence()
         }
@@ -645,12 +645,14 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
     }
 
 
+    override fun onNoStream() = showNoStreamView()
+
     override fun onConnectionLost() {
         onVideoError(binding.root)
     }
 
     override fun onPlaybackStarted() {
-        attachPlayer(binding.videoView, binding.root)
+        disableQualitySwitch(binding.qualitySelector)
     }
 
     override fun onRetry() {
@@ -869,7 +871,7 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
         leaveGame(game.id, game.title)
         val data = Intent()
         data.putExtra("GAME_TYPE", game.title)
-        data.putExtra("IS_USER_WINNER", playing)
+        data.putExtra("IS_USER_WINNER", isUserWinner())
         setResult(Activity.RESULT_OK, data)
         finish()
     }
@@ -943,7 +945,7 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
         )
     }
 
-    override fun onSessionOpenedSpace() {
+    override fun onSessionOpened() {
         binding.divider.visibility = View.VISIBLE
     }
 
@@ -953,7 +955,7 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
     }
 
     fun buildShareIntent(): Intent {
-        return buildGameIntent(game.language, game.id, "Bingo", playing, game.timestamp)
+        return buildGameIntent(game.language, game.id, "Bingo", isUserWinner(), game.timestamp)
     }
 
     override fun onQuitCancelled() {}
@@ -978,8 +980,8 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
         )
     }
 
-    override fun onSessionOpened() {
-        onQualityVisibility(binding.qualitySelector)
+    override fun onPause2() {
+        setQualitySwitchVisible(binding.qualitySelector, true)
     }
 
     override fun onConnectionModeChanged(connectionMode: String) {

@@ -447,7 +447,7 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
                     if (progress !in 0.99f..1f) {
                         // The star animates only up to the progress for the current points within
                         // the score buckets.
-                        bottomBar.findViewById<LottieAnimationView>(R.id.star_lottie_anim).maxProgress = CandyRushController.instance.calculateProgress(points,candyRushVM.gameData.scoreBuckets)
+                        bottomBar.findViewById<LottieAnimationView>(R.id.star_lottie_anim).setMaxProgress(CandyRushController.instance.calculateProgress(points,candyRushVM.gameData.scoreBuckets))
                         bottomBar.findViewById<LottieAnimationView>(R.id.star_lottie_anim).resumeAnimation()
                     }
                 }
@@ -561,7 +561,7 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
         leaveGame(candyRushVM.gameData.id,candyRushVM.gameData.title)
         val returnIntent = Intent()
         returnIntent.putExtra("GAME_TYPE", candyRushVM.gameData.title)
-        returnIntent.putExtra("IS_USER_WINNER", playing)
+        returnIntent.putExtra("IS_USER_WINNER", isUserWinner())
         setResult(Activity.RESULT_OK, returnIntent)
         finish()
     }
@@ -600,7 +600,7 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
     }
 
     fun onPause2Intent(): Intent {
-        return buildGameIntent(candyRushVM.gameData.language,candyRushVM.gameData.id,"CandyRush",playing,candyRushVM.gameData.timestamp)
+        return buildGameIntent(candyRushVM.gameData.language,candyRushVM.gameData.id,"CandyRush",isUserWinner(),candyRushVM.gameData.timestamp)
     }
 
     /**
@@ -673,6 +673,8 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
             this.resumeAdsAndSignals()
         }
     }
+
+    override fun onNoStream() = showNoStreamView()
 
     override fun onConnectionLost() {
         onVideoError(binding.root)

@@ -71,7 +71,7 @@ class CandyRushViewModel : BaseViewModel(), GameScoreSource {
         gameData.mode = model?.streamContentType ?: "HOST"
         gameData.title = intent.getStringExtra("GAME_TYPE") ?: "CandyRush"
         gameData.timestamp = model?.startTime.toLongOrZero()
-        gameData.language = model?.language?.Code ?: gameData.language
+        gameData.language = model?.language?.code ?: gameData.language
         gameData.currency = model?.currency
         gameData.selectedIndex.value = intent.getIntExtra("LIVES_COUNT", -1)
         gameData.roundTime = details?.roundDuration.toLongOrZero()

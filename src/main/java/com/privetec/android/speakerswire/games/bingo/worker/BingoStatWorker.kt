@@ -25,7 +25,7 @@ class BingoStatWorker(context: Context, workerParams: WorkerParameters) : Worker
         return inputData.getString("GAME_ID")
                 ?.let { gameId -> bingoDao.findByUser(gameId)?.map { dao -> BingoStat(BingoCardUtils.helper.getClaimablePositions(dao), dao.cardId) }?.let { bingoStat -> if(bingoStat.isNotEmpty() && gameId.isNotEmpty()) Pair(gameId, bingoStat) else null }}
                 ?.let {(gameId,bingoStat) ->
-                    val response = BingoRepository.instance.postStreak(gameId, bingoStat)
+                    val response = BingoRepository.instance.postStreak(gameId, bingoStat.toMutableList())
                     // Local game data is cleared only after the server accepts the streak; any
                     // other response retries with the same input.
                     if(response.isSuccessful()){

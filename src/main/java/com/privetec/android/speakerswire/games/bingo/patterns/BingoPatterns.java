@@ -3,7 +3,7 @@ package com.privetec.android.speakerswire.games.bingo.patterns;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 
-import com.privetec.android.speakerswire.util.ExtKt;
+import com.privetec.android.speakerswire.util.ExtKtKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -13,15 +13,15 @@ public class BingoPatterns {
     /**
      * The rows are built once; the same list objects are also stored in patternsByMask.
      */
-    public static final ArrayList<Integer> firstRow = ExtKt.rangeList(0, 5);
-    public static final ArrayList<Integer> secondRow = ExtKt.rangeList(6, 11);
-    public static final ArrayList<Integer> thirdRow = ExtKt.rangeList(12, 17);
+    public static final ArrayList<Integer> firstRow = ExtKtKt.rangeList(0, 5);
+    public static final ArrayList<Integer> secondRow = ExtKtKt.rangeList(6, 11);
+    public static final ArrayList<Integer> thirdRow = ExtKtKt.rangeList(12, 17);
     /**
      * Not final: reassigning cornerCells does not change the list already held in patternsByMask
      * under key 8.
      */
     public static ArrayList<Integer> cornerCells = new ArrayList<>(Arrays.asList(0, 5, 17, 12));
-    private static final ArrayList<Integer> allCells = ExtKt.rangeList(0, 17);
+    private static final ArrayList<Integer> allCells = ExtKtKt.rangeList(0, 17);
     /**
      * Each mask is a distinct power of two, so masks can be ORed together and tested bit by bit.
      */
