@@ -4,4 +4,6 @@ package com.privetec.android.speakerswire;
 public final class BuildConfig {
   /** The server environment this build talks to. */
   public static final String env = "prod";
+  /** The build flavour; "qa" turns on web-view console logging. */
+  public static final String BUILD_TYPE = "release";
 }

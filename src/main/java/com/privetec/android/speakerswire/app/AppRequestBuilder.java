@@ -10,10 +10,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
- * Typed request builder. Every setter below keeps requestOptions an AppRequestOptions. If
- * getMutableOptions() already gives one, the typed setter runs on it directly. Otherwise a fresh
- * AppRequestOptions first takes requestOptions through apply(requestOptions), and the setter then
- * runs on that.
+ * Typed request builder. The builder holds its own options, so every setter below sets them on it
+ * and hands back the same builder, typed.
  */
 public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
@@ -27,113 +25,52 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     public AppRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
-        // The result is stored back into requestOptions and the method returns this, so the
-        // receiver itself changes and no new builder is made. Keep both branches in step when adding a setter.
-        if (getMutableOptions() instanceof AppRequestOptions) {
-            requestOptions = ((AppRequestOptions) getMutableOptions()).diskCacheStrategy(diskCacheStrategy);
-        } else {
-            requestOptions = new AppRequestOptions().apply(requestOptions).diskCacheStrategy(diskCacheStrategy);
-        }
-        return this;
+        // The receiver itself changes and is returned, so no new builder is made.
+        return (AppRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     public AppRequestBuilder<TranscodeType> priority(com.bumptech.glide.Priority priority) {
-        if (getMutableOptions() instanceof AppRequestOptions) {
-            requestOptions = ((AppRequestOptions) getMutableOptions()).priority(priority);
-        } else {
-            requestOptions = new AppRequestOptions().apply(requestOptions).priority(priority);
-        }
-        return this;
+        return (AppRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     public AppRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
-        if (getMutableOptions() instanceof AppRequestOptions) {
-            requestOptions = ((AppRequestOptions) getMutableOptions()).placeholder(drawable);
-        } else {
-            requestOptions = new AppRequestOptions().apply(requestOptions).placeholder(drawable);
-        }
-        return this;
+        return (AppRequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 
     public AppRequestBuilder<TranscodeType> placeholderId(int resourceId) {
-        if (getMutableOptions() instanceof AppRequestOptions) {
-            requestOptions = ((AppRequestOptions) getMutableOptions()).placeholder(resourceId);
-        } else {
-            requestOptions = new AppRequestOptions().apply(requestOptions).placeholder(resourceId);
-        }
-        return this;
+        return (AppRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
     public AppRequestBuilder<TranscodeType> error(Drawable drawable) {
-        if (getMutableOptions() instanceof AppRequestOptions) {
-            requestOptions = ((AppRequestOptions) getMutableOptions()).error(drawable);
-        } else {
-            requestOptions = new AppRequestOptions().apply(requestOptions).error(drawable);
-        }
-        return this;
+        return (AppRequestBuilder<TranscodeType>) super.error(drawable);
     }
 
     public AppRequestBuilder<TranscodeType> errorId(int resourceId) {
-        if (getMutableOptions() instanceof AppRequestOptions) {
-            requestOptions = ((AppRequestOptions) getMutableOptions()).error(resourceId);
-        } else {
-            requestOptions = new AppRequestOptions().apply(requestOptions).error(resourceId);
-        }
-        return this;
+        return (AppRequestBuilder<TranscodeType>) super.error(resourceId);
     }
 
     public AppRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
-        if (getMutableOptions() instanceof AppRequestOptions) {
-            requestOptions = ((AppRequestOptions) getMutableOptions()).onlyRetrieveFromCache(onlyRetrieveFromCache);
-        } else {
-            requestOptions = new AppRequestOptions().apply(requestOptions).onlyRetrieveFromCache(onlyRetrieveFromCache);
-        }
-        return this;
+        return (AppRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(onlyRetrieveFromCache);
     }
 
     public AppRequestBuilder<TranscodeType> override(int width, int height) {
-        if (getMutableOptions() instanceof AppRequestOptions) {
-            requestOptions = ((AppRequestOptions) getMutableOptions()).override(width, height);
-        } else {
-            requestOptions = new AppRequestOptions().apply(requestOptions).override(width, height);
-        }
-        return this;
+        return (AppRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     public AppRequestBuilder<TranscodeType> timeout(int timeoutMs) {
-        if (getMutableOptions() instanceof AppRequestOptions) {
-            requestOptions = ((AppRequestOptions) getMutableOptions()).timeout(timeoutMs);
-        } else {
-            requestOptions = new AppRequestOptions().apply(requestOptions).timeout(timeoutMs);
-        }
-        return this;
+        return (AppRequestBuilder<TranscodeType>) super.timeout(timeoutMs);
     }
 
     public AppRequestBuilder<TranscodeType> fallbackId(int resourceId) {
-        if (getMutableOptions() instanceof AppRequestOptions) {
-            requestOptions = ((AppRequestOptions) getMutableOptions()).fallback(resourceId);
-        } else {
-            requestOptions = new AppRequestOptions().apply(requestOptions).fallback(resourceId);
-        }
-        return this;
+        return (AppRequestBuilder<TranscodeType>) super.fallback(resourceId);
     }
 
     public AppRequestBuilder<TranscodeType> fitCenter() {
-        if (getMutableOptions() instanceof AppRequestOptions) {
-            requestOptions = ((AppRequestOptions) getMutableOptions()).fitCenter();
-        } else {
-            requestOptions = new AppRequestOptions().apply(requestOptions).fitCenter();
-        }
-        return this;
+        return (AppRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
     public AppRequestBuilder<TranscodeType> optionalCenterCrop() {
-        if (getMutableOptions() instanceof AppRequestOptions) {
-            requestOptions = ((AppRequestOptions) getMutableOptions()).optionalCenterCrop();
-        } else {
-            requestOptions = new AppRequestOptions().apply(requestOptions).optionalCenterCrop();
-        }
-        return this;
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     public AppRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> requestOptions) {

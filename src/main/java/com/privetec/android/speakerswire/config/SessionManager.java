@@ -109,7 +109,7 @@ public class SessionManager {
      */
     public void clearAnalyticsId() {
         if (currentUser != null)
-            BranchTracker.instance.setBranchUserId(String.valueOf(currentUser.getUserId()));
+            BranchTracker.INSTANCE.setBranchUserId(String.valueOf(currentUser.getUserId()));
 
     }
 

@@ -87,7 +87,7 @@ public final class UserDaoImpl implements UserDao {
                 final String _tmp;
                 // The list is stored as text from the converter; a null result is stored as NULL.
                 // The readers pass the text back through stringToInterestChannels.
-                _tmp = __converters.interestChannelsToString(value.getUserInterestChannels());
+                _tmp = __converters.fromChannelList(value.getUserInterestChannels());
                 if (_tmp == null) {
                     stmt.bindNull(7);
                 } else {
@@ -105,7 +105,7 @@ public final class UserDaoImpl implements UserDao {
                     stmt.bindString(10, value.getReferralCode());
                 }
                 final String _tmp_2;
-                _tmp_2 = __converters.socialNetworksToString(value.getUserSocialNetworks());
+                _tmp_2 = __converters.fromSocialList(value.getUserSocialNetworks());
                 if (_tmp_2 == null) {
                     stmt.bindNull(11);
                 } else {
@@ -240,7 +240,7 @@ public final class UserDaoImpl implements UserDao {
                 final String _tmp_9;
                 // The wallet is stored as text from walletToString, and a null result is stored as
                 // NULL. The readers decode it with stringToWallet.
-                _tmp_9 = __converters.walletToString(value.getUserWallet());
+                _tmp_9 = __converters.fromWallet(value.getUserWallet());
                 if (_tmp_9 == null) {
                     stmt.bindNull(39);
                 } else {
@@ -253,30 +253,30 @@ public final class UserDaoImpl implements UserDao {
                 }
                 stmt.bindLong(41, value.getWinningBroadcastId());
                 final ProfileImageModel _tmpProfileImageModel;
-                _tmpProfileImageModel = value.getProfileImage();
+                _tmpProfileImageModel = value.getProfileImages();
                 // A null profile image binds NULL to all four image columns, positions 42 to 45.
                 // On read, four NULLs give back a null image. So an image whose four URLs are all
                 // null also comes back as null, not as an empty object.
                 if(_tmpProfileImageModel!=null){
-                    if (_tmpProfileImageModel.getScale100x100() == null) {
+                    if (_tmpProfileImageModel.getScale_100x100() == null) {
                         stmt.bindNull(42);
                     } else {
-                        stmt.bindString(42, _tmpProfileImageModel.getScale100x100());
+                        stmt.bindString(42, _tmpProfileImageModel.getScale_100x100());
                     }
-                    if (_tmpProfileImageModel.getBlur100x100() == null) {
+                    if (_tmpProfileImageModel.getBlur_100x100() == null) {
                         stmt.bindNull(43);
                     } else {
-                        stmt.bindString(43, _tmpProfileImageModel.getBlur100x100());
+                        stmt.bindString(43, _tmpProfileImageModel.getBlur_100x100());
                     }
-                    if (_tmpProfileImageModel.getScale400x400() == null) {
+                    if (_tmpProfileImageModel.getScale_400x400() == null) {
                         stmt.bindNull(44);
                     } else {
-                        stmt.bindString(44, _tmpProfileImageModel.getScale400x400());
+                        stmt.bindString(44, _tmpProfileImageModel.getScale_400x400());
                     }
-                    if (_tmpProfileImageModel.getBlur400x400() == null) {
+                    if (_tmpProfileImageModel.getBlur_400x400() == null) {
                         stmt.bindNull(45);
                     } else {
-                        stmt.bindString(45, _tmpProfileImageModel.getBlur400x400());
+                        stmt.bindString(45, _tmpProfileImageModel.getBlur_400x400());
                     }
                 }
                 else{
@@ -342,7 +342,7 @@ public final class UserDaoImpl implements UserDao {
                     stmt.bindString(6, value.getUserSecureKey());
                 }
                 final String _tmp;
-                _tmp = __converters.interestChannelsToString(value.getUserInterestChannels());
+                _tmp = __converters.fromChannelList(value.getUserInterestChannels());
                 if (_tmp == null) {
                     stmt.bindNull(7);
                 } else {
@@ -358,7 +358,7 @@ public final class UserDaoImpl implements UserDao {
                     stmt.bindString(10, value.getReferralCode());
                 }
                 final String _tmp_2;
-                _tmp_2 = __converters.socialNetworksToString(value.getUserSocialNetworks());
+                _tmp_2 = __converters.fromSocialList(value.getUserSocialNetworks());
                 if (_tmp_2 == null) {
                     stmt.bindNull(11);
                 } else {
@@ -484,7 +484,7 @@ public final class UserDaoImpl implements UserDao {
                     stmt.bindLong(38, value.getRank().intValue());
                 }
                 final String _tmp_9;
-                _tmp_9 = __converters.walletToString(value.getUserWallet());
+                _tmp_9 = __converters.fromWallet(value.getUserWallet());
                 if (_tmp_9 == null) {
                     stmt.bindNull(39);
                 } else {
@@ -497,27 +497,27 @@ public final class UserDaoImpl implements UserDao {
                 }
                 stmt.bindLong(41, value.getWinningBroadcastId());
                 final ProfileImageModel _tmpProfileImageModel;
-                _tmpProfileImageModel = value.getProfileImage();
+                _tmpProfileImageModel = value.getProfileImages();
                 if(_tmpProfileImageModel!=null){
-                    if (_tmpProfileImageModel.getScale100x100() == null) {
+                    if (_tmpProfileImageModel.getScale_100x100() == null) {
                         stmt.bindNull(42);
                     } else {
-                        stmt.bindString(42, _tmpProfileImageModel.getScale100x100());
+                        stmt.bindString(42, _tmpProfileImageModel.getScale_100x100());
                     }
-                    if (_tmpProfileImageModel.getBlur100x100() == null) {
+                    if (_tmpProfileImageModel.getBlur_100x100() == null) {
                         stmt.bindNull(43);
                     } else {
-                        stmt.bindString(43, _tmpProfileImageModel.getBlur100x100());
+                        stmt.bindString(43, _tmpProfileImageModel.getBlur_100x100());
                     }
-                    if (_tmpProfileImageModel.getScale400x400() == null) {
+                    if (_tmpProfileImageModel.getScale_400x400() == null) {
                         stmt.bindNull(44);
                     } else {
-                        stmt.bindString(44, _tmpProfileImageModel.getScale400x400());
+                        stmt.bindString(44, _tmpProfileImageModel.getScale_400x400());
                     }
-                    if (_tmpProfileImageModel.getBlur400x400() == null) {
+                    if (_tmpProfileImageModel.getBlur_400x400() == null) {
                         stmt.bindNull(45);
                     } else {
-                        stmt.bindString(45, _tmpProfileImageModel.getBlur400x400());
+                        stmt.bindString(45, _tmpProfileImageModel.getBlur_400x400());
                     }
                 }
                 else{
@@ -695,7 +695,7 @@ public final class UserDaoImpl implements UserDao {
                         _result.setUserSecureKey(_cursor.getString(_cursorIndexOfUserSecureKey));
                         final String _tmp_4;
                         _tmp_4 = _cursor.getString(_cursorIndexOfUserInterestChannels);
-                        _result.setUserInterestChannels(__converters.stringToInterestChannels(_tmp_4));
+                        _result.setUserInterestChannels(__converters.toChannelList(_tmp_4));
                         final int _tmp_5;
                         _tmp_5 = _cursor.getInt(_cursorIndexOfExistingUser);
                         _result.setExistingUser(_tmp_5 != 0);
@@ -703,7 +703,7 @@ public final class UserDaoImpl implements UserDao {
                         _result.setReferralCode(_cursor.getString(_cursorIndexOfReferralCode));
                         final String _tmp_6;
                         _tmp_6 = _cursor.getString(_cursorIndexOfUserSocialNetworks);
-                        _result.setUserSocialNetworks(__converters.stringToSocialNetworks(_tmp_6));
+                        _result.setUserSocialNetworks(__converters.toSocialList(_tmp_6));
                         final Long _tmp_7;
                         // isNull is checked first because getLong returns a primitive. Without the
                         // check, a stored NULL would come back as a number instead of null.
@@ -813,7 +813,7 @@ public final class UserDaoImpl implements UserDao {
                         _result.setRank(_tmp_34);
                         final String _tmp_35;
                         _tmp_35 = _cursor.getString(_cursorIndexOfUserWallet);
-                        _result.setUserWallet(__converters.stringToWallet(_tmp_35));
+                        _result.setUserWallet(__converters.toWallet(_tmp_35));
                         final String _tmp_36;
                         _tmp_36 = _cursor.getString(_cursorIndexOfUserPreviledge);
                         _result.setUserPreviledge(_tmp_36);
@@ -822,7 +822,7 @@ public final class UserDaoImpl implements UserDao {
                         _result.setWinningBroadcastId(_tmp_37);
                         // The image decided above is attached last. It is null when all four image
                         // columns were NULL.
-                        _result.setProfileImage(_tmpProfileImageModel);
+                        _result.setProfileImages(_tmpProfileImageModel);
                     }
                     else {
                         _result=null;
@@ -957,7 +957,7 @@ public final class UserDaoImpl implements UserDao {
                         _result.setUserSecureKey(_cursor.getString(_cursorIndexOfUserSecureKey));
                         final String _tmp_4;
                         _tmp_4 = _cursor.getString(_cursorIndexOfUserInterestChannels);
-                        _result.setUserInterestChannels(__converters.stringToInterestChannels(_tmp_4));
+                        _result.setUserInterestChannels(__converters.toChannelList(_tmp_4));
                         final int _tmp_5;
                         _tmp_5 = _cursor.getInt(_cursorIndexOfExistingUser);
                         _result.setExistingUser(_tmp_5 != 0);
@@ -965,7 +965,7 @@ public final class UserDaoImpl implements UserDao {
                         _result.setReferralCode(_cursor.getString(_cursorIndexOfReferralCode));
                         final String _tmp_6;
                         _tmp_6 = _cursor.getString(_cursorIndexOfUserSocialNetworks);
-                        _result.setUserSocialNetworks(__converters.stringToSocialNetworks(_tmp_6));
+                        _result.setUserSocialNetworks(__converters.toSocialList(_tmp_6));
                         final Long _tmp_7;
                         if (_cursor.isNull(_cursorIndexOfContactRegisteredUsers)) {
                             _tmp_7 = null;
@@ -1071,14 +1071,14 @@ public final class UserDaoImpl implements UserDao {
                         _result.setRank(_tmp_34);
                         final String _tmp_35;
                         _tmp_35 = _cursor.getString(_cursorIndexOfUserWallet);
-                        _result.setUserWallet(__converters.stringToWallet(_tmp_35));
+                        _result.setUserWallet(__converters.toWallet(_tmp_35));
                         final String _tmp_36;
                         _tmp_36 = _cursor.getString(_cursorIndexOfUserPreviledge);
                         _result.setUserPreviledge(_tmp_36);
                         final long _tmp_37;
                         _tmp_37 = _cursor.getLong(_cursorIndexOfWinningBroadcastId);
                         _result.setWinningBroadcastId(_tmp_37);
-                        _result.setProfileImage(_tmpProfileImageModel);
+                        _result.setProfileImages(_tmpProfileImageModel);
                     }
                     else {
                         _result=null;

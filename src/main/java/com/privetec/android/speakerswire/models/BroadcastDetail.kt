@@ -21,7 +21,7 @@ class BroadcastDetail(
     @SerializedName("created")
     private var created: Long? = null,
     @SerializedName("eventId")
-    var eventId: Long? = null,
+    private var eventId: Long? = null,
     @SerializedName("isLocationEnabled")
     private var isLocationEnabled: Boolean = false,
     @SerializedName("commentsEnabled")

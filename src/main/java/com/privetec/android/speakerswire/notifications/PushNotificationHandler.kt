@@ -222,7 +222,7 @@ object PushNotificationHandler {
             )
             // The ringer shows only when no broadcast is active or the active one is this same
             // event.
-            if (activeBroadcast == null || activeBroadcast.eventId == model.eventId) {
+            if (activeBroadcast == null || activeBroadcast.getEventId() == model.eventId) {
                 startRingerActivity(context, model)
             }
         } else if (model.deeplink?.type == "game_ringer") {

@@ -147,6 +147,7 @@ object Utility {
 		return list == null || list.isEmpty()
 	}
 
+	@JvmStatic
 	fun isMeaningfulString(input: String?): Boolean {
 		// Rejects null, blank strings, and the literal text "null" in any letter case.
 		return input?.trim { it <= ' ' }?.isNotEmpty() == true && "null" != input?.lowercase(Locale.getDefault())

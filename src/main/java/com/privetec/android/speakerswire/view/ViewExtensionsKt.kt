@@ -66,10 +66,6 @@ fun loadImageWithGlide(view: ImageView, imageUrl: String?, placeholderId: Drawab
 
 fun setElevationCompat(view: View, amount: Float) = ViewCompat.setElevation(view, amount)
 
-fun setVisibleOrInvisible(view: View, visible: Boolean) {
-    view.visibility = if (visible) View.VISIBLE else View.INVISIBLE
-}
-
 fun fadeVisibility(view: View, visibility: Boolean) {
     // Cancel any fade still running so an earlier fade cannot keep changing alpha or fire its end
     // action after this one starts.

@@ -79,7 +79,7 @@ class P2PGameViewModel(
         } else UiState.Failure.Unknown
 
 
-    override fun onEvent(event: JSEvent) {
+    override fun onEvent(event: JSEvent?) {
         event?.let {
             // 301: the game reports a score
             if (it.eventId == 301) {
