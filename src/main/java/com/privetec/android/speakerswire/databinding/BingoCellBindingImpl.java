@@ -94,7 +94,7 @@ public class BingoCellBindingImpl extends BingoCellBinding  {
             // a valid string resource id, because numberView resolves it below.
             if (cell != null) {
                 // read cell.textRes
-                cellId = cell.getTextRes();
+                cellId = cell.getDisplayStr();
                 // read cell.timesUp
                 cellTimesUp = cell.getTimesUp();
                 // read cell.claimedAlready

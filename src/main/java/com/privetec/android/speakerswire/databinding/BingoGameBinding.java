@@ -323,8 +323,8 @@ public class BingoGameBinding extends BingoScreenBaseBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        BingoGame bingoModel = bingoModel;
-        Integer selectedTab = selectedTab;
+        BingoGame bingoModel = this.bingoModel;
+        Integer selectedTab = this.selectedTab;
         java.lang.String bingoModelGetPrimaryCountGetValue = null;
         int bingoModelGetPrimaryCountGetValueInt = 0;
         java.lang.String bingoModelGetTimeLeftGetValueUtilityFormatNumber = null;
@@ -340,8 +340,8 @@ public class BingoGameBinding extends BingoScreenBaseBinding  {
                         int bingoModelCounterTotal = 0;
                         ObservableInt bingoModelCounter = null;
                         if (bingoModel != null) {
-                            bingoModelCounterTotal = bingoModel.getCounterTotal();
-                            bingoModelCounter = bingoModel.getCounter();
+                            bingoModelCounterTotal = bingoModel.getFetchedSequenceIndex();
+                            bingoModelCounter = bingoModel.getSequenceIndex();
                         }
                         // Slot 6 is re-registered on every pass so a new model's counter is
                         // observed. It is called with null when there is no model.
@@ -355,7 +355,7 @@ public class BingoGameBinding extends BingoScreenBaseBinding  {
                 if ((dirtyFlags & 0x504L) != 0) {
                         androidx.lifecycle.MutableLiveData<Integer> bingoModelCount = null;
                         if (bingoModel != null) {
-                            bingoModelCount = bingoModel.getCount();
+                            bingoModelCount = bingoModel.getSelectedIndex();
                         }
                         updateLiveDataRegistration(2, bingoModelCount);
 
@@ -366,7 +366,7 @@ public class BingoGameBinding extends BingoScreenBaseBinding  {
                 if ((dirtyFlags & 0x508L) != 0) {
                         androidx.lifecycle.MutableLiveData<Long> bingoModelTimeLeft = null;
                         if (bingoModel != null) {
-                            bingoModelTimeLeft = bingoModel.getTimeLeft();
+                            bingoModelTimeLeft = bingoModel.getCountdown();
                         }
                         updateLiveDataRegistration(3, bingoModelTimeLeft);
 
@@ -399,8 +399,8 @@ public class BingoGameBinding extends BingoScreenBaseBinding  {
         // These icon names are constants, so they are set only on the reset pass (0x400), not on
         // model or tab changes.
         if ((dirtyFlags & 0x400L) != 0) {
-            this.includedBalance.setIconName("ic_bingo_audio_only_svg");
-            this.includedTimer.setIconName("ic_bingo_logo_svg");
+            this.includedBalance.setLabel("ic_bingo_audio_only_svg");
+            this.includedTimer.setText("ic_bingo_logo_svg");
         }
         if ((dirtyFlags & 0x508L) != 0) {
             this.tickerView.setText(bingoModelGetTimeLeftGetValueUtilityFormatNumber);

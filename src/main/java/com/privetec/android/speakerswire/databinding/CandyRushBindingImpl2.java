@@ -445,7 +445,7 @@ public class CandyRushBindingImpl2 extends CandyRushBaseBinding2 {
             if ((dirtyFlags & 98305L) != 0L) {
                 ObservableBoolean modelBannerVisible;
                 if (Model != null) {
-                    modelBannerVisible = Model.getBannerVisible();
+                    modelBannerVisible = Model.getAnimating();
                 } else {
                     modelBannerVisible = null;
                 }
@@ -464,7 +464,7 @@ public class CandyRushBindingImpl2 extends CandyRushBaseBinding2 {
             if ((dirtyFlags & 98306L) != 0L) {
                 ObservableBoolean modelAudioOnly;
                 if (Model != null) {
-                    modelAudioOnly = Model.getAudioOnly();
+                    modelAudioOnly = Model.getPaused();
                 } else {
                     modelAudioOnly = null;
                 }
@@ -496,7 +496,7 @@ public class CandyRushBindingImpl2 extends CandyRushBaseBinding2 {
             if ((dirtyFlags & 98336L) != 0L) {
                 ObservableBoolean modelUnpackVisible;
                 if (Model != null) {
-                    modelUnpackVisible = Model.getUnpackVisible();
+                    modelUnpackVisible = Model.getLoading();
                 } else {
                     modelUnpackVisible = null;
                 }
@@ -512,7 +512,7 @@ public class CandyRushBindingImpl2 extends CandyRushBaseBinding2 {
             if ((dirtyFlags & 98368L) != 0L) {
                 ObservableBoolean modelWinnerVisible;
                 if (Model != null) {
-                    modelWinnerVisible = Model.getWinnerVisible();
+                    modelWinnerVisible = Model.getGameOver();
                 } else {
                     modelWinnerVisible = null;
                 }
@@ -528,13 +528,13 @@ public class CandyRushBindingImpl2 extends CandyRushBaseBinding2 {
             if ((dirtyFlags & 98432L) != 0L) {
                 ObservableBoolean modelLifeVisible;
                 if (Model != null) {
-                    modelLifeVisible = Model.getLifeVisible();
+                    modelLifeVisible = Model.getLocked();
                 } else {
                     modelLifeVisible = null;
                 }
                 this.updateRegistration(7, modelLifeVisible);
                 if (modelLifeVisible != null) {
-                    lifeVisible = modelLifeVisible.get();
+                    lifeVisible = !modelLifeVisible.get();
                 } else {
                     lifeVisible = false;
                 }
@@ -544,7 +544,7 @@ public class CandyRushBindingImpl2 extends CandyRushBaseBinding2 {
             if ((dirtyFlags & 98560L) != 0L) {
                 androidx.lifecycle.MutableLiveData<Long> modelCandies;
                 if (Model != null) {
-                    modelCandies = Model.getCandies();
+                    modelCandies = Model.getCountdown();
                 } else {
                     modelCandies = null;
                 }
@@ -558,7 +558,7 @@ public class CandyRushBindingImpl2 extends CandyRushBaseBinding2 {
             if ((dirtyFlags & 98816L) != 0L) {
                 androidx.lifecycle.MutableLiveData<Integer> modelProgress;
                 if (Model != null) {
-                    modelProgress = Model.getProgress();
+                    modelProgress = Model.getSelectedIndex();
                 } else {
                     modelProgress = null;
                 }
@@ -572,7 +572,7 @@ public class CandyRushBindingImpl2 extends CandyRushBaseBinding2 {
             if ((dirtyFlags & 102400L) != 0L) {
                 ObservableBoolean modelCrownVisible;
                 if (Model != null) {
-                    modelCrownVisible = Model.getCrownVisible();
+                    modelCrownVisible = Model.getLocked();
                 } else {
                     modelCrownVisible = null;
                 }
@@ -589,13 +589,13 @@ public class CandyRushBindingImpl2 extends CandyRushBaseBinding2 {
             if ((dirtyFlags & 114688L) != 0L) {
                 ObservableBoolean modelSwooVisible;
                 if (Model != null) {
-                    modelSwooVisible = Model.getSwooVisible();
+                    modelSwooVisible = Model.getGameOver();
                 } else {
                     modelSwooVisible = null;
                 }
                 this.updateRegistration(14, modelSwooVisible);
                 if (modelSwooVisible != null) {
-                    swooVisible = modelSwooVisible.get();
+                    swooVisible = !modelSwooVisible.get();
                 } else {
                     swooVisible = false;
                 }
@@ -653,7 +653,7 @@ public class CandyRushBindingImpl2 extends CandyRushBaseBinding2 {
         // These labels are set only on a full invalidation, never on a model change.
         if ((dirtyFlags & 65536L) != 0L) {
             this.bottomInclude.setLabel("ic_candy_rush_audio_only_svg");
-            this.stickerInclude.setLabel("ic_candy_rush_logo");
+            this.stickerInclude.setText("ic_candy_rush_logo");
         }
         if ((dirtyFlags & 98560L) != 0L) {
             this.tickerView.setText(candiesText);

@@ -113,7 +113,7 @@ public class LiveGameItemBinding extends AbstractCashTransactionDetailBinding {
 
             // With a null model all four strings stay null, and setText clears the views.
             if (uiModel != null) {
-                uiModelSubtitle = uiModel.getSubtitle();
+                uiModelSubtitle = uiModel.getTime();
             }
             if (uiModel != null) {
                 uiModelAmount = uiModel.getAmount();
@@ -124,7 +124,7 @@ public class LiveGameItemBinding extends AbstractCashTransactionDetailBinding {
 
 
             if (uiModel != null) {
-                uiModelTitle = uiModel.getTitle();
+                uiModelTitle = uiModel.getItem();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

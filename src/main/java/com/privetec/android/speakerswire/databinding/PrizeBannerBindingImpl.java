@@ -117,13 +117,13 @@ public class PrizeBannerBindingImpl extends GameStatusBinding {
             // cleared rather than left stale.
             if (Model != null) {
                 // read model.score
-                modelScore = Model.getScore();
+                modelScore = Model.getTime();
                 // read model.isLive
                 androidxDatabindingViewDataBindingSafeUnboxModelIsLive = Model.isLive();
                 // read model.prizeMoney
                 safeUnboxModelPrizeMoney = Model.getPrizeMoney();
                 // read model.status
-                modelStatus = Model.getStatus();
+                modelStatus = Model.getDate();
             }
 
             // Title and subtitle always get opposite flags, so their visibility flips together

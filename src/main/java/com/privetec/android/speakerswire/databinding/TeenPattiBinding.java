@@ -113,8 +113,8 @@ public class TeenPattiBinding extends TeenPattiGameBinding {
         tableView.invalidateAll();
         chatView.invalidateAll();
         player.invalidateAll();
-        footer.invalidateAll();
-        header.invalidateAll();
+        topBannerAd.invalidateAll();
+        bottomBannerAd.invalidateAll();
         requestRebind();
     }
 
@@ -135,10 +135,10 @@ public class TeenPattiBinding extends TeenPattiGameBinding {
         if (player.hasPendingBindings()) {
             return true;
         }
-        if (footer.hasPendingBindings()) {
+        if (topBannerAd.hasPendingBindings()) {
             return true;
         }
-        if (header.hasPendingBindings()) {
+        if (bottomBannerAd.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -165,8 +165,8 @@ public class TeenPattiBinding extends TeenPattiGameBinding {
         tableView.setLifecycleOwner(lifecycleOwner);
         chatView.setLifecycleOwner(lifecycleOwner);
         player.setLifecycleOwner(lifecycleOwner);
-        footer.setLifecycleOwner(lifecycleOwner);
-        header.setLifecycleOwner(lifecycleOwner);
+        topBannerAd.setLifecycleOwner(lifecycleOwner);
+        bottomBannerAd.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -329,8 +329,8 @@ public class TeenPattiBinding extends TeenPattiGameBinding {
         executeBindingsOn(tableView);
         executeBindingsOn(chatView);
         executeBindingsOn(player);
-        executeBindingsOn(footer);
-        executeBindingsOn(header);
+        executeBindingsOn(topBannerAd);
+        executeBindingsOn(bottomBannerAd);
     }
     /**
      * Starts with every bit set; the constructor's invalidateAll replaces this with 0x100.

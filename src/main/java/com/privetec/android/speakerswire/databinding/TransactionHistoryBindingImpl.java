@@ -100,15 +100,15 @@ public class TransactionHistoryBindingImpl extends TransactionHistoryBinding  {
             // clears every text.
             if (transaction != null) {
                 // read transaction.title
-                modelTitle = transaction.getTitle();
+                modelTitle = transaction.getDescriptionText();
                 // read transaction.time
                 modelTime = transaction.getTime();
                 // read transaction.type
-                modelType = transaction.getType();
+                modelType = transaction.getStatus();
                 // read transaction.amount
                 modelAmount = transaction.getAmount();
                 // read transaction.description
-                modelDescription = transaction.getDescription();
+                modelDescription = transaction.getSourceDetailText();
             }
 
         }

@@ -276,7 +276,7 @@ public class TriviaBinding extends TriviaBindingBase {
                 if ((dirtyFlags & 0x182L) != 0) {
                     if (gameViewModelGame != null) {
                         // read ViewModel.game.getGameTimer()
-                        GameTimer = gameViewModelGame.getGameTimer();
+                        GameTimer = gameViewModelGame.getCountdown();
                     }
                     // With no view model or no game this passes null, dropping the previous
                     // observation in slot 1.
@@ -295,7 +295,7 @@ public class TriviaBinding extends TriviaBindingBase {
                 if ((dirtyFlags & 0x188L) != 0) {
                     if (gameViewModelGame != null) {
                         // read ViewModel.game.getTimerSeconds()
-                        TimerSeconds = gameViewModelGame.getTimerSeconds();
+                        TimerSeconds = gameViewModelGame.getSelectedIndex();
                     }
                     updateLiveDataRegistration(3, TimerSeconds);
 

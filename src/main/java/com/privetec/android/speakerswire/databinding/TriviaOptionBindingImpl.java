@@ -104,7 +104,7 @@ public class TriviaOptionBindingImpl extends TriviaOptionBinding implements com.
                     // read option.imageUrl
                     javaLangStringOptionImageUrl = option.getImageUrl();
                     // read option.checked
-                    optionIsChecked = option.isChecked();
+                    optionIsChecked = option.getChecked();
                 }
         }
 

@@ -60,7 +60,7 @@ class LeaderBoardUserModel(@SerializedName("userHandle")
     }
 
     // Balance with the currency symbol in front, or else the currency code after it; built once and cached
-    internal var formattedBalance = ""
+    var formattedBalance = ""
         get() {
             // A currency symbol takes priority over currencyCode. The first formatted result is
             // stored in the backing field and returned on every later read.
