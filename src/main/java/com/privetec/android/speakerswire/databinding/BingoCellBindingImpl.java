@@ -90,10 +90,10 @@ public class BingoCellBindingImpl extends BingoCellBinding  {
 
         if ((dirtyFlags & 3L) != 0L) {
 
-            // A null cell leaves both flags false. Whenever a cell is set, getTextRes must return
+            // A null cell leaves both flags false. Whenever a cell is set, getDisplayStr must return
             // a valid string resource id, because numberView resolves it below.
             if (cell != null) {
-                // read cell.textRes
+                // read cell.displayStr
                 cellId = cell.getDisplayStr();
                 // read cell.timesUp
                 cellTimesUp = cell.getTimesUp();

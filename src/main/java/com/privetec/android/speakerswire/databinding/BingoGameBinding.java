@@ -417,11 +417,11 @@ public class BingoGameBinding extends BingoScreenBaseBinding  {
     /* flag mapping
         flag 0 (0x1L): includedBalance
         flag 1 (0x2L): includedHeader
-        flag 2 (0x4L): bingoModel.getCount()
-        flag 3 (0x8L): bingoModel.getTimeLeft()
+        flag 2 (0x4L): bingoModel.getSelectedIndex()
+        flag 3 (0x8L): bingoModel.getCountdown()
         flag 4 (0x10L): includedScore
         flag 5 (0x20L): includedFooter
-        flag 6 (0x40L): bingoModel.getCounter()
+        flag 6 (0x40L): bingoModel.getSequenceIndex()
         flag 7 (0x80L): includedTimer
         flag 8 (0x100L): bingoModel
         flag 9 (0x200L): selectedTab

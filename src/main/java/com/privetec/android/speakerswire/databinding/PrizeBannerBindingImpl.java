@@ -116,13 +116,13 @@ public class PrizeBannerBindingImpl extends GameStatusBinding {
             // With a null model every text stays null and isLive stays false, so the views are
             // cleared rather than left stale.
             if (Model != null) {
-                // read model.score
+                // read model.time
                 modelScore = Model.getTime();
                 // read model.isLive
                 androidxDatabindingViewDataBindingSafeUnboxModelIsLive = Model.isLive();
                 // read model.prizeMoney
                 safeUnboxModelPrizeMoney = Model.getPrizeMoney();
-                // read model.status
+                // read model.date
                 modelStatus = Model.getDate();
             }
 

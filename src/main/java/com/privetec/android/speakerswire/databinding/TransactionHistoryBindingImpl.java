@@ -99,15 +99,15 @@ public class TransactionHistoryBindingImpl extends TransactionHistoryBinding  {
             // With a null transaction all five locals stay null and are still written below, which
             // clears every text.
             if (transaction != null) {
-                // read transaction.title
+                // read transaction.descriptionText
                 modelTitle = transaction.getDescriptionText();
                 // read transaction.time
                 modelTime = transaction.getTime();
-                // read transaction.type
+                // read transaction.status
                 modelType = transaction.getStatus();
                 // read transaction.amount
                 modelAmount = transaction.getAmount();
-                // read transaction.description
+                // read transaction.sourceDetailText
                 modelDescription = transaction.getSourceDetailText();
             }
 

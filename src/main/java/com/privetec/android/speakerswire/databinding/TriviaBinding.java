@@ -275,7 +275,7 @@ public class TriviaBinding extends TriviaBindingBase {
 
                 if ((dirtyFlags & 0x182L) != 0) {
                     if (gameViewModelGame != null) {
-                        // read ViewModel.game.getGameTimer()
+                        // read ViewModel.game.getCountdown()
                         GameTimer = gameViewModelGame.getCountdown();
                     }
                     // With no view model or no game this passes null, dropping the previous
@@ -294,7 +294,7 @@ public class TriviaBinding extends TriviaBindingBase {
                 }
                 if ((dirtyFlags & 0x188L) != 0) {
                     if (gameViewModelGame != null) {
-                        // read ViewModel.game.getTimerSeconds()
+                        // read ViewModel.game.getSelectedIndex()
                         TimerSeconds = gameViewModelGame.getSelectedIndex();
                     }
                     updateLiveDataRegistration(3, TimerSeconds);
