@@ -116,14 +116,14 @@ public class PrizeBannerBindingImpl extends GameStatusBinding {
             // With a null model every text stays null and isLive stays false, so the views are
             // cleared rather than left stale.
             if (Model != null) {
-                // read model.score
-                modelScore = Model.getScore();
+                // read model.time
+                modelScore = Model.getTime();
                 // read model.isLive
                 androidxDatabindingViewDataBindingSafeUnboxModelIsLive = Model.isLive();
                 // read model.prizeMoney
                 safeUnboxModelPrizeMoney = Model.getPrizeMoney();
-                // read model.status
-                modelStatus = Model.getStatus();
+                // read model.date
+                modelStatus = Model.getDate();
             }
 
             // Title and subtitle always get opposite flags, so their visibility flips together

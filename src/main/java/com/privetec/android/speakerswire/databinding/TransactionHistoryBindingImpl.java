@@ -99,16 +99,16 @@ public class TransactionHistoryBindingImpl extends TransactionHistoryBinding  {
             // With a null transaction all five locals stay null and are still written below, which
             // clears every text.
             if (transaction != null) {
-                // read transaction.title
-                modelTitle = transaction.getTitle();
+                // read transaction.descriptionText
+                modelTitle = transaction.getDescriptionText();
                 // read transaction.time
                 modelTime = transaction.getTime();
-                // read transaction.type
-                modelType = transaction.getType();
+                // read transaction.status
+                modelType = transaction.getStatus();
                 // read transaction.amount
                 modelAmount = transaction.getAmount();
-                // read transaction.description
-                modelDescription = transaction.getDescription();
+                // read transaction.sourceDetailText
+                modelDescription = transaction.getSourceDetailText();
             }
 
         }

@@ -275,8 +275,8 @@ public class TriviaBinding extends TriviaBindingBase {
 
                 if ((dirtyFlags & 0x182L) != 0) {
                     if (gameViewModelGame != null) {
-                        // read ViewModel.game.getGameTimer()
-                        GameTimer = gameViewModelGame.getGameTimer();
+                        // read ViewModel.game.getCountdown()
+                        GameTimer = gameViewModelGame.getCountdown();
                     }
                     // With no view model or no game this passes null, dropping the previous
                     // observation in slot 1.
@@ -294,8 +294,8 @@ public class TriviaBinding extends TriviaBindingBase {
                 }
                 if ((dirtyFlags & 0x188L) != 0) {
                     if (gameViewModelGame != null) {
-                        // read ViewModel.game.getTimerSeconds()
-                        TimerSeconds = gameViewModelGame.getTimerSeconds();
+                        // read ViewModel.game.getSelectedIndex()
+                        TimerSeconds = gameViewModelGame.getSelectedIndex();
                     }
                     updateLiveDataRegistration(3, TimerSeconds);
 
