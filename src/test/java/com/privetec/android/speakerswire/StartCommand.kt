@@ -14,8 +14,6 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
-import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.ApplicationStage
 import com.google.firebase.database.FirebaseDatabase
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,9 +33,8 @@ import java.io.File
 import java.time.Duration
 
 /**
- * The start command (start.sh), not a test: runs the app as a phone would. The game-server stand-in
- * starts on R.string.base_url just before the Application's onCreate (the Application is created lazily,
- * after the callback is set), then the manifest's launcher activity starts, then the steps of the file
+ * The start command (start.sh), not a test: runs the app as a phone would. Host.beforeStart() does what
+ * comes before the Application's onCreate (the Application is created lazily, after that), then the manifest's launcher activity starts, then the steps of the file
  * named by -Dsteps run, one a line (see README). After each step it prints the current activity and its
  * visible views. Left out of the normal test run by app/pom.xml.
  */
@@ -57,9 +54,7 @@ class StartCommand {
 
     @Test
     fun start() {
-        ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback { app, stage ->
-            if (stage == ApplicationStage.PRE_ON_CREATE) GameServer.start(app.getString(R.string.base_url))
-        }
+        Host.beforeStart()
         try {
             val app = RuntimeEnvironment.getApplication()
             open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, null, -1)

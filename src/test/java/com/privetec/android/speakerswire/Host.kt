@@ -1,0 +1,34 @@
+package com.privetec.android.speakerswire
+
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import android.provider.Settings
+import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.ApplicationStage
+import org.robolectric.Robolectric
+import server.GameServer
+
+/**
+ * What the phone does before the Application's onCreate and Robolectric leaves out, for the start command
+ * and the tests that start the app (with @LazyApplication(LazyLoad.ON)): the device gets its Android id,
+ * the game-server stand-in starts on R.string.base_url and the manifest's content providers are created (WorkManager's initializer among
+ * them); a thread's uncaught exception goes to a default handler that prints it, as the platform's
+ * logs it. Call before RuntimeEnvironment.getApplication(); GameServer.stop() at the end.
+ */
+object Host {
+    fun beforeStart() {
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("FATAL EXCEPTION: ${t.name}"); e.printStackTrace() }
+        ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback { app, stage ->
+            if (stage == ApplicationStage.PRE_ON_CREATE) {
+                Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e7d0c1a2b3c4d5e")
+                // The platform answers Settings.System reads of android_id from Secure; Robolectric does not.
+                Settings.System.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e7d0c1a2b3c4d5e")
+                GameServer.start(app.getString(R.string.base_url))
+                val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA)
+                for (p in info.providers.orEmpty()) {
+                    Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider::class.java)).create(p)
+                }
+            }
+        }
+    }
+}
