@@ -1,6 +1,7 @@
-// In-memory stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig: the values are the
-// defaults read from the app's XML resource (<defaults><entry><key/><value/></entry>...); there is
-// no server, so fetch() completes at once with nothing new and activateFetched() finds nothing.
+// In-memory stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig: the defaults are read
+// from the app's XML resource (<defaults><entry><key/><value/></entry>...); what the console would
+// publish comes from the host hook hostPublish(key, value): fetch() takes it at once and
+// activateFetched() makes it active over the defaults.
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
@@ -27,6 +28,9 @@ public class FirebaseRemoteConfig {
     private static final List<String> FALSE_VALUES = Arrays.asList("0", "false", "f", "no", "n", "off", "");
 
     private final Context context;
+    private static final Map<String, String> PUBLISHED = new ConcurrentHashMap<>();
+    private final Map<String, String> defaults = new ConcurrentHashMap<>();
+    private final Map<String, String> fetched = new ConcurrentHashMap<>();
     private final Map<String, String> values = new ConcurrentHashMap<>();
 
     private FirebaseRemoteConfig(Context context) {
@@ -62,7 +66,7 @@ public class FirebaseRemoteConfig {
                     value = parser.getText();
                 } else if (event == XmlPullParser.END_TAG) {
                     if ("entry".equals(parser.getName()) && key != null) {
-                        values.put(key.trim(), value == null ? "" : value);
+                        defaults.put(key.trim(), value == null ? "" : value);
                         key = null;
                         value = null;
                     }
@@ -76,16 +80,27 @@ public class FirebaseRemoteConfig {
         }
     }
 
+    /** Host hook: a value the console publishes; each app's next fetch() gets it. */
+    public static void hostPublish(String key, String value) {
+        PUBLISHED.put(key, value);
+    }
+
     public Task<Void> fetch() {
+        fetched.putAll(PUBLISHED);
         return Tasks.forResult(null);
     }
 
     public boolean activateFetched() {
-        return false;
+        if (fetched.isEmpty()) {
+            return false;
+        }
+        values.putAll(fetched);
+        fetched.clear();
+        return true;
     }
 
     public String getString(String key) {
-        String value = values.get(key);
+        String value = values.containsKey(key) ? values.get(key) : defaults.get(key);
         return value == null ? "" : value;
     }
 
@@ -101,7 +116,7 @@ public class FirebaseRemoteConfig {
     }
 
     public long getLong(String key) {
-        String value = values.get(key);
-        return value == null ? 0L : Long.parseLong(value.trim());
+        String value = getString(key);
+        return value.isEmpty() ? 0L : Long.parseLong(value.trim());
     }
 }

@@ -1,12 +1,15 @@
 package com.privetec.android.speakerswire
 
 import android.content.ContentProvider
+import android.os.Looper
 import android.content.pm.PackageManager
 import android.provider.Settings
 import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.ApplicationStage
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import server.GameServer
+import java.time.Duration
 
 /**
  * What the phone does before the Application's onCreate and Robolectric leaves out, for the start command
@@ -29,6 +32,17 @@ object Host {
                     Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider::class.java)).create(p)
                 }
             }
+        }
+    }
+
+    /** Lets the clock run for ms, in slices of 50 ms, giving the background threads as much real time. */
+    fun run(ms: Long) {
+        var left = ms
+        while (left > 0) {
+            val slice = minOf(left, 50L)
+            Thread.sleep(slice)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(slice))
+            left -= slice
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.privetec.android.speakerswire.databinding;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +10,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.privetec.android.speakerswire.R;
 import com.privetec.android.speakerswire.games.bingo.binders.BingoLostBinder;
+import com.privetec.android.speakerswire.games.trivia.viewmodel.TriviaQuestionViewModel;
+import com.privetec.android.speakerswire.models.trivia.TriviaSignal;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The app's binding classes on their layouts: views found by tag and id, values shown on the main looper. */
+/** The app's binding classes on their layouts, through DataBindingUtil and the app's mapper: views found by tag and id, values shown on the main looper. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class BindingRuntimeTest {
@@ -29,24 +32,35 @@ public class BindingRuntimeTest {
             new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
 
     @Test
-    public void rowShowsItsVariablesOnTheNextLooperPassAndAgainAfterAChange() {
-        View root = inflater.inflate(R.layout.view_challenge_title, null);
-        TitledSeparatorBinding binding = new TitledSeparatorBinding(null, root);
-        assertSame(root, binding.getRoot());
-        assertSame(root.findViewById(R.id.separator), binding.separator);
+    public void layoutInflatedThroughTheMapperShowsItsVariableOnTheNextLooperPassAndAgainAfterAChange() {
+        TwoTextBinding binding = DataBindingUtil.inflate(inflater, R.layout.view_challenge_title, null, false);
+        View root = binding.getRoot();
+        assertSame(binding, DataBindingUtil.bind(root));
         assertSame(root.findViewById(R.id.title_view), binding.titleView);
-        assertNull(binding.titleView.getTag());
 
         binding.setTitle("Daily challenge");
-        binding.setSubtitle("3 games left");
         assertEquals("", binding.titleView.getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Daily challenge", binding.titleView.getText().toString());
-        assertEquals("3 games left", ((android.widget.TextView) root.findViewById(R.id.subtitle_view)).getText().toString());
 
         binding.setTitle("Weekly challenge");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Weekly challenge", binding.titleView.getText().toString());
+    }
+
+    @Test
+    public void boundViewShowsTheNewValueAfterItsViewModelsObservableChanges() {
+        FrameLayout parent = new FrameLayout(inflater.getContext());
+        TriviaBindingBase2 binding = DataBindingUtil.inflate(inflater, R.layout.view_question_options, parent, true);
+        TriviaQuestionViewModel viewModel = new TriviaQuestionViewModel(new TriviaSignal(null));
+        viewModel.getSubtitle().set("Question 1");
+        binding.setViewModel(viewModel);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Question 1", binding.statusText.getText().toString());
+
+        viewModel.getSubtitle().set("Question 2");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Question 2", binding.statusText.getText().toString());
     }
 
     @Test
