@@ -4,7 +4,9 @@
 // the class path as /server/data.json; "${base_url}" in it becomes the URL the server was started with).
 // Each route is a method and a path pattern ("{name}" matches one path segment) with its handler; add a
 // route for each call that a job makes. Unknown routes answer HTTP 404 with statusCode 404. Every request
-// is logged to stdout in one line.
+// is logged to stdout in one line. The routes of each part of the app live in a class of their own beside
+// this one (Accounts: users and sign-in, ...), with an install() that start() calls and that adds its
+// routes and resets its state; its data, if any, is /server/<part>.json (data(name)).
 //
 // Test-facing calls: start(baseUrl), stop(), setVersionCodes(minimum, latest), heartbeats(userId),
 // route(method, pattern, handler).
@@ -88,6 +90,7 @@ public final class GameServer {
     private static final Gson GSON = new Gson();
 
     private static HttpServer http;
+    private static String baseUrl;
     private static JsonObject data;
     private static final List<Route> routes = new CopyOnWriteArrayList<>();
     private static final Map<String, Integer> heartbeats = new ConcurrentHashMap<>();
@@ -105,9 +108,8 @@ public final class GameServer {
     public static synchronized void start(String baseUrl) throws IOException {
         Object other = System.getProperties().get(STOP_KEY);
         if (other instanceof Runnable) ((Runnable) other).run();
-        try (InputStream in = GameServer.class.getResourceAsStream("/server/data.json")) {
-            data = new JsonParser().parse(read(in).replace("${base_url}", baseUrl)).getAsJsonObject();
-        }
+        GameServer.baseUrl = baseUrl;
+        data = data("data");
         JsonObject version = data.getAsJsonObject("version");
         setVersionCodes(version.get("minimumVersionCode").getAsInt(), version.get("latestVersionCode").getAsInt());
         heartbeats.clear();
@@ -115,6 +117,7 @@ public final class GameServer {
         route("POST", "/user/v1/application/version", GameServer::version);
         route("GET", "/web/v1/heart-beat", GameServer::heartBeat);
         route("GET", "/web/v1/config", GameServer::config);
+        Accounts.install();
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(baseUrl).getPort()), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -152,6 +155,15 @@ public final class GameServer {
     /** How many heartbeats arrived from this user (the X-UserId header) since start. */
     public static int heartbeats(String userId) {
         return heartbeats.getOrDefault(userId, 0);
+    }
+
+    /** /server/<name>.json from the class path, with "${base_url}" replaced by the server's URL. */
+    public static JsonObject data(String name) {
+        try (InputStream in = GameServer.class.getResourceAsStream("/server/" + name + ".json")) {
+            return new JsonParser().parse(read(in).replace("${base_url}", baseUrl)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static JsonObject ok(String message, Object data) {

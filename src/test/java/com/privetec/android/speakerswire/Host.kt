@@ -6,6 +6,11 @@ import android.content.pm.PackageManager
 import android.provider.Settings
 import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.ApplicationStage
+import com.privetec.android.speakerswire.config.SessionManager
+import com.privetec.android.speakerswire.models.SignInRequest
+import com.privetec.android.speakerswire.models.UserModel
+import com.privetec.android.speakerswire.network.ApiClient
+import com.privetec.android.speakerswire.util.AppPreferences
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import server.GameServer
@@ -44,5 +49,17 @@ object Host {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(slice))
             left -= slice
         }
+    }
+
+    /**
+     * Signs in as a guest through the app's own call and keeps the session as RegistrationActivity does
+     * after that call, so that a test can start at a screen that follows the sign-in.
+     */
+    fun signInAsGuest(): UserModel {
+        val user = ApiClient.instance.retrofitServices.loginUser(SignInRequest().apply { loginType = "5" }).execute().body()!!.data!!
+        SessionManager.getInstance().saveUser(user, "Host")
+        AppPreferences.setSecureKey(user.userSecureKey)
+        AppPreferences.putInt("SHARED_PREF_REGISTRATION_FLOW", 3)
+        return user
     }
 }
