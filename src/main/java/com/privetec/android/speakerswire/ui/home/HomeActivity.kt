@@ -163,9 +163,8 @@ class HomeActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
     }
 
     private fun handleLaunchTab() {
-        if (intent != null && intent.extras != null) {
-            // An intent with no extras selects no tab here; a missing TAB_TO_BE_LAUNCHED falls
-            // back to the remote-config default tab.
+        if (intent != null) {
+            // A missing TAB_TO_BE_LAUNCHED falls back to the remote-config default tab.
             selectBottomTab(intent.getIntExtra("TAB_TO_BE_LAUNCHED", onCompleted()))
         }
     }
