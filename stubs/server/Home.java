@@ -23,6 +23,9 @@ public final class Home {
     private static long epoch;
     private static final Map<String, Integer> lives = new ConcurrentHashMap<>();
     private static final Map<String, Set<String>> tags = new ConcurrentHashMap<>();
+    private static final Set<String> seen = ConcurrentHashMap.newKeySet();
+    private static final Map<String, String> referredBy = new ConcurrentHashMap<>();
+    private static final Map<String, JsonArray> feedback = new ConcurrentHashMap<>();
 
     private Home() {
     }
@@ -32,10 +35,22 @@ public final class Home {
         epoch = System.currentTimeMillis();
         lives.clear();
         tags.clear();
+        referredBy.clear();
+        seen.clear();
+        feedback.clear();
         GameServer.route("GET", "/game/v10/user/games", Home::games);
         GameServer.route("GET", "/game/v3/user/stats", Home::stats);
         GameServer.route("GET", "/game/v1/user/notification", Home::ringer);
         GameServer.route("POST", "/game/v1/uatag/sync", Home::syncTags);
+        GameServer.route("GET", "/game/v1/user/challenges", Home::challenges);
+        GameServer.route("GET", "/game/v2/user/referral", Home::referral);
+        GameServer.route("POST", "/game/v1/user/referral/{code}", Home::applyReferral);
+        GameServer.route("GET", "/web/v1/deeplink", Home::shareMessage);
+        for (String board : new String[]{"alltime", "weekly", "friends/alltime", "friends/weekly"})
+            GameServer.route("GET", "/game/v1/user/leaderboard/" + board, call -> leaderboard(call, board));
+        GameServer.route("GET", "/web/v2/contest/selectedVideos", Home::videos);
+        GameServer.route("GET", "/game/v1/user/feedback", Home::feedbackQuestions);
+        GameServer.route("POST", "/game/v1/user/feedback", Home::submitFeedback);
     }
 
     /** Moves the schedule: every game starts (and ends) this many minutes later than home.json says. */
@@ -43,14 +58,29 @@ public final class Home {
         epoch += minutes * 60_000L;
     }
 
+    /** The feedback answers this user (id) has sent. */
+    public static JsonArray feedback(String userId) {
+        return feedback.getOrDefault(userId, new JsonArray());
+    }
+
     /** The push tags that this user (id) has subscribed to. */
     public static Set<String> tags(String userId) {
         return tags.getOrDefault(userId, new TreeSet<>());
     }
 
+    /** The calling user's id, or null; users seen here can be referrers. */
     static String userId(GameServer.Call call) {
         JsonObject user = Accounts.user(call);
-        return user == null ? null : user.get("id").getAsString();
+        if (user == null) return null;
+        seen.add(user.get("id").getAsString());
+        return user.get("id").getAsString();
+    }
+
+    /** A success that carries 200, not 2000: the screens of these calls (leaderboard, referral, user card) take only 200. */
+    private static JsonObject ok200(String message, Object data) {
+        JsonObject answer = GameServer.ok(message, data);
+        answer.addProperty("statusCode", 200);
+        return answer;
     }
 
     // The games list.
@@ -173,7 +203,7 @@ public final class Home {
         card.add("userData", userData);
         JsonArray answer = new JsonArray();
         answer.add(card);
-        return GameServer.ok("Stats", answer);
+        return ok200("Stats", answer);
     }
 
     /** The lives this user has (new users get livesForNewUsers). */
@@ -223,5 +253,238 @@ public final class Home {
             for (JsonElement t : body.getAsJsonArray("removedTags")) set.remove(t.getAsString());
         }
         return GameServer.ok("Tags synced", set);
+    }
+
+    // Challenges: the user's balance and lives, and their progress in each challenge of home.json.
+
+    private static JsonObject challenges(GameServer.Call call) {
+        String user = userId(call);
+        if (user == null) return GameServer.fail(401, "Unknown user");
+        JsonObject c = data.getAsJsonObject("challenges");
+        long referrals = referredBy.values().stream().filter(user::equals).count();
+        JsonArray list = new JsonArray();
+        for (JsonElement e : c.getAsJsonArray("list")) {
+            JsonObject d = e.getAsJsonObject();
+            int max = d.get("maxProgress").getAsInt();
+            long progress = "referrals".equals(d.get("counts").getAsString()) ? referrals : 0;
+            JsonObject item = new JsonObject();
+            item.add("id", d.get("id"));
+            item.add("title", d.get("title"));
+            item.addProperty("maxProgress", max);
+            item.addProperty("currentProgress", progress % max);
+            item.addProperty("noOfTimesCompleted", progress / max);
+            item.addProperty("startTime", epoch / 1000);
+            item.addProperty("endTime", epoch / 1000 + d.get("days").getAsLong() * 86400);
+            item.add("reward", d.get("reward"));
+            item.add("currency", data.get("currency"));
+            item.add("progressMessage", d.get("message"));
+            list.add(item);
+        }
+        JsonObject balance = statsDetail(0, 0, 0);
+        balance.add("currency", data.get("currency"));
+        JsonObject stats = new JsonObject();
+        stats.add("Balance", balance);
+        int given = data.get("livesForNewUsers").getAsInt() + (int) referrals;
+        stats.add("Life", statsDetail(given, given - lives(user), lives(user)));
+        JsonObject answer = new JsonObject();
+        answer.add("stats", stats);
+        answer.add("challengesTitle", c.get("title"));
+        answer.add("note", c.get("note"));
+        answer.add("challengesData", list);
+        answer.add("referText", c.get("referText"));
+        return GameServer.ok("Challenges", answer);
+    }
+
+    private static JsonObject statsDetail(double won, double used, double remaining) {
+        JsonObject o = new JsonObject();
+        o.addProperty("won", won);
+        o.addProperty("used", used);
+        o.addProperty("remaining", remaining);
+        return o;
+    }
+
+    // Referral: each user's code is SW<id>; applying another user's code once gives both a life.
+
+    private static JsonObject referral(GameServer.Call call) {
+        String user = userId(call);
+        if (user == null) return GameServer.fail(401, "Unknown user");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("referralCode", referralCode(user));
+        answer.addProperty("isReferralCodeApplied", referredBy.containsKey(user));
+        answer.addProperty("shareMessage", share("default", user));
+        answer.addProperty("referralMessage", "Get a life for every friend who joins with your code " + referralCode(user));
+        answer.addProperty("url", shareUrl(user));
+        return ok200("Referral", answer);
+    }
+
+    private static JsonObject applyReferral(GameServer.Call call) {
+        String user = userId(call);
+        if (user == null) return GameServer.fail(401, "Unknown user");
+        String code = call.params.get("code"), referrer = code.startsWith("SW") ? code.substring(2) : "";
+        if (referredBy.containsKey(user)) return GameServer.fail(409, "You have already applied a referral code");
+        if (referrer.equals(user) || !seen.contains(referrer)) return GameServer.fail(400, "Invalid referral code");
+        referredBy.put(user, referrer);
+        lives.merge(referrer, 1, Integer::sum);
+        lives.put(user, lives(user) + 1);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("userId", Long.parseLong(user));
+        answer.addProperty("balance", 0.0);
+        answer.addProperty("lives", lives(user));
+        answer.addProperty("isReferralApplied", true);
+        answer.addProperty("referralCode", referralCode(user));
+        return ok200("Referral code applied", answer);
+    }
+
+    private static String shareUrl(String user) {
+        return data.get("artUrl").getAsString().replace("art/", "r/") + referralCode(user);
+    }
+
+    private static String share(String type, String user) {
+        JsonObject messages = data.getAsJsonObject("shareMessages");
+        String text = (messages.has(type) ? messages.get(type) : messages.get("default")).getAsString();
+        return text.replace("${referralCode}", referralCode(user)).replace("${url}", shareUrl(user));
+    }
+
+    private static JsonObject shareMessage(GameServer.Call call) {
+        String user = userId(call);
+        if (user == null) return GameServer.fail(401, "Unknown user");
+        String type = call.params.getOrDefault("type", "default");
+        JsonObject params = new JsonObject();
+        params.addProperty("referralCode", referralCode(user));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("url", shareUrl(user));
+        answer.addProperty("message", share(type, user));
+        answer.add("params", params);
+        return GameServer.ok("Share message", answer);
+    }
+
+    // Leaderboards: the players of home.json and the calling user, by winnings in the game type, a page at a time.
+
+    private static JsonObject leaderboard(GameServer.Call call, String board) {
+        String user = userId(call);
+        if (user == null) return GameServer.fail(401, "Unknown user");
+        String gameType = call.params.getOrDefault("gameType", "Bingo");
+        int size = Integer.parseInt(call.params.getOrDefault("pageSize", "10"));
+        int page = Integer.parseInt(call.params.getOrDefault("pageNumber", "0"));
+        if (size <= 0 || page < 0) return GameServer.fail(400, "Bad page");
+        int column = board.endsWith("weekly") ? 1 : 0;
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        JsonObject me = Accounts.user(call);
+        rows.add(leaderRow(Integer.parseInt(user), me.get("handle").getAsString(), 0.0));
+        for (JsonElement e : data.getAsJsonArray("players")) {
+            JsonObject p = e.getAsJsonObject();
+            JsonArray won = p.getAsJsonObject("games").getAsJsonArray(gameType);
+            if (won == null || (board.startsWith("friends") && !p.get("friend").getAsBoolean())) continue;
+            rows.add(leaderRow(p.get("id").getAsInt(), p.get("handle").getAsString(), won.get(column).getAsDouble()));
+        }
+        rows.sort((a, b) -> Double.compare(b.get("balance").getAsDouble(), a.get("balance").getAsDouble()));
+        JsonArray content = new JsonArray();
+        JsonObject mine = null;
+        for (int i = 0; i < rows.size(); i++) {
+            rows.get(i).addProperty("rank", i + 1);
+            if (rows.get(i).get("userId").getAsString().equals(user)) mine = rows.get(i);
+            if (i >= page * size && i < (page + 1) * size) content.add(rows.get(i));
+        }
+        int pages = (rows.size() + size - 1) / size;
+        JsonObject paged = new JsonObject();
+        paged.addProperty("totalPages", pages);
+        paged.addProperty("totalElements", rows.size());
+        paged.addProperty("numberOfElements", content.size());
+        paged.addProperty("first", page == 0);
+        paged.addProperty("last", page >= pages - 1);
+        paged.addProperty("size", size);
+        paged.addProperty("number", page);
+        paged.add("content", content);
+        JsonObject answer = new JsonObject();
+        answer.add("userStat", mine);
+        answer.add("paginatedResponse", paged);
+        return ok200("Leaderboard", answer);
+    }
+
+    private static JsonObject leaderRow(int id, String handle, double balance) {
+        JsonObject row = new JsonObject();
+        row.addProperty("userId", id);
+        row.addProperty("userHandle", handle);
+        row.addProperty("userImage", data.get("artUrl").getAsString() + "user_" + id + ".png");
+        row.addProperty("balance", balance);
+        row.addProperty("currencyCode", data.getAsJsonObject("currency").get("code").getAsString());
+        row.add("currency", data.get("currency"));
+        return row;
+    }
+
+    // The videos feed: videoCount entries made from the players, newest first, a page at a time.
+
+    private static JsonObject videos(GameServer.Call call) {
+        int page = Integer.parseInt(call.params.getOrDefault("page", "0"));
+        int size = Integer.parseInt(call.params.getOrDefault("size", "10"));
+        if (size <= 0 || page < 0) return GameServer.fail(400, "Bad page");
+        int count = data.get("videoCount").getAsInt();
+        JsonArray players = data.getAsJsonArray("players");
+        String base = data.get("artUrl").getAsString().replace("art/", "");
+        JsonArray content = new JsonArray();
+        for (int n = count - page * size; n > Math.max(0, count - (page + 1) * size); n--) {
+            JsonObject player = players.get(n % players.size()).getAsJsonObject();
+            JsonObject broadcaster = new JsonObject();
+            broadcaster.add("handle", player.get("handle"));
+            broadcaster.add("id", player.get("id"));
+            broadcaster.addProperty("profilePhotoUrl", base + "art/user_" + player.get("id").getAsString() + ".png");
+            JsonObject item = new JsonObject();
+            item.addProperty("id", 9000 + n);
+            item.addProperty("streamId", "sw_video_" + n);
+            item.addProperty("description", "SwooperStar entry " + n + " by " + player.get("handle").getAsString());
+            item.addProperty("screenShotUrl", base + "art/video_" + n + ".png");
+            item.addProperty("recordedUrl", base + "videos/sw_video_" + n + ".m3u8");
+            item.addProperty("watermarkVideoUrl", base + "videos/sw_video_" + n + "_wm.mp4");
+            item.addProperty("duration", 30);
+            item.addProperty("orientation", "PORTRAIT");
+            item.addProperty("status", "SELECTED");
+            item.addProperty("startTime", epoch / 1000 - n * 3600L);
+            item.add("broadcaster", broadcaster);
+            content.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("number", page);
+        answer.addProperty("size", size);
+        answer.addProperty("first", page == 0);
+        answer.addProperty("last", (page + 1) * size >= count);
+        answer.addProperty("numberOfElements", content.size());
+        answer.add("content", content);
+        return GameServer.ok("Videos", answer);
+    }
+
+    // Feedback: the questions for a type, sub-type and language; answers are kept per user.
+
+    private static JsonObject questions(String type, String subType, String language) {
+        for (JsonElement e : data.getAsJsonArray("feedback")) {
+            JsonObject f = e.getAsJsonObject();
+            if (f.get("type").getAsString().equals(type) && language.equals(f.get("language_code").getAsString())
+                    && ("ALL".equals(f.get("sub_type").getAsString()) || f.get("sub_type").getAsString().equals(subType))) return f;
+        }
+        return null;
+    }
+
+    private static JsonObject feedbackQuestions(GameServer.Call call) {
+        if (userId(call) == null) return GameServer.fail(401, "Unknown user");
+        JsonObject f = questions(call.params.getOrDefault("type", ""), call.params.getOrDefault("sub_type", ""), call.params.getOrDefault("language_code", ""));
+        if (f == null) return GameServer.fail(404, "No feedback questions");
+        JsonObject answer = f.deepCopy();
+        answer.remove("type");
+        answer.remove("sub_type");
+        answer.remove("language_code");
+        return GameServer.ok("Feedback", answer);
+    }
+
+    private static JsonObject submitFeedback(GameServer.Call call) {
+        String user = userId(call);
+        if (user == null) return GameServer.fail(401, "Unknown user");
+        JsonObject body = call.json();
+        JsonObject f = questions(body.get("type").getAsString(), body.get("sub_type").getAsString(), body.get("language_code").getAsString());
+        if (f == null) return GameServer.fail(400, "No such feedback");
+        Set<String> ids = new TreeSet<>();
+        for (JsonElement i : f.getAsJsonArray("items")) ids.add(i.getAsJsonObject().get("id").getAsString());
+        for (JsonElement v : body.getAsJsonArray("values"))
+            if (!ids.contains(v.getAsJsonObject().get("id").getAsString())) return GameServer.fail(400, "Unknown question " + v);
+        feedback.computeIfAbsent(user, u -> new JsonArray()).add(body);
+        return GameServer.ok("Thanks for your feedback", true);
     }
 }

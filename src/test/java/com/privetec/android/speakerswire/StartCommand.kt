@@ -93,6 +93,12 @@ class StartCommand {
                 v.performClick()
             }
             "type" -> rest.split(" ", limit = 2).let { (find(it[0]) as? EditText)?.setText(it.getOrElse(1) { "" }) }
+            "scroll" -> {
+                val px = rest.substringAfterLast(" ").toIntOrNull()
+                val v = generateSequence(find(if (px == null) rest else rest.substringBeforeLast(" "))) { it.parent as? View }
+                    .firstOrNull { it.canScrollVertically(1) || it.canScrollVertically(-1) || it.canScrollHorizontally(1) }
+                if (v != null && (v.canScrollVertically(1) || v.canScrollVertically(-1))) v.scrollBy(0, px ?: 600) else v?.scrollBy(px ?: 600, 0)
+            }
             "back" -> dialogs().lastOrNull()?.onBackPressed() ?: current.onBackPressed()
             "signal" -> rest.split(" ", limit = 2).let { FirebaseDatabase.hostSetValue(it[0], it.getOrElse(1) { "null" }) }
             "js" -> js(rest.split(Regex("\\s+"), 2))

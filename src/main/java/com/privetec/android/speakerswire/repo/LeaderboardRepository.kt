@@ -21,7 +21,7 @@ class LeaderboardRepository private constructor() {
     ) {
         // Returns at once and the page arrives later in data. If overlapping requests share one
         // LiveData, it ends up holding whichever response completes last.
-        service.getAllTimePaginatedLeaderBoard(pageNumber, pageSize, gameType)
+        service.getAllTimePaginatedLeaderBoard(pageSize, pageNumber, gameType)
             .enqueue(AllTimeCallback(data))
     }
 
@@ -31,7 +31,7 @@ class LeaderboardRepository private constructor() {
         data: MutableLiveData<ApiResponse<LeaderBoardStats>>,
         gameType: String
     ) {
-        service.getWeeklyPaginatedLeaderBoard(pageNumber, pageSize, gameType)
+        service.getWeeklyPaginatedLeaderBoard(pageSize, pageNumber, gameType)
             .enqueue(WeeklyCallback(data))
     }
 
@@ -41,7 +41,7 @@ class LeaderboardRepository private constructor() {
         data: MutableLiveData<ApiResponse<LeaderBoardStats>>,
         gameType: String
     ) {
-        service.getFriendsAllTimePaginatedLeaderBoard(pageNumber, pageSize, gameType)
+        service.getFriendsAllTimePaginatedLeaderBoard(pageSize, pageNumber, gameType)
             .enqueue(FriendsAllTimeCallback(data))
     }
 
@@ -51,7 +51,7 @@ class LeaderboardRepository private constructor() {
         data: MutableLiveData<ApiResponse<LeaderBoardStats>>,
         gameType: String
     ) {
-        service.getFriendsWeeklyPaginatedLeaderBoard(pageNumber, pageSize, gameType)
+        service.getFriendsWeeklyPaginatedLeaderBoard(pageSize, pageNumber, gameType)
             .enqueue(FriendsWeeklyCallback(data))
     }
 

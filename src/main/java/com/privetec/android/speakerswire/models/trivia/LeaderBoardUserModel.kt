@@ -10,9 +10,9 @@ import java.io.StringWriter
  * the object sits in a hash-based collection makes it unfindable there.
  */
 class LeaderBoardUserModel(@SerializedName("userHandle")
-                           var userHandle: String?,
+                           var userHandle: String? = null,
                            @SerializedName("userImage")
-                           val userImage: String?,
+                           val userImage: String? = null,
                            @SerializedName("balance")
                            val balance: Double = 0.0,
                            @SerializedName("userId")
@@ -20,7 +20,7 @@ class LeaderBoardUserModel(@SerializedName("userHandle")
                            @SerializedName("lives")
                            val lives: Int = 0,
                            @SerializedName("currencyCode")
-                           val currencyCode: String?,
+                           val currencyCode: String? = null,
                            @SerializedName("currency")
                            val currency: CurrencyNwModel? = null,
                            var rank: Int = 0) {

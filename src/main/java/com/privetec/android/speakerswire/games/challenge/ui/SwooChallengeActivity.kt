@@ -11,6 +11,7 @@ import com.privetec.android.speakerswire.games.challenge.adapter.ChallengeAdapte
 import com.privetec.android.speakerswire.games.challenge.viewholders.ReferEarnListener
 import com.privetec.android.speakerswire.games.challenge.viewmodels.ChallengeViewModel
 import com.privetec.android.speakerswire.games.livegames.landing.GameLandingNavigator
+import com.privetec.android.speakerswire.config.UserManager
 import com.privetec.android.speakerswire.ui.base.BaseActivity
 
 /**
@@ -28,6 +29,8 @@ class SwooChallengeActivity : BaseActivity(), ReferEarnListener {
         val list = RecyclerView(this)
         list.layoutManager = LinearLayoutManager(this)
         adapter.referEarnClickListener = this
+        // The refer-and-earn row shows only for a user with a referral code.
+        adapter.referralCode = UserManager.getInstance().user?.referralCode
         setContentView(list)
         val viewModel = ViewModelProviders.of(this).get(ChallengeViewModel::class.java)
         // A null list means the response lacked a required part; the list is attached only once
