@@ -155,7 +155,13 @@ public final class Home {
         game.addProperty("gameState", now >= start ? "GAME_STARTED" : "SCHEDULED");
         game.add("title", slot.get("title"));
         game.add("gameDetails", details);
-        game.add("gameTypeDetails", type.get("gameTypeDetails").deepCopy());
+        JsonObject typeDetails = type.getAsJsonObject("gameTypeDetails").deepCopy();
+        if ("SwooperStar".equals(type.get("gameType").getAsString())) {
+            // Entries are taken until the game starts.
+            typeDetails.addProperty("submissionEndTime", start / 1000);
+            typeDetails.addProperty("submissionEndRemainingTime", Math.max(0, (start - now) / 1000));
+        }
+        game.add("gameTypeDetails", typeDetails);
         game.add("bannerDetails", banner(type));
         return game;
     }
