@@ -30,7 +30,7 @@ public final class Home {
     private Home() {
     }
 
-    static void install() {
+    public static void install() {
         data = GameServer.data("home");
         epoch = System.currentTimeMillis();
         lives.clear();
@@ -460,13 +460,17 @@ public final class Home {
 
     // Feedback: the questions for a type, sub-type and language; answers are kept per user.
 
+    /** The questions of this type and sub-type, in the language asked for when there are some, else in the first one. */
     private static JsonObject questions(String type, String subType, String language) {
+        JsonObject found = null;
         for (JsonElement e : data.getAsJsonArray("feedback")) {
             JsonObject f = e.getAsJsonObject();
-            if (f.get("type").getAsString().equals(type) && language.equals(f.get("language_code").getAsString())
-                    && ("ALL".equals(f.get("sub_type").getAsString()) || f.get("sub_type").getAsString().equals(subType))) return f;
+            if (!f.get("type").getAsString().equals(type)
+                    || !("ALL".equals(f.get("sub_type").getAsString()) || f.get("sub_type").getAsString().equals(subType))) continue;
+            if (language.equals(f.get("language_code").getAsString())) return f;
+            if (found == null) found = f;
         }
-        return null;
+        return found;
     }
 
     private static JsonObject feedbackQuestions(GameServer.Call call) {
