@@ -8,6 +8,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.privetec.android.speakerswire.Host
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.ui.SplashActivity
+import com.privetec.android.speakerswire.util.AppPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,8 +30,14 @@ class HomeActivityTest {
     @Before
     fun setUp() = Host.beforeStart()
 
+    /** Remote config lives on across tests: the values published here go back to their defaults. */
     @After
-    fun tearDown() = GameServer.stop()
+    fun tearDown() {
+        FirebaseRemoteConfig.hostPublish("home_default_tab", "LiveGames")
+        FirebaseRemoteConfig.hostPublish("swooperstar_autoplay_enabled", "false")
+        FirebaseRemoteConfig.getInstance().apply { fetch(); activateFetched() }
+        GameServer.stop()
+    }
 
     /** Starts the activity that [from] started last, as the system would. */
     private fun next(from: Activity): Activity {
@@ -43,6 +50,8 @@ class HomeActivityTest {
     @Test
     fun fromTheLauncherThroughGuestSignInHomeShowsTheGamesList() {
         val app = RuntimeEnvironment.getApplication()
+        // A first start: nothing kept from an earlier one.
+        AppPreferences.clear()
         FirebaseRemoteConfig.hostPublish("swoo_intro_video_disabled", "false")
         val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         Host.run(5000)
@@ -68,7 +77,9 @@ class HomeActivityTest {
         val contests = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
         Host.run(500)
         assertEquals("P2PGamesFragment", tab(contests).javaClass.simpleName)
-        // With autoplay on (the default), the videos tab opens the player and keeps the tab shown before.
+        // With autoplay on, the videos tab opens the player and keeps the tab shown before.
+        FirebaseRemoteConfig.hostPublish("swooperstar_autoplay_enabled", "true")
+        FirebaseRemoteConfig.getInstance().apply { fetch(); activateFetched() }
         contests.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_videos
         assertEquals(VideoPlayActivity::class.java.name, shadowOf(contests).nextStartedActivity.component!!.className)
         assertEquals("P2PGamesFragment", tab(contests).javaClass.simpleName)

@@ -3,7 +3,11 @@ package com.privetec.android.speakerswire.ui.home.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.paging.AsyncPagedListDiffer
+import androidx.paging.PagedList
 import androidx.paging.PagedListAdapter
+import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 import com.privetec.android.speakerswire.databinding.AbstractAddVideoItemBinding as ItemAddVideoBinding
 import com.privetec.android.speakerswire.databinding.NetworkStateBinding as ItemNetworkStateBinding
@@ -33,6 +37,24 @@ class HomeVideoAdapter(private val clickListener: (Int) -> Unit,
      */
     private val viewTypes = ArrayList<Int>()
     private var networkState: JobStatus? = null
+
+    /**
+     * The paged list's own positions sit one below the rows (the add-video row comes first, and only
+     * once there are videos), so each change of the list redraws the grid rather than moving rows
+     * by the list's positions.
+     */
+    private val differ = AsyncPagedListDiffer(object : ListUpdateCallback {
+        override fun onInserted(position: Int, count: Int) = notifyDataSetChanged()
+        override fun onRemoved(position: Int, count: Int) = notifyDataSetChanged()
+        override fun onMoved(fromPosition: Int, toPosition: Int) = notifyDataSetChanged()
+        override fun onChanged(position: Int, count: Int, payload: Any?) = notifyDataSetChanged()
+    }, AsyncDifferConfig.Builder(VideoDiffCallback.diffCallback).build())
+
+    override fun submitList(pagedList: PagedList<VideoUIModel>?) = differ.submitList(pagedList)
+
+    override fun getItem(position: Int): VideoUIModel? = differ.getItem(position)
+
+    override fun getCurrentList(): PagedList<VideoUIModel>? = differ.currentList
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -67,7 +89,7 @@ class HomeVideoAdapter(private val clickListener: (Int) -> Unit,
 
     // Rows: the add-video row first, then the videos, then an optional network state row.
     override fun getItemCount(): Int {
-        var count = super.getItemCount()
+        var count = differ.itemCount
         viewTypes.clear()
         // An empty paged list gives zero rows, with no add-video row and no status row. For
         // example, 5 videos with a failed state give 7 rows.
@@ -102,12 +124,13 @@ class HomeVideoAdapter(private val clickListener: (Int) -> Unit,
         // Notifies only when the status row appears or disappears, or when it stays but holds a
         // different status object.
         if (hadExtraRow != hasExtraRow) {
+            // The row is the last one, and there is none while the list is empty.
             if (hadExtraRow) {
-                notifyItemRemoved(itemCount)
+                if (itemCount > 0) notifyItemRemoved(itemCount)
             } else {
-                notifyItemInserted(itemCount)
+                if (itemCount > 0) notifyItemInserted(itemCount - 1)
             }
-        } else if (hasExtraRow && previousState !== newNetworkState) {
+        } else if (hasExtraRow && previousState !== newNetworkState && itemCount > 0) {
             notifyItemChanged(itemCount - 1)
         }
     }

@@ -1,0 +1,67 @@
+package com.privetec.android.speakerswire.feedback
+
+import android.app.Activity
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.privetec.android.speakerswire.Host
+import com.privetec.android.speakerswire.R
+import com.privetec.android.speakerswire.config.SessionManager
+import com.privetec.android.speakerswire.ui.home.HomeActivity
+import com.privetec.android.speakerswire.util.buildGameIntent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import server.GameServer
+import server.Home
+
+/** After a game returns to the landing: the feedback questions for a player, the rate-us prompt for a winner. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class PostGameFeedbackTest {
+
+    @Before
+    fun setUp() = Host.beforeStart()
+
+    @After
+    fun tearDown() = GameServer.stop()
+
+    @Test
+    fun aFinishedGameAsksForFeedbackAndAWinnerIsAskedToRate() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.signInAsGuest()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.createIntent(app, 0)).setup().get()
+        Host.run(2000)
+        val list = home.findViewById<RecyclerView>(R.id.recycler_view)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val game = shadowOf(home).nextStartedActivityForResult
+        shadowOf(home).receiveResult(game.intent, Activity.RESULT_OK, buildGameIntent("en", "trivia-1", "Trivia", false, 0))
+        Host.run(1500)
+        val dialog = home.supportFragmentManager.findFragmentByTag(FeedbackDialogFragment::class.java.simpleName) as FeedbackDialogFragment
+        val view = dialog.dialog!!.window!!.decorView
+        val questions = view.findViewById<RecyclerView>(R.id.feedback_items_rv)
+        assertEquals(3, questions.adapter!!.itemCount)
+        questions.getChildAt(0).findViewById<View>(R.id.like_cb).performClick()
+        view.findViewById<View>(R.id.submit_tv).performClick()
+        Host.run(1500)
+        val sent = Home.feedback(SessionManager.getInstance().userId2.toString())
+        assertEquals(1, sent.size())
+        assertEquals("Trivia", sent[0].asJsonObject["sub_type"].asString)
+        assertEquals(1, sent[0].asJsonObject["values"].asJsonArray.count { it.asJsonObject["response"].asInt == 1 })
+        assertTrue(dialog.dialog == null || !dialog.dialog!!.isShowing)
+
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val next = shadowOf(home).nextStartedActivityForResult
+        shadowOf(home).receiveResult(next.intent, Activity.RESULT_OK, buildGameIntent("en", "trivia-1", "Trivia", true, 0))
+        Host.run(500)
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.yes_tv).isShown)
+    }
+}

@@ -1,0 +1,83 @@
+package com.privetec.android.speakerswire.ui.home
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.privetec.android.speakerswire.Host
+import com.privetec.android.speakerswire.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowToast
+import server.GameServer
+
+/** The videos tab: a paged grid of contest videos, each opening the vertical player with download and share. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class VideosTabTest {
+
+    @Before
+    fun setUp() = Host.beforeStart()
+
+    private val screens = ArrayList<ActivityController<*>>()
+
+    /** A phone destroys the screens a test leaves; Robolectric keeps them, and their lists would go on loading. */
+    @After
+    fun tearDown() {
+        screens.asReversed().forEach { it.destroy() }
+        GameServer.stop()
+    }
+
+    /** Opens a screen over the last one, which stops as on a phone. */
+    private fun <T : Activity> open(type: Class<T>, intent: Intent): T {
+        screens.lastOrNull()?.pause()?.stop()
+        return Robolectric.buildActivity(type, intent).also { screens.add(it) }.setup().get()
+    }
+
+    @Test
+    fun aVideoOfTheGridPlaysInThePlayer() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.signInAsGuest()
+        val home = open(HomeActivity::class.java, HomeActivity.createIntent(app, 1))
+        Host.run(2000)
+        val grid = home.findViewById<RecyclerView>(R.id.recycler_view)
+        // The add-a-video tile, then the first page of ten.
+        assertTrue(grid.adapter!!.itemCount >= 11)
+        grid.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val started = shadowOf(home).nextStartedActivityForResult
+        assertEquals(VideoPlayActivity::class.java.name, started.intent.component!!.className)
+        assertEquals(1, started.intent.getIntExtra("scrollableIndex", -1))
+        val player = open(VideoPlayActivity::class.java, started.intent)
+        Host.run(1500)
+        assertEquals(1, player.findViewById<ViewPager2>(R.id.video_views).currentItem)
+        assertTrue(player.findViewById<TextView>(R.id.desc).text.startsWith("SwooperStar entry 22"))
+    }
+
+    @Test
+    fun downloadWaitsForTheStoragePermissionAndWarnsWhenItIsRefused() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.signInAsGuest()
+        val player = open(VideoPlayActivity::class.java, Intent(app, VideoPlayActivity::class.java))
+        Host.run(1500)
+        player.findViewById<android.view.View>(R.id.download).performClick()
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(player).lastRequestedPermission.requestedPermissions[0])
+        player.onRequestPermissionsResult(200, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertEquals(player.getString(R.string.permission_needed), ShadowToast.getTextOfLatestToast())
+        player.onRequestPermissionsResult(200, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        Host.run(500)
+        assertTrue(player.supportFragmentManager.findFragmentByTag(DownloadVideoBottomSheetDialog::class.java.name) != null)
+    }
+}
