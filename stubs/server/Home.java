@@ -2,8 +2,8 @@
 // shows. The games list (a schedule in home.json, its times counted in minutes from install(), so that
 // some games are live and others upcoming), the user's lives per game type, the reminder (ringer)
 // tags of each game type and the push tags each user subscribed to, the challenges, the referral
-// codes, the share texts, the leaderboards, the videos feed and the feedback questions. State is in
-// memory and reset by install().
+// codes, the share texts, the leaderboards, the videos feed, the feedback questions and the videos'
+// watch time. State is in memory and reset by install().
 package server;
 
 import com.google.gson.JsonArray;
@@ -26,6 +26,7 @@ public final class Home {
     private static final Set<String> seen = ConcurrentHashMap.newKeySet();
     private static final Map<String, String> referredBy = new ConcurrentHashMap<>();
     private static final Map<String, JsonArray> feedback = new ConcurrentHashMap<>();
+    private static final JsonArray watchTimes = new JsonArray();
 
     private Home() {
     }
@@ -38,6 +39,9 @@ public final class Home {
         referredBy.clear();
         seen.clear();
         feedback.clear();
+        synchronized (watchTimes) {
+            while (watchTimes.size() > 0) watchTimes.remove(0);
+        }
         GameServer.route("GET", "/game/v10/user/games", Home::games);
         GameServer.route("GET", "/game/v3/user/stats", Home::stats);
         GameServer.route("GET", "/game/v1/user/notification", Home::ringer);
@@ -51,11 +55,7 @@ public final class Home {
         GameServer.route("GET", "/web/v2/contest/selectedVideos", Home::videos);
         GameServer.route("GET", "/game/v1/user/feedback", Home::feedbackQuestions);
         GameServer.route("POST", "/game/v1/user/feedback", Home::submitFeedback);
-    }
-
-    /** Moves the schedule: every game starts (and ends) this many minutes later than home.json says. */
-    public static void shiftSchedule(int minutes) {
-        epoch += minutes * 60_000L;
+        GameServer.route("POST", "/analytics/watch-time", Home::watchTime);
     }
 
     /** The feedback answers this user (id) has sent. */
@@ -496,5 +496,16 @@ public final class Home {
             if (!ids.contains(v.getAsJsonObject().get("id").getAsString())) return GameServer.fail(400, "Unknown question " + v);
         feedback.computeIfAbsent(user, u -> new JsonArray()).add(body);
         return GameServer.ok("Thanks for your feedback", true);
+    }
+
+    // Watch time of the videos (the endpoint that remote config's swoo_analytics_info names).
+
+    private static JsonObject watchTime(GameServer.Call call) {
+        JsonArray entries = call.json().getAsJsonArray("analytics");
+        if (entries == null) return GameServer.fail(400, "No analytics");
+        synchronized (watchTimes) {
+            watchTimes.addAll(entries);
+        }
+        return GameServer.ok("Watch time recorded", true);
     }
 }

@@ -49,10 +49,10 @@ class HomeActivityTest {
 
     @Test
     fun fromTheLauncherThroughGuestSignInHomeShowsTheGamesList() {
+        FirebaseRemoteConfig.hostPublish("swoo_intro_video_disabled", "false")
         val app = RuntimeEnvironment.getApplication()
         // A first start: nothing kept from an earlier one.
         AppPreferences.clear()
-        FirebaseRemoteConfig.hostPublish("swoo_intro_video_disabled", "false")
         val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         Host.run(5000)
         val tour = next(splash)
