@@ -3,6 +3,8 @@ package com.privetec.android.speakerswire
 import android.content.ContentProvider
 import android.os.Looper
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.provider.Settings
 import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.ApplicationStage
@@ -13,6 +15,7 @@ import com.privetec.android.speakerswire.network.ApiClient
 import com.privetec.android.speakerswire.util.AppPreferences
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.GameServer
 import java.time.Duration
 
@@ -31,6 +34,12 @@ object Host {
                 Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e7d0c1a2b3c4d5e")
                 // The platform answers Settings.System reads of android_id from Secure; Robolectric does not.
                 Settings.System.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e7d0c1a2b3c4d5e")
+                // A phone's network is validated and reaches the internet (WorkManager's network constraint asks).
+                val cm = app.getSystemService(ConnectivityManager::class.java)
+                val caps = ShadowNetworkCapabilities.newInstance()
+                shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+                shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
                 GameServer.start(app.getString(R.string.base_url))
                 val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA)
                 for (p in info.providers.orEmpty()) {
