@@ -3,7 +3,7 @@
 // packages, package purchases (paid from the balance; a gateway order stays unpaid, since the Paytm
 // stand-in never pays), the payment number checked by a code the stand-in "sends" (wallet.json's otp),
 // the cash-out gateways, cash-out of the whole CASH balance, and both transaction histories.
-// Test-facing: setBalance(userId, unitType, value), balance(userId, unitType).
+// Test-facing: setBalance(userId, unitType, value), balance(userId, unitType), setPaymentNumber(userId, countryCode, number).
 package server;
 
 import com.google.gson.JsonArray;
@@ -79,6 +79,10 @@ public final class Wallet {
 
     public static void setBalance(long userId, String unitType, double value) {
         of(userId).put(unitType, value);
+    }
+
+    public static void setPaymentNumber(long userId, String countryCode, String number) {
+        paymentNumbers.put(userId, new String[]{countryCode, number});
     }
 
     /** Takes amount of unitType from the user's balance if it holds that much; false (and nothing taken) if not. */
