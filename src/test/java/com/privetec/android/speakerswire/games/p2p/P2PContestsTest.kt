@@ -175,4 +175,40 @@ class P2PContestsTest {
         Host.run(1500)
         assertNotNull(text(ledger, "Daily reward"))
     }
+    @Test
+    fun aReminderSetOnAnUpcomingContestsPageNotifiesAtItsStart() {
+        val app = RuntimeEnvironment.getApplication()
+        val list = contestsTab("AllContests").let { tap(it, "Bubble Shooter"); next(it, GameTypeListActivity::class.java) }
+        Host.run(500)
+        tap(list, "2")
+        Host.run(6000)
+        // Registered for a contest that has not started: its page, with the time left to its start.
+        val page = next(list, ContestGameInfoActivity::class.java)
+        Host.run(1000)
+        assertNotNull(text(page, "Starts in "))
+        val switch = page.findViewById<android.widget.CompoundButton>(com.privetec.android.speakerswire.R.id.reminder_switch)
+        switch.performClick()
+        Host.run(500)
+        val works = { androidx.work.WorkManager.getInstance(app).getWorkInfosByTag("bubble-2").get() }
+        assertEquals(androidx.work.WorkInfo.State.ENQUEUED, works().single().state)
+        // The page opened again shows the reminder set; turning it off cancels it.
+        val again = open(ContestGameInfoActivity::class.java, page.intent)
+        Host.run(1000)
+        val switch2 = again.findViewById<android.widget.CompoundButton>(com.privetec.android.speakerswire.R.id.reminder_switch)
+        assertTrue(switch2.isChecked)
+        switch2.performClick()
+        Host.run(500)
+        assertEquals(androidx.work.WorkInfo.State.CANCELLED, works().single().state)
+        switch2.performClick()
+        Host.run(500)
+        // The app is left; at the contest's start the job scheduler runs the reminder.
+        opened.asReversed().forEach { it.pause().stop().destroy() }
+        opened.clear()
+        Host.run(500)
+        val work = works().single { it.state == androidx.work.WorkInfo.State.ENQUEUED }
+        androidx.work.impl.WorkManagerImpl.getInstance(app).startWork(work.id.toString())
+        Host.run(1500)
+        val notification = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Bubble Shooter is starting. Join the contest now!", shadowOf(notification).contentTitle)
+    }
 }
