@@ -110,6 +110,12 @@ class P2PContestsTest {
         tap(home, "Bubble Shooter")
         val list = next(home, GameTypeListActivity::class.java)
         Host.run(500)
+        // The first contest's prize breakup, rank by rank.
+        list.findViewById<View>(com.privetec.android.speakerswire.R.id.hint_click).performClick()
+        Host.run(500)
+        assertNotNull(dialogText(list, "Rank 1"))
+        assertNotNull(dialogText(list, "INR 100"))
+        list.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().forEach { it.dismiss() }
         tap(list, "10")
         Host.run(6000)
         assertEquals(90.0, Wallet.balance(userId, "COINS"), 0.0)
