@@ -1,5 +1,5 @@
 // Stand-in for Urban Airship's UAirship (push service, not served): the push and action parts the
-// app reads. No push ever arrives: there is no Airship service behind it.
+// app reads. There is no Airship service behind it: a host sends pushes to the app's AirshipReceiver.
 package com.urbanairship;
 
 import com.urbanairship.actions.ActionRegistry;

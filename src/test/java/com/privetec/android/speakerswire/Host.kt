@@ -42,6 +42,11 @@ object Host {
                 shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
                 GameServer.start(app.getString(R.string.base_url))
                 val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA)
+                // Each test's application is a new process: WorkManager starts again with it (its initializer
+                // refuses a second start, and the previous one holds the previous application).
+                for (f in listOf("sDelegatedInstance", "sDefaultInstance")) {
+                    androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(f).apply { isAccessible = true }.set(null, null)
+                }
                 for (p in info.providers.orEmpty()) {
                     Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider::class.java)).create(p)
                 }
@@ -70,5 +75,19 @@ object Host {
         AppPreferences.setSecureKey(user.userSecureKey)
         AppPreferences.putInt("SHARED_PREF_REGISTRATION_FLOW", 3)
         return user
+    }
+
+    /**
+     * What the push service sends the app's Airship receiver: a push "received", or its notification "opened",
+     * with the push's extras (a JSON object; an object value, such as the actions, goes as its JSON text).
+     */
+    fun push(what: String, extras: String) {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val bundle = android.os.Bundle()
+        org.json.JSONObject(extras).let { o -> o.keys().forEach { bundle.putString(it, o.get(it).toString()) } }
+        app.sendBroadcast(android.content.Intent(if (what == "opened") com.urbanairship.AirshipReceiver.ACTION_NOTIFICATION_OPENED
+                else com.urbanairship.AirshipReceiver.ACTION_PUSH_RECEIVED)
+            .setClass(app, com.privetec.android.speakerswire.notifications.UaCustomAirshipReceiver::class.java)
+            .putExtra(com.urbanairship.AirshipReceiver.EXTRA_PUSH_MESSAGE_BUNDLE, bundle))
     }
 }

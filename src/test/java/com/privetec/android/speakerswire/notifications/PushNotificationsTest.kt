@@ -1,0 +1,67 @@
+package com.privetec.android.speakerswire.notifications
+
+import com.privetec.android.speakerswire.Host
+import com.privetec.android.speakerswire.games.common.GameRingerActivity
+import com.privetec.android.speakerswire.models.NotificationMessageModel
+import com.privetec.android.speakerswire.ui.SplashActivity
+import com.privetec.android.speakerswire.ui.home.HomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import server.GameServer
+
+/** Pushes as the push service hands them to the app's Airship receiver (UaCustomAirshipReceiver). */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class PushNotificationsTest {
+
+    @Before
+    fun setUp() {
+        Host.beforeStart()
+        RuntimeEnvironment.getApplication()
+        Host.signInAsGuest()
+    }
+
+    @After
+    fun tearDown() {
+        GameServer.stop()
+    }
+
+    private fun nextStarted() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    @Test
+    fun aTappedPushOpensTheAppOnTheScreenItsLinkNames() {
+        Host.push("opened", """{"messageTitle":"Your contest","com.urbanairship.actions":{"^d":"swoo:\/\/pay2play?contest_tab=MyContest"}}""")
+        Host.run(100)
+        // The deep-link action hands the push to the splash, which routes it after its wait.
+        val splash = nextStarted()
+        assertEquals(SplashActivity::class.java.name, splash.component!!.className)
+        assertEquals("pay2play", splash.getParcelableExtra<NotificationMessageModel>("NOTIFICATION_MESSAGE")!!.deeplink!!.type)
+        val controller = Robolectric.buildActivity(SplashActivity::class.java, splash).setup()
+        Host.run(4500)
+        val home = nextStarted()
+        assertEquals(HomeActivity::class.java.name, home.component!!.className)
+        assertEquals(2, home.getIntExtra("TAB_TO_BE_LAUNCHED", -1))
+        assertEquals("MyContest", home.getStringExtra("contestTab"))
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aRingerPushRingsAndAnUnreadableOneIsDropped() {
+        Host.push("received", """{"notificationType":"RINGER","eventId":"7","messageTitle":"Trivia is live"}""")
+        Host.run(100)
+        assertEquals(GameRingerActivity::class.java.name, nextStarted().component!!.className)
+        // A message type that is not a number drops the whole push.
+        Host.push("received", """{"notificationType":"RINGER","messageType":"abc"}""")
+        Host.run(100)
+        assertNull(nextStarted())
+    }
+}
