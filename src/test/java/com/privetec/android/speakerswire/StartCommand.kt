@@ -152,10 +152,14 @@ class StartCommand {
         null
     }
 
-    private fun find(name: String): View? =
-        roots().asReversed().asSequence().flatMap { views(it) }
-            .firstOrNull { it.isShown && (idName(it) == name || (it as? TextView)?.text?.toString() == name) }
-            ?: null.also { println("! no visible view matches \"$name\"") }
+    /** The first visible view with that id name or text; "name#n" is the n-th of them. */
+    private fun find(key: String): View? {
+        val name = key.substringBefore('#')
+        return roots().asReversed().asSequence().flatMap { views(it) }
+            .filter { it.isShown && (idName(it) == name || (it as? TextView)?.text?.toString() == name) }
+            .elementAtOrNull((key.substringAfter('#', "").toIntOrNull() ?: 1) - 1)
+            ?: null.also { println("! no visible view matches \"$key\"") }
+    }
 
     /** Calls a method of the WebViews' JavaScript interfaces, as a page would; the words after its name are its arguments. */
     private fun js(words: List<String>) {

@@ -20,14 +20,14 @@ public class OtpVerificationBindingImpl extends AbstractPinEntryBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.back_button, 1);
+        sViewsWithIds.put(R.id.back_button_iv, 1);
         sViewsWithIds.put(R.id.header_text, 2);
         sViewsWithIds.put(R.id.description_text, 3);
         sViewsWithIds.put(R.id.pin_entry, 4);
-        sViewsWithIds.put(R.id.resend_code_text, 5);
+        sViewsWithIds.put(R.id.resend_otp_tv, 5);
         sViewsWithIds.put(R.id.change_number_text, 6);
         sViewsWithIds.put(R.id.help_text, 7);
-        sViewsWithIds.put(R.id.verify_text, 8);
+        sViewsWithIds.put(R.id.send_voice_call_tv, 8);
     }
 
     private final ConstraintLayout mboundView0;
