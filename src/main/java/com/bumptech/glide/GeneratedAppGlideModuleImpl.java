@@ -2,9 +2,9 @@ package com.bumptech.glide;
 
 import android.content.Context;
 
-import com.bumptech.glide.manager.Lifecycle;
+import androidx.annotation.NonNull;
+
 import com.bumptech.glide.manager.RequestManagerRetriever;
-import com.bumptech.glide.manager.RequestManagerTreeNode;
 import com.privetec.android.speakerswire.app.AppGlideModule;
 import com.privetec.android.speakerswire.app.AppRequestManager;
 
@@ -12,23 +12,23 @@ import java.util.Collections;
 import java.util.Set;
 
 /**
- * What Glide's annotation processor writes for the app's @GlideModule (app/AppGlideModule), which this
- * build does not run: Glide finds this class by name, applies the app's module and makes every request
- * manager an AppRequestManager, as GlideUtil.with expects.
+ * What Glide's annotation processor writes for the app's @GlideModule (app/AppGlideModule): Glide finds
+ * it by this name, applies the app's module and builds the app's request managers (AppRequestManager,
+ * which GlideUtil.with casts to).
  */
 final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
     private final AppGlideModule appGlideModule = new AppGlideModule();
 
-    public GeneratedAppGlideModuleImpl(Context context) {
+    GeneratedAppGlideModuleImpl(Context context) {
     }
 
     @Override
-    public void applyOptions(Context context, GlideBuilder builder) {
+    public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
         appGlideModule.applyOptions(context, builder);
     }
 
     @Override
-    public void registerComponents(Context context, Glide glide, Registry registry) {
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
         appGlideModule.registerComponents(context, glide, registry);
     }
 
@@ -37,6 +37,7 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
         return appGlideModule.isManifestParsingEnabled();
     }
 
+    @NonNull
     @Override
     Set<Class<?>> getExcludedModuleClasses() {
         return Collections.emptySet();
@@ -44,11 +45,6 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
 
     @Override
     RequestManagerRetriever.RequestManagerFactory getRequestManagerFactory() {
-        return new RequestManagerRetriever.RequestManagerFactory() {
-            @Override
-            public RequestManager build(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
-                return new AppRequestManager(glide, lifecycle, treeNode, context);
-            }
-        };
+        return AppRequestManager::new;
     }
 }
