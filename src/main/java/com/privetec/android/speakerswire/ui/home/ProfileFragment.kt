@@ -308,10 +308,11 @@ class ProfileFragment : BaseFragment(), Toolbar.OnMenuItemClickListener, Capture
         profileVM.profileState.observe(this@ProfileFragment, ::handleUserStatus)
     }
 
-    private fun handleUserStatus(state: UserState) {
+    private fun handleUserStatus(state: UserState?) {
         when (state) {
             is UserState.Loaded -> showProfileUser(state.data)
             is UserState.Failed -> handleProfileError(state.statusCode)
+            null -> {}
         }
     }
 

@@ -18,7 +18,7 @@ import com.privetec.android.speakerswire.util.showToastRes
 /**
  * Edits the signed-in user's full name and handle. Saving sends them with the user id to the
  * server; on success the stored user is updated and RESULT_OK goes back to the profile screen,
- * which reloads the profile.
+ * which reloads the profile. The social-network links are edited on a screen of their own.
  */
 class EditProfileActivity : BaseActivity() {
 
@@ -32,6 +32,9 @@ class EditProfileActivity : BaseActivity() {
         val user = UserManager.getInstance().user
         nameField.setText(user?.name)
         handleField.setText(user?.handle)
+        findViewById<View>(R.id.social_network_tv).setOnClickListener {
+            startActivity(Intent(this, SocialNetworkActivity::class.java))
+        }
         findViewById<View>(R.id.next_tv).setOnClickListener {
             save(nameField.text.toString().trim(), handleField.text.toString().trim())
         }

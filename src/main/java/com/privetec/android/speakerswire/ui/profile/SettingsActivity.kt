@@ -115,6 +115,10 @@ class SettingsActivity : BaseActivity(), SocialConnectDialog.ConnectionListener 
         fetchUserSummary(tapToRetryUtil, 4)
     }
 
+    fun onConnectedAccountsClick(view: View) {
+        startActivity(Intent(this, SocialConnectedAccountActivity::class.java))
+    }
+
     fun openDebugSettings(view: View) {
         val intent = Intent(this, DebugSettingsActivity::class.java)
         startActivity(intent)
