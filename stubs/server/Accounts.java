@@ -2,11 +2,11 @@
 // from start() on; each gets an id and a secure key, and the X-UserId header of a call tells whose it is.
 // Sign-in as a guest, by phone with a one-time code (the SMS gateway is this server's stdout: a line
 // "server: SMS to <country code> <phone>: your code is <code>"; a voice call prints a line too; the test
-// numbers of accounts.json have fixed codes), or with a
-// Facebook, Google or Twitter token: the providers cannot be asked here, so the token itself stands for
-// the account at that provider. Also the own profile, photo, social-network links, connected sign-ins,
-// the extra user info, logout and deletion. Data: /server/accounts.json (code lifetime, countries, the
-// choices of the extra info). For tests: otp(userId), the code last sent to a user.
+// numbers of accounts.json have fixed codes), or with a Facebook, Google or Twitter token: the
+// providers cannot be asked here, so the token itself stands for the account at that provider. Also the
+// own profile, photo, social-network links, connected sign-ins, the extra user info, logout and
+// deletion. Data: /server/accounts.json (code lifetime, test numbers, countries, the choices of the extra
+// info). For tests: otp(userId), the code last sent to a user; user(id); expireCodes().
 package server;
 
 import com.google.gson.JsonArray;
@@ -78,6 +78,17 @@ public final class Accounts {
     public static String otp(long userId) {
         Account a = users.get(userId);
         return a == null ? null : a.otp;
+    }
+
+    /** The user with that id, or null. */
+    public static JsonObject user(long id) {
+        Account a = users.get(id);
+        return a == null ? null : a.user;
+    }
+
+    /** Lets every pending code run out, as time would. */
+    public static void expireCodes() {
+        for (Account a : users.values()) a.otpExpiry = 0;
     }
 
     private static Account account(GameServer.Call call) {
