@@ -1,0 +1,71 @@
+package com.privetec.android.speakerswire.ui.userinfocapture
+
+import android.content.Intent
+import android.os.Parcelable
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.privetec.android.speakerswire.Host
+import com.privetec.android.speakerswire.R
+import com.privetec.android.speakerswire.ui.userinfocapture.activity.UserInfoCaptureActivity
+import com.privetec.android.speakerswire.ui.userinfocapture.viewmodel.UserInfoCaptureViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import server.Accounts
+import server.GameServer
+
+/** After a sign-in the extra user info (gender, age, city) is asked for and saved. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class UserInfoCaptureTest {
+
+    @Before
+    fun setUp() = Host.beforeStart()
+
+    @After
+    fun tearDown() = GameServer.stop()
+
+    private fun View.withText(text: String): View? = if (this is TextView && this.text.toString() == text) this
+    else (this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().mapNotNull { g.getChildAt(it).withText(text) }.firstOrNull() }
+
+    /** Clicks the row (or sheet item) that shows the text, as a finger would: the view or its clickable parent. */
+    private fun tap(root: View, text: String) =
+        generateSequence(root.withText(text)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
+    @Test
+    fun extraInfoPickedAfterSignInIsSaved() {
+        val app = RuntimeEnvironment.getApplication()
+        val user = Host.signInAsGuest()
+        // as the code screen does after a sign-in: fetch, and open the screen when the server asks for the info
+        val model = UserInfoCaptureViewModel()
+        model.getUserAdditionalInfo()
+        Host.run(300)
+        val data = (model.result.value as UserInfoCaptureViewModel.WithUserInfoData).data
+        assertTrue(data.updateRequired)
+        val intent = Intent(app, UserInfoCaptureActivity::class.java).putExtra("data_list", data as Parcelable)
+        val capture = Robolectric.buildActivity(UserInfoCaptureActivity::class.java, intent).setup().get()
+        val screen = capture.window.decorView
+        assertFalse(capture.findViewById<View>(R.id.continue_btn).isShown)
+        tap(screen, "Gender")
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Female")
+        tap(screen, "City")
+        tap(screen, "Pune")
+        Host.run(100)
+        assertEquals("Pune", capture.findViewById<View>(R.id.details_recycler_view).withText("Pune")?.let { (it as TextView).text })
+        capture.findViewById<View>(R.id.continue_btn).performClick()
+        Host.run(500)
+        assertTrue(capture.isFinishing)
+        assertEquals("Female", Accounts.user(user.userId).get("gender").asString)
+        assertEquals("Pune", Accounts.user(user.userId).get("city").asString)
+    }
+}
