@@ -4,9 +4,10 @@
 // "server: SMS to <country code> <phone>: your code is <code>"; a voice call prints a line too; the test
 // numbers of accounts.json have fixed codes), or with a Facebook, Google or Twitter token: the
 // providers cannot be asked here, so the token itself stands for the account at that provider. Also the
-// own profile, photo, social-network links, connected sign-ins, the extra user info, logout and
-// deletion. Data: /server/accounts.json (code lifetime, test numbers, countries, the choices of the extra
-// info). For tests: otp(userId), the code last sent to a user; user(id); expireCodes().
+// own profile, photo, social-network links, connected sign-ins, the extra user info, logout, deletion
+// and the app's logs sent from the settings. Data: /server/accounts.json (code lifetime, test numbers,
+// countries, the choices of the extra info). For tests: otp(userId), the code last sent to a user;
+// user(id); expireCodes(); logs(userId), the log files a user sent.
 package server;
 
 import com.google.gson.JsonArray;
@@ -16,12 +17,16 @@ import com.google.gson.JsonObject;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class Accounts {
 
@@ -38,6 +43,9 @@ public final class Accounts {
     private static final Map<Long, Account> users = new ConcurrentHashMap<>();
     /** Sign-ins ("PHONE:+91 9876543210", "FACEBOOK:<token>") to the user they belong to. */
     private static final Map<String, Long> logins = new ConcurrentHashMap<>();
+    /** The log files each user sent from the settings (their names). */
+    private static final Map<Long, List<String>> logUploads = new ConcurrentHashMap<>();
+    private static final Pattern ZIP_PART = Pattern.compile("filename=\"([^\"]+)\"[^\n]*\n(?:[^\r\n]+\r?\n)*\r?\n(PK)?");
     private static final AtomicLong nextId = new AtomicLong();
     private static final Random random = new Random();
     private static JsonObject data;
@@ -48,6 +56,7 @@ public final class Accounts {
     static void install() {
         users.clear();
         logins.clear();
+        logUploads.clear();
         nextId.set(1000);
         data = GameServer.data("accounts");
         GameServer.route("POST", "/user/login", Accounts::login);
@@ -66,6 +75,7 @@ public final class Accounts {
         GameServer.route("DELETE", "/user/delink", Accounts::delink);
         GameServer.route("POST", "/user/logout", Accounts::logout);
         GameServer.route("DELETE", "/user/delete", Accounts::delete);
+        GameServer.route("POST", "/game/v1/user/logs", Accounts::submitLogs);
     }
 
     /** The user that a call comes from (its X-UserId header), or null. */
@@ -84,6 +94,11 @@ public final class Accounts {
     public static JsonObject user(long id) {
         Account a = users.get(id);
         return a == null ? null : a.user;
+    }
+
+    /** The names of the log files this user sent, oldest first. */
+    public static List<String> logs(long userId) {
+        return logUploads.getOrDefault(userId, new CopyOnWriteArrayList<>());
     }
 
     /** Lets every pending code run out, as time would. */
@@ -114,6 +129,7 @@ public final class Accounts {
         a.user.addProperty("userSecureKey", UUID.randomUUID().toString());
         a.user.addProperty("existingUser", false);
         a.user.addProperty("userPriviledge", privilege);
+        a.user.addProperty("referralCode", Home.referralCode(String.valueOf(id)));
         if ("SW_GUEST".equals(privilege)) {
             a.user.addProperty("name", "Guest " + id);
             a.user.addProperty("fullName", "Guest " + id);
@@ -384,12 +400,12 @@ public final class Accounts {
         JsonObject body = call.json();
         for (String field : INFO) {
             String value = str(body, field);
-            if (value != null && !data.getAsJsonObject("additionalInfo").getAsJsonArray(field).contains(body.get(field))) {
+            if (!blank(value) && !data.getAsJsonObject("additionalInfo").getAsJsonArray(field).contains(body.get(field))) {
                 return GameServer.fail(1165, "Unknown " + field + ": " + value);
             }
         }
         for (String field : INFO) {
-            if (str(body, field) != null) a.user.add(field, body.get(field));
+            if (!blank(str(body, field))) a.user.add(field, body.get(field));
         }
         return GameServer.ok("Saved", true);
     }
@@ -486,5 +502,20 @@ public final class Accounts {
         users.remove(id(a));
         logins.values().removeIf(v -> v == id(a));
         return GameServer.ok("Account deleted", true);
+    }
+
+    // Logs sent from the settings: a multipart upload whose file is a zip.
+
+    private static JsonObject submitLogs(GameServer.Call call) {
+        Account a = account(call);
+        if (a == null) {
+            return notSignedIn();
+        }
+        Matcher m = ZIP_PART.matcher(call.body);
+        if (!m.find() || m.group(2) == null) {
+            return GameServer.fail(1190, "Attach the logs as a zip file");
+        }
+        logUploads.computeIfAbsent(id(a), k -> new CopyOnWriteArrayList<>()).add(m.group(1));
+        return GameServer.ok("Logs received", true);
     }
 }

@@ -57,8 +57,11 @@ class UserInfoCaptureTest {
         val screen = capture.window.decorView
         assertFalse(capture.findViewById<View>(R.id.continue_btn).isShown)
         tap(screen, "Gender")
+        Host.run(100)
         tap(ShadowDialog.getLatestDialog().window!!.decorView, "Female")
         tap(screen, "City")
+        capture.findViewById<android.widget.EditText>(R.id.query_et).setText("pu")
+        Host.run(100)
         tap(screen, "Pune")
         Host.run(100)
         assertEquals("Pune", capture.findViewById<View>(R.id.details_recycler_view).withText("Pune")?.let { (it as TextView).text })
