@@ -356,7 +356,8 @@ public final class Accounts {
     private static JsonObject userById(GameServer.Call call) {
         Account a = account(call.params.get("userId"));
         if (a == null) {
-            return GameServer.fail(1161, "User not found");
+            // 1180: the code with which the app's profile lookup reports a missing user (data/ApiResponse).
+            return GameServer.fail(1180, "User not found");
         }
         return GameServer.ok("User", a == account(call) ? a.user : publicView(a));
     }
@@ -368,7 +369,7 @@ public final class Accounts {
                 return GameServer.ok("User", a == account(call) ? a.user : publicView(a));
             }
         }
-        return GameServer.fail(1160, "No user exists with the handle " + handle);
+        return GameServer.fail(1180, "No user exists with the handle " + handle);
     }
 
     private static JsonObject additionalInfo(GameServer.Call call) {

@@ -1,0 +1,65 @@
+package com.privetec.android.speakerswire.ui.profile
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import com.privetec.android.speakerswire.Host
+import com.privetec.android.speakerswire.R
+import com.privetec.android.speakerswire.models.SignInRequest
+import com.privetec.android.speakerswire.network.ApiClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowToast
+import server.GameServer
+
+/** The profile screen: the user's own (from the games list's profile icon) and another user's (from a swoo.tv link). */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ProfileTest {
+
+    @Before
+    fun setUp() = Host.beforeStart()
+
+    @After
+    fun tearDown() = GameServer.stop()
+
+    private fun open(intent: Intent) = Robolectric.buildActivity(AboutMeActivity::class.java, intent).setup().get().also { Host.run(500) }
+
+    private fun AboutMeActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun ownProfileAndAnotherUsersFromALink() {
+        val app = RuntimeEnvironment.getApplication()
+        val other = ApiClient.instance.retrofitServices.loginUser(SignInRequest().apply { loginType = "5" }).execute().body()!!.data!!
+        val me = Host.signInAsGuest()
+        val own = open(Intent(app, AboutMeActivity::class.java))
+        assertEquals(me.name, own.text(R.id.name_user))
+        assertEquals("@" + me.handle, own.text(R.id.handle_user))
+        assertNotNull(own.findViewById<View>(R.id.settings))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://swoo.tv/profile/${other.handle}/${other.userId}"))
+        assertEquals(AboutMeActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        val theirs = open(link.setClass(app, AboutMeActivity::class.java))
+        assertEquals(other.name, theirs.text(R.id.name_user))
+        assertNull(theirs.findViewById<View>(R.id.settings))
+    }
+
+    @Test
+    fun unknownHandleIsToldAndTheScreenCloses() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.signInAsGuest()
+        val profile = open(AboutMeActivity.newIntent(app, "nobody_here"))
+        assertEquals(app.getString(R.string.no_user_exists_with_the_handle), ShadowToast.getTextOfLatestToast())
+        assertTrue(profile.isFinishing)
+    }
+}

@@ -1,0 +1,96 @@
+package com.privetec.android.speakerswire.ui.profile
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.privetec.android.speakerswire.Host
+import com.privetec.android.speakerswire.R
+import com.privetec.android.speakerswire.config.SessionManager
+import com.privetec.android.speakerswire.games.LogsPickerActivity
+import com.privetec.android.speakerswire.ui.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import server.Accounts
+import server.GameServer
+
+/** Settings: logout and account deletion (confirmed in a sheet, then the app starts again), and the logs sent with feedback. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class SettingsActivityTest {
+
+    @Before
+    fun setUp() {
+        Host.beforeStart()
+        RuntimeEnvironment.getApplication()
+    }
+
+    @After
+    fun tearDown() = GameServer.stop()
+
+    private fun View.withText(text: String): View? = if (this is TextView && this.text.toString() == text) this
+    else (this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().mapNotNull { g.getChildAt(it).withText(text) }.firstOrNull() }
+
+    private fun tap(root: View, text: String) =
+        generateSequence(root.withText(text)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
+    private fun settings(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        return Robolectric.buildActivity(SettingsActivity::class.java, Intent(app, SettingsActivity::class.java)).setup().get()
+    }
+
+    /** Taps the row, confirms in the sheet and lets the call and the cleanup run; the activity started last. */
+    private fun confirm(row: String): String? {
+        val settings = settings()
+        tap(settings.window.decorView, row)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.connect_button).performClick()
+        Host.run(1500)
+        return shadowOf(settings).nextStartedActivity?.component?.className
+    }
+
+    @Test
+    fun logoutSignsOutAndStartsAgainAtTheSplash() {
+        val user = Host.signInAsGuest()
+        assertEquals(SplashActivity::class.java.name, confirm(settings().getString(R.string.logout)))
+        assertFalse(SessionManager.getInstance().isLoggedIn)
+        assertNotEquals(user.userSecureKey, Accounts.user(user.userId).get("userSecureKey").asString)
+    }
+
+    @Test
+    fun deletedAccountIsGoneAndTheAppStartsAgain() {
+        val user = Host.signInAsGuest()
+        assertEquals(SplashActivity::class.java.name, confirm(settings().getString(R.string.delete_account)))
+        assertFalse(SessionManager.getInstance().isLoggedIn)
+        assertNull(Accounts.user(user.userId))
+    }
+
+    @Test
+    fun feedbackSendsThePickedLogsToTheServer() {
+        val user = Host.signInAsGuest()
+        val settings = settings()
+        tap(settings.window.decorView, settings.getString(R.string.send_feedback))
+        val picker = shadowOf(settings).nextStartedActivityForResult
+        assertEquals(LogsPickerActivity::class.java.name, picker.intent.component!!.className)
+        val logs = Robolectric.buildActivity(LogsPickerActivity::class.java, picker.intent).setup().get()
+        Host.run(300)
+        tap(logs.window.decorView, "Others")
+        logs.findViewById<View>(R.id.fab).performClick()
+        assertTrue(logs.isFinishing)
+        Host.run(3000)
+        assertTrue(Accounts.logs(user.userId).single().matches(Regex("Others_\\d+_Others\\.zip")))
+    }
+}

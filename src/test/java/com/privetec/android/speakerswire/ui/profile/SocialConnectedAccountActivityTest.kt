@@ -1,0 +1,98 @@
+package com.privetec.android.speakerswire.ui.profile
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.privetec.android.speakerswire.Host
+import com.privetec.android.speakerswire.R
+import com.privetec.android.speakerswire.models.CountryCodeElement
+import com.privetec.android.speakerswire.models.SignInRequest
+import com.privetec.android.speakerswire.network.ApiClient
+import com.privetec.android.speakerswire.ui.login.CountryCodeActivity
+import com.privetec.android.speakerswire.ui.login.RegistrationActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import server.Accounts
+import server.GameServer
+
+/** Connected accounts: the sign-ins linked to the account; a phone number is linked with the code sent to it. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class SocialConnectedAccountActivityTest {
+
+    @Before
+    fun setUp() {
+        Host.beforeStart()
+        RuntimeEnvironment.getApplication()
+    }
+
+    @After
+    fun tearDown() = GameServer.stop()
+
+    private fun View.withText(text: String): View? = if (this is TextView && this.text.toString() == text) this
+    else (this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().mapNotNull { g.getChildAt(it).withText(text) }.firstOrNull() }
+
+    private fun open(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        return Robolectric.buildActivity(SocialConnectedAccountActivity::class.java, Intent(app, SocialConnectedAccountActivity::class.java))
+            .setup().get().also { Host.run(500) }
+    }
+
+    /** Connects the phone row and sends the number (India) from the login screen that it opens. */
+    private fun linkPhone(phone: String): Activity {
+        val accounts = open()
+        generateSequence(accounts.window.decorView.withText(accounts.getString(R.string.add_mobile_number))) { it.parent as? View }
+            .first { it.hasOnClickListeners() }.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.connect_button).performClick()
+        val intent = shadowOf(accounts).nextStartedActivityForResult.intent
+        val login = Robolectric.buildActivity(RegistrationActivity::class.java, intent).setup().get()
+        Host.run(500)
+        login.findViewById<View>(R.id.country_code_ll).performClick()
+        val picker = generateSequence { shadowOf(login).nextStartedActivityForResult }
+            .first { it.intent.component?.className == CountryCodeActivity::class.java.name }
+        val india = picker.intent.getParcelableArrayListExtra<CountryCodeElement>("COUNTRY_CODES_KEY")!!.first { it.name == "India" }
+        shadowOf(login).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("EXTRA_SELECTED_COUNTRY", india))
+        login.findViewById<EditText>(R.id.login_phone_etv).setText(phone)
+        login.findViewById<TextView>(R.id.login_tv).performClick()
+        Host.run(500)
+        return login
+    }
+
+    @Test
+    fun guestLinksAPhoneNumberWithTheCodeSentToIt() {
+        val user = Host.signInAsGuest()
+        val login = linkPhone("9999900002")
+        login.findViewById<EditText>(R.id.pin_entry).setText("5678")
+        Host.run(500)
+        assertTrue(login.isFinishing)
+        assertEquals("9999900002", Accounts.user(user.userId).get("phone").asString)
+        val accounts = open()
+        assertNotNull(accounts.window.decorView.withText("+91 - 9999900002"))
+        assertNotNull(accounts.window.decorView.withText(accounts.getString(R.string.verified)))
+    }
+
+    @Test
+    fun numberOfAnotherAccountIsRefused() {
+        val owner = SignInRequest().apply { loginType = "1"; countryCode = "+91"; phone = "9999900001" }
+        ApiClient.instance.retrofitServices.loginUser(owner).execute()
+        val user = Host.signInAsGuest()
+        val login = linkPhone("9999900001")
+        assertNotNull(login.window.decorView.withText("*This number belongs to another account"))
+        assertFalse(Accounts.user(user.userId).has("phone"))
+    }
+}
