@@ -11,11 +11,13 @@ import androidx.test.runner.lifecycle.ApplicationStage
 import com.privetec.android.speakerswire.config.SessionManager
 import com.privetec.android.speakerswire.models.SignInRequest
 import com.privetec.android.speakerswire.models.UserModel
+import com.privetec.android.speakerswire.models.ValidateOTPRequest
 import com.privetec.android.speakerswire.network.ApiClient
 import com.privetec.android.speakerswire.util.AppPreferences
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import server.Accounts
 import server.GameServer
 import java.time.Duration
 
@@ -64,8 +66,21 @@ object Host {
      * Signs in as a guest through the app's own call and keeps the session as RegistrationActivity does
      * after that call, so that a test can start at a screen that follows the sign-in.
      */
-    fun signInAsGuest(): UserModel {
-        val user = ApiClient.instance.retrofitServices.loginUser(SignInRequest().apply { loginType = "5" }).execute().body()!!.data!!
+    fun signInAsGuest(): UserModel =
+        keep(ApiClient.instance.retrofitServices.loginUser(SignInRequest().apply { loginType = "5" }).execute().body()!!.data!!)
+
+    /**
+     * Signs in as a member (not a guest), as a new user does on the login screens: a phone number, the code sent to
+     * it (read from the server stand-in) and a profile (handle, name); the session is kept as those screens keep it.
+     */
+    fun signIn(phone: String = "9876500001"): UserModel {
+        val api = ApiClient.instance.retrofitServices
+        val id = api.loginUser(SignInRequest().apply { loginType = "1"; countryCode = "+91"; this.phone = phone }).execute().body()!!.data!!.userId
+        keep(api.validateOTP(ValidateOTPRequest(Accounts.otp(id)!!, id)).execute().body()!!.data!!)
+        return keep(api.updateUser(UserModel().apply { userId = id; handle = "member$id"; name = "Member $id" }).execute().body()!!.data!!)
+    }
+
+    private fun keep(user: UserModel): UserModel {
         SessionManager.getInstance().saveUser(user, "Host")
         AppPreferences.setSecureKey(user.userSecureKey)
         AppPreferences.putInt("SHARED_PREF_REGISTRATION_FLOW", 3)

@@ -37,7 +37,7 @@ class PostGameFeedbackTest {
     @Test
     fun aFinishedGameAsksForFeedbackAndAWinnerIsAskedToRate() {
         val app = RuntimeEnvironment.getApplication()
-        Host.signInAsGuest()
+        Host.signIn()
         val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.createIntent(app, 0)).setup().get()
         Host.run(2000)
         val list = home.findViewById<RecyclerView>(R.id.recycler_view)

@@ -44,7 +44,7 @@ class P2PContestsTest {
     fun setUp() {
         Host.beforeStart()
         RuntimeEnvironment.getApplication()
-        userId = Host.signInAsGuest().userId
+        userId = Host.signIn().userId
     }
 
     @After

@@ -41,7 +41,7 @@ class EditProfileTest {
 
     @Test
     fun socialLinksAreSavedAndShownAgain() {
-        val user = Host.signInAsGuest()
+        val user = Host.signIn()
         val links = open(SocialNetworkActivity::class.java)
         links.findViewById<EditText>(R.id.facebook_etv).setText("https://facebook.com/asha")
         links.findViewById<View>(R.id.menu_save).performClick()
@@ -55,7 +55,7 @@ class EditProfileTest {
     @Test
     fun handleOfAnotherUserIsRefused() {
         val other = ApiClient.instance.retrofitServices.loginUser(SignInRequest().apply { loginType = "5" }).execute().body()!!.data!!
-        val user = Host.signInAsGuest()
+        val user = Host.signIn()
         val edit = open(EditProfileActivity::class.java)
         edit.findViewById<EditText>(R.id.username_etv).setText(other.handle)
         edit.findViewById<View>(R.id.next_tv).performClick()

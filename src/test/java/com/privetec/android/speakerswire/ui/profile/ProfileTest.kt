@@ -42,7 +42,7 @@ class ProfileTest {
     fun ownProfileAndAnotherUsersFromALink() {
         val app = RuntimeEnvironment.getApplication()
         val other = ApiClient.instance.retrofitServices.loginUser(SignInRequest().apply { loginType = "5" }).execute().body()!!.data!!
-        val me = Host.signInAsGuest()
+        val me = Host.signIn()
         val own = open(Intent(app, AboutMeActivity::class.java))
         assertEquals(me.name, own.text(R.id.name_user))
         assertEquals("@" + me.handle, own.text(R.id.handle_user))

@@ -64,7 +64,7 @@ class SettingsActivityTest {
 
     @Test
     fun logoutSignsOutAndStartsAgainAtTheSplash() {
-        val user = Host.signInAsGuest()
+        val user = Host.signIn()
         assertEquals(SplashActivity::class.java.name, confirm(settings().getString(R.string.logout)))
         assertFalse(SessionManager.getInstance().isLoggedIn)
         assertNotEquals(user.userSecureKey, Accounts.user(user.userId).get("userSecureKey").asString)
@@ -72,7 +72,7 @@ class SettingsActivityTest {
 
     @Test
     fun deletedAccountIsGoneAndTheAppStartsAgain() {
-        val user = Host.signInAsGuest()
+        val user = Host.signIn()
         assertEquals(SplashActivity::class.java.name, confirm(settings().getString(R.string.delete_account)))
         assertFalse(SessionManager.getInstance().isLoggedIn)
         assertNull(Accounts.user(user.userId))
@@ -80,7 +80,7 @@ class SettingsActivityTest {
 
     @Test
     fun feedbackSendsThePickedLogsToTheServer() {
-        val user = Host.signInAsGuest()
+        val user = Host.signIn()
         val settings = settings()
         tap(settings.window.decorView, settings.getString(R.string.send_feedback))
         val picker = shadowOf(settings).nextStartedActivityForResult

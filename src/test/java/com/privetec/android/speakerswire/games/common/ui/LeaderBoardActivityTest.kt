@@ -30,7 +30,7 @@ class LeaderBoardActivityTest {
     @Test
     fun boardsShowTheTopThreeThenTheRestForAllTimeThisWeekAndFriends() {
         val app = RuntimeEnvironment.getApplication()
-        Host.signInAsGuest()
+        Host.signIn()
         val board = Robolectric.buildActivity(LeaderBoardActivity::class.java,
             Intent(app, LeaderBoardActivity::class.java).putExtra("GAME_TYPE", "Trivia")).setup().get()
         Host.run(1500)

@@ -1,0 +1,64 @@
+package com.privetec.android.speakerswire.ui.social
+
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
+import com.privetec.android.speakerswire.Host
+import com.privetec.android.speakerswire.R
+import com.privetec.android.speakerswire.config.SessionManager
+import com.privetec.android.speakerswire.ui.home.HomeActivity
+import com.privetec.android.speakerswire.ui.social.helper.FacebookLoginHelper
+import com.privetec.android.speakerswire.ui.tour.AppTourActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import server.Accounts
+import server.GameServer
+
+/**
+ * Facebook sign-in from the app tour. Facebook's own sign-in screen cannot run here: the test answers for it as the
+ * library does, with the account's token and the success callback.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class SocialSignInTest {
+
+    @Before
+    fun setUp() = Host.beforeStart()
+
+    @After
+    fun tearDown() = GameServer.stop()
+
+    private fun facebookAnswers(token: String) {
+        val app = RuntimeEnvironment.getApplication()
+        AccessToken.setCurrentAccessToken(AccessToken(token, app.getString(R.string.facebook_app_id), "fb-$token",
+            listOf("public_profile", "email"), null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null))
+        FacebookLoginHelper.onSuccess(null)
+        Host.run(800)
+    }
+
+    @Test
+    fun facebookOnTheTourSignsInAndGoesHome() {
+        val app = RuntimeEnvironment.getApplication()
+        val tour = Robolectric.buildActivity(AppTourActivity::class.java, Intent(app, AppTourActivity::class.java)).setup().get()
+        Host.run(300)
+        tour.findViewById<RecyclerView>(R.id.social_icons_rv).getChildAt(0).performClick()
+        assertEquals("com.facebook.FacebookActivity", shadowOf(tour).nextStartedActivityForResult.intent.component!!.className)
+        facebookAnswers("fb-asha")
+        val session = SessionManager.getInstance()
+        assertTrue(session.isLoggedIn)
+        assertFalse(session.isGuest)
+        assertEquals("SW_MEMBER", Accounts.user(session.userId2).get("userPriviledge").asString)
+        assertTrue(generateSequence { shadowOf(tour).nextStartedActivity?.component?.className }.contains(HomeActivity::class.java.name))
+    }
+}
