@@ -118,6 +118,7 @@ public final class GameServer {
         route("GET", "/web/v1/heart-beat", GameServer::heartBeat);
         route("GET", "/web/v1/config", GameServer::config);
         Accounts.install();
+        LiveGames.install();
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(baseUrl).getPort()), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {

@@ -13,6 +13,7 @@ import com.privetec.android.speakerswire.network.ApiClient
 import com.privetec.android.speakerswire.util.AppPreferences
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import server.GameServer
 import java.time.Duration
 
@@ -25,6 +26,8 @@ import java.time.Duration
  */
 object Host {
     fun beforeStart() {
+        // Animations take their time on the clock, as on a phone (Robolectric runs frames at once).
+        ShadowChoreographer.setPaused(true)
         Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("FATAL EXCEPTION: ${t.name}"); e.printStackTrace() }
         ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback { app, stage ->
             if (stage == ApplicationStage.PRE_ON_CREATE) {
