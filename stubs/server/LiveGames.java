@@ -51,6 +51,7 @@ public final class LiveGames {
     private static final Map<String, Map<String, Long>> claims = new ConcurrentHashMap<>();
     private static final Map<String, Set<Long>> bingoLifeUsed = new ConcurrentHashMap<>();
     private static final Map<String, List<Integer>> streaks = new ConcurrentHashMap<>();
+    private static final Map<String, Long> firstSeen = new ConcurrentHashMap<>();
 
     private LiveGames() {
     }
@@ -59,7 +60,7 @@ public final class LiveGames {
         data = GameServer.data("livegames");
         defaultLives = GameServer.data("data").getAsJsonObject("config").getAsJsonObject("properties")
                 .getAsJsonObject("games").get("new_users_default_lives_count").getAsInt();
-        for (Map<?, ?> m : List.of(lives, handles, joined, answers, lifeUsedAt, counts, tickets, claims, bingoLifeUsed, streaks)) m.clear();
+        for (Map<?, ?> m : List.of(lives, handles, joined, answers, lifeUsedAt, counts, tickets, claims, bingoLifeUsed, streaks, firstSeen)) m.clear();
         GameServer.route("POST", "/game/v2/user/join/{gameType}/{gameId}", c -> join(c, true));
         GameServer.route("POST", "/game/v2/user/leave/{gameType}/{gameId}", c -> join(c, false));
         GameServer.route("GET", "/game/v3/user/stats", LiveGames::userCard);
@@ -285,8 +286,9 @@ public final class LiveGames {
         if (game == null) return GameServer.fail(20101, "No such game");
         Map<String, List<Integer>> mine = tickets.computeIfAbsent(gameId, k -> new ConcurrentHashMap<>()).computeIfAbsent(id, k -> {
             Map<String, List<Integer>> dealt = new LinkedHashMap<>();
-            Random random = new Random();
-            for (int n = 1; n <= game.get("tickets").getAsInt(); n++) dealt.put(gameId + "-" + id + "-" + n, ticket(random));
+            Random random = new Random((gameId + ":" + id).hashCode());
+            int perColumn = game.getAsJsonArray("sequence").size() / 6;
+            for (int n = 1; n <= game.get("tickets").getAsInt(); n++) dealt.put(gameId + "-" + id + "-" + n, ticket(random, perColumn));
             return dealt;
         });
         JsonArray grids = new JsonArray();
@@ -307,10 +309,12 @@ public final class LiveGames {
     }
 
     /**
-     * A tambola ticket of the app's 3x6 form: 4 numbers and 2 blanks (-1) a row, the corners filled, column c
-     * holding numbers of 15c+1..15c+15 in rising order down the column, each column at least one.
+     * A tambola ticket of the app's 3x6 form (dealt from a seed of the game and the user, so a user gets the same
+     * tickets again): 4 numbers and 2 blanks (-1) a row, the corners filled, column c holding numbers of
+     * perColumn*c+1..perColumn*(c+1) in rising order down the column (1-10, 11-20, ... for a 60-number game),
+     * each column at least one.
      */
-    static List<Integer> ticket(Random random) {
+    static List<Integer> ticket(Random random, int perColumn) {
         boolean[] blank = new boolean[18];
         boolean ok = false;
         while (!ok) {
@@ -327,7 +331,7 @@ public final class LiveGames {
         Integer[] cells = new Integer[18];
         for (int c = 0; c < 6; c++) {
             List<Integer> range = new ArrayList<>();
-            for (int n = 15 * c + 1; n <= 15 * c + 15; n++) range.add(n);
+            for (int n = perColumn * c + 1; n <= perColumn * (c + 1); n++) range.add(n);
             Collections.shuffle(range, random);
             List<Integer> column = new ArrayList<>();
             for (int row = 0; row < 3; row++) if (!blank[row * 6 + c]) column.add(range.get(column.size()));
@@ -339,8 +343,8 @@ public final class LiveGames {
 
     /**
      * How many numbers of the sequence the host has called: the index of its last signal, then one more every
-     * secondsPerNumber while the game runs (timed from the signal's sent_at; without one the pace is not known
-     * and the whole sequence counts); -2 once the sequence has ended.
+     * secondsPerNumber while the game runs (timed from the signal's sent_at, or without one from when this server
+     * first saw the signal); -2 once the sequence has ended.
      */
     private static int called(String gameId) {
         JsonObject game = bingo(gameId);
@@ -352,8 +356,8 @@ public final class LiveGames {
         JsonObject d = signal.getAsJsonObject("data");
         int index = d != null && d.has("current_index") ? d.get("current_index").getAsInt() : 0;
         long sentAt = signal.has("sent_at") ? signal.get("sent_at").getAsLong() : 0;
+        if (sentAt <= 0) sentAt = firstSeen.computeIfAbsent(signal.get("id").getAsString(), k -> System.currentTimeMillis());
         if ("GAME_STARTED".equals(type) || "RESUME".equals(type)) {
-            if (sentAt <= 0) return size;
             index += (int) ((System.currentTimeMillis() - sentAt) / (1000L * game.get("secondsPerNumber").getAsInt()));
         }
         return Math.min(index, size);
@@ -372,8 +376,8 @@ public final class LiveGames {
     /**
      * A claim is right when every number of the claimed pattern on the user's ticket has been called, but one
      * that a life covers (one life a game, if the user has one left): 200, or 20105 when a life was spent.
-     * Refused: 20103 the game has ended, 20193 claimed already, 20108 a number not called, 20109 not the user's
-     * ticket or not a claim that the pots pay.
+     * Refused: 20103 the game has ended, 20193 claimed already, 20108 a number not called or past the pot's last
+     * number, 20109 not the user's ticket or not a claim that the pots pay.
      */
     private static JsonObject claim(GameServer.Call call) {
         JsonObject user = Accounts.user(call);
@@ -386,10 +390,11 @@ public final class LiveGames {
         if (game == null) return GameServer.fail(20109, "No such game");
         List<Integer> ticket = tickets.getOrDefault(gameId, Map.of()).getOrDefault(id, Map.of()).get(gridId);
         int type = request.has("claimType") ? request.get("claimType").getAsInt() : 0;
-        if (ticket == null || !paid(game, type)) return GameServer.fail(20109, "Not a claim on your ticket");
+        if (ticket == null || lastIndex(game, type) < 0) return GameServer.fail(20109, "Not a claim on your ticket");
         int called = called(gameId);
         if (called == -2) return GameServer.fail(20103, "The game has ended");
         if (request.has("index")) called = Math.min(called, request.get("index").getAsInt());
+        if (called > lastIndex(game, type)) return GameServer.fail(20108, "Time is up for this claim");
         String key = id + " " + gridId + " " + type;
         Map<String, Long> made = claims.computeIfAbsent(gameId, k -> new ConcurrentHashMap<>());
         if (made.containsKey(key)) return GameServer.fail(20193, "Claimed already");
@@ -417,11 +422,15 @@ public final class LiveGames {
         return ok;
     }
 
-    private static boolean paid(JsonObject game, int type) {
+    /** The last number of the sequence up to which a pot pays this claim type (its sequenceNumber), or -1 if none pays it. */
+    private static int lastIndex(JsonObject game, int type) {
+        int last = -1;
         for (JsonElement pot : game.getAsJsonArray("pots")) {
-            for (JsonElement t : pot.getAsJsonObject().getAsJsonArray("claimTypes")) if (t.getAsInt() == type) return true;
+            for (JsonElement t : pot.getAsJsonObject().getAsJsonArray("claimTypes")) {
+                if (t.getAsInt() == type) last = Math.max(last, pot.getAsJsonObject().get("sequenceNumber").getAsInt());
+            }
         }
-        return false;
+        return last;
     }
 
     /** The numbers that the user marked on each ticket; each must be on that ticket. */

@@ -1,6 +1,8 @@
 package com.privetec.android.speakerswire
 
 import android.content.ContentProvider
+import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.content.pm.PackageManager
 import android.provider.Settings
@@ -34,6 +36,8 @@ object Host {
                 Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e7d0c1a2b3c4d5e")
                 // The platform answers Settings.System reads of android_id from Secure; Robolectric does not.
                 Settings.System.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e7d0c1a2b3c4d5e")
+                // The platform keeps the connectivity broadcast sticky: a receiver registered for it hears it at once.
+                @Suppress("DEPRECATION") app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
                 GameServer.start(app.getString(R.string.base_url))
                 val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA)
                 for (p in info.providers.orEmpty()) {

@@ -214,7 +214,7 @@ class StartCommand {
         if (!v.isShown) return
         val text = (v as? TextView)?.let { if (it.text.isNullOrEmpty()) it.hint?.let { h -> "($h)" } else "\"${it.text}\"" }
         val id = idName(v)?.let { "#$it" }
-        if (id != null || text != null) println("  ".repeat(depth) + listOfNotNull(v.javaClass.simpleName, id, text?.replace('\n', ' ')).joinToString(" "))
+        if (id != null || text != null) println("  ".repeat(depth) + listOfNotNull(v.javaClass.simpleName, id, text?.replace('\n', ' ')).joinToString(" ") + (if (System.getProperty("bounds") != null) IntArray(2).also { v.getLocationInWindow(it) }.let { " [${it[0]/2},${it[1]/2} ${v.width/2}x${v.height/2}]" } else ""))
         (v as? ViewGroup)?.let { g -> for (i in 0 until g.childCount) tree(g.getChildAt(i), if (id != null || text != null) depth + 1 else depth) }
     }
 }
