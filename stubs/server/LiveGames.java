@@ -16,9 +16,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import swoo.LibSwoo;
 
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
@@ -37,8 +37,6 @@ public final class LiveGames {
             {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17}};
 
     private static JsonObject data;
-    private static int defaultLives;
-    private static final Map<Long, Integer> lives = new ConcurrentHashMap<>();
     private static final Map<Long, String> handles = new ConcurrentHashMap<>();
     private static final Map<String, Set<Long>> joined = new ConcurrentHashMap<>();
     /** Trivia: game -> user -> question number -> right or not; game -> user -> question number saved by a life. */
@@ -58,12 +56,9 @@ public final class LiveGames {
 
     static void install() {
         data = GameServer.data("livegames");
-        defaultLives = GameServer.data("data").getAsJsonObject("config").getAsJsonObject("properties")
-                .getAsJsonObject("games").get("new_users_default_lives_count").getAsInt();
-        for (Map<?, ?> m : List.of(lives, handles, joined, answers, lifeUsedAt, counts, tickets, claims, bingoLifeUsed, streaks, firstSeen)) m.clear();
+        for (Map<?, ?> m : List.of(handles, joined, answers, lifeUsedAt, counts, tickets, claims, bingoLifeUsed, streaks, firstSeen)) m.clear();
         GameServer.route("POST", "/game/v2/user/join/{gameType}/{gameId}", c -> join(c, true));
         GameServer.route("POST", "/game/v2/user/leave/{gameType}/{gameId}", c -> join(c, false));
-        GameServer.route("GET", "/game/v3/user/stats", LiveGames::userCard);
         GameServer.route("GET", "/game/v4/user/latest-signal/{gameId}", LiveGames::latestSignal);
         GameServer.route("POST", "/game/v2/user/answer/{gameId}", LiveGames::answer);
         GameServer.route("PATCH", "/game/v1/user/life/consume/{gameId}/{questionId}", LiveGames::consumeLife);
@@ -75,10 +70,9 @@ public final class LiveGames {
         GameServer.route("GET", "/game/v2/user/bingo/winnerboard/{gameId}", LiveGames::bingoWinners);
     }
 
-    /** The signature that the app's native library stand-in (SwooJNIInterface) makes of payload with the user's secure key. */
+    /** The signature that the app makes of payload with the user's secure key through libswoo (its stand-in, LibSwoo). */
     static String sign(String secureKey, String p1, String p2, String payload) {
-        String key = hex(digest("MD5", secureKey + ":" + p1 + ":" + p2)).toUpperCase();
-        return hex(digest("SHA-256", key + ":" + payload));
+        return LibSwoo.stringWithSep(LibSwoo.secureKey(secureKey, p1, p2).getBytes(StandardCharsets.UTF_8), payload.getBytes(StandardCharsets.UTF_8));
     }
 
     // Users, lives, join and leave.
@@ -99,30 +93,19 @@ public final class LiveGames {
         return GameServer.ok(join ? "Joined" : "Left", null);
     }
 
-    private static JsonObject userCard(GameServer.Call call) {
-        JsonObject user = Accounts.user(call);
-        if (user == null) return GameServer.fail(401, "Sign in first");
-        long id = id(user);
+    /** The user card (UserCardInfoModel) with the user's lives (Home keeps them) and winnings. */
+    private static JsonObject userCard(long id) {
         JsonObject userData = new JsonObject();
         userData.addProperty("id", id);
         userData.addProperty("userId", id);
         userData.addProperty("balance", winnings(id));
-        userData.addProperty("lives", lives.getOrDefault(id, defaultLives));
+        userData.addProperty("lives", Home.lives(String.valueOf(id)));
         JsonObject card = new JsonObject();
         card.addProperty("userId", id);
-        String type = call.params.getOrDefault("gameType", "Trivia");
-        card.addProperty("gameTypeId", type);
-        JsonObject gameType = new JsonObject();
-        gameType.addProperty("gameTypeId", type);
-        card.add("gameType", gameType);
+        card.addProperty("gameTypeId", "Trivia");
         card.add("currency", data.getAsJsonObject("trivia").getAsJsonObject("TRV1").get("currency"));
         card.add("userData", userData);
-        JsonArray list = new JsonArray();
-        list.add(card);
-        // This call answers 200 where the others answer 2000: the game screen checks for 200 (GameBaseActivity.fetchUserCard).
-        JsonObject ok = GameServer.ok("User stats", list);
-        ok.addProperty("statusCode", 200);
-        return ok;
+        return card;
     }
 
     // Trivia.
@@ -179,16 +162,16 @@ public final class LiveGames {
         if (!joined.getOrDefault(gameId, Set.of()).contains(id)) return GameServer.fail(20203, "Join the game first");
         if (number > shownQuestion(gameId)) return GameServer.fail(20205, "Question not shown yet");
         if (!spendLife(gameId, id, number)) return GameServer.fail(20206, "No life to use");
-        return GameServer.ok("Life used", userCard(call).getAsJsonArray("data").get(0));
+        return GameServer.ok("Life used", userCard(id));
     }
 
     /** Spends one of the user's lives on a question (one a game): false when none is left or one was spent already. */
     private static synchronized boolean spendLife(String gameId, long id, int number) {
         Map<Long, Integer> used = lifeUsedAt.computeIfAbsent(gameId, k -> new ConcurrentHashMap<>());
-        int left = lives.getOrDefault(id, defaultLives);
+        int left = Home.lives(String.valueOf(id));
         if (used.containsKey(id) || left <= 0) return false;
         used.put(id, number);
-        lives.put(id, left - 1);
+        Home.lives.put(String.valueOf(id), left - 1);
         return true;
     }
 
@@ -410,11 +393,11 @@ public final class LiveGames {
             lifeSpent = true;
         }
         if (lifeSpent) {
-            int left = lives.getOrDefault(id, defaultLives);
+            int left = Home.lives(String.valueOf(id));
             if (left <= 0 || !bingoLifeUsed.computeIfAbsent(gameId, k -> ConcurrentHashMap.newKeySet()).add(id)) {
                 return GameServer.fail(20108, "No life to cover a number not called");
             }
-            lives.put(id, left - 1);
+            Home.lives.put(String.valueOf(id), left - 1);
         }
         made.put(key, id);
         JsonObject ok = GameServer.ok(lifeSpent ? "Claimed with a life" : "Claimed", null);
@@ -531,19 +514,5 @@ public final class LiveGames {
     private static int questionNumber(JsonObject signal) {
         JsonObject d = signal.getAsJsonObject("data");
         return d != null && d.has("q_num") ? d.get("q_num").getAsInt() : -1;
-    }
-
-    private static byte[] digest(String algorithm, String text) {
-        try {
-            return MessageDigest.getInstance(algorithm).digest(text.getBytes(StandardCharsets.UTF_8));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String hex(byte[] bytes) {
-        StringBuilder s = new StringBuilder();
-        for (byte b : bytes) s.append(String.format("%02x", b));
-        return s.toString();
     }
 }

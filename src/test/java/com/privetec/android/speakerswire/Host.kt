@@ -2,9 +2,10 @@ package com.privetec.android.speakerswire
 
 import android.content.ContentProvider
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.os.Looper
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.provider.Settings
 import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.ApplicationStage
@@ -16,6 +17,7 @@ import com.privetec.android.speakerswire.util.AppPreferences
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.GameServer
 import java.time.Duration
 
@@ -36,6 +38,12 @@ object Host {
                 Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e7d0c1a2b3c4d5e")
                 // The platform answers Settings.System reads of android_id from Secure; Robolectric does not.
                 Settings.System.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e7d0c1a2b3c4d5e")
+                // A phone's network is validated and reaches the internet (WorkManager's network constraint asks).
+                val cm = app.getSystemService(ConnectivityManager::class.java)
+                val caps = ShadowNetworkCapabilities.newInstance()
+                shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+                shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
                 // The platform keeps the connectivity broadcast sticky: a receiver registered for it hears it at once.
                 @Suppress("DEPRECATION") app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
                 GameServer.start(app.getString(R.string.base_url))
