@@ -118,6 +118,7 @@ public final class GameServer {
         route("GET", "/web/v1/heart-beat", GameServer::heartBeat);
         route("GET", "/web/v1/config", GameServer::config);
         Accounts.install();
+        CandyCards.install();
         Home.install();
         Wallet.install();
         Contests.install();

@@ -6,7 +6,8 @@
 //     FirebaseDatabase.hostSetValue(String path, String json)
 // writes the JSON value (an object, string, number, boolean or null) at path in the database of
 // every FirebaseApp of the running Application. Whole numbers are read back as Long, as Firebase
-// does; null or an empty object removes the value.
+// does; null or an empty object removes the value. FirebaseDatabase.hostGetValue(String path) reads
+// back what the host set (the game-server stand-in sees the live game through it).
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -49,6 +50,20 @@ public class FirebaseDatabase {
         for (FirebaseApp app : FirebaseApp.getApps(null)) {
             getInstance(app).setValue(segments(path), value);
         }
+    }
+
+    /** Host hook: the value at path in the first FirebaseApp's database that holds one (maps for objects), or null. */
+    public static Object hostGetValue(String path) {
+        for (FirebaseApp app : FirebaseApp.getApps(null)) {
+            FirebaseDatabase database = getInstance(app);
+            synchronized (database) {
+                Object value = database.valueAt(segments(path));
+                if (value != null) {
+                    return value;
+                }
+            }
+        }
+        return null;
     }
 
     /** The data lives in memory only; there is nothing to persist. */

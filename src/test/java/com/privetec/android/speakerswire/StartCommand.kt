@@ -15,6 +15,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import com.google.firebase.database.FirebaseDatabase
+import com.privetec.android.speakerswire.games.livegames.landing.LandingIntent
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -102,6 +103,7 @@ class StartCommand {
             "back" -> dialogs().lastOrNull()?.onBackPressed() ?: current.onBackPressed()
             "signal" -> rest.split(" ", limit = 2).let { FirebaseDatabase.hostSetValue(it[0], it.getOrElse(1) { "null" }) }
             "js" -> js(rest.split(Regex("\\s+"), 2))
+            "game" -> rest.split(" ", limit = 2).let { current.startActivityForResult(LandingIntent.of(current, it[1], it[0].toInt()), 101) }
             "shot" -> shot(rest)
             "screen" -> {}
             else -> println("! unknown step")
