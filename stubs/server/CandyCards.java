@@ -72,6 +72,11 @@ public final class CandyCards {
         return scores.getOrDefault(gameId, Map.of()).get(userId);
     }
 
+    /** For tests: this user's Teen Patti coins before round `number` (after the last: the final coins). */
+    public static double cardCoins(String gameId, String userId, int number) {
+        return coins(data.getAsJsonObject("cardsgame").getAsJsonObject(gameId), players.get(gameId).get(userId), number);
+    }
+
     private interface GameHandler {
         JsonObject answer(JsonObject game);
     }

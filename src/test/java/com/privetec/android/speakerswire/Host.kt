@@ -1,6 +1,7 @@
 package com.privetec.android.speakerswire
 
 import android.content.ContentProvider
+import android.content.Intent
 import android.os.Looper
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
@@ -15,6 +16,7 @@ import com.privetec.android.speakerswire.network.ApiClient
 import com.privetec.android.speakerswire.util.AppPreferences
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.GameServer
 import java.time.Duration
@@ -28,6 +30,8 @@ import java.time.Duration
  */
 object Host {
     fun beforeStart() {
+        // Animations take their time on the clock, as on a phone (Robolectric runs frames at once).
+        ShadowChoreographer.setPaused(true)
         Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("FATAL EXCEPTION: ${t.name}"); e.printStackTrace() }
         ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback { app, stage ->
             if (stage == ApplicationStage.PRE_ON_CREATE) {
@@ -40,6 +44,8 @@ object Host {
                 shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                 shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
                 shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+                // The platform keeps the connectivity broadcast sticky: a receiver registered for it hears it at once.
+                @Suppress("DEPRECATION") app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
                 GameServer.start(app.getString(R.string.base_url))
                 val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA)
                 for (p in info.providers.orEmpty()) {
