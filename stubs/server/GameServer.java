@@ -119,6 +119,7 @@ public final class GameServer {
         route("GET", "/web/v1/config", GameServer::config);
         Accounts.install();
         LiveGames.install();
+        CandyCards.install();
         Home.install();
         Wallet.install();
         Contests.install();
