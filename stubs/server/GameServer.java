@@ -121,6 +121,7 @@ public final class GameServer {
         Home.install();
         Wallet.install();
         Contests.install();
+        SwooperStar.install();
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(baseUrl).getPort()), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {

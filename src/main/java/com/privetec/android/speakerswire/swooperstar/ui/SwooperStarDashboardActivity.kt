@@ -53,7 +53,6 @@ class SwooperStarDashboardActivity : BaseActivity(), RetryListener, PlaybackList
         binding = DataBindingUtil.setContentView(this, R.layout.activity_swooperstar_dashboard)
         gameId = intent.getStringExtra("GAME_ID") ?: ""
         pagerAdapter = GameInfoPagerAdapter(supportFragmentManager, this)
-        binding.viewPager.adapter = pagerAdapter
         // Page 0 is the cash page and page 1 the lives page.
         binding.cashTv.setOnClickListener { binding.viewPager.currentItem = 0 }
         binding.gameLifesTv.setOnClickListener { binding.viewPager.currentItem = 1 }
@@ -79,6 +78,8 @@ class SwooperStarDashboardActivity : BaseActivity(), RetryListener, PlaybackList
             game?.let {
                 gameInfo = it
                 pagerAdapter.setGameInfo(it)
+                // The pages are shown once there is a game to fill them (their FAQ image loads from its banner).
+                if (binding.viewPager.adapter == null) binding.viewPager.adapter = pagerAdapter
             }
         })
         viewModel.uploadedVideos.observe(this, Observer {
