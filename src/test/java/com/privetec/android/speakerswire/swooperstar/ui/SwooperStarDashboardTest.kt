@@ -1,0 +1,153 @@
+package com.privetec.android.speakerswire.swooperstar.ui
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.content.pm.ResolveInfo
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.privetec.android.speakerswire.Host
+import com.privetec.android.speakerswire.R
+import com.privetec.android.speakerswire.swooperstar.dialogs.UploadRecordDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import server.GameServer
+import server.SwooperStar
+import java.io.File
+
+/** The SwooperStar dashboard of a game taking entries: its cash and lives pages, a gallery video uploaded as an entry, the user's entries and their removal. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class SwooperStarDashboardTest {
+
+    private val opened = ArrayList<ActivityController<out Activity>>()
+    private var userId = 0L
+
+    /** The phone's media store, holding the one video a gallery hands back (its length in ms). */
+    class Gallery : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor =
+            MatrixCursor(p!!).apply { addRow(p.map { mapOf(MediaStore.Video.VideoColumns.DURATION to durationMs, MediaStore.Video.VideoColumns.SIZE to 2_000_000L, MediaStore.MediaColumns.DATA to file.path)[it] }) }
+        override fun getType(uri: Uri) = "video/mp4"
+        override fun insert(uri: Uri, v: ContentValues?) = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+
+        companion object {
+            var durationMs = 20_000L
+            lateinit var file: File
+        }
+    }
+
+    @Before
+    fun setUp() {
+        Host.beforeStart()
+        val app = RuntimeEnvironment.getApplication()
+        userId = Host.signInAsGuest().userId
+        Gallery.file = File(app.filesDir, "entry.mp4").apply { writeText("a video of twenty seconds") }
+        Robolectric.setupContentProvider(Gallery::class.java, "media")
+        // A gallery app that answers the pick.
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("video/*"),
+                ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "gallery"; name = "Pick" } })
+    }
+
+    @After
+    fun tearDown() {
+        opened.asReversed().forEach { it.pause().stop().destroy() }
+        GameServer.stop()
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent): T {
+        opened.lastOrNull()?.pause()?.stop()
+        return Robolectric.buildActivity(type, intent).also { opened.add(it) }.setup().get()
+    }
+
+    /** The dashboard as the Home landing's SwooperStar card opens it. */
+    private fun dashboard(): SwooperStarDashboardActivity {
+        val d = open(SwooperStarDashboardActivity::class.java, Intent(RuntimeEnvironment.getApplication(), SwooperStarDashboardActivity::class.java).putExtra("GAME_ID", "swooperstar-1"))
+        Host.run(1500)
+        return d
+    }
+
+    private fun dialog(a: FragmentActivity) = a.supportFragmentManager.findFragmentByTag(UploadRecordDialog::class.java.simpleName) as UploadRecordDialog?
+
+    /** Taps Submit, then Upload, and hands back the gallery's video; the screen it starts, if any. */
+    private fun pickVideo(d: SwooperStarDashboardActivity): Intent? {
+        d.findViewById<View>(R.id.tap_to_submit_tv).performClick()
+        Host.run(300)
+        dialog(d)!!.requireDialog().findViewById<View>(R.id.upload_tv).performClick()
+        val pick = shadowOf(d).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, shadowOf(d).nextStartedActivity.action)
+        shadowOf(d).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/video/media/7")))
+        Host.run(300)
+        return shadowOf(d).nextStartedActivity
+    }
+
+    private fun uploads(d: Activity) = d.findViewById<RecyclerView>(R.id.recycrer_view)
+
+    @Test
+    fun theDashboardShowsTheSubmissionCountdownAndTheUsersLives() {
+        val d = dashboard()
+        val pages = d.supportFragmentManager.fragments
+        assertTrue(pages.any { it is SwooperstarCashFragment && it.view!!.findViewById<TextView>(R.id.time_tv).text.startsWith("00:5") })
+        assertTrue(pages.any { it is GameLifeFragment && it.view!!.findViewById<TextView>(R.id.life_tv).text == "3" })
+        assertEquals(View.GONE, uploads(d).visibility)
+    }
+
+    @Test
+    fun aPickedVideoIsUploadedAsAnEntryAndCanBeRemoved() {
+        val d = dashboard()
+        val create = pickVideo(d)!!
+        assertEquals("UPLOAD", create.getStringExtra("BROADCAST_VIDEO_CAPTURE_METHOD"))
+        val c = open(SwooperStarCreateActivity::class.java, create)
+        Host.run(500)
+        c.findViewById<View>(R.id.submit_tv).performClick()
+        // The worker: a presigned URL, the file PUT to it, then the entry.
+        Host.run(4000)
+        val entry = SwooperStar.entries("swooperstar-1").last()
+        assertEquals(userId, entry.getAsJsonObject("broadcaster").get("id").asLong)
+        assertEquals(20, entry.get("duration").asInt)
+        // Opened again from the landing, it lists the entry.
+        val d2 = dashboard()
+        assertEquals(1, uploads(d2).adapter!!.itemCount)
+        uploads(d2).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cross).performClick()
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        sheet.findViewById<View>(R.id.remove_tv).performClick()
+        Host.run(1500)
+        assertEquals(0, uploads(d2).adapter!!.itemCount)
+        assertEquals(2, SwooperStar.entries("swooperstar-1").size)
+    }
+
+    @Test
+    fun aVideoShorterThanTheGameAllowsIsRefusedInTheDialog() {
+        Gallery.durationMs = 3_000L
+        try {
+            val d = dashboard()
+            assertNull(pickVideo(d))
+            val state = dialog(d)!!.requireDialog().findViewById<TextView>(R.id.state_tv)
+            assertEquals(d.getString(R.string.video_duration_less_issue).format(5), state.text.toString())
+        } finally {
+            Gallery.durationMs = 20_000L
+        }
+    }
+}
