@@ -81,6 +81,7 @@ public final class SwooperStar {
         e.addProperty("streamId", "sw_entry_" + id);
         e.addProperty("description", description);
         e.addProperty("recordedUrl", url);
+        e.addProperty("watermarkVideoUrl", url.replace(".mp4", "_wm.mp4"));
         e.addProperty("screenShotUrl", base + "art/entry_" + id + ".png");
         e.addProperty("duration", duration);
         e.addProperty("orientation", "PORTRAIT");
