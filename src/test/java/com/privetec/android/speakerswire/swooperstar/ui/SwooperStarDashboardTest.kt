@@ -114,16 +114,18 @@ class SwooperStarDashboardTest {
         assertEquals(View.GONE, uploads(d).visibility)
     }
 
-    @Test
-    fun aPickedVideoIsUploadedAsAnEntryAndCanBeRemoved() {
-        val d = dashboard()
-        val create = pickVideo(d)!!
+    /** Picks the gallery's video on the dashboard and submits it on the create screen; the worker then uploads it. */
+    private fun submitPickedVideo() {
+        val create = pickVideo(dashboard())!!
         assertEquals("UPLOAD", create.getStringExtra("BROADCAST_VIDEO_CAPTURE_METHOD"))
-        val c = open(SwooperStarCreateActivity::class.java, create)
-        Host.run(500)
-        c.findViewById<View>(R.id.submit_tv).performClick()
+        open(SwooperStarCreateActivity::class.java, create).findViewById<View>(R.id.submit_tv).performClick()
         // The worker: a presigned URL, the file PUT to it, then the entry.
         Host.run(4000)
+    }
+
+    @Test
+    fun aPickedVideoIsUploadedAsAnEntryAndCanBeRemoved() {
+        submitPickedVideo()
         val entry = SwooperStar.entries("swooperstar-1").last()
         assertEquals(userId, entry.getAsJsonObject("broadcaster").get("id").asLong)
         assertEquals(20, entry.get("duration").asInt)
@@ -136,6 +138,14 @@ class SwooperStarDashboardTest {
         Host.run(1500)
         assertEquals(0, uploads(d2).adapter!!.itemCount)
         assertEquals(2, SwooperStar.entries("swooperstar-1").size)
+    }
+
+    @Test
+    fun noEntryIsMadeOnceTheGameStopsTakingEntries() {
+        SwooperStar.closeSubmissions("swooperstar-1")
+        submitPickedVideo()
+        assertEquals(2, SwooperStar.entries("swooperstar-1").size)
+        assertEquals(0, uploads(dashboard()).adapter!!.itemCount)
     }
 
     @Test
