@@ -2,9 +2,11 @@
 // store its uploads go to: a presigned URL per upload, the PUT of the video file to that URL, the entry
 // (broadcast) made from an uploaded file while its game takes entries (until the game of home.json's
 // SwooperStar schedule starts, counted as Home counts it from the server's start), each user's entries
-// of a game, their removal, and one entry by id (the contest's selected videos). The entries of other
-// players come from swooperstar.json. State is in memory and reset by install(). Test-facing:
-// closeSubmissions(gameId) ends a game's submission window now; entries(gameId) lists its entries.
+// of a game, their removal, one entry by id (the contest's selected videos); once the game is on, the
+// entries to vote for, one vote of one to three of them per user, and the winner board (most votes
+// first, the game's prize money shared 50/30/20 among the first three). The entries of other players
+// come from swooperstar.json. State is in memory and reset by install(). Test-facing: startGame(gameId)
+// starts a game now (entries close, votes open); entries(gameId) lists its entries.
 package server;
 
 import com.google.gson.JsonArray;
@@ -28,7 +30,10 @@ public final class SwooperStar {
     private static final Map<String, String> keys = new ConcurrentHashMap<>();
     private static final Map<String, Integer> uploaded = new ConcurrentHashMap<>();
     private static final Map<Long, JsonObject> entries = new ConcurrentHashMap<>();
-    private static final Set<String> closed = ConcurrentHashMap.newKeySet();
+    private static final Set<String> started = ConcurrentHashMap.newKeySet();
+    /** Entry id -> votes; game id -> the users who voted. */
+    private static final Map<Long, Integer> votes = new ConcurrentHashMap<>();
+    private static final Map<String, Set<String>> voters = new ConcurrentHashMap<>();
     private static final AtomicLong nextId = new AtomicLong();
 
     private SwooperStar() {
@@ -41,7 +46,9 @@ public final class SwooperStar {
         keys.clear();
         uploaded.clear();
         entries.clear();
-        closed.clear();
+        started.clear();
+        votes.clear();
+        voters.clear();
         nextId.set(8000);
         for (JsonElement e : GameServer.data("swooperstar").getAsJsonArray("entries")) {
             JsonObject d = e.getAsJsonObject();
@@ -55,11 +62,14 @@ public final class SwooperStar {
         GameServer.route("GET", "/web/v1/contest/broadcasts/{gameId}", SwooperStar::myEntries);
         GameServer.route("DELETE", "/broadcasts/{id}", SwooperStar::remove);
         GameServer.route("GET", "/web/v1/contest/selectedVideos", SwooperStar::byId);
+        GameServer.route("GET", "/game/v1/user/swooperstar/videos/{gameId}", SwooperStar::videos);
+        GameServer.route("POST", "/game/v1/user/swooperstar/vote/{gameId}", SwooperStar::vote);
+        GameServer.route("GET", "/game/v1/user/swooperstar/winnerboard/{gameId}", SwooperStar::winnerBoard);
     }
 
-    /** Ends the submission window of this game now. */
-    public static void closeSubmissions(String gameId) {
-        closed.add(gameId);
+    /** Starts this game now: its entries close and its votes open. */
+    public static void startGame(String gameId) {
+        started.add(gameId);
     }
 
     /** The entries of this game, oldest first. */
@@ -103,6 +113,15 @@ public final class SwooperStar {
         return null;
     }
 
+    /** Whether the game has started (its end is not checked: an ended game is off the schedule). */
+    private static boolean isOn(String gameId, JsonObject[] game) {
+        return started.contains(gameId) || System.currentTimeMillis() >= epoch + game[1].get("startsIn").getAsLong() * 60_000L;
+    }
+
+    private static boolean isOwn(JsonObject entry, JsonObject user) {
+        return entry.getAsJsonObject("broadcaster").get("id").getAsString().equals(user.get("id").getAsString());
+    }
+
     private static JsonObject presignedUrl(GameServer.Call call) {
         JsonObject user = Accounts.user(call);
         if (user == null) return GameServer.fail(401, "Unknown user");
@@ -131,8 +150,7 @@ public final class SwooperStar {
         String gameId = body.has("contestId") ? body.get("contestId").getAsString() : "";
         JsonObject[] game = game(gameId);
         if (game == null) return GameServer.fail(404, "Unknown game " + gameId);
-        long start = epoch + game[1].get("startsIn").getAsLong() * 60_000L;
-        if (closed.contains(gameId) || System.currentTimeMillis() >= start) return GameServer.fail(400, "Submissions are closed");
+        if (isOn(gameId, game)) return GameServer.fail(400, "Submissions are closed");
         String key = body.has("deferredVideoKey") ? body.get("deferredVideoKey").getAsString() : "";
         String userId = user.get("id").getAsString();
         if (!userId.equals(keys.get(key)) || !uploaded.containsKey(key)) return GameServer.fail(400, "The video was not uploaded");
@@ -157,7 +175,7 @@ public final class SwooperStar {
         if (size <= 0 || page < 0) return GameServer.fail(400, "Bad page");
         JsonArray mine = new JsonArray();
         for (JsonObject e : entries(call.params.get("gameId")))
-            if (e.getAsJsonObject("broadcaster").get("id").getAsString().equals(user.get("id").getAsString())) mine.add(e);
+            if (isOwn(e, user)) mine.add(e);
         JsonArray content = new JsonArray();
         for (int i = page * size; i < Math.min(mine.size(), (page + 1) * size); i++) content.add(mine.get(i));
         JsonObject answer = new JsonObject();
@@ -176,7 +194,7 @@ public final class SwooperStar {
         if (user == null) return GameServer.fail(401, "Unknown user");
         JsonObject e = entries.get(Long.parseLong(call.params.get("id")));
         if (e == null) return GameServer.fail(404, "No such video");
-        if (!e.getAsJsonObject("broadcaster").get("id").getAsString().equals(user.get("id").getAsString()))
+        if (!isOwn(e, user))
             return GameServer.fail(403, "Not your video");
         entries.remove(e.get("id").getAsLong());
         return GameServer.ok("Video removed", true);
@@ -191,5 +209,74 @@ public final class SwooperStar {
             // Not an id: no video.
         }
         return GameServer.ok("Selected videos", list);
+    }
+
+    // Voting: the entries of a game that is on, other users' only.
+
+    private static JsonObject videos(GameServer.Call call) {
+        JsonObject user = Accounts.user(call);
+        if (user == null) return GameServer.fail(401, "Unknown user");
+        String gameId = call.params.get("gameId");
+        JsonObject[] game = game(gameId);
+        if (game == null) return GameServer.fail(404, "Unknown game " + gameId);
+        JsonArray list = new JsonArray();
+        for (JsonObject e : entries(gameId)) if (!isOwn(e, user)) list.add(e);
+        return GameServer.ok("Videos", list);
+    }
+
+    private static JsonObject vote(GameServer.Call call) {
+        JsonObject user = Accounts.user(call);
+        if (user == null) return GameServer.fail(401, "Unknown user");
+        String gameId = call.params.get("gameId");
+        JsonObject[] game = game(gameId);
+        if (game == null) return GameServer.fail(404, "Unknown game " + gameId);
+        if (!isOn(gameId, game)) return GameServer.fail(400, "Voting has not started");
+        JsonArray picked = call.json().getAsJsonArray("videos");
+        if (picked == null || picked.size() == 0 || picked.size() > 3) return GameServer.fail(400, "Vote for one to three videos");
+        Set<Long> ids = new java.util.TreeSet<>();
+        for (JsonElement v : picked) {
+            JsonObject e = entries.get(v.getAsJsonObject().get("broadcastId").getAsLong());
+            if (e == null || !e.get("gameId").getAsString().equals(gameId) || isOwn(e, user) || !ids.add(e.get("id").getAsLong()))
+                return GameServer.fail(400, "Not a video to vote for: " + v);
+        }
+        if (!voters.computeIfAbsent(gameId, g -> ConcurrentHashMap.newKeySet()).add(user.get("id").getAsString()))
+            return GameServer.fail(409, "You have already voted");
+        for (long id : ids) votes.merge(id, 1, Integer::sum);
+        return GameServer.ok("Thanks for voting", true);
+    }
+
+    private static JsonObject winnerBoard(GameServer.Call call) {
+        JsonObject user = Accounts.user(call);
+        if (user == null) return GameServer.fail(401, "Unknown user");
+        String gameId = call.params.get("gameId");
+        JsonObject[] game = game(gameId);
+        if (game == null) return GameServer.fail(404, "Unknown game " + gameId);
+        List<JsonObject> ranked = new ArrayList<>();
+        for (JsonObject e : entries(gameId)) if (votes.containsKey(e.get("id").getAsLong())) ranked.add(e);
+        ranked.sort((a, b) -> votes.get(b.get("id").getAsLong()) - votes.get(a.get("id").getAsLong()));
+        double prize = game[1].get("prizeMoney").getAsDouble();
+        double[] shares = {0.5, 0.3, 0.2};
+        JsonArray winners = new JsonArray();
+        JsonObject mine = null;
+        for (int i = 0; i < Math.min(3, ranked.size()); i++) {
+            JsonObject e = ranked.get(i), b = e.getAsJsonObject("broadcaster");
+            JsonObject w = new JsonObject();
+            w.add("userId", b.get("id"));
+            w.add("userHandle", b.get("handle"));
+            w.add("userImage", b.get("profilePhotoUrl"));
+            w.addProperty("rank", i + 1);
+            w.addProperty("rewardType", "CASH");
+            w.addProperty("rewardValue", prize * shares[i]);
+            w.addProperty("votes", votes.get(e.get("id").getAsLong()));
+            winners.add(w);
+            if (isOwn(e, user)) mine = w;
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("totalWinners", winners.size());
+        answer.add("currency", home.get("currency").deepCopy());
+        answer.add("winnerList", winners);
+        answer.add("userWinnings", mine);
+        answer.addProperty("isWinner", mine != null);
+        return GameServer.ok("Winner board", answer);
     }
 }

@@ -137,14 +137,14 @@ class SwooperStarDashboardTest {
         sheet.findViewById<View>(R.id.remove_tv).performClick()
         Host.run(1500)
         assertEquals(0, uploads(d2).adapter!!.itemCount)
-        assertEquals(2, SwooperStar.entries("swooperstar-1").size)
+        assertEquals(4, SwooperStar.entries("swooperstar-1").size)
     }
 
     @Test
     fun noEntryIsMadeOnceTheGameStopsTakingEntries() {
-        SwooperStar.closeSubmissions("swooperstar-1")
+        SwooperStar.startGame("swooperstar-1")
         submitPickedVideo()
-        assertEquals(2, SwooperStar.entries("swooperstar-1").size)
+        assertEquals(4, SwooperStar.entries("swooperstar-1").size)
         assertEquals(0, uploads(dashboard()).adapter!!.itemCount)
     }
 

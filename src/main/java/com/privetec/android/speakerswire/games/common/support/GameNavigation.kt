@@ -13,7 +13,7 @@ import com.privetec.android.speakerswire.games.bingo.activity.BingoActivity
 import com.privetec.android.speakerswire.games.candyrush.activity.CandyRushActivity
 import com.privetec.android.speakerswire.games.cardgame.teenpatti.activity.TeenPattiActivity
 import com.privetec.android.speakerswire.games.trivia.activity.TriviaActivity
-import com.privetec.android.speakerswire.swooperstar.ui.SwooperStarDashboardActivity as SwooperStarGamePlayActivity
+import com.privetec.android.speakerswire.swooperstar.ui.SwooperStarGamePlayActivity
 import com.privetec.android.speakerswire.util.AppPreferences as PreferenceStore
 
 /**
