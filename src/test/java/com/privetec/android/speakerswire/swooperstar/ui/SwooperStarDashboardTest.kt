@@ -132,6 +132,11 @@ class SwooperStarDashboardTest {
         // Opened again from the landing, it lists the entry.
         val d2 = dashboard()
         assertEquals(1, uploads(d2).adapter!!.itemCount)
+        // Tapped, it plays on its own screen.
+        uploads(d2).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val play = shadowOf(d2).nextStartedActivity
+        assertEquals(SwooperStarBroadcastActivity::class.java.name, play.component!!.className)
+        Robolectric.buildActivity(SwooperStarBroadcastActivity::class.java, play).setup().apply { Host.run(500); assertEquals(false, get().isFinishing) }.pause().stop().destroy()
         uploads(d2).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cross).performClick()
         val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         sheet.findViewById<View>(R.id.remove_tv).performClick()
