@@ -54,6 +54,7 @@ class UserInfoCaptureTest {
         assertTrue(data.updateRequired)
         val intent = Intent(app, UserInfoCaptureActivity::class.java).putExtra("data_list", data as Parcelable)
         val capture = Robolectric.buildActivity(UserInfoCaptureActivity::class.java, intent).setup().get()
+        Host.run(100)
         val screen = capture.window.decorView
         assertFalse(capture.findViewById<View>(R.id.continue_btn).isShown)
         tap(screen, "Gender")
