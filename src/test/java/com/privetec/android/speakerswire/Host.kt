@@ -55,6 +55,12 @@ object Host {
                 for (f in listOf("sDelegatedInstance", "sDefaultInstance")) {
                     androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(f).apply { isAccessible = true }.set(null, null)
                 }
+                // and the game signatures read the user's secure key afresh (HashHelper keeps the first one it reads).
+                val key = Class.forName("com.privetec.android.speakerswire.games.common.support.HashHelperKt")
+                    .getDeclaredField("secureKeyLazy").apply { isAccessible = true }.get(null)
+                key.javaClass.getDeclaredField("initializer").apply { isAccessible = true }.set(key, { AppPreferences.secureKey })
+                key.javaClass.getDeclaredField("_value").apply { isAccessible = true }
+                    .set(key, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
                 for (p in info.providers.orEmpty()) {
                     Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider::class.java)).create(p)
                 }
