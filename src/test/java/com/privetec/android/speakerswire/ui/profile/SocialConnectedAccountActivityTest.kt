@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
 import com.privetec.android.speakerswire.Host
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.models.CountryCodeElement
@@ -13,6 +15,7 @@ import com.privetec.android.speakerswire.models.SignInRequest
 import com.privetec.android.speakerswire.network.ApiClient
 import com.privetec.android.speakerswire.ui.login.CountryCodeActivity
 import com.privetec.android.speakerswire.ui.login.RegistrationActivity
+import com.privetec.android.speakerswire.ui.social.helper.FacebookLoginHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,12 +56,16 @@ class SocialConnectedAccountActivityTest {
             .setup().get().also { Host.run(500) }
     }
 
+    /** Taps the row that shows the text and confirms in the sheet that it opens. */
+    private fun confirmRow(accounts: Activity, text: String) {
+        generateSequence(accounts.window.decorView.withText(text)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.connect_button).performClick()
+    }
+
     /** Connects the phone row and sends the number (India) from the login screen that it opens. */
     private fun linkPhone(phone: String): Activity {
         val accounts = open()
-        generateSequence(accounts.window.decorView.withText(accounts.getString(R.string.add_mobile_number))) { it.parent as? View }
-            .first { it.hasOnClickListeners() }.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.connect_button).performClick()
+        confirmRow(accounts, accounts.getString(R.string.add_mobile_number))
         val intent = shadowOf(accounts).nextStartedActivityForResult.intent
         val login = Robolectric.buildActivity(RegistrationActivity::class.java, intent).setup().get()
         Host.run(500)
@@ -71,6 +78,23 @@ class SocialConnectedAccountActivityTest {
         login.findViewById<TextView>(R.id.login_tv).performClick()
         Host.run(500)
         return login
+    }
+
+    @Test
+    fun memberConnectsFacebookAndDisconnectsIt() {
+        Host.signIn()
+        val accounts = open()
+        confirmRow(accounts, accounts.getString(R.string.connect_facebook))
+        assertEquals("com.facebook.FacebookActivity", shadowOf(accounts).nextStartedActivityForResult.intent.component!!.className)
+        // Facebook's own screen cannot run here: answered as its library does, with a token and the success callback.
+        AccessToken.setCurrentAccessToken(AccessToken("fb-asha", accounts.getString(R.string.facebook_app_id), "fb-1",
+            listOf("public_profile", "email"), null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null))
+        FacebookLoginHelper.onSuccess(null)
+        Host.run(800)
+        confirmRow(accounts, accounts.getString(R.string.connected_facebook))
+        Host.run(800)
+        assertNotNull(accounts.window.decorView.withText(accounts.getString(R.string.connect_facebook)))
+        assertNotNull(open().window.decorView.withText(accounts.getString(R.string.connect_facebook)))
     }
 
     @Test
