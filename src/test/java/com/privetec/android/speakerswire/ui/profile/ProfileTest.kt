@@ -1,6 +1,12 @@
 package com.privetec.android.speakerswire.ui.profile
 
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.provider.MediaStore
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -19,9 +25,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import server.Accounts
 import server.GameServer
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 
 /** The profile screen: the user's own (from the games list's profile icon) and another user's (from a swoo.tv link). */
 @RunWith(RobolectricTestRunner::class)
@@ -61,5 +72,26 @@ class ProfileTest {
         val profile = open(AboutMeActivity.newIntent(app, "nobody_here"))
         assertEquals(app.getString(R.string.no_user_exists_with_the_handle), ShadowToast.getTextOfLatestToast())
         assertTrue(profile.isFinishing)
+    }
+
+    @Test
+    fun photoPickedFromTheGalleryBecomesTheProfilePhoto() {
+        val app = RuntimeEnvironment.getApplication()
+        val me = Host.signIn()
+        // The phone's gallery app, the permissions granted, and a photo in the gallery.
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*"),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "gallery"; name = "gallery.Picker" } })
+        val photo = Uri.parse("content://media/external/images/media/7")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        shadowOf(app.contentResolver).registerInputStreamSupplier(photo) { ByteArrayInputStream(png) }
+        val profile = open(Intent(app, AboutMeActivity::class.java))
+        profile.findViewById<View>(R.id.upload_profile).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.pick_gallery_ll).performClick()
+        val pick = shadowOf(profile).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(photo))
+        Host.run(1500)
+        assertTrue(Accounts.user(me.userId).get("profilePhotoUrl").asString.startsWith("data:image/jpeg;base64,"))
     }
 }
