@@ -1,6 +1,7 @@
 package com.privetec.android.speakerswire
 
 import android.content.ContentProvider
+import android.content.Intent
 import android.os.Looper
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
@@ -16,6 +17,7 @@ import com.privetec.android.speakerswire.network.ApiClient
 import com.privetec.android.speakerswire.util.AppPreferences
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.Accounts
 import server.GameServer
@@ -30,6 +32,8 @@ import java.time.Duration
  */
 object Host {
     fun beforeStart() {
+        // Animations take their time on the clock, as on a phone (Robolectric runs frames at once).
+        ShadowChoreographer.setPaused(true)
         Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("FATAL EXCEPTION: ${t.name}"); e.printStackTrace() }
         ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback { app, stage ->
             if (stage == ApplicationStage.PRE_ON_CREATE) {
@@ -42,8 +46,15 @@ object Host {
                 shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                 shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
                 shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+                // The platform keeps the connectivity broadcast sticky: a receiver registered for it hears it at once.
+                @Suppress("DEPRECATION") app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
                 GameServer.start(app.getString(R.string.base_url))
                 val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA)
+                // Each test's application is a new process: WorkManager starts again with it (its initializer
+                // refuses a second start, and the previous one holds the previous application).
+                for (f in listOf("sDelegatedInstance", "sDefaultInstance")) {
+                    androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(f).apply { isAccessible = true }.set(null, null)
+                }
                 for (p in info.providers.orEmpty()) {
                     Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider::class.java)).create(p)
                 }
@@ -85,5 +96,19 @@ object Host {
         AppPreferences.setSecureKey(user.userSecureKey)
         AppPreferences.putInt("SHARED_PREF_REGISTRATION_FLOW", 3)
         return user
+    }
+
+    /**
+     * What the push service sends the app's Airship receiver: a push "received", or its notification "opened",
+     * with the push's extras (a JSON object; an object value, such as the actions, goes as its JSON text).
+     */
+    fun push(what: String, extras: String) {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val bundle = android.os.Bundle()
+        org.json.JSONObject(extras).let { o -> o.keys().forEach { bundle.putString(it, o.get(it).toString()) } }
+        app.sendBroadcast(android.content.Intent(if (what == "opened") com.urbanairship.AirshipReceiver.ACTION_NOTIFICATION_OPENED
+                else com.urbanairship.AirshipReceiver.ACTION_PUSH_RECEIVED)
+            .setClass(app, com.privetec.android.speakerswire.notifications.UaCustomAirshipReceiver::class.java)
+            .putExtra(com.urbanairship.AirshipReceiver.EXTRA_PUSH_MESSAGE_BUNDLE, bundle))
     }
 }

@@ -15,6 +15,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import com.google.firebase.database.FirebaseDatabase
+import com.privetec.android.speakerswire.games.livegames.landing.LandingIntent
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -102,6 +103,8 @@ class StartCommand {
             "back" -> dialogs().lastOrNull()?.onBackPressed() ?: current.onBackPressed()
             "signal" -> rest.split(" ", limit = 2).let { FirebaseDatabase.hostSetValue(it[0], it.getOrElse(1) { "null" }) }
             "js" -> js(rest.split(Regex("\\s+"), 2))
+            "push" -> rest.split(" ", limit = 2).let { Host.push(it[0], it.getOrElse(1) { "{}" }) }
+            "game" -> rest.split(" ", limit = 2).let { current.startActivityForResult(LandingIntent.of(current, it[1], it[0].toInt()), 101) }
             "shot" -> shot(rest)
             "screen" -> {}
             else -> println("! unknown step")
@@ -222,7 +225,7 @@ class StartCommand {
         if (!v.isShown) return
         val text = (v as? TextView)?.let { if (it.text.isNullOrEmpty()) it.hint?.let { h -> "($h)" } else "\"${it.text}\"" }
         val id = idName(v)?.let { "#$it" }
-        if (id != null || text != null) println("  ".repeat(depth) + listOfNotNull(v.javaClass.simpleName, id, text?.replace('\n', ' ')).joinToString(" "))
+        if (id != null || text != null) println("  ".repeat(depth) + listOfNotNull(v.javaClass.simpleName, id, text?.replace('\n', ' ')).joinToString(" ") + (if (System.getProperty("bounds") != null) IntArray(2).also { v.getLocationInWindow(it) }.let { " [${it[0]/2},${it[1]/2} ${v.width/2}x${v.height/2}]" } else ""))
         (v as? ViewGroup)?.let { g -> for (i in 0 until g.childCount) tree(g.getChildAt(i), if (id != null || text != null) depth + 1 else depth) }
     }
 }
