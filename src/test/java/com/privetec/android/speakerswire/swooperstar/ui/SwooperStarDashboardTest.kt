@@ -63,7 +63,7 @@ class SwooperStarDashboardTest {
     fun setUp() {
         Host.beforeStart()
         val app = RuntimeEnvironment.getApplication()
-        userId = Host.signInAsGuest().userId
+        userId = Host.signIn().userId
         Gallery.file = File(app.filesDir, "entry.mp4").apply { writeText("a video of twenty seconds") }
         Robolectric.setupContentProvider(Gallery::class.java, "media")
         // A gallery app that answers the pick.

@@ -44,8 +44,12 @@ class SocialConnectedAccountActivityTest {
         RuntimeEnvironment.getApplication()
     }
 
+    /** Facebook's library keeps its token across tests, as across a phone's app starts. */
     @After
-    fun tearDown() = GameServer.stop()
+    fun tearDown() {
+        AccessToken.setCurrentAccessToken(null)
+        GameServer.stop()
+    }
 
     private fun View.withText(text: String): View? = if (this is TextView && this.text.toString() == text) this
     else (this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().mapNotNull { g.getChildAt(it).withText(text) }.firstOrNull() }

@@ -36,8 +36,12 @@ class SocialSignInTest {
     @Before
     fun setUp() = Host.beforeStart()
 
+    /** Facebook's library keeps its token across tests, as across a phone's app starts. */
     @After
-    fun tearDown() = GameServer.stop()
+    fun tearDown() {
+        AccessToken.setCurrentAccessToken(null)
+        GameServer.stop()
+    }
 
     private fun facebookAnswers(token: String) {
         val app = RuntimeEnvironment.getApplication()

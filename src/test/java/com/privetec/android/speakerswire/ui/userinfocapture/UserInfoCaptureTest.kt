@@ -55,6 +55,7 @@ class UserInfoCaptureTest {
         val intent = Intent(app, UserInfoCaptureActivity::class.java).putExtra("data_list", data as Parcelable)
         val capture = Robolectric.buildActivity(UserInfoCaptureActivity::class.java, intent).setup().get()
         val screen = capture.window.decorView
+        Host.run(100)
         assertFalse(capture.findViewById<View>(R.id.continue_btn).isShown)
         tap(screen, "Gender")
         Host.run(100)
