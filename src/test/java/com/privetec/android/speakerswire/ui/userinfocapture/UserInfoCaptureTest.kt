@@ -56,6 +56,7 @@ class UserInfoCaptureTest {
         val capture = Robolectric.buildActivity(UserInfoCaptureActivity::class.java, intent).setup().get()
         Host.run(100)
         val screen = capture.window.decorView
+        Host.run(100)
         assertFalse(capture.findViewById<View>(R.id.continue_btn).isShown)
         tap(screen, "Gender")
         Host.run(100)
