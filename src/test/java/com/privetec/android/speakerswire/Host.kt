@@ -14,9 +14,11 @@ import com.privetec.android.speakerswire.models.SignInRequest
 import com.privetec.android.speakerswire.models.UserModel
 import com.privetec.android.speakerswire.network.ApiClient
 import com.privetec.android.speakerswire.util.AppPreferences
+import com.privetec.android.speakerswire.util.TriviaDatabase
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.GameServer
 import java.time.Duration
@@ -32,6 +34,8 @@ object Host {
     fun beforeStart() {
         // Animations take their time on the clock, as on a phone (Robolectric runs frames at once).
         ShadowChoreographer.setPaused(true)
+        // A fresh process: the games have not opened their Firebase database yet.
+        ReflectionHelpers.setField(TriviaDatabase, "database", null)
         Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("FATAL EXCEPTION: ${t.name}"); e.printStackTrace() }
         ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback { app, stage ->
             if (stage == ApplicationStage.PRE_ON_CREATE) {
@@ -74,6 +78,8 @@ object Host {
         val user = ApiClient.instance.retrofitServices.loginUser(SignInRequest().apply { loginType = "5" }).execute().body()!!.data!!
         SessionManager.getInstance().saveUser(user, "Host")
         AppPreferences.setSecureKey(user.userSecureKey)
+        // The signing helpers keep the key they first read for the life of the process: it is this user's.
+        ReflectionHelpers.setField(ReflectionHelpers.getStaticField<Any>(Class.forName("com.privetec.android.speakerswire.games.common.support.HashHelperKt"), "secureKeyLazy"), "_value", user.userSecureKey)
         AppPreferences.putInt("SHARED_PREF_REGISTRATION_FLOW", 3)
         return user
     }

@@ -19,6 +19,14 @@ import org.robolectric.annotation.experimental.LazyApplication
 import com.privetec.android.speakerswire.config.SessionManager
 import server.CandyCards
 import server.GameServer
+import android.util.Base64
+import com.privetec.android.speakerswire.games.cardgame.teenpatti.request.CardsGameSecureRequest
+import com.privetec.android.speakerswire.games.common.support.buildSecureKey
+import com.privetec.android.speakerswire.games.common.support.hashWithJni
+import com.privetec.android.speakerswire.games.winners.board.WinnerBoardFragment
+import com.privetec.android.speakerswire.network.ApiClient
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowToast
 
 /** Teen Patti as the live-games landing starts it: rounds from the server, bets, fold, a life, the winner board. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,5 +85,54 @@ class TeenPattiTest {
         // Two blind bets of 100 (the second the round's minimum when the timer ran out) doubled into the pot, won.
         assertEquals(1200.0, vm.userCoins, 0.0)
         assertEquals(1200.0, CandyCards.cardCoins("TP1", userId(), 2), 0.0)
+    }
+
+    @Test
+    fun aFoldedRoundIsLostAndTheWinnerBoardComesFromTheServer() {
+        val activity = start()
+        val vm = activity.teenPattiVm
+        until(15000) { vm.subRoundNumber == 1 }
+        activity.findViewById<View>(R.id.chip_badge).performClick()
+        Host.run(300)
+        activity.findViewById<View>(R.id.chip_badge).performClick()
+        Host.run(300)
+        activity.foldDialog.dialog!!.findViewById<View>(R.id.yes).performClick()
+        Host.run(3000)
+        assertTrue(vm.isRoundFinished(1))
+        // The round's minimum went into the pot and was lost; the server saw no bet, only the fold.
+        assertEquals(900.0, vm.userCoins, 0.0)
+        assertEquals(1000.0, CandyCards.cardCoins("TP1", userId(), 3), 0.0)
+        host("DISPLAY_WINNERS")
+        Host.run(3000)
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.winner_container) is WinnerBoardFragment)
+        assertTrue(activity.isUserWinner())
+    }
+
+    @Test
+    fun betsAboveTheCoinsOrBadlySignedAreRefused() {
+        val activity = start()
+        val vm = activity.teenPattiVm
+        until(15000) { vm.subRoundNumber == 1 }
+        vm.applyBet(1500.0, true, false)
+        assertEquals(1000.0, vm.userCoins, 0.0)
+        assertEquals(null, vm.getCurrentBet())
+        fun submit(request: String, sign: String = request) = runBlocking {
+            val c = Base64.encodeToString(hashWithJni(buildSecureKey("TP1", "1"), sign).toByteArray(), Base64.DEFAULT)
+            ApiClient.instance.retrofitServices.submitBet(CardsGameSecureRequest(c, request), "TP1").await().statusCode
+        }
+        val bets = (1..3).joinToString(",") { """{"betAmount":500,"subRoundNumber":$it,"isBlind":false}""" }
+        assertEquals(20405, submit("""{"betInfo":[$bets],"roundNumber":1,"userPointsBalance":0}"""))
+        val one = """{"betInfo":[{"betAmount":100,"subRoundNumber":1,"isBlind":false}],"roundNumber":1,"userPointsBalance":900}"""
+        assertEquals(20401, submit(one, one.replace("100", "500")))
+        assertEquals(2000, submit(one))
+    }
+
+    @Test
+    fun aLifeIsRefusedWhileTheCoinsAreAboveTheThreshold() {
+        val activity = start()
+        activity.findViewById<View>(R.id.life).performClick()
+        Host.run(1500)
+        assertEquals(activity.getString(R.string.life_failed), ShadowToast.getTextOfLatestToast())
+        assertTrue(activity.findViewById<View>(R.id.life).isShown)
     }
 }
