@@ -10,6 +10,7 @@ import com.privetec.android.speakerswire.games.candyrush.viewmodels.CandyRushVie
 import com.privetec.android.speakerswire.games.livegames.landing.LandingIntent
 import androidx.lifecycle.ViewModelProviders
 import com.privetec.android.speakerswire.viewmodel.AppConfigViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +25,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.util.ReflectionHelpers
 import com.privetec.android.speakerswire.games.winners.board.WinnerBoardFragment
 import server.CandyCards
+import android.util.Base64
+import com.privetec.android.speakerswire.models.game.CheckSumBody
+import com.privetec.android.speakerswire.network.ApiClient
 import server.GameServer
 import com.privetec.android.speakerswire.config.SessionManager
 import org.junit.Assert.assertTrue
@@ -53,8 +57,8 @@ class CandyRushTest {
         bridge.postEvent("""{"eventId":$event,"payload":${com.google.gson.Gson().toJson(payload)}}""")
     }
 
-    @Test
-    fun roundsPlayedScoreSubmittedAndWinnerBoardShown() {
+    /** Starts the game as the landing does, the web game loaded, and plays round 1 to its points. */
+    private fun play(): CandyRushActivity {
         val app = RuntimeEnvironment.getApplication()
         Host.signInAsGuest()
         runBlocking { AppConfigViewModel(app).invokeAPI() }
@@ -66,6 +70,12 @@ class CandyRushTest {
         Host.run(1500)
         page(activity, 101, "{}")
         page(activity, 103, """{"rn":1,"mc":[{"idx":0,"mcc":5,"smcc":1},{"idx":1,"mcc":3,"smcc":0}],"sw":12,"lcr":false,"scc":2}""")
+        return activity
+    }
+
+    @Test
+    fun roundsPlayedScoreSubmittedAndWinnerBoardShown() {
+        val activity = play()
         Host.run(2500)
         page(activity, 104, "{}")
         page(activity, 101, "{}")
@@ -81,5 +91,18 @@ class CandyRushTest {
         Host.run(2000)
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.winner_container) is WinnerBoardFragment)
         assertTrue(activity.isUserWinner())
+    }
+
+    @Test
+    fun tamperedOrLateScoresAreRefused() {
+        play()
+        Host.run(1000)
+        val board = runBlocking(Dispatchers.IO) { CandyRushController.instance.preparePostPayload("CR1") }
+        fun submit(body: CheckSumBody) = ApiClient.instance.retrofitServices.submitScore("CR1", body).execute().body()!!.statusCode
+        val text = String(Base64.decode(board.payload, Base64.DEFAULT))
+        assertEquals(20302, submit(CheckSumBody(Base64.encodeToString(text.replace("\\\"mcc\\\":5", "\\\"mcc\\\":50").toByteArray(), Base64.DEFAULT))))
+        host("DISPLAY_WINNERS")
+        assertEquals(20301, submit(board))
+        assertEquals(null, CandyCards.score("CR1", SessionManager.getInstance().userId2.toString()))
     }
 }
