@@ -46,7 +46,8 @@ class CandyRushTest {
     private val game = """{"gameId":"CR1","gameType":{"gameTypeId":"CandyRush"},"gameState":"BROADCAST_STARTED","currency":{"code":"INR"},"streamContentType":"HOST",
         "gameTypeDetails":{"livesPerGame":1,"lifeConsumeMultiplier":1.5,"roundDuration":2,"roundsCount":2,"fillerDuration":1,
         "scoreFormula":"(${'$'}{candySum}+${'$'}{specialCandySum})*(1+${'$'}{lifeConsumed}*(${'$'}{lifeConsumeMultiplier}-1))",
-        "scoreBuckets":[{"bucketId":"CR1-SILVER","amount":1000,"minScore":100,"maxScore":299},{"bucketId":"CR1-GOLD","amount":2000,"minScore":300,"maxScore":-1}]}}"""
+        "scoreBuckets":[{"bucketId":"B","amount":500,"minScore":100,"maxScore":199},{"bucketId":"S","amount":1000,"minScore":200,"maxScore":299},
+        {"bucketId":"G","amount":1500,"minScore":300,"maxScore":-1}]}}"""
 
     private fun host(type: String) = FirebaseDatabase.hostSetValue("candyrush/games/CR1/signals",
         "\"{\\\"type\\\":\\\"$type\\\",\\\"id\\\":\\\"CR1-$type\\\",\\\"game_id\\\":\\\"CR1\\\",\\\"sent_at\\\":0}\"")
