@@ -95,13 +95,17 @@ class CandyRushTest {
     }
 
     @Test
-    fun tamperedOrLateScoresAreRefused() {
-        play()
+    fun tamperedLateOrTooManyLivesScoresAreRefused() {
+        val activity = play()
         Host.run(1000)
         val board = runBlocking(Dispatchers.IO) { CandyRushController.instance.preparePostPayload("CR1") }
         fun submit(body: CheckSumBody) = ApiClient.instance.retrofitServices.submitScore("CR1", body).execute().body()!!.statusCode
         val text = String(Base64.decode(board.payload, Base64.DEFAULT))
         assertEquals(20302, submit(CheckSumBody(Base64.encodeToString(text.replace("\\\"mcc\\\":5", "\\\"mcc\\\":50").toByteArray(), Base64.DEFAULT))))
+        page(activity, 103, """{"rn":1,"mc":[{"idx":0,"mcc":5,"smcc":1}],"sw":12,"lcr":true,"scc":2}""")
+        page(activity, 103, """{"rn":2,"mc":[{"idx":2,"mcc":4,"smcc":0}],"sw":9,"lcr":true,"scc":1}""")
+        Host.run(1000)
+        assertEquals(20303, submit(runBlocking(Dispatchers.IO) { CandyRushController.instance.preparePostPayload("CR1") }))
         host("DISPLAY_WINNERS")
         assertEquals(20301, submit(board))
         assertEquals(null, CandyCards.score("CR1", SessionManager.getInstance().userId2.toString()))
