@@ -21,7 +21,7 @@ public final class Home {
 
     private static JsonObject data;
     private static long epoch;
-    private static final Map<String, Integer> lives = new ConcurrentHashMap<>();
+    static final Map<String, Integer> lives = new ConcurrentHashMap<>();
     private static final Map<String, Set<String>> tags = new ConcurrentHashMap<>();
     private static final Set<String> seen = ConcurrentHashMap.newKeySet();
     private static final Map<String, String> referredBy = new ConcurrentHashMap<>();

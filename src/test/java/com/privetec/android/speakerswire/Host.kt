@@ -12,6 +12,7 @@ import androidx.test.runner.lifecycle.ApplicationStage
 import com.privetec.android.speakerswire.config.SessionManager
 import com.privetec.android.speakerswire.models.SignInRequest
 import com.privetec.android.speakerswire.models.UserModel
+import com.privetec.android.speakerswire.models.ValidateOTPRequest
 import com.privetec.android.speakerswire.network.ApiClient
 import com.privetec.android.speakerswire.util.AppPreferences
 import com.privetec.android.speakerswire.util.TriviaDatabase
@@ -20,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import server.Accounts
 import server.GameServer
 import java.time.Duration
 
@@ -52,6 +54,17 @@ object Host {
                 @Suppress("DEPRECATION") app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
                 GameServer.start(app.getString(R.string.base_url))
                 val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA)
+                // Each test's application is a new process: WorkManager starts again with it (its initializer
+                // refuses a second start, and the previous one holds the previous application).
+                for (f in listOf("sDelegatedInstance", "sDefaultInstance")) {
+                    androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(f).apply { isAccessible = true }.set(null, null)
+                }
+                // and the game signatures read the user's secure key afresh (HashHelper keeps the first one it reads).
+                val key = Class.forName("com.privetec.android.speakerswire.games.common.support.HashHelperKt")
+                    .getDeclaredField("secureKeyLazy").apply { isAccessible = true }.get(null)
+                key.javaClass.getDeclaredField("initializer").apply { isAccessible = true }.set(key, { AppPreferences.secureKey })
+                key.javaClass.getDeclaredField("_value").apply { isAccessible = true }
+                    .set(key, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
                 for (p in info.providers.orEmpty()) {
                     Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider::class.java)).create(p)
                 }
@@ -74,13 +87,38 @@ object Host {
      * Signs in as a guest through the app's own call and keeps the session as RegistrationActivity does
      * after that call, so that a test can start at a screen that follows the sign-in.
      */
-    fun signInAsGuest(): UserModel {
-        val user = ApiClient.instance.retrofitServices.loginUser(SignInRequest().apply { loginType = "5" }).execute().body()!!.data!!
+    fun signInAsGuest(): UserModel =
+        keep(ApiClient.instance.retrofitServices.loginUser(SignInRequest().apply { loginType = "5" }).execute().body()!!.data!!)
+
+    /**
+     * Signs in as a member (not a guest), as a new user does on the login screens: a phone number, the code sent to
+     * it (read from the server stand-in) and a profile (handle, name); the session is kept as those screens keep it.
+     */
+    fun signIn(phone: String = "9876500001"): UserModel {
+        val api = ApiClient.instance.retrofitServices
+        val id = api.loginUser(SignInRequest().apply { loginType = "1"; countryCode = "+91"; this.phone = phone }).execute().body()!!.data!!.userId
+        keep(api.validateOTP(ValidateOTPRequest(Accounts.otp(id)!!, id)).execute().body()!!.data!!)
+        return keep(api.updateUser(UserModel().apply { userId = id; handle = "member$id"; name = "Member $id" }).execute().body()!!.data!!)
+    }
+
+    private fun keep(user: UserModel): UserModel {
         SessionManager.getInstance().saveUser(user, "Host")
         AppPreferences.setSecureKey(user.userSecureKey)
-        // The signing helpers keep the key they first read for the life of the process: it is this user's.
-        ReflectionHelpers.setField(ReflectionHelpers.getStaticField<Any>(Class.forName("com.privetec.android.speakerswire.games.common.support.HashHelperKt"), "secureKeyLazy"), "_value", user.userSecureKey)
         AppPreferences.putInt("SHARED_PREF_REGISTRATION_FLOW", 3)
         return user
+    }
+
+    /**
+     * What the push service sends the app's Airship receiver: a push "received", or its notification "opened",
+     * with the push's extras (a JSON object; an object value, such as the actions, goes as its JSON text).
+     */
+    fun push(what: String, extras: String) {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val bundle = android.os.Bundle()
+        org.json.JSONObject(extras).let { o -> o.keys().forEach { bundle.putString(it, o.get(it).toString()) } }
+        app.sendBroadcast(android.content.Intent(if (what == "opened") com.urbanairship.AirshipReceiver.ACTION_NOTIFICATION_OPENED
+                else com.urbanairship.AirshipReceiver.ACTION_PUSH_RECEIVED)
+            .setClass(app, com.privetec.android.speakerswire.notifications.UaCustomAirshipReceiver::class.java)
+            .putExtra(com.urbanairship.AirshipReceiver.EXTRA_PUSH_MESSAGE_BUNDLE, bundle))
     }
 }

@@ -103,6 +103,7 @@ class StartCommand {
             "back" -> dialogs().lastOrNull()?.onBackPressed() ?: current.onBackPressed()
             "signal" -> rest.split(" ", limit = 2).let { FirebaseDatabase.hostSetValue(it[0], it.getOrElse(1) { "null" }) }
             "js" -> js(rest.split(Regex("\\s+"), 2))
+            "push" -> rest.split(" ", limit = 2).let { Host.push(it[0], it.getOrElse(1) { "{}" }) }
             "game" -> rest.split(" ", limit = 2).let { current.startActivityForResult(LandingIntent.of(current, it[1], it[0].toInt()), 101) }
             "shot" -> shot(rest)
             "screen" -> {}
@@ -160,10 +161,14 @@ class StartCommand {
         null
     }
 
-    private fun find(name: String): View? =
-        roots().asReversed().asSequence().flatMap { views(it) }
-            .firstOrNull { it.isShown && (idName(it) == name || (it as? TextView)?.text?.toString() == name) }
-            ?: null.also { println("! no visible view matches \"$name\"") }
+    /** The first visible view with that id name or text; "name#n" is the n-th of them. */
+    private fun find(key: String): View? {
+        val name = key.substringBefore('#')
+        return roots().asReversed().asSequence().flatMap { views(it) }
+            .filter { it.isShown && (idName(it) == name || (it as? TextView)?.text?.toString() == name) }
+            .elementAtOrNull((key.substringAfter('#', "").toIntOrNull() ?: 1) - 1)
+            ?: null.also { println("! no visible view matches \"$key\"") }
+    }
 
     /** Calls a method of the WebViews' JavaScript interfaces, as a page would; the words after its name are its arguments. */
     private fun js(words: List<String>) {
@@ -220,7 +225,7 @@ class StartCommand {
         if (!v.isShown) return
         val text = (v as? TextView)?.let { if (it.text.isNullOrEmpty()) it.hint?.let { h -> "($h)" } else "\"${it.text}\"" }
         val id = idName(v)?.let { "#$it" }
-        if (id != null || text != null) println("  ".repeat(depth) + listOfNotNull(v.javaClass.simpleName, id, text?.replace('\n', ' ')).joinToString(" "))
+        if (id != null || text != null) println("  ".repeat(depth) + listOfNotNull(v.javaClass.simpleName, id, text?.replace('\n', ' ')).joinToString(" ") + (if (System.getProperty("bounds") != null) IntArray(2).also { v.getLocationInWindow(it) }.let { " [${it[0]/2},${it[1]/2} ${v.width/2}x${v.height/2}]" } else ""))
         (v as? ViewGroup)?.let { g -> for (i in 0 until g.childCount) tree(g.getChildAt(i), if (id != null || text != null) depth + 1 else depth) }
     }
 }
