@@ -15,9 +15,11 @@ import com.privetec.android.speakerswire.models.UserModel
 import com.privetec.android.speakerswire.models.ValidateOTPRequest
 import com.privetec.android.speakerswire.network.ApiClient
 import com.privetec.android.speakerswire.util.AppPreferences
+import com.privetec.android.speakerswire.util.TriviaDatabase
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.Accounts
 import server.GameServer
@@ -34,6 +36,8 @@ object Host {
     fun beforeStart() {
         // Animations take their time on the clock, as on a phone (Robolectric runs frames at once).
         ShadowChoreographer.setPaused(true)
+        // A fresh process: the games have not opened their Firebase database yet.
+        ReflectionHelpers.setField(TriviaDatabase, "database", null)
         Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("FATAL EXCEPTION: ${t.name}"); e.printStackTrace() }
         ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback { app, stage ->
             if (stage == ApplicationStage.PRE_ON_CREATE) {

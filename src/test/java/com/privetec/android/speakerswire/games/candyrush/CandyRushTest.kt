@@ -10,6 +10,7 @@ import com.privetec.android.speakerswire.games.candyrush.viewmodels.CandyRushVie
 import com.privetec.android.speakerswire.games.livegames.landing.LandingIntent
 import androidx.lifecycle.ViewModelProviders
 import com.privetec.android.speakerswire.viewmodel.AppConfigViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +25,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.util.ReflectionHelpers
 import com.privetec.android.speakerswire.games.winners.board.WinnerBoardFragment
 import server.CandyCards
+import android.util.Base64
+import com.privetec.android.speakerswire.models.game.CheckSumBody
+import com.privetec.android.speakerswire.network.ApiClient
 import server.GameServer
 import com.privetec.android.speakerswire.config.SessionManager
 import org.junit.Assert.assertTrue
@@ -42,7 +46,8 @@ class CandyRushTest {
     private val game = """{"gameId":"CR1","gameType":{"gameTypeId":"CandyRush"},"gameState":"BROADCAST_STARTED","currency":{"code":"INR"},"streamContentType":"HOST",
         "gameTypeDetails":{"livesPerGame":1,"lifeConsumeMultiplier":1.5,"roundDuration":2,"roundsCount":2,"fillerDuration":1,
         "scoreFormula":"(${'$'}{candySum}+${'$'}{specialCandySum})*(1+${'$'}{lifeConsumed}*(${'$'}{lifeConsumeMultiplier}-1))",
-        "scoreBuckets":[{"bucketId":"CR1-SILVER","amount":1000,"minScore":100,"maxScore":299},{"bucketId":"CR1-GOLD","amount":2000,"minScore":300,"maxScore":-1}]}}"""
+        "scoreBuckets":[{"bucketId":"B","amount":500,"minScore":100,"maxScore":199},{"bucketId":"S","amount":1000,"minScore":200,"maxScore":299},
+        {"bucketId":"G","amount":1500,"minScore":300,"maxScore":-1}]}}"""
 
     private fun host(type: String) = FirebaseDatabase.hostSetValue("candyrush/games/CR1/signals",
         "\"{\\\"type\\\":\\\"$type\\\",\\\"id\\\":\\\"CR1-$type\\\",\\\"game_id\\\":\\\"CR1\\\",\\\"sent_at\\\":0}\"")
@@ -53,8 +58,8 @@ class CandyRushTest {
         bridge.postEvent("""{"eventId":$event,"payload":${com.google.gson.Gson().toJson(payload)}}""")
     }
 
-    @Test
-    fun roundsPlayedScoreSubmittedAndWinnerBoardShown() {
+    /** Starts the game as the landing does, the web game loaded, and plays round 1 to its points. */
+    private fun play(): CandyRushActivity {
         val app = RuntimeEnvironment.getApplication()
         Host.signInAsGuest()
         runBlocking { AppConfigViewModel(app).invokeAPI() }
@@ -66,6 +71,12 @@ class CandyRushTest {
         Host.run(1500)
         page(activity, 101, "{}")
         page(activity, 103, """{"rn":1,"mc":[{"idx":0,"mcc":5,"smcc":1},{"idx":1,"mcc":3,"smcc":0}],"sw":12,"lcr":false,"scc":2}""")
+        return activity
+    }
+
+    @Test
+    fun roundsPlayedScoreSubmittedAndWinnerBoardShown() {
+        val activity = play()
         Host.run(2500)
         page(activity, 104, "{}")
         page(activity, 101, "{}")
@@ -81,5 +92,22 @@ class CandyRushTest {
         Host.run(2000)
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.winner_container) is WinnerBoardFragment)
         assertTrue(activity.isUserWinner())
+    }
+
+    @Test
+    fun tamperedLateOrTooManyLivesScoresAreRefused() {
+        val activity = play()
+        Host.run(1000)
+        val board = runBlocking(Dispatchers.IO) { CandyRushController.instance.preparePostPayload("CR1") }
+        fun submit(body: CheckSumBody) = ApiClient.instance.retrofitServices.submitScore("CR1", body).execute().body()!!.statusCode
+        val text = String(Base64.decode(board.payload, Base64.DEFAULT))
+        assertEquals(20302, submit(CheckSumBody(Base64.encodeToString(text.replace("\\\"mcc\\\":5", "\\\"mcc\\\":50").toByteArray(), Base64.DEFAULT))))
+        page(activity, 103, """{"rn":1,"mc":[{"idx":0,"mcc":5,"smcc":1}],"sw":12,"lcr":true,"scc":2}""")
+        page(activity, 103, """{"rn":2,"mc":[{"idx":2,"mcc":4,"smcc":0}],"sw":9,"lcr":true,"scc":1}""")
+        Host.run(1000)
+        assertEquals(20303, submit(runBlocking(Dispatchers.IO) { CandyRushController.instance.preparePostPayload("CR1") }))
+        host("DISPLAY_WINNERS")
+        assertEquals(20301, submit(board))
+        assertEquals(null, CandyCards.score("CR1", SessionManager.getInstance().userId2.toString()))
     }
 }
