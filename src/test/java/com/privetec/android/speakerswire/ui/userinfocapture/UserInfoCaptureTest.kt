@@ -54,7 +54,6 @@ class UserInfoCaptureTest {
         assertTrue(data.updateRequired)
         val intent = Intent(app, UserInfoCaptureActivity::class.java).putExtra("data_list", data as Parcelable)
         val capture = Robolectric.buildActivity(UserInfoCaptureActivity::class.java, intent).setup().get()
-        Host.run(100)
         val screen = capture.window.decorView
         Host.run(100)
         assertFalse(capture.findViewById<View>(R.id.continue_btn).isShown)
