@@ -70,6 +70,16 @@ public final class LiveGames {
         GameServer.route("GET", "/game/v2/user/bingo/winnerboard/{gameId}", LiveGames::bingoWinners);
     }
 
+    /** Who has joined the game and not left it (for tests). */
+    public static Set<Long> players(String gameId) {
+        return joined.getOrDefault(gameId, Set.of());
+    }
+
+    /** Sets the user's lives (for tests: lives spent elsewhere). */
+    public static void setLives(String userId, int lives) {
+        Home.lives.put(userId, lives);
+    }
+
     /** The signature that the app makes of payload with the user's secure key through libswoo (its stand-in, LibSwoo). */
     static String sign(String secureKey, String p1, String p2, String payload) {
         return LibSwoo.stringWithSep(LibSwoo.secureKey(secureKey, p1, p2).getBytes(StandardCharsets.UTF_8), payload.getBytes(StandardCharsets.UTF_8));
