@@ -1,0 +1,49 @@
+package com.privetec.android.speakerswire.games.bingo.worker
+
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import com.filelogger.core.FL
+import com.privetec.android.speakerswire.Host
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
+import server.GameServer
+import java.io.File
+import java.util.UUID
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+
+/** The daily clean-up of game logs that the application schedules. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class LogsCleanUpWorkerTest {
+
+    @Before
+    fun setUp() = Host.beforeStart()
+
+    @After
+    fun tearDown() = GameServer.stop()
+
+    @Test
+    fun gameLogsOfGamesStartedOverAWeekAgoAreDeletedOthersStay() {
+        val app = RuntimeEnvironment.getApplication()
+        val now = System.currentTimeMillis()
+        // Log files are named <game type>_<log start s>_<game id>_<game start ms>.log.
+        val old = File(FL.getLogsDirectory(), "Bingo_1_BNG0_${now - TimeUnit.DAYS.toMillis(8)}.log").apply { writeText("old") }
+        val recent = File(FL.getLogsDirectory(), "Bingo_2_BNG1_${now - TimeUnit.DAYS.toMillis(6)}.log").apply { writeText("recent") }
+        val appLog = File(FL.getLogsDirectory(), "swoo_log")
+        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, Executors.newSingleThreadExecutor(), null, null, null, null)
+        assertEquals(ListenableWorker.Result.success(), LogsCleanUpWorker(app, params).doWork())
+        assertFalse(old.exists())
+        assertTrue(recent.exists())
+        assertTrue(appLog.exists())
+    }
+}
