@@ -75,6 +75,11 @@ public final class LiveGames {
         return joined.getOrDefault(gameId, Set.of());
     }
 
+    /** The numbers last logged as marked on this ticket (for tests). */
+    public static List<Integer> streakOf(String gridId) {
+        return streaks.get(gridId);
+    }
+
     /** Sets the user's lives (for tests: lives spent elsewhere). */
     public static void setLives(String userId, int lives) {
         Home.lives.put(userId, lives);

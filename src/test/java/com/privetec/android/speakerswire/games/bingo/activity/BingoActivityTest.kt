@@ -8,7 +8,11 @@ import com.airbnb.lottie.LottieCompositionFactory
 import com.google.firebase.database.FirebaseDatabase
 import com.google.gson.JsonPrimitive
 import com.privetec.android.speakerswire.Host
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
 import com.privetec.android.speakerswire.R
+import com.privetec.android.speakerswire.games.bingo.worker.BingoStatWorker
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
 import com.privetec.android.speakerswire.config.SessionManager
 import com.privetec.android.speakerswire.games.livegames.landing.LandingIntent
@@ -23,6 +27,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import server.GameServer
+import java.util.UUID
+import java.util.concurrent.Executors
 import server.Home
 import server.LiveGames
 
@@ -116,5 +122,20 @@ class BingoActivityTest {
         Host.run(1500)
         played(a, R.raw.lottie_times_up)
         assertEquals(0, Home.lives(user))
+    }
+
+    @Test
+    fun theNumbersMarkedAreLoggedAsTheGamesStreak() {
+        val a = open(32)
+        tap(a, "34")
+        Host.run(2700)
+        tap(a, "58")
+        Host.run(500)
+        // The activity schedules the log for later (BingoViewModel.scheduleStatWorker); it runs here at once.
+        val params = WorkerParameters(UUID.randomUUID(), Data.Builder().putString("GAME_ID", "BNG1").build(), emptyList(), WorkerParameters.RuntimeExtras(), 0, Executors.newSingleThreadExecutor(), null, null, null, null)
+        var result: ListenableWorker.Result? = null
+        Thread { result = BingoStatWorker(a, params).doWork() }.apply { start() }.join()
+        assertEquals(ListenableWorker.Result.success(), result)
+        assertEquals(listOf(34, 58), LiveGames.streakOf("BNG1-${SessionManager.getInstance().userId2}-1"))
     }
 }
