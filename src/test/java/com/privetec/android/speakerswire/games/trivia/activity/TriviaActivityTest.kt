@@ -45,7 +45,17 @@ class TriviaActivityTest {
     fun setUp() = Host.beforeStart()
 
     @After
-    fun tearDown() = GameServer.stop()
+    fun tearDown() {
+        forgetSecureKey()
+        GameServer.stop()
+    }
+
+    /** The app reads the user's secure key once a process (HashHelper's lazy); each test signs in a new guest, so it is read anew. */
+    private fun forgetSecureKey() {
+        val key = Class.forName("com.privetec.android.speakerswire.games.common.support.HashHelperKt").getDeclaredField("secureKeyLazy").apply { isAccessible = true }.get(null)
+        key.javaClass.getDeclaredField("initializer").apply { isAccessible = true }.set(key, { AppPreferences.secureKey })
+        key.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(key, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
+    }
 
     private fun open(): TriviaActivity {
         val app = RuntimeEnvironment.getApplication()
@@ -57,9 +67,7 @@ class TriviaActivityTest {
         Host.run(500)
         Host.signInAsGuest()
         userId = SessionManager.getInstance().userId2.toString()
-        // The app reads the user's secure key once a process (HashHelper); each test signs in a new guest.
-        val key = Class.forName("com.privetec.android.speakerswire.games.common.support.HashHelperKt").getDeclaredField("secureKeyLazy").apply { isAccessible = true }.get(null)
-        key.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(key, AppPreferences.secureKey)
+        forgetSecureKey()
         val json = """{"gameId":"TRV1","gameType":{"gameTypeId":"Trivia"},"gameState":"BROADCAST_STARTED","startTime":1700000000000,"currency":{"code":"INR"},"prizeMoney":1000,"streamContentType":"HOST","gameDetails":{"source":{"id":2},"defaultFormat":"rtmp","popupDialogDuration":1,"videoUrls":{"rtmp":{"defaultResolution":"360p","urls":[{"resolution":"720p","url":"rtmp://localhost/live/TRV1_hd","displayName":"HD"},{"resolution":"360p","url":"rtmp://localhost/live/TRV1_sd","displayName":"SD"}]}},"audioUrls":{"rtmp":{"defaultResolution":"audio","urls":[{"resolution":"audio","url":"rtmp://localhost/live/TRV1_audio","displayName":"Audio"}]}}},"gameTypeDetails":{"numberOfQuestions":3,"languages":[{"id":1,"name":"English","code":"en"},{"id":2,"name":"Hindi","code":"hi"}],"rewardsDetails":[]}}"""
         // The host has started the broadcast: the screen's first poll finds it and starts listening to the host.
         host("signals", """{"type":"BROADCAST_STARTED","id":"TRV1-START-$run","game_id":"TRV1","sent_at":0}""")
