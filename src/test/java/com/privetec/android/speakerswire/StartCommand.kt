@@ -195,6 +195,8 @@ class StartCommand {
 
     /** A PNG of the screen (the activity, then its dialogs centred on it) in target/shots/. */
     private fun shot(name: String) {
+        // The next frame draws the screen as it stands (frames run on the clock).
+        Host.run(20)
         val decor = current.window.decorView
         val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
