@@ -184,13 +184,7 @@ class P2PContestsTest {
     @Test
     fun aReminderSetOnAnUpcomingContestsPageNotifiesAtItsStart() {
         val app = RuntimeEnvironment.getApplication()
-        val list = contestsTab("AllContests").let { tap(it, "Bubble Shooter"); next(it, GameTypeListActivity::class.java) }
-        Host.run(500)
-        tap(list, "2")
-        Host.run(6000)
-        // Registered for a contest that has not started: its page, with the time left to its start.
-        val page = next(list, ContestGameInfoActivity::class.java)
-        Host.run(1000)
+        val page = upcomingContestPage()
         assertNotNull(text(page, "Starts in "))
         val switch = page.findViewById<android.widget.CompoundButton>(com.privetec.android.speakerswire.R.id.reminder_switch)
         switch.performClick()
@@ -207,14 +201,51 @@ class P2PContestsTest {
         assertEquals(androidx.work.WorkInfo.State.CANCELLED, works().single().state)
         switch2.performClick()
         Host.run(500)
-        // The app is left; at the contest's start the job scheduler runs the reminder.
+        fireReminder()
+        val notification = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Bubble Shooter is starting. Join the contest now!", shadowOf(notification).contentTitle)
+    }
+
+    /** Registers for the upcoming Bubble Shooter contest, which opens its page (the time left to its start). */
+    private fun upcomingContestPage(): ContestGameInfoActivity {
+        val list = contestsTab("AllContests").let { tap(it, "Bubble Shooter"); next(it, GameTypeListActivity::class.java) }
+        Host.run(500)
+        tap(list, "2")
+        Host.run(6000)
+        return next(list, ContestGameInfoActivity::class.java).also { Host.run(1000) }
+    }
+
+    /** The app is left; at the contest's start the job scheduler runs its reminder. */
+    private fun fireReminder() {
+        val app = RuntimeEnvironment.getApplication()
         opened.asReversed().forEach { it.pause().stop().destroy() }
         opened.clear()
         Host.run(500)
-        val work = works().single { it.state == androidx.work.WorkInfo.State.ENQUEUED }
+        val work = androidx.work.WorkManager.getInstance(app).getWorkInfosByTag("bubble-2").get()
+            .single { it.state == androidx.work.WorkInfo.State.ENQUEUED }
         androidx.work.impl.WorkManagerImpl.getInstance(app).startWork(work.id.toString())
         Host.run(1500)
-        val notification = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications.single()
-        assertEquals("Bubble Shooter is starting. Join the contest now!", shadowOf(notification).contentTitle)
+    }
+
+    @Test
+    fun withTheRingerOnAReminderRingsAndJoiningOpensMyContests() {
+        val config = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.hostPublish("p2p_local_ringer_enabled", "true")
+        config.fetch(); config.activateFetched()
+        try {
+            upcomingContestPage().findViewById<View>(com.privetec.android.speakerswire.R.id.reminder_switch).performClick()
+            Host.run(500)
+            fireReminder()
+            val ringer = open(com.privetec.android.speakerswire.games.common.P2PRingerActivity::class.java,
+                shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+            assertEquals("Bubble Shooter", ringer.findViewById<TextView>(com.privetec.android.speakerswire.R.id.game_name).text.toString())
+            ringer.findViewById<View>(com.privetec.android.speakerswire.R.id.join_btn).performClick()
+            val home = shadowOf(ringer).nextStartedActivity
+            assertEquals(HomeActivity::class.java.name, home.component!!.className)
+            assertEquals("MyContest", home.getStringExtra("contestTab"))
+        } finally {
+            com.google.firebase.remoteconfig.FirebaseRemoteConfig.hostPublish("p2p_local_ringer_enabled", "false")
+            config.fetch(); config.activateFetched()
+        }
     }
 }
