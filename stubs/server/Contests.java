@@ -100,7 +100,7 @@ public final class Contests {
         v.addProperty("time_left_to_start", toStart);
         v.addProperty("time_left_to_end", toEnd);
         v.addProperty("status", toEnd == 0 ? 3 : toStart == 0 ? 2 : 1);
-        v.addProperty("remaining_text", toEnd == 0 ? "Ended" : toStart == 0 ? "Ends in ${time_left_to_end}" : "Starts in ${time_left_to_start}");
+        v.addProperty("remaining_text", toEnd == 0 ? "Ended" : toStart == 0 ? "${time_left_to_end} $Ends in" : "${time_left_to_start} $Starts in");
         return v;
     }
 

@@ -1,7 +1,7 @@
 // Part of the game-server stand-in (see GameServer), for the game's own wallet and payment services: each
 // user's balances (COINS, GEMS and CASH, from wallet.json's startBalances on first use), the marketplace
 // packages, package purchases (paid from the balance; a gateway order stays unpaid, since the Paytm
-// stand-in never pays), the payment number checked by a code the stand-in "sends" (wallet.json's otp),
+// stand-in never pays), the payment number checked by a code the stand-in "sends" (printed; fixed for wallet.json's test numbers),
 // the cash-out gateways, cash-out of the whole CASH balance, and both transaction histories.
 // Test-facing: setBalance(userId, unitType, value), balance(userId, unitType), setPaymentNumber(userId, countryCode, number).
 package server;
@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -25,6 +26,8 @@ public final class Wallet {
     private static final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
     private static final Map<Long, String> pendingNumbers = new ConcurrentHashMap<>();
     private static final Map<Long, String[]> paymentNumbers = new ConcurrentHashMap<>();
+    private static final Map<Long, String> pendingCodes = new ConcurrentHashMap<>();
+    private static final Random random = new Random();
 
     private Wallet() {
     }
@@ -36,6 +39,7 @@ public final class Wallet {
         cashTxns.clear();
         orders.clear();
         pendingNumbers.clear();
+        pendingCodes.clear();
         paymentNumbers.clear();
         GameServer.route("GET", "/ripple/v1/balance/user", c -> signedIn(c, u -> GameServer.ok("Balances", account(u))));
         GameServer.route("GET", "/ripple/v1/packages/getAllPackages", c -> signedIn(c, u -> GameServer.ok("Packages", packages())));
@@ -229,8 +233,11 @@ public final class Wallet {
         JsonObject body = call.json();
         String number = body.get("paymentNumber").getAsString();
         if (!number.matches("\\d{10}")) return GameServer.fail(400, "Enter a 10-digit number");
-        pendingNumbers.put(userId, body.get("countryCode").getAsString() + " " + number);
-        System.out.println("server: payment-number code for user " + userId + " is " + data.get("otp").getAsString());
+        String key = body.get("countryCode").getAsString() + " " + number;
+        JsonElement fixed = data.getAsJsonObject("testNumbers").get(key);
+        pendingNumbers.put(userId, key);
+        pendingCodes.put(userId, fixed != null ? fixed.getAsString() : String.format("%04d", random.nextInt(10000)));
+        System.out.println("server: SMS to " + key + ": your payment-number code is " + pendingCodes.get(userId));
         return GameServer.ok("Code sent", true);
     }
 
@@ -238,7 +245,7 @@ public final class Wallet {
         JsonObject body = call.json();
         String number = body.get("countryCode").getAsString() + " " + body.get("paymentNumber").getAsString();
         if (!number.equals(pendingNumbers.get(userId))) return GameServer.fail(400, "Ask for a code for this number first");
-        if (!data.get("otp").getAsString().equals(body.get("otp").getAsString())) return GameServer.fail(400, "Wrong code");
+        if (!pendingCodes.get(userId).equals(body.get("otp").getAsString())) return GameServer.fail(400, "Wrong code");
         pendingNumbers.remove(userId);
         paymentNumbers.put(userId, number.split(" ", 2));
         return GameServer.ok("Payment number verified", true);

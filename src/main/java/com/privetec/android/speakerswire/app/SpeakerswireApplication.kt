@@ -132,6 +132,7 @@ open class SpeakerswireApplication : MultiDexApplication() {
             // A named app lives beside the default one, so callers must look it up by this exact
             // name.
             FirebaseApp.initializeApp(this, options, "FIREBASE_TRIVIA_DB_SWOO")
+            // Nothing else sets the remote-config defaults or activates what the console published.
             FirebaseConfigManager.fetchConfig()
         }
     }

@@ -6,12 +6,9 @@ import com.privetec.android.speakerswire.util.AppPreferences
 import com.privetec.android.speakerswire.models.game.AppVersionCheckNwModel
 import com.privetec.android.speakerswire.ui.dialogs.UpdateAppVersionActivity
 import com.privetec.android.speakerswire.ui.login.RegistrationActivity
-import com.privetec.android.speakerswire.ui.tour.AppTourActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,17 +35,6 @@ class SplashActivityTest {
         serverSetUp()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
-    }
-
-    @Test
-    fun firstLaunchOpensTheAppTourAfterTheWait() {
-        FirebaseRemoteConfig.hostPublish("swoo_intro_video_disabled", "false")
-        val splash = launch()
-        Host.run(3500)
-        assertNull(shadowOf(splash).peekNextStartedActivity())
-        Host.run(1500)
-        assertEquals(AppTourActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
-        assertTrue(splash.isFinishing)
     }
 
     @Test

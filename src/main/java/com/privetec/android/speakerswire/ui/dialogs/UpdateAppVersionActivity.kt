@@ -93,7 +93,7 @@ class UpdateAppVersionActivity : BaseActivity(), DownloadVideoBottomSheetDialog.
     ) : View.OnClickListener {
         // Pro builds download the update in-app; other builds open the store
         override fun onClick(v: View?) {
-            if (activity.packageName == "com.privetec.android.speakerswire.pro" || activity.packageName == "com.privetec.android.speakerswire.stage.pro")
+            if (activity.packageName == "com.example.app.pro" || activity.packageName == "com.example.app.stage.pro")
                 DownloadVideoBottomSheetDialog.newInstance(model.downloadUrl!!, false, this.activity)
                     .show(
                         activity.supportFragmentManager,

@@ -185,7 +185,7 @@ class P2PContestsTest {
     fun aReminderSetOnAnUpcomingContestsPageNotifiesAtItsStart() {
         val app = RuntimeEnvironment.getApplication()
         val page = upcomingContestPage()
-        assertNotNull(text(page, "Starts in "))
+        assertNotNull(text(page, "Starts in"))
         val switch = page.findViewById<android.widget.CompoundButton>(com.privetec.android.speakerswire.R.id.reminder_switch)
         switch.performClick()
         Host.run(500)

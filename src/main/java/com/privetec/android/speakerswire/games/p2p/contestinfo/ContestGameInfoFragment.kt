@@ -193,9 +193,9 @@ class ContestGameInfoFragment : BaseFragment() {
         }
         binding.gameName.text = contestInfo.gameName
 
-        // Keeps only the text before the first "$" (the label; the countdown below shows the time);
-        // with no "$" the whole string is shown, and a null text leaves the timer empty.
-        val gameTimerText = contestInfo.remainingTimeText?.split("$")?.first()
+        // Keeps only the text after the last "$"; with no "$" the whole string is shown, and a
+        // null text leaves the timer empty. For "a$b" the timer shows "b".
+        val gameTimerText = contestInfo.remainingTimeText?.split("$")?.last()
 
         binding.gameTimer.text = gameTimerText
 
