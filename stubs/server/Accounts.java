@@ -8,6 +8,7 @@
 // and the app's logs sent from the settings. Data: /server/accounts.json (code lifetime, test numbers,
 // countries, the choices of the extra info). For tests: otp(userId), the code last sent to a user;
 // user(id); expireCodes(); logs(userId), the log files a user sent.
+// The push token each user's device last sent (PATCH /device/token); for tests: deviceToken(userId).
 package server;
 
 import com.google.gson.JsonArray;
@@ -37,6 +38,7 @@ public final class Accounts {
         String otp;
         long otpExpiry;
         String pendingPhone;
+        String deviceToken;
     }
 
     private static final String[] INFO = {"gender", "age", "city"};
@@ -76,6 +78,7 @@ public final class Accounts {
         GameServer.route("POST", "/user/logout", Accounts::logout);
         GameServer.route("DELETE", "/user/delete", Accounts::delete);
         GameServer.route("POST", "/game/v1/user/logs", Accounts::submitLogs);
+        GameServer.route("PATCH", "/device/token", Accounts::updateDeviceToken);
     }
 
     /** The user that a call comes from (its X-UserId header), or null. */
@@ -99,6 +102,12 @@ public final class Accounts {
     /** The names of the log files this user sent, oldest first. */
     public static List<String> logs(long userId) {
         return logUploads.getOrDefault(userId, new CopyOnWriteArrayList<>());
+    }
+
+    /** The push token the app last sent for this user, or null. */
+    public static String deviceToken(long userId) {
+        Account a = users.get(userId);
+        return a == null ? null : a.deviceToken;
     }
 
     /** Lets every pending code run out, as time would. */
@@ -518,5 +527,14 @@ public final class Accounts {
         }
         logUploads.computeIfAbsent(id(a), k -> new CopyOnWriteArrayList<>()).add(m.group(1));
         return GameServer.ok("Logs received", true);
+    }
+
+    private static JsonObject updateDeviceToken(GameServer.Call call) {
+        Account a = account(call);
+        if (a == null) {
+            return notSignedIn();
+        }
+        a.deviceToken = call.json().get("deviceToken").getAsString();
+        return GameServer.ok("Device token saved", true);
     }
 }

@@ -1,6 +1,11 @@
 // Stand-in for com.google.firebase.iid.FirebaseInstanceId: the token is generated on first use and
-// kept for the run; no messaging server is reached.
+// kept for the run; no messaging server is reached. Host hook: hostRefreshToken(context, token), the
+// messaging server giving the app a new token, which the token event takes to the app's service that
+// filters it (FirebaseInstanceIdService).
 package com.google.firebase.iid;
+
+import android.content.Context;
+import android.content.Intent;
 
 import java.util.UUID;
 
@@ -14,6 +19,13 @@ public class FirebaseInstanceId {
 
     public static FirebaseInstanceId getInstance() {
         return INSTANCE;
+    }
+
+    public static void hostRefreshToken(Context context, String token) {
+        synchronized (INSTANCE) {
+            INSTANCE.token = token;
+        }
+        context.startService(new Intent("com.google.firebase.INSTANCE_ID_EVENT").setPackage(context.getPackageName()));
     }
 
     public synchronized String getToken() {

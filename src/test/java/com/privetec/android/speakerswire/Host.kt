@@ -121,4 +121,17 @@ object Host {
             .setClass(app, com.privetec.android.speakerswire.notifications.UaCustomAirshipReceiver::class.java)
             .putExtra(com.urbanairship.AirshipReceiver.EXTRA_PUSH_MESSAGE_BUNDLE, bundle))
     }
+
+    /**
+     * What the messaging server does when it gives the app a new push token: the Firebase stand-in sends the token
+     * event to the app's service that filters it, which runs as a phone runs a started service (Robolectric only
+     * records the start).
+     */
+    fun refreshToken(token: String) {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        com.google.firebase.iid.FirebaseInstanceId.hostRefreshToken(app, token)
+        val event = generateSequence { shadowOf(app).nextStartedService }.last()
+        val service = app.packageManager.queryIntentServices(event, 0).first().serviceInfo.name
+        Robolectric.buildService(Class.forName(service).asSubclass(android.app.Service::class.java), event).create().startCommand(0, 1).destroy()
+    }
 }

@@ -63,7 +63,7 @@ class StartCommand {
             val file = System.getProperty("steps")
             val steps = if (file.isNullOrBlank()) listOf("wait 5000", "screen") else File(file).readLines()
             for (line in steps.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
-                if (stack.isEmpty()) break
+                if (stack.isEmpty() && !line.startsWith("link ")) break
                 println("> $line")
                 step(line)
                 follow()
@@ -104,6 +104,8 @@ class StartCommand {
             "signal" -> rest.split(" ", limit = 2).let { FirebaseDatabase.hostSetValue(it[0], it.getOrElse(1) { "null" }) }
             "js" -> js(rest.split(Regex("\\s+"), 2))
             "push" -> rest.split(" ", limit = 2).let { Host.push(it[0], it.getOrElse(1) { "{}" }) }
+            "token" -> Host.refreshToken(rest)
+            "link" -> open(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(rest)).addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), null, -1)
             "game" -> rest.split(" ", limit = 2).let { current.startActivityForResult(LandingIntent.of(current, it[1], it[0].toInt()), 101) }
             "shot" -> shot(rest)
             "screen" -> {}

@@ -220,7 +220,7 @@ class SplashActivity : AppCompatActivity(), DownloadVideoBottomSheetDialog.Compl
                 }
                 else -> {
                     notificationMessageModel.deeplink?.let {
-                        // When routeDeepLink succeeds, this returns true without finishing here.
+                        // When routeDeepLink succeeds, it has finished this screen and this returns true.
                         if (SWDeepLinkManager.routeDeepLink(this, it))
                             return true
                         SWDeepLinkManager.createDeepLinkIntent(it)?.let { intent ->
@@ -304,7 +304,7 @@ class SplashActivity : AppCompatActivity(), DownloadVideoBottomSheetDialog.Compl
                     if (error == null) {
                         BranchTracker.handleDeepLink()
                     }
-                    if (!Utility.handleDeepLink(this@SplashActivity, jsonObject)) {
+                    if (jsonObject == null || !Utility.handleDeepLink(this@SplashActivity, jsonObject)) {
                         routeRegistrationFlow()
                     }
                 }, getIntent().data, this)

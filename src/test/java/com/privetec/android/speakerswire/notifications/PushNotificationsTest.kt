@@ -1,6 +1,9 @@
 package com.privetec.android.speakerswire.notifications
 
+import android.content.Intent
+import com.google.firebase.iid.FirebaseInstanceId
 import com.privetec.android.speakerswire.Host
+import com.privetec.android.speakerswire.config.UserManager
 import com.privetec.android.speakerswire.games.common.GameRingerActivity
 import com.privetec.android.speakerswire.models.NotificationMessageModel
 import com.privetec.android.speakerswire.ui.SplashActivity
@@ -16,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import server.Accounts
 import server.GameServer
 
 /** Pushes as the push service hands them to the app's Airship receiver (UaCustomAirshipReceiver). */
@@ -63,5 +67,18 @@ class PushNotificationsTest {
         Host.push("received", """{"notificationType":"RINGER","messageType":"abc"}""")
         Host.run(100)
         assertNull(nextStarted())
+    }
+
+    @Test
+    fun thePushTokenReachesTheServerFromHomeAndOnARefresh() {
+        val userId = UserManager.getInstance().userId2
+        // Home sends the token when none was sent yet.
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)).setup()
+        Host.run(1000)
+        assertEquals(FirebaseInstanceId.getInstance().token, Accounts.deviceToken(userId))
+        Host.refreshToken("token-2")
+        Host.run(500)
+        assertEquals("token-2", Accounts.deviceToken(userId))
+        home.pause().stop().destroy()
     }
 }

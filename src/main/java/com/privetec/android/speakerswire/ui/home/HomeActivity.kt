@@ -178,7 +178,7 @@ class HomeActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
     override fun onResume() {
         try {
             super.onResume()
-            NotificationUtil.instance.loadFcmToken()
+            NotificationUtil.refreshFcmTokenIfNeeded()
             AppPreferences.remove("ACTIVE_BROADCAST")
         } catch (ex: Exception) {
         }

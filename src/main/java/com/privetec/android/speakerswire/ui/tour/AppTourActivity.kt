@@ -156,8 +156,8 @@ class AppTourActivity : BaseActivity() {
 		super.onUserLoggedIn(user, loginType)
 		AppPreferences.putBoolean("FIRST_TIME_LAUNCH", false)
 		AppPreferences.putInt("SHARED_PREF_REGISTRATION_FLOW", 3)
-		// When the deep link is routed, the method returns early. User info capture, the home
-		// screen and finish() are all skipped.
+		// When the deep link is routed, the method returns early. User info capture and the home
+		// screen are skipped; the router finishes this screen.
 		deepLink?.let {
 			if (SWDeepLinkManager.routeDeepLink(this, it))
 				return
