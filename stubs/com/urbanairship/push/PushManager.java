@@ -1,5 +1,5 @@
 // Stand-in for Urban Airship's PushManager (push service, not served): no channel and no
-// registration token are ever given (both null), no tags are set on the device, and the two
+// registration token are ever given (both null); the channel's tags (set through editTags) and the two
 // switches are stored.
 package com.urbanairship.push;
 
@@ -9,6 +9,7 @@ import java.util.Set;
 public class PushManager {
     private boolean userNotificationsEnabled;
     private boolean pushEnabled;
+    private final Set<String> tags = new HashSet<>();
 
     public String getChannelId() {
         return null;
@@ -18,8 +19,20 @@ public class PushManager {
         return null;
     }
 
-    public Set<String> getTags() {
-        return new HashSet<>();
+    public synchronized Set<String> getTags() {
+        return new HashSet<>(tags);
+    }
+
+    public TagEditor editTags() {
+        return new TagEditor() {
+            @Override
+            protected void onApply(Set<String> add, Set<String> remove) {
+                synchronized (PushManager.this) {
+                    tags.removeAll(remove);
+                    tags.addAll(add);
+                }
+            }
+        };
     }
 
     public void setUserNotificationsEnabled(boolean enabled) {

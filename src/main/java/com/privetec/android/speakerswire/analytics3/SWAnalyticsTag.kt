@@ -8,8 +8,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 /**
- * Push audience tags (such as the user's country or a game's reminders) kept on the server for this
- * device's push channel.
+ * Push audience tags (such as the user's country or a game's reminders) of this device's push channel,
+ * set on the push library's channel and kept on the server.
  */
 class SWAnalyticsTag private constructor() {
 
@@ -19,6 +19,7 @@ class SWAnalyticsTag private constructor() {
 
     fun updateTags(added: Set<String>, removed: Set<String>) {
         val request = UATagDataRequest.Builder(UAirship.shared().pushManager.tags).addTags(added).removeTags(removed).build()
+        UAirship.shared().pushManager.editTags().addTags(added).removeTags(removed).apply()
         GlobalScope.launch(Dispatchers.IO) { UserRepository.instance.updateUATagData(request) }
     }
 
