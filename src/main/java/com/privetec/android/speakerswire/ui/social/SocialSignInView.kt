@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.analytics.Analytics
+import com.privetec.android.speakerswire.config.UserManager
 import com.privetec.android.speakerswire.databinding.LoginBaseBinding2
 import com.privetec.android.speakerswire.ui.login.RegistrationActivity
 import com.privetec.android.speakerswire.ui.social.helper.FacebookLoginHelper
@@ -85,7 +86,7 @@ class SocialSignInView @JvmOverloads constructor(context: Context, attrs: Attrib
             PHONE -> {
                 events.trackPhoneLogin(screenName)
                 activity.startActivity(Intent(activity, RegistrationActivity::class.java)
-                    .putExtra("INTENT_FLOW_POS", 0).putExtra("IS_FROM_GUEST", true))
+                    .putExtra("INTENT_FLOW_POS", 0).putExtra("IS_FROM_GUEST", UserManager.getInstance().run { isLoggedIn && isGuest }))
             }
         }
         listener?.onOptionSelected()
