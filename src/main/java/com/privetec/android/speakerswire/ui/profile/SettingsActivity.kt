@@ -194,7 +194,7 @@ class SettingsActivity : BaseActivity(), SocialConnectDialog.ConnectionListener 
     }
 
     fun shareLogs(view: View) {
-
+        startActivity(LogsPickerActivity.createIntent(this))
     }
 
     private inner class LogoutCallback : ApiCallback<ApiResponse<Boolean>>() {
