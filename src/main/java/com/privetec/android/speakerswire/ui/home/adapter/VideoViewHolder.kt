@@ -31,7 +31,7 @@ class VideoViewHolder(parent: ViewGroup):
                     .fitCenter()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.ic_video_tile_placeholder)
-                    .onlyRetrieveFromCache(true)
+                    .skipMemoryCache(true)
                     .into(idView)
         }
         idView.setImageResource(R.drawable.ic_video_tile_placeholder);
