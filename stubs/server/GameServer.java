@@ -87,6 +87,7 @@ public final class GameServer {
     }
 
     private static final String STOP_KEY = "gameserver.stop";
+    private static final String TEXT = "gameserver.text";
     private static final Gson GSON = new Gson();
 
     private static HttpServer http;
@@ -180,6 +181,13 @@ public final class GameServer {
         return envelope("FAILURE", statusCode, message, null);
     }
 
+    /** An answer sent as this text (text/plain), not in the envelope: a media playlist. */
+    public static JsonObject text(String text) {
+        JsonObject o = new JsonObject();
+        o.addProperty(TEXT, text);
+        return o;
+    }
+
     private static JsonObject envelope(String status, int statusCode, String message, JsonElement data) {
         JsonObject o = new JsonObject();
         o.addProperty("status", status);
@@ -237,8 +245,9 @@ public final class GameServer {
             httpCode = 500;
             answer = fail(500, String.valueOf(e));
         }
-        byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean text = answer.size() == 1 && answer.has(TEXT);
+        byte[] bytes = (text ? answer.get(TEXT).getAsString() : answer.toString()).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", text ? "text/plain; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(httpCode, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

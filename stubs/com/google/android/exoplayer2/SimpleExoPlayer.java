@@ -2,8 +2,9 @@
 // player that keeps its state and tells its listeners as ExoPlayer does, but renders nothing and
 // loads no media. prepare goes to BUFFERING at once and to READY on the next turn of the main
 // looper; the position advances with the clock while READY and playing; stop goes back to IDLE.
-// Listeners are told at once on the calling thread, READY on the main thread. The duration stays
-// unknown (C.TIME_UNSET), no first frame is rendered and no metadata arrives.
+// Listeners are told at once on the calling thread, READY on the main thread. Once ready it reports
+// its first frame (it draws none), with the duration known for an on-demand HLS playlist (read by the
+// source); other media keep an unknown duration (C.TIME_UNSET). No metadata arrives.
 package com.google.android.exoplayer2;
 
 import android.os.Handler;
@@ -12,6 +13,7 @@ import android.os.SystemClock;
 
 import com.google.android.exoplayer2.metadata.MetadataOutput;
 import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.video.VideoListener;
 
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -29,6 +31,7 @@ public class SimpleExoPlayer implements Player, Player.VideoComponent {
     private int preparations;
     private long positionMs;
     private long positionSinceMs = -1;
+    private long durationMs = C.TIME_UNSET;
 
     SimpleExoPlayer() {
     }
@@ -66,8 +69,9 @@ public class SimpleExoPlayer implements Player, Player.VideoComponent {
         prepare(mediaSource, true, true);
     }
 
-    public void prepare(MediaSource mediaSource, boolean resetPosition, boolean resetState) {
+    public void prepare(final MediaSource mediaSource, boolean resetPosition, boolean resetState) {
         this.mediaSource = mediaSource;
+        durationMs = C.TIME_UNSET;
         if (resetPosition) {
             positionMs = 0;
         }
@@ -78,6 +82,31 @@ public class SimpleExoPlayer implements Player, Player.VideoComponent {
             public void run() {
                 if (preparation == preparations && playbackState == STATE_BUFFERING) {
                     setState(STATE_READY);
+                }
+            }
+        });
+        if (mediaSource instanceof HlsMediaSource) {
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    renderFirstFrame(preparation, ((HlsMediaSource) mediaSource).readDurationMs());
+                }
+            }).start();
+        } else {
+            renderFirstFrame(preparation, C.TIME_UNSET);
+        }
+    }
+
+    /** Once ready (after READY on the main looper), the media's duration and the first frame. */
+    private void renderFirstFrame(final int preparation, final long duration) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (preparation == preparations && playbackState == STATE_READY) {
+                    durationMs = duration;
+                    for (VideoListener listener : videoListeners) {
+                        listener.onRenderedFirstFrame();
+                    }
                 }
             }
         });
@@ -159,7 +188,7 @@ public class SimpleExoPlayer implements Player, Player.VideoComponent {
 
     @Override
     public long getDuration() {
-        return C.TIME_UNSET;
+        return durationMs;
     }
 
     @Override

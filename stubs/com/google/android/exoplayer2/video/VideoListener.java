@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer 2.9's VideoListener (media player library, 2.9 API not served): video
-// events; the stand-in player renders nothing, so it sends none.
+// events; the stand-in player draws nothing, but reports its first frame once ready.
 package com.google.android.exoplayer2.video;
 
 public interface VideoListener {
