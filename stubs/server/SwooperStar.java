@@ -23,6 +23,9 @@ import java.util.concurrent.atomic.AtomicLong;
 
 public final class SwooperStar {
 
+    /** The shares of the game's prize money of the first three (the winner board and the dashboard's prizes). */
+    static final double[] SHARES = {0.5, 0.3, 0.2};
+
     private static JsonObject home;
     private static String base;
     private static long epoch;
@@ -255,7 +258,6 @@ public final class SwooperStar {
         for (JsonObject e : entries(gameId)) if (votes.containsKey(e.get("id").getAsLong())) ranked.add(e);
         ranked.sort((a, b) -> votes.get(b.get("id").getAsLong()) - votes.get(a.get("id").getAsLong()));
         double prize = game[1].get("prizeMoney").getAsDouble();
-        double[] shares = {0.5, 0.3, 0.2};
         JsonArray winners = new JsonArray();
         JsonObject mine = null;
         for (int i = 0; i < Math.min(3, ranked.size()); i++) {
@@ -266,7 +268,7 @@ public final class SwooperStar {
             w.add("userImage", b.get("profilePhotoUrl"));
             w.addProperty("rank", i + 1);
             w.addProperty("rewardType", "CASH");
-            w.addProperty("rewardValue", prize * shares[i]);
+            w.addProperty("rewardValue", prize * SHARES[i]);
             w.addProperty("votes", votes.get(e.get("id").getAsLong()));
             winners.add(w);
             if (isOwn(e, user)) mine = w;
