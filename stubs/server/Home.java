@@ -2,8 +2,9 @@
 // shows. The games list (a schedule in home.json, its times counted in minutes from install(), so that
 // some games are live and others upcoming), the user's lives per game type, the reminder (ringer)
 // tags of each game type and the push tags each user subscribed to, the challenges, the referral
-// codes, the share texts, the leaderboards, the videos feed, the feedback questions and the videos'
-// watch time. State is in memory and reset by install().
+// codes, the share texts, the leaderboards, the videos feed (and each video's HLS playlist), the feedback
+// questions and the videos' watch time. Balances come from Wallet, winnings from LiveGames. State is in
+// memory and reset by install().
 package server;
 
 import com.google.gson.JsonArray;
@@ -27,6 +28,7 @@ public final class Home {
     private static final Map<String, String> referredBy = new ConcurrentHashMap<>();
     private static final Map<String, JsonArray> feedback = new ConcurrentHashMap<>();
     private static final JsonArray watchTimes = new JsonArray();
+    private static final int VIDEO_SECONDS = 30;
 
     private Home() {
     }
@@ -53,6 +55,7 @@ public final class Home {
         for (String board : new String[]{"alltime", "weekly", "friends/alltime", "friends/weekly"})
             GameServer.route("GET", "/game/v1/user/leaderboard/" + board, call -> leaderboard(call, board));
         GameServer.route("GET", "/web/v2/contest/selectedVideos", Home::videos);
+        GameServer.route("GET", "/videos/{file}", Home::playlist);
         GameServer.route("GET", "/game/v1/user/feedback", Home::feedbackQuestions);
         GameServer.route("POST", "/game/v1/user/feedback", Home::submitFeedback);
         GameServer.route("POST", "/analytics/watch-time", Home::watchTime);
@@ -61,6 +64,13 @@ public final class Home {
     /** The feedback answers this user (id) has sent. */
     public static JsonArray feedback(String userId) {
         return feedback.getOrDefault(userId, new JsonArray());
+    }
+
+    /** The watch-time entries the app has sent. */
+    public static JsonArray watchTimes() {
+        synchronized (watchTimes) {
+            return watchTimes.deepCopy();
+        }
     }
 
     /** The push tags that this user (id) has subscribed to. */
@@ -160,6 +170,15 @@ public final class Home {
             // Entries are taken until the game starts.
             typeDetails.addProperty("submissionEndTime", start / 1000);
             typeDetails.addProperty("submissionEndRemainingTime", Math.max(0, (start - now) / 1000));
+            // The prizes of the first three: their shares of the game's prize money.
+            JsonArray buckets = new JsonArray();
+            for (int i = 0; i < SwooperStar.SHARES.length; i++) {
+                JsonObject bucket = new JsonObject();
+                bucket.addProperty("order", i + 1);
+                bucket.addProperty("amount", slot.get("prizeMoney").getAsDouble() * SwooperStar.SHARES[i]);
+                buckets.add(bucket);
+            }
+            typeDetails.add("prizeBuckets", buckets);
         }
         game.add("gameTypeDetails", typeDetails);
         game.add("bannerDetails", banner(type));
@@ -196,10 +215,10 @@ public final class Home {
         type.addProperty("gameTypeId", gameType);
         JsonObject userData = new JsonObject();
         userData.addProperty("userId", Long.parseLong(user));
-        userData.addProperty("balance", 0.0);
+        userData.addProperty("balance", Wallet.balance(Long.parseLong(user), "CASH"));
         userData.addProperty("lives", lives(user));
         userData.addProperty("referralCode", referralCode(user));
-        userData.addProperty("isReferralCodeApplied", false);
+        userData.addProperty("isReferralCodeApplied", referredBy.containsKey(user));
         JsonObject card = new JsonObject();
         card.addProperty("userId", Long.parseLong(user));
         card.addProperty("gameTypeId", gameType);
@@ -286,11 +305,12 @@ public final class Home {
             item.add("progressMessage", d.get("message"));
             list.add(item);
         }
-        JsonObject balance = statsDetail(0, 0, 0);
+        long id = Long.parseLong(user);
+        JsonObject balance = statsDetail(LiveGames.winnings(id, "Trivia") + LiveGames.winnings(id, "Bingo"), Wallet.spent(id, "CASH"), Wallet.balance(id, "CASH"));
         balance.add("currency", data.get("currency"));
         JsonObject stats = new JsonObject();
         stats.add("Balance", balance);
-        int given = data.get("livesForNewUsers").getAsInt() + (int) referrals;
+        int given = data.get("livesForNewUsers").getAsInt() + (int) referrals + (referredBy.containsKey(user) ? 1 : 0);
         stats.add("Life", statsDetail(given, given - lives(user), lives(user)));
         JsonObject answer = new JsonObject();
         answer.add("stats", stats);
@@ -334,7 +354,7 @@ public final class Home {
         lives.put(user, lives(user) + 1);
         JsonObject answer = new JsonObject();
         answer.addProperty("userId", Long.parseLong(user));
-        answer.addProperty("balance", 0.0);
+        answer.addProperty("balance", Wallet.balance(Long.parseLong(user), "CASH"));
         answer.addProperty("lives", lives(user));
         answer.addProperty("isReferralApplied", true);
         answer.addProperty("referralCode", referralCode(user));
@@ -376,7 +396,7 @@ public final class Home {
         int column = board.endsWith("weekly") ? 1 : 0;
         java.util.List<JsonObject> rows = new java.util.ArrayList<>();
         JsonObject me = Accounts.user(call);
-        rows.add(leaderRow(Integer.parseInt(user), me.get("handle").getAsString(), 0.0));
+        rows.add(leaderRow(Integer.parseInt(user), me.get("handle").getAsString(), LiveGames.winnings(Long.parseLong(user), gameType)));
         for (JsonElement e : data.getAsJsonArray("players")) {
             JsonObject p = e.getAsJsonObject();
             JsonArray won = p.getAsJsonObject("games").getAsJsonArray(gameType);
@@ -441,7 +461,7 @@ public final class Home {
             item.addProperty("screenShotUrl", base + "art/video_" + n + ".png");
             item.addProperty("recordedUrl", base + "videos/sw_video_" + n + ".m3u8");
             item.addProperty("watermarkVideoUrl", base + "videos/sw_video_" + n + "_wm.mp4");
-            item.addProperty("duration", 30);
+            item.addProperty("duration", VIDEO_SECONDS);
             item.addProperty("orientation", "PORTRAIT");
             item.addProperty("status", "SELECTED");
             item.addProperty("startTime", epoch / 1000 - n * 3600L);
@@ -456,6 +476,17 @@ public final class Home {
         answer.addProperty("numberOfElements", content.size());
         answer.add("content", content);
         return GameServer.ok("Videos", answer);
+    }
+
+    /** A video of the feed as its HLS playlist: on demand, VIDEO_SECONDS long, in segments of 10 seconds. */
+    private static JsonObject playlist(GameServer.Call call) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(sw_video_(\\d+))\\.m3u8").matcher(call.params.get("file"));
+        if (!m.matches() || Integer.parseInt(m.group(2)) < 1 || Integer.parseInt(m.group(2)) > data.get("videoCount").getAsInt())
+            return GameServer.fail(404, "No such video");
+        StringBuilder p = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXT-X-PLAYLIST-TYPE:VOD\n");
+        for (int at = 0; at < VIDEO_SECONDS; at += 10)
+            p.append("#EXTINF:").append(Math.min(10, VIDEO_SECONDS - at)).append(".0,\n").append(m.group(1)).append("_").append(at / 10).append(".ts\n");
+        return GameServer.text(p.append("#EXT-X-ENDLIST\n").toString());
     }
 
     // Feedback: the questions for a type, sub-type and language; answers are kept per user.

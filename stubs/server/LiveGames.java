@@ -507,12 +507,17 @@ public final class LiveGames {
 
     /** What the user won in these games (the balance on the user card). */
     private static double winnings(long id) {
+        return winnings(id, "Trivia") + winnings(id, "Bingo");
+    }
+
+    /** What the user won in the games of this type (Trivia or Bingo; none in others). */
+    static double winnings(long id, String gameType) {
         double sum = 0;
-        for (String gameId : data.getAsJsonObject("trivia").keySet()) {
+        if ("Trivia".equals(gameType)) for (String gameId : data.getAsJsonObject("trivia").keySet()) {
             List<Long> winners = triviaWinnerIds(gameId);
             if (winners.contains(id)) sum += trivia(gameId).get("prizeMoney").getAsDouble() / winners.size();
         }
-        for (String gameId : data.getAsJsonObject("bingo").keySet()) sum += bingoShares(gameId, new LinkedHashMap<>()).getOrDefault(id, 0.0);
+        if ("Bingo".equals(gameType)) for (String gameId : data.getAsJsonObject("bingo").keySet()) sum += bingoShares(gameId, new LinkedHashMap<>()).getOrDefault(id, 0.0);
         return sum;
     }
 

@@ -20,6 +20,7 @@ public final class Wallet {
 
     private static JsonObject data;
     private static final Map<Long, Map<String, Double>> balances = new ConcurrentHashMap<>();
+    private static final Map<Long, Map<String, Double>> spent = new ConcurrentHashMap<>();
     private static final Map<Long, List<JsonObject>> rippleTxns = new ConcurrentHashMap<>();
     private static final Map<Long, List<JsonObject>> cashTxns = new ConcurrentHashMap<>();
     private static final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
@@ -32,6 +33,7 @@ public final class Wallet {
     static void install() {
         data = GameServer.data("wallet");
         balances.clear();
+        spent.clear();
         rippleTxns.clear();
         cashTxns.clear();
         orders.clear();
@@ -89,7 +91,13 @@ public final class Wallet {
     static synchronized boolean debit(long userId, String unitType, double amount) {
         if (balance(userId, unitType) < amount) return false;
         setBalance(userId, unitType, balance(userId, unitType) - amount);
+        spent.computeIfAbsent(userId, id -> new ConcurrentHashMap<>()).merge(unitType, amount, Double::sum);
         return true;
+    }
+
+    /** What has been taken from the user's balance of unitType: cash-outs, purchases, entry fees. */
+    static double spent(long userId, String unitType) {
+        return spent.getOrDefault(userId, new ConcurrentHashMap<>()).getOrDefault(unitType, 0.0);
     }
 
     static synchronized void credit(long userId, String unitType, double amount) {
