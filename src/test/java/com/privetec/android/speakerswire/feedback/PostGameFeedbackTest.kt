@@ -6,8 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.privetec.android.speakerswire.Host
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.config.SessionManager
+import com.privetec.android.speakerswire.models.trivia.GameInfoModel
 import com.privetec.android.speakerswire.ui.home.HomeActivity
 import com.privetec.android.speakerswire.util.buildGameIntent
+import com.urbanairship.UAirship
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +25,10 @@ import org.robolectric.shadows.ShadowDialog
 import server.GameServer
 import server.Home
 
-/** After a game returns to the landing: the feedback questions for a player, the rate-us prompt for a winner. */
+/**
+ * After a game returns to the landing: a reminder of the game type offered while none is set, then the feedback
+ * questions for a player, the rate-us prompt for a winner.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PostGameFeedbackTest {
@@ -41,10 +46,19 @@ class PostGameFeedbackTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.createIntent(app, 0)).setup().get()
         Host.run(2000)
         val list = home.findViewById<RecyclerView>(R.id.recycler_view)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        val game = shadowOf(home).nextStartedActivityForResult
-        shadowOf(home).receiveResult(game.intent, Activity.RESULT_OK, buildGameIntent("en", "trivia-1", "Trivia", false, 0))
+        fun play(winner: Boolean) {
+            list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            val game = shadowOf(home).nextStartedActivityForResult
+            val start = game.intent.getParcelableExtra<GameInfoModel<*>>("GAME_INFO_MODEL")!!.startTime
+            shadowOf(home).receiveResult(game.intent, Activity.RESULT_OK, buildGameIntent("en", "trivia-1", "Trivia", winner, start))
+            Host.run(1500)
+        }
+        // No reminder of the game type yet: the reminder at the game's time is offered and set on the push channel.
+        play(false)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.everyday_at_tv).performClick()
         Host.run(1500)
+        assertEquals(1, UAirship.shared().pushManager.tags.count { it.startsWith("TRIVIA_ringer_") })
+        play(false)
         val dialog = home.supportFragmentManager.findFragmentByTag(FeedbackDialogFragment::class.java.simpleName) as FeedbackDialogFragment
         val view = dialog.dialog!!.window!!.decorView
         val questions = view.findViewById<RecyclerView>(R.id.feedback_items_rv)
@@ -58,10 +72,7 @@ class PostGameFeedbackTest {
         assertEquals(1, sent[0].asJsonObject["values"].asJsonArray.count { it.asJsonObject["response"].asInt == 1 })
         assertTrue(dialog.dialog == null || !dialog.dialog!!.isShowing)
 
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        val next = shadowOf(home).nextStartedActivityForResult
-        shadowOf(home).receiveResult(next.intent, Activity.RESULT_OK, buildGameIntent("en", "trivia-1", "Trivia", true, 0))
-        Host.run(500)
+        play(true)
         assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.yes_tv).isShown)
     }
 }

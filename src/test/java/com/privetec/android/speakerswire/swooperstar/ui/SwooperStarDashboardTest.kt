@@ -10,6 +10,7 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -106,10 +107,14 @@ class SwooperStarDashboardTest {
     private fun uploads(d: Activity) = d.findViewById<RecyclerView>(R.id.recycrer_view)
 
     @Test
-    fun theDashboardShowsTheSubmissionCountdownAndTheUsersLives() {
+    fun theDashboardShowsThePrizesTheSubmissionCountdownAndTheUsersLives() {
         val d = dashboard()
         val pages = d.supportFragmentManager.fragments
         assertTrue(pages.any { it is SwooperstarCashFragment && it.view!!.findViewById<TextView>(R.id.time_tv).text.startsWith("00:5") })
+        // The prizes (the game's 50,000 shared 50/30/20), each over its rank.
+        val prizes = pages.first { it is SwooperstarCashFragment }.view!!.findViewById<ViewGroup>(R.id.ranking_layout)
+        fun column(rank: String) = ArrayList<View>().also { prizes.findViewsWithText(it, rank, View.FIND_VIEWS_WITH_TEXT) }.single().parent as ViewGroup
+        assertEquals(listOf("₹ 25,000", "₹ 15,000", "₹ 10,000"), listOf("First", "Second", "Third").map { (column(it).getChildAt(0) as TextView).text.toString() })
         assertTrue(pages.any { it is GameLifeFragment && it.view!!.findViewById<TextView>(R.id.life_tv).text == "3" })
         assertEquals(View.GONE, uploads(d).visibility)
     }

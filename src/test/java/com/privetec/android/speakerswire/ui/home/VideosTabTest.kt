@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
 import server.GameServer
+import server.Home
 
 /** The videos tab: a paged grid of contest videos, each opening the vertical player with download and share. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,14 +49,17 @@ class VideosTabTest {
     }
 
     @Test
-    fun aVideoOfTheGridPlaysInThePlayer() {
+    fun aVideoOfTheGridPlaysInThePlayerAndItsWatchTimeIsSent() {
         val app = RuntimeEnvironment.getApplication()
         Host.signInAsGuest()
+        val thumbnails = java.util.concurrent.ConcurrentLinkedQueue<String>()
+        GameServer.route("GET", "/art/{file}") { thumbnails.add(it.params["file"]); GameServer.fail(404, "No art") }
         val home = open(HomeActivity::class.java, HomeActivity.createIntent(app, 1))
         Host.run(2000)
         val grid = home.findViewById<RecyclerView>(R.id.recycler_view)
-        // The add-a-video tile, then the first page of ten.
+        // The add-a-video tile, then the first page of ten, each asking for its thumbnail.
         assertTrue(grid.adapter!!.itemCount >= 11)
+        assertTrue(thumbnails.contains("video_23.png"))
         grid.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         val started = shadowOf(home).nextStartedActivityForResult
         assertEquals(VideoPlayActivity::class.java.name, started.intent.component!!.className)
@@ -64,6 +68,10 @@ class VideosTabTest {
         Host.run(1500)
         assertEquals(1, player.findViewById<ViewPager2>(R.id.video_views).currentItem)
         assertTrue(player.findViewById<TextView>(R.id.desc).text.startsWith("SwooperStar entry 22"))
+        // A quarter of the 30-second video, then the next send of the watch-time queue.
+        Host.run(11000)
+        val sent = Home.watchTimes().map { it.asJsonObject["attributes"].asJsonObject }
+        assertTrue(sent.any { it["videoId"].asString == "sw_video_22" && it["watchTimePer"].asInt >= 25 })
     }
 
     @Test

@@ -4,12 +4,15 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import com.privetec.android.speakerswire.Host
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.config.SessionManager
 import com.privetec.android.speakerswire.games.LogsPickerActivity
 import com.privetec.android.speakerswire.ui.SplashActivity
+import com.privetec.android.speakerswire.ui.home.DebugSettingsActivity
+import com.privetec.android.speakerswire.util.AppPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,7 +31,10 @@ import org.robolectric.shadows.ShadowDialog
 import server.Accounts
 import server.GameServer
 
-/** Settings: logout and account deletion (confirmed in a sheet, then the app starts again), and the logs sent with feedback. */
+/**
+ * Settings: logout and account deletion (confirmed in a sheet, then the app starts again), debug settings and
+ * log sharing, and the logs sent with feedback.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SettingsActivityTest {
@@ -76,6 +82,20 @@ class SettingsActivityTest {
         assertEquals(SplashActivity::class.java.name, confirm(settings().getString(R.string.delete_account)))
         assertFalse(SessionManager.getInstance().isLoggedIn)
         assertNull(Accounts.user(user.userId))
+    }
+
+    @Test
+    fun debugSettingsSaveAndLogsCanBeShared() {
+        Host.signIn()
+        val settings = settings()
+        tap(settings.window.decorView, settings.getString(R.string.debug_settings))
+        val debug = Robolectric.buildActivity(DebugSettingsActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        debug.findViewById<EditText>(R.id.list_api_version).setText("v8")
+        debug.findViewById<View>(R.id.submit).performClick()
+        assertTrue(debug.isFinishing)
+        assertEquals("v8", AppPreferences.getString("listApiVersion"))
+        tap(settings.window.decorView, settings.getString(R.string.share_logs))
+        assertEquals(LogsPickerActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
     }
 
     @Test

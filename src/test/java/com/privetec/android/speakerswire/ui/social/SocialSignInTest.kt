@@ -8,6 +8,7 @@ import com.privetec.android.speakerswire.Host
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.config.SessionManager
 import com.privetec.android.speakerswire.ui.home.HomeActivity
+import com.privetec.android.speakerswire.ui.login.RegistrationActivity
 import com.privetec.android.speakerswire.ui.social.helper.FacebookLoginHelper
 import com.privetec.android.speakerswire.ui.tour.AppTourActivity
 import org.junit.After
@@ -26,8 +27,8 @@ import server.Accounts
 import server.GameServer
 
 /**
- * Facebook sign-in from the app tour. Facebook's own sign-in screen cannot run here: the test answers for it as the
- * library does, with the account's token and the success callback.
+ * Sign-in from the app tour: back from its phone sign-in, and Facebook. Facebook's own sign-in screen cannot run
+ * here: the test answers for it as the library does, with the account's token and the success callback.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -64,5 +65,18 @@ class SocialSignInTest {
         assertFalse(session.isGuest)
         assertEquals("SW_MEMBER", Accounts.user(session.userId2).get("userPriviledge").asString)
         assertTrue(generateSequence { shadowOf(tour).nextStartedActivity?.component?.className }.contains(HomeActivity::class.java.name))
+    }
+
+    @Test
+    fun backFromThePhoneSignInOnTheTourReturnsToTheTour() {
+        val app = RuntimeEnvironment.getApplication()
+        val tour = Robolectric.buildActivity(AppTourActivity::class.java, Intent(app, AppTourActivity::class.java)).setup().get()
+        Host.run(300)
+        tour.findViewById<RecyclerView>(R.id.social_icons_rv).getChildAt(3).performClick()
+        val phone = Robolectric.buildActivity(RegistrationActivity::class.java, shadowOf(tour).nextStartedActivity).setup().get()
+        Host.run(300)
+        phone.onBackPressed()
+        assertTrue(phone.isFinishing)
+        assertFalse(generateSequence { shadowOf(phone).nextStartedActivity?.component?.className }.contains(HomeActivity::class.java.name))
     }
 }
