@@ -1,14 +1,16 @@
 // Part of the game-server stand-in (see GameServer): the server of the live games Candy Rush (a candy-match
 // web game played in rounds under the host's stream) and Teen Patti (a card game of rounds and sub-rounds
-// with bets against the host). The games' own data (candies, rounds, formula and buckets; each round's cards,
-// bets allowed and result) is /server/candycards.json. The live host is not rebuilt: as the real server knows
+// with bets against the host). Its games are those of Home's games list, with the details the app reads there
+// (formula, buckets, lives; coins, bets allowed); what only the server knows of each game type (candies and rounds;
+// each round's cards and result) is /server/candycards.json. The live host is not rebuilt: as the real server knows
 // what its host sent, this one reads the host's latest signal (FirebaseDatabase.hostGetValue at
 // "<game type>/games/<game id>/signals") and counts the rounds from the moment it first sees the game started
 // (GAME_STARTED or a later state). Candy Rush: rounds and candies, the current round, signed score boards
 // (checked as the libswoo stand-in signs, scored with the game's formula, refused once the winners are shown),
 // the winner board. Teen Patti: the round details (encrypted with the key the app derives, as the app
 // decrypts them), the current round, signed bets (within the round's limits and the coins the player has),
-// folds, a life (coins for one of the user's lives, within the game's rules) and the winner board.
+// folds, a life (coins for one of the user's lives, within the game's rules) and the winner board. A life used
+// in either game is one of the user's lives (Home's).
 package server;
 
 import com.google.firebase.database.FirebaseDatabase;
@@ -46,8 +48,8 @@ public final class CandyCards {
     /** Candy Rush: game -> user -> accepted score. Teen Patti: game -> user -> player. */
     private static final Map<String, Map<String, Long>> scores = new ConcurrentHashMap<>();
     private static final Map<String, Map<String, Player>> players = new ConcurrentHashMap<>();
-    /** Lives spent in these games per user (the user has Home.lives). */
-    private static final Map<String, Integer> livesUsed = new ConcurrentHashMap<>();
+    /** Candy Rush: game -> user -> lives spent (taken from Home.lives). */
+    private static final Map<String, Map<String, Integer>> livesUsed = new ConcurrentHashMap<>();
 
     private CandyCards() {
     }
@@ -74,7 +76,7 @@ public final class CandyCards {
 
     /** For tests: this user's Teen Patti coins before round `number` (after the last: the final coins). */
     public static double cardCoins(String gameId, String userId, int number) {
-        return coins(data.getAsJsonObject("cardsgame").getAsJsonObject(gameId), players.get(gameId).get(userId), number);
+        return coins(Home.game("CardsGame", gameId, data), players.get(gameId).get(userId), number);
     }
 
     private interface GameHandler {
@@ -93,7 +95,7 @@ public final class CandyCards {
         JsonObject user = Accounts.user(call);
         if (user == null) return GameServer.fail(401, "Sign in first");
         handles.put(user.get("id").getAsString(), user.get("handle").getAsString());
-        JsonObject game = data.getAsJsonObject(type).getAsJsonObject(call.params.get("gameId"));
+        JsonObject game = Home.game(type, call.params.get("gameId"), data);
         return game == null ? GameServer.fail(20101, "No such game") : handler.answer(game);
     }
 
@@ -165,8 +167,14 @@ public final class CandyCards {
             rounds++;
         }
         String id = user.get("id").getAsString();
-        if (lives > Math.min(game.get("livesPerGame").getAsInt(), Home.lives(id) - livesUsed.getOrDefault(id, 0))) {
-            return GameServer.fail(20303, "More lives used than the game allows");
+        Map<String, Integer> spent = livesUsed.computeIfAbsent(gameId, k -> new ConcurrentHashMap<>());
+        synchronized (spent) {
+            int before = spent.getOrDefault(id, 0);
+            if (lives > Math.min(game.get("livesPerGame").getAsInt(), Home.lives(id) + before)) {
+                return GameServer.fail(20303, "More lives used than the game allows");
+            }
+            if (lives > before) Home.lives.put(id, Home.lives(id) - (lives - before));
+            spent.put(id, Math.max(lives, before));
         }
         long score = rounds == 0 ? 0 : Math.round(sum / rounds);
         scores.computeIfAbsent(gameId, k -> new ConcurrentHashMap<>()).merge(id, score, Math::max);
@@ -290,6 +298,11 @@ public final class CandyCards {
         return number < 1 || number > rounds.size() ? null : rounds.get(number - 1).getAsJsonObject();
     }
 
+    /** The cards and result of round `number` (1 on). */
+    private static JsonObject deal(JsonObject game, int number) {
+        return game.getAsJsonArray("deals").get(number - 1).getAsJsonObject();
+    }
+
     /** The player's coins before round `number`: the start, less the bets, plus the pots of rounds won and not folded, plus lives. */
     private static double coins(JsonObject game, Player p, int number) {
         double coins = game.get("initialPointsReward").getAsDouble();
@@ -302,14 +315,14 @@ public final class CandyCards {
                 coins -= bet.get("betAmount").getAsDouble();
                 pot += bet.get("betAmount").getAsDouble() * game.get(bet.get("isBlind").getAsBoolean() ? "blindBetMultiplier" : "seenBetMultiplier").getAsDouble();
             }
-            if (round(game, r).get("isWinner").getAsBoolean() && !p.folded.containsKey(r)) coins += pot;
+            if (deal(game, r).get("isWinner").getAsBoolean() && !p.folded.containsKey(r)) coins += pot;
         }
         return coins;
     }
 
     private static JsonObject roundDetails(GameServer.Call call, JsonObject game) {
         JsonArray rounds = new JsonArray();
-        for (JsonElement r : game.getAsJsonArray("rounds")) {
+        for (JsonElement r : game.getAsJsonArray("deals")) {
             JsonObject round = new JsonObject();
             for (String k : List.of("isWinner", "roundNumber", "flipCardsToShow", "flipCards", "player1Cards", "player2Cards")) round.add(k, r.getAsJsonObject().get(k));
             rounds.add(round);
@@ -385,12 +398,26 @@ public final class CandyCards {
         return GameServer.ok("Bet placed", coins - total);
     }
 
+    /** A fold loses the round; one in a sub-round without a bet puts the round's minimum bet in, as the app does. */
     private static JsonObject fold(GameServer.Call call, JsonObject game) {
         JsonObject request = signed(call);
         if (request == null) return GameServer.fail(20401, "Fold signature does not match");
         int number = request.get("roundNumber").getAsInt();
-        if (round(game, number) == null) return GameServer.fail(20402, "No round " + number);
-        player(call).folded.put(number, true);
+        JsonObject round = round(game, number);
+        if (round == null) return GameServer.fail(20402, "No round " + number);
+        Player p = player(call);
+        JsonArray bets = p.bets.computeIfAbsent(number, k -> new JsonArray());
+        int sub = request.get("subRoundNumber").getAsInt();
+        boolean bet = false;
+        for (JsonElement b : bets) bet |= b.getAsJsonObject().get("subRoundNumber").getAsInt() == sub;
+        if (!bet && !p.folded.containsKey(number)) {
+            JsonObject min = new JsonObject();
+            min.add("betAmount", round.get("minBetPoints"));
+            min.addProperty("subRoundNumber", sub);
+            min.addProperty("isBlind", false);
+            bets.add(min);
+        }
+        p.folded.put(number, true);
         return GameServer.ok("Folded", null);
     }
 
@@ -400,12 +427,12 @@ public final class CandyCards {
         Player p = player(call);
         String id = userId(call);
         if (number < game.get("lifeConsumeOptionStartRoundNumber").getAsInt() || number > game.get("lifeConsumeOptionEndRoundNumber").getAsInt()
-                || p.lifeAt.size() >= game.get("maxLivesPerGame").getAsInt() || Home.lives(id) - livesUsed.getOrDefault(id, 0) < 1
+                || p.lifeAt.size() >= game.get("maxLivesPerGame").getAsInt() || Home.lives(id) < 1
                 || coins(game, p, number) > game.get("lifeConsumptionPointsThreshold").getAsDouble()) {
             return GameServer.fail(20406, "No life can be used now");
         }
         p.lifeAt.put(number, true);
-        livesUsed.merge(id, 1, Integer::sum);
+        Home.lives.put(id, Home.lives(id) - 1);
         return GameServer.ok("Life used", game.get("pointsPerLife"));
     }
 

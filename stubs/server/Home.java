@@ -9,6 +9,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -137,12 +138,6 @@ public final class Home {
     private static JsonObject game(JsonObject type, JsonObject slot, String id, long start, long end, long now) {
         JsonObject gameType = new JsonObject();
         gameType.addProperty("gameTypeId", type.get("gameType").getAsString());
-        JsonObject source = new JsonObject();
-        source.addProperty("id", 1);
-        JsonObject details = new JsonObject();
-        details.addProperty("maxViewersCount", 0);
-        details.add("source", source);
-        details.addProperty("defaultFormat", "hls");
         JsonObject game = new JsonObject();
         game.addProperty("gameId", id);
         game.add("gameType", gameType);
@@ -154,8 +149,8 @@ public final class Home {
         game.addProperty("displayPrize", data.getAsJsonObject("currency").get("symbolUnicode").getAsString() + slot.get("prizeMoney").getAsInt());
         game.addProperty("gameState", now >= start ? "GAME_STARTED" : "SCHEDULED");
         game.add("title", slot.get("title"));
-        game.add("gameDetails", details);
-        JsonObject typeDetails = type.getAsJsonObject("gameTypeDetails").deepCopy();
+        game.add("gameDetails", withId(data.get("gameDetails"), id));
+        JsonObject typeDetails = withId(type.get("gameTypeDetails"), id);
         if ("SwooperStar".equals(type.get("gameType").getAsString())) {
             // Entries are taken until the game starts.
             typeDetails.addProperty("submissionEndTime", start / 1000);
@@ -164,6 +159,34 @@ public final class Home {
         game.add("gameTypeDetails", typeDetails);
         game.add("bannerDetails", banner(type));
         return game;
+    }
+
+    private static JsonObject withId(JsonElement details, String id) {
+        return new JsonParser().parse(details.toString().replace("${gameId}", id)).getAsJsonObject();
+    }
+
+    /**
+     * The game of this type (any case) and id as the games list gives it now (live or upcoming), or null: its
+     * gameTypeDetails, prizeMoney and currency, with what a game part of the server alone knows of the games of the
+     * type (known, under the type in lower case). The game parts know their games so.
+     */
+    static JsonObject game(String gameType, String gameId, JsonObject known) {
+        long now = System.currentTimeMillis();
+        for (JsonElement e : data.getAsJsonArray("gameTypes")) {
+            JsonObject type = e.getAsJsonObject();
+            JsonArray schedule = type.getAsJsonArray("schedule");
+            for (int i = 0; i < schedule.size() && type.get("gameType").getAsString().equalsIgnoreCase(gameType); i++) {
+                JsonObject slot = schedule.get(i).getAsJsonObject();
+                if (!(gameType.toLowerCase() + "-" + (i + 1)).equals(gameId)) continue;
+                JsonObject listed = game(type, slot, gameId, startOf(slot), 0, now);
+                JsonObject game = known.has(gameType.toLowerCase()) ? known.getAsJsonObject(gameType.toLowerCase()).deepCopy() : new JsonObject();
+                listed.getAsJsonObject("gameTypeDetails").entrySet().forEach(d -> game.add(d.getKey(), d.getValue()));
+                game.add("prizeMoney", listed.get("prizeMoney"));
+                game.add("currency", listed.get("currency"));
+                return game;
+            }
+        }
+        return null;
     }
 
     private static JsonObject banner(JsonObject type) {

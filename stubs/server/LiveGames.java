@@ -6,8 +6,10 @@
 // those numbers and the user's ticket, the streak log and the winner board. The live host (questions,
 // stats, called numbers pushed over the Realtime Database) is not rebuilt: as the real server knows what
 // its host sent, this one reads what the host pushed (FirebaseDatabase.hostGetValue at
-// "<game type>/games/<game id>/signals" and "stat_signals"). The games' own data (questions with their
-// right choices, prizes, the sequence of called numbers, pots) is /server/livegames.json.
+// "<game type>/games/<game id>/signals" and "stat_signals"). Its games are those of Home's games list, with the
+// details the app reads there (prizes, pots, the pace of the calls); what only the server knows of each game type
+// (questions with their right choices, tickets per user, the sequence of called numbers) is /server/livegames.json.
+// Join and leave take any game of the list.
 package server;
 
 import com.google.firebase.database.FirebaseDatabase;
@@ -57,17 +59,17 @@ public final class LiveGames {
     static void install() {
         data = GameServer.data("livegames");
         for (Map<?, ?> m : List.of(handles, joined, answers, lifeUsedAt, counts, tickets, claims, bingoLifeUsed, streaks, firstSeen)) m.clear();
-        GameServer.route("POST", "/game/v2/user/join/{gameType}/{gameId}", c -> join(c, true));
-        GameServer.route("POST", "/game/v2/user/leave/{gameType}/{gameId}", c -> join(c, false));
+        GameServer.route("POST", "/game/v2/user/join/{gameType}/{gameId}", c -> withGame(c, c.params.get("gameType"), (call, id, gameId, game) -> join(gameId, id, true)));
+        GameServer.route("POST", "/game/v2/user/leave/{gameType}/{gameId}", c -> withGame(c, c.params.get("gameType"), (call, id, gameId, game) -> join(gameId, id, false)));
         GameServer.route("GET", "/game/v4/user/latest-signal/{gameId}", LiveGames::latestSignal);
         GameServer.route("POST", "/game/v2/user/answer/{gameId}", LiveGames::answer);
         GameServer.route("PATCH", "/game/v1/user/life/consume/{gameId}/{questionId}", LiveGames::consumeLife);
-        GameServer.route("GET", "/game/v1/user/stats/{gameId}", LiveGames::triviaWinners);
-        GameServer.route("GET", "/game/v2/user/bingo/grid/{gameId}", LiveGames::grid);
+        GameServer.route("GET", "/game/v1/user/stats/{gameId}", c -> withGame(c, "Trivia", LiveGames::triviaWinners));
+        GameServer.route("GET", "/game/v2/user/bingo/grid/{gameId}", c -> withGame(c, "Bingo", LiveGames::grid));
         GameServer.route("GET", "/game/v1/user/bingo/sequence/{gameId}", LiveGames::sequence);
         GameServer.route("POST", "/game/v2/user/bingo/claim", LiveGames::claim);
         GameServer.route("POST", "/game/v1/user/bingo/log/{gameId}", LiveGames::streak);
-        GameServer.route("GET", "/game/v2/user/bingo/winnerboard/{gameId}", LiveGames::bingoWinners);
+        GameServer.route("GET", "/game/v2/user/bingo/winnerboard/{gameId}", c -> withGame(c, "Bingo", LiveGames::bingoWinners));
     }
 
     /** Who has joined the game and not left it (for tests). */
@@ -98,18 +100,27 @@ public final class LiveGames {
         return id;
     }
 
-    private static JsonObject join(GameServer.Call call, boolean join) {
+    private interface GameHandler {
+        JsonObject answer(GameServer.Call call, long id, String gameId, JsonObject game);
+    }
+
+    /** A call of a signed-in user (id) about a game of this type (the path's gameId) that Home's games list gives. */
+    private static JsonObject withGame(GameServer.Call call, String type, GameHandler handler) {
         JsonObject user = Accounts.user(call);
         if (user == null) return GameServer.fail(401, "Sign in first");
         String gameId = call.params.get("gameId");
-        if (game(call.params.get("gameType"), gameId) == null) return GameServer.fail(20101, "No such game");
+        JsonObject game = Home.game(type, gameId, data);
+        return game == null ? GameServer.fail(20101, "No such game") : handler.answer(call, id(user), gameId, game);
+    }
+
+    private static JsonObject join(String gameId, long id, boolean join) {
         Set<Long> players = joined.computeIfAbsent(gameId, k -> ConcurrentHashMap.newKeySet());
-        if (join) players.add(id(user)); else players.remove(id(user));
+        if (join) players.add(id); else players.remove(id);
         return GameServer.ok(join ? "Joined" : "Left", null);
     }
 
     /** The user card (UserCardInfoModel) with the user's lives (Home keeps them) and winnings. */
-    private static JsonObject userCard(long id) {
+    private static JsonObject userCard(long id, JsonObject game) {
         JsonObject userData = new JsonObject();
         userData.addProperty("id", id);
         userData.addProperty("userId", id);
@@ -118,7 +129,7 @@ public final class LiveGames {
         JsonObject card = new JsonObject();
         card.addProperty("userId", id);
         card.addProperty("gameTypeId", "Trivia");
-        card.add("currency", data.getAsJsonObject("trivia").getAsJsonObject("TRV1").get("currency"));
+        card.add("currency", game.get("currency"));
         card.add("userData", userData);
         return card;
     }
@@ -177,7 +188,7 @@ public final class LiveGames {
         if (!joined.getOrDefault(gameId, Set.of()).contains(id)) return GameServer.fail(20203, "Join the game first");
         if (number > shownQuestion(gameId)) return GameServer.fail(20205, "Question not shown yet");
         if (!spendLife(gameId, id, number)) return GameServer.fail(20206, "No life to use");
-        return GameServer.ok("Life used", userCard(id));
+        return GameServer.ok("Life used", userCard(id, trivia(gameId)));
     }
 
     /** Spends one of the user's lives on a question (one a game): false when none is left or one was spent already. */
@@ -206,13 +217,7 @@ public final class LiveGames {
         return winners;
     }
 
-    private static JsonObject triviaWinners(GameServer.Call call) {
-        JsonObject user = Accounts.user(call);
-        if (user == null) return GameServer.fail(401, "Sign in first");
-        long id = id(user);
-        String gameId = call.params.get("gameId");
-        JsonObject game = trivia(gameId);
-        if (game == null) return GameServer.fail(20101, "No such game");
+    private static JsonObject triviaWinners(GameServer.Call call, long id, String gameId, JsonObject game) {
         List<Long> winners = triviaWinnerIds(gameId);
         double prize = game.get("prizeMoney").getAsDouble();
         double share = winners.isEmpty() ? 0 : prize / winners.size();
@@ -248,7 +253,7 @@ public final class LiveGames {
     }
 
     private static JsonObject trivia(String gameId) {
-        return data.getAsJsonObject("trivia").getAsJsonObject(gameId);
+        return Home.game("Trivia", gameId, data);
     }
 
     private static JsonObject question(String gameId, int number) {
@@ -272,16 +277,10 @@ public final class LiveGames {
     // Bingo.
 
     private static JsonObject bingo(String gameId) {
-        return data.getAsJsonObject("bingo").getAsJsonObject(gameId);
+        return Home.game("Bingo", gameId, data);
     }
 
-    private static JsonObject grid(GameServer.Call call) {
-        JsonObject user = Accounts.user(call);
-        if (user == null) return GameServer.fail(401, "Sign in first");
-        long id = id(user);
-        String gameId = call.params.get("gameId");
-        JsonObject game = bingo(gameId);
-        if (game == null) return GameServer.fail(20101, "No such game");
+    private static JsonObject grid(GameServer.Call call, long id, String gameId, JsonObject game) {
         Map<String, List<Integer>> mine = tickets.computeIfAbsent(gameId, k -> new ConcurrentHashMap<>()).computeIfAbsent(id, k -> {
             Map<String, List<Integer>> dealt = new LinkedHashMap<>();
             Random random = new Random((gameId + ":" + id).hashCode());
@@ -341,8 +340,8 @@ public final class LiveGames {
 
     /**
      * How many numbers of the sequence the host has called: the index of its last signal, then one more every
-     * secondsPerNumber while the game runs (timed from the signal's sent_at, or without one from when this server
-     * first saw the signal); -2 once the sequence has ended.
+     * sequenceDisplayDuration + delayBetweenNumbers seconds while the game runs (timed from the signal's sent_at, or
+     * without one from when this server first saw the signal); -2 once the sequence has ended.
      */
     private static int called(String gameId) {
         JsonObject game = bingo(gameId);
@@ -356,7 +355,7 @@ public final class LiveGames {
         long sentAt = signal.has("sent_at") ? signal.get("sent_at").getAsLong() : 0;
         if (sentAt <= 0) sentAt = firstSeen.computeIfAbsent(signal.get("id").getAsString(), k -> System.currentTimeMillis());
         if ("GAME_STARTED".equals(type) || "RESUME".equals(type)) {
-            index += (int) ((System.currentTimeMillis() - sentAt) / (1000L * game.get("secondsPerNumber").getAsInt()));
+            index += (int) ((System.currentTimeMillis() - sentAt) / (1000L * (game.get("sequenceDisplayDuration").getAsInt() + game.get("delayBetweenNumbers").getAsInt())));
         }
         return Math.min(index, size);
     }
@@ -425,7 +424,7 @@ public final class LiveGames {
         int last = -1;
         for (JsonElement pot : game.getAsJsonArray("pots")) {
             for (JsonElement t : pot.getAsJsonObject().getAsJsonArray("claimTypes")) {
-                if (t.getAsInt() == type) last = Math.max(last, pot.getAsJsonObject().get("sequenceNumber").getAsInt());
+                if (t.getAsJsonObject().get("id").getAsInt() == type) last = Math.max(last, pot.getAsJsonObject().get("sequenceNumber").getAsInt());
             }
         }
         return last;
@@ -458,7 +457,7 @@ public final class LiveGames {
             JsonObject pot = p.getAsJsonObject();
             List<Long> winners = new ArrayList<>();
             claims.getOrDefault(gameId, Map.of()).forEach((key, user) -> {
-                for (JsonElement t : pot.getAsJsonArray("claimTypes")) if (key.endsWith(" " + t.getAsInt())) winners.add(user);
+                for (JsonElement t : pot.getAsJsonArray("claimTypes")) if (key.endsWith(" " + t.getAsJsonObject().get("id").getAsInt())) winners.add(user);
             });
             for (long user : winners) {
                 shares.merge(user, pot.get("amount").getAsDouble() / winners.size(), Double::sum);
@@ -471,13 +470,7 @@ public final class LiveGames {
         return shares;
     }
 
-    private static JsonObject bingoWinners(GameServer.Call call) {
-        JsonObject user = Accounts.user(call);
-        if (user == null) return GameServer.fail(401, "Sign in first");
-        long id = id(user);
-        String gameId = call.params.get("gameId");
-        JsonObject game = bingo(gameId);
-        if (game == null) return GameServer.fail(20101, "No such game");
+    private static JsonObject bingoWinners(GameServer.Call call, long id, String gameId, JsonObject game) {
         Map<Long, JsonArray> details = new LinkedHashMap<>();
         Map<Long, Double> shares = bingoShares(gameId, details);
         double total = 0;
@@ -500,19 +493,14 @@ public final class LiveGames {
 
     // Helpers.
 
-    private static JsonObject game(String type, String gameId) {
-        JsonObject games = data.getAsJsonObject(type.toLowerCase());
-        return games == null ? null : games.getAsJsonObject(gameId);
-    }
-
     /** What the user won in these games (the balance on the user card). */
     private static double winnings(long id) {
         double sum = 0;
-        for (String gameId : data.getAsJsonObject("trivia").keySet()) {
+        for (String gameId : answers.keySet()) {
             List<Long> winners = triviaWinnerIds(gameId);
             if (winners.contains(id)) sum += trivia(gameId).get("prizeMoney").getAsDouble() / winners.size();
         }
-        for (String gameId : data.getAsJsonObject("bingo").keySet()) sum += bingoShares(gameId, new LinkedHashMap<>()).getOrDefault(id, 0.0);
+        for (String gameId : claims.keySet()) sum += bingoShares(gameId, new LinkedHashMap<>()).getOrDefault(id, 0.0);
         return sum;
     }
 

@@ -39,9 +39,9 @@ public class FL {
         return part(fileName, 1);
     }
 
-    /** The game's start time as the game gave it (milliseconds since the epoch). */
+    /** The game's start time in milliseconds since the epoch (the name holds it in seconds, as the games list gives it). */
     public static String getGameStartTimeFromFileName(String fileName) {
-        return part(fileName, 3);
+        return String.valueOf(Long.parseLong(part(fileName, 3)) * 1000);
     }
 
     /** Zips every log file (not earlier zips) into zipFileName in zipDir (the log folder when null). */

@@ -1,5 +1,6 @@
 package com.privetec.android.speakerswire
 
+import android.app.Activity
 import android.content.ContentProvider
 import android.content.Intent
 import android.os.Looper
@@ -7,6 +8,8 @@ import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.provider.Settings
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.ApplicationStage
 import com.privetec.android.speakerswire.config.SessionManager
@@ -14,9 +17,11 @@ import com.privetec.android.speakerswire.models.SignInRequest
 import com.privetec.android.speakerswire.models.UserModel
 import com.privetec.android.speakerswire.models.ValidateOTPRequest
 import com.privetec.android.speakerswire.network.ApiClient
+import com.privetec.android.speakerswire.ui.home.HomeActivity
 import com.privetec.android.speakerswire.util.AppPreferences
 import com.privetec.android.speakerswire.util.TriviaDatabase
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.util.ReflectionHelpers
@@ -99,6 +104,22 @@ object Host {
         val id = api.loginUser(SignInRequest().apply { loginType = "1"; countryCode = "+91"; this.phone = phone }).execute().body()!!.data!!.userId
         keep(api.validateOTP(ValidateOTPRequest(Accounts.otp(id)!!, id)).execute().body()!!.data!!)
         return keep(api.updateUser(UserModel().apply { userId = id; handle = "member$id"; name = "Member $id" }).execute().body()!!.data!!)
+    }
+
+    /**
+     * Opens home on its Live games landing and taps the live game card of this name, as the signed-in user does, then
+     * starts the game's screen with the intent that the landing started (for its result).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> tapLiveGame(name: String): T {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.createIntent(RuntimeEnvironment.getApplication(), 0)).setup().get()
+        run(2000)
+        val list = home.findViewById<RecyclerView>(R.id.recycler_view)
+        fun card() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.game_type_name_tv)?.text == name }
+        while (card() == null) { list.scrollBy(0, 300); run(300) }
+        card()!!.performClick()
+        val started = shadowOf(home).nextStartedActivityForResult.intent
+        return Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<T>, started).setup().get()
     }
 
     private fun keep(user: UserModel): UserModel {

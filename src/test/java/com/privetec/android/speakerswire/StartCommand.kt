@@ -15,7 +15,6 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import com.google.firebase.database.FirebaseDatabase
-import com.privetec.android.speakerswire.games.livegames.landing.LandingIntent
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -104,7 +103,6 @@ class StartCommand {
             "signal" -> rest.split(" ", limit = 2).let { FirebaseDatabase.hostSetValue(it[0], it.getOrElse(1) { "null" }) }
             "js" -> js(rest.split(Regex("\\s+"), 2))
             "push" -> rest.split(" ", limit = 2).let { Host.push(it[0], it.getOrElse(1) { "{}" }) }
-            "game" -> rest.split(" ", limit = 2).let { current.startActivityForResult(LandingIntent.of(current, it[1], it[0].toInt()), 101) }
             "shot" -> shot(rest)
             "screen" -> {}
             else -> println("! unknown step")

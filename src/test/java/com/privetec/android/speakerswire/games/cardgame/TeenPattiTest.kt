@@ -5,14 +5,12 @@ import com.google.firebase.database.FirebaseDatabase
 import com.privetec.android.speakerswire.Host
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.games.cardgame.teenpatti.activity.TeenPattiActivity
-import com.privetec.android.speakerswire.games.livegames.landing.LandingIntent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
@@ -39,23 +37,13 @@ class TeenPattiTest {
     @After
     fun tearDown() = GameServer.stop()
 
-    private val game = """{"gameId":"TP1","gameType":{"gameTypeId":"CardsGame"},"gameState":"BROADCAST_STARTED","streamContentType":"HOST",
-        "gameTypeDetails":{"gameId":"TP1","roundsCount":2,"subRoundDuration":5,"pointsPerLife":100,"lifeConsumptionPointsThreshold":300,
-        "blindBetMultiplier":2,"seenBetMultiplier":1,"waitTimeBeforeRound":4,"waitTimeAfterRound":1,"pollingInterval":5,"initialPointsReward":1000,
-        "lifeConsumeOptionStartRoundNumber":1,"lifeConsumeOptionEndRoundNumber":2,"maxLivesPerGame":1,"numberOfPlayer1Cards":3,"numberOfFlipCards":3,
-        "numberOfPlayer2Cards":3,"cardsBaseUrl":"http://127.0.0.1:8802/art/cards/","fillerDuration":2,"subRoundFillerDuration":1,"joinThreshold":10,
-        "scoreBuckets":[{"bucketId":"B","amount":300,"minScore":1000,"maxScore":1499},{"bucketId":"S","amount":700,"minScore":1500,"maxScore":2499},
-        {"bucketId":"G","amount":1000,"minScore":2500,"maxScore":-1}],
-        "rounds":[{"roundNumber":1,"numberOfSubRounds":2,"minBetPoints":100,"maxBetPoints":500,"roundBetScaleInterval":100},
-        {"roundNumber":2,"numberOfSubRounds":2,"minBetPoints":100,"maxBetPoints":800,"roundBetScaleInterval":100}]}}"""
-
-    private fun host(type: String) = FirebaseDatabase.hostSetValue("cardsgame/games/TP1/signals",
-        "\"{\\\"type\\\":\\\"$type\\\",\\\"id\\\":\\\"TP1-$type\\\",\\\"game_id\\\":\\\"TP1\\\",\\\"sent_at\\\":0}\"")
+    private fun host(type: String) = FirebaseDatabase.hostSetValue("cardsgame/games/cardsgame-1/signals",
+        "\"{\\\"type\\\":\\\"$type\\\",\\\"id\\\":\\\"cardsgame-1-$type\\\",\\\"game_id\\\":\\\"cardsgame-1\\\",\\\"sent_at\\\":0}\"")
 
     private fun start(): TeenPattiActivity {
-        val app = RuntimeEnvironment.getApplication()
-        Host.signInAsGuest()
-        val activity = Robolectric.buildActivity(TeenPattiActivity::class.java, LandingIntent.of(app, game, 2)).setup().get()
+        RuntimeEnvironment.getApplication()
+        Host.signIn()
+        val activity = Host.tapLiveGame<TeenPattiActivity>("Teen Patti")
         Host.run(1000)
         host("BROADCAST_STARTED")
         host("GAME_STARTED")
@@ -84,7 +72,7 @@ class TeenPattiTest {
         until(20000) { vm.userCoins > 1000 }
         // Two blind bets of 100 (the second the round's minimum when the timer ran out) doubled into the pot, won.
         assertEquals(1200.0, vm.userCoins, 0.0)
-        assertEquals(1200.0, CandyCards.cardCoins("TP1", userId(), 2), 0.0)
+        assertEquals(1200.0, CandyCards.cardCoins("cardsgame-1", userId(), 2), 0.0)
     }
 
     @Test
@@ -99,9 +87,9 @@ class TeenPattiTest {
         activity.foldDialog.dialog!!.findViewById<View>(R.id.yes).performClick()
         Host.run(3000)
         assertTrue(vm.isRoundFinished(1))
-        // The round's minimum went into the pot and was lost; the server saw no bet, only the fold.
+        // The round's minimum went into the pot and was lost, on the phone and on the server alike.
         assertEquals(900.0, vm.userCoins, 0.0)
-        assertEquals(1000.0, CandyCards.cardCoins("TP1", userId(), 3), 0.0)
+        assertEquals(900.0, CandyCards.cardCoins("cardsgame-1", userId(), 3), 0.0)
         host("DISPLAY_WINNERS")
         Host.run(3000)
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.winner_container) is WinnerBoardFragment)
@@ -117,8 +105,8 @@ class TeenPattiTest {
         assertEquals(1000.0, vm.userCoins, 0.0)
         assertEquals(null, vm.getCurrentBet())
         fun submit(request: String, sign: String = request) = runBlocking {
-            val c = Base64.encodeToString(hashWithJni(buildSecureKey("TP1", "1"), sign).toByteArray(), Base64.DEFAULT)
-            ApiClient.instance.retrofitServices.submitBet(CardsGameSecureRequest(c, request), "TP1").await().statusCode
+            val c = Base64.encodeToString(hashWithJni(buildSecureKey("cardsgame-1", "1"), sign).toByteArray(), Base64.DEFAULT)
+            ApiClient.instance.retrofitServices.submitBet(CardsGameSecureRequest(c, request), "cardsgame-1").await().statusCode
         }
         val bets = (1..3).joinToString(",") { """{"betAmount":500,"subRoundNumber":$it,"isBlind":false}""" }
         assertEquals(20405, submit("""{"betInfo":[$bets],"roundNumber":1,"userPointsBalance":0}"""))

@@ -13,16 +13,16 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.games.bingo.worker.BingoStatWorker
+import com.privetec.android.speakerswire.games.winners.board.WinnerBoardFragment
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
 import com.privetec.android.speakerswire.config.SessionManager
-import com.privetec.android.speakerswire.games.livegames.landing.LandingIntent
 import com.privetec.android.speakerswire.util.AppPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
@@ -33,8 +33,8 @@ import server.Home
 import server.LiveGames
 
 /**
- * Live bingo as the landing opens it. The host calls the numbers of livegames.json's sequence, one each 3 s; the
- * first guest's first ticket has the middle row 34, 58, 28 and 5, called at positions 31 to 34 of the sequence.
+ * Live bingo as a tap on the landing opens it. The host calls the numbers of livegames.json's sequence, one each 3 s;
+ * the first user's first ticket has the middle row 4, 20, 34 and 54, called as 34, 54, 20 and 4 at positions 20 to 23.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -47,23 +47,21 @@ class BingoActivityTest {
     fun tearDown() = GameServer.stop()
 
     private fun open(index: Int): BingoActivity {
-        val app = RuntimeEnvironment.getApplication()
+        RuntimeEnvironment.getApplication()
         AppPreferences.clear()
         // The database outlives a test's application: a new game starts from none of it, as on a fresh install.
         Thread { SpeakerswireApplication.instance.appDatabase.clearAllTables() }.apply { start() }.join()
         Host.run(500)
-        Host.signInAsGuest()
+        Host.signIn()
         host("GAME_STARTED", index)
-        val pots = """[{"gameClaimId":"BNG1-ROWS","displayName":"Any row","claimTypes":[{"id":1,"displayName":"Top row"},{"id":2,"displayName":"Middle row"},{"id":3,"displayName":"Bottom row"}],"amount":300,"sequenceNumber":60,"order":1},{"gameClaimId":"BNG1-FULL","displayName":"Full house","claimTypes":[{"id":5,"displayName":"Full house"}],"amount":500,"sequenceNumber":60,"order":2}]"""
-        val json = """{"gameId":"BNG1","gameType":{"gameTypeId":"Bingo"},"gameState":"BROADCAST_STARTED","startTime":1700000000000,"currency":{"code":"INR","symbol":"Rs","symbolUnicode":"\\u20B9"},"prizeMoney":1000,"streamContentType":"HOST","gameDetails":{"source":{"id":2},"defaultFormat":"rtmp","popupDialogDuration":3,"videoUrls":{"rtmp":{"defaultResolution":"360p","urls":[{"resolution":"360p","url":"rtmp://localhost/live/BNG1_sd","displayName":"SD"}]}},"audioUrls":{"rtmp":{"defaultResolution":"audio","urls":[{"resolution":"audio","url":"rtmp://localhost/live/BNG1_audio","displayName":"Audio"}]}}},"gameTypeDetails":{"sequenceSize":60,"lifeConsumeAfter":1,"lifeConsumeBefore":60,"livesPerGame":1,"delayBetweenNumbers":1,"sequenceDisplayDuration":2,"pots":$pots}}"""
-        val activity = Robolectric.buildActivity(BingoActivity::class.java, LandingIntent.of(app, json, 2)).setup().get()
+        val activity = Host.tapLiveGame<BingoActivity>("Bingo")
         Host.run(1300)
         return activity
     }
 
     /** The host's signal of the game state with the number of numbers called so far. */
-    private fun host(type: String, index: Int) = FirebaseDatabase.hostSetValue("bingo/games/BNG1/signals",
-        JsonPrimitive("""{"type":"$type","id":"BNG1-$type-$index","game_id":"BNG1","sent_at":0,"data":{"current_index":$index,"timestamp":0}}""").toString())
+    private fun host(type: String, index: Int) = FirebaseDatabase.hostSetValue("bingo/games/bingo-1/signals",
+        JsonPrimitive("""{"type":"$type","id":"bingo-1-$type-$index","game_id":"bingo-1","sent_at":0,"data":{"current_index":$index,"timestamp":0}}""").toString())
 
     private fun all(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { all(g.getChildAt(it)) } } ?: emptySequence())
 
@@ -79,20 +77,20 @@ class BingoActivityTest {
     /** The state animation shows this one (the placeholder Lotties differ in colour). */
     private fun played(a: BingoActivity, raw: Int) = assertEquals(LottieCompositionFactory.fromRawResSync(a, raw).value.toString(), a.findViewById<LottieAnimationView>(R.id.state_animation).composition.toString())
 
-    /** Marks the middle row's numbers as the host calls them (the game starts at 34); with the life, 5 before it is called. */
+    /** Marks the middle row's numbers as the host calls them (the game starts at 34); with the life, 4 before it is called. */
     private fun markMiddleRow(a: BingoActivity, lifeOnLast: Boolean) {
-        for (n in listOf("34", "58", "28")) {
+        for (n in listOf("34", "54", "20")) {
             tap(a, n)
-            if (n != "28" || !lifeOnLast) Host.run(2700)
+            if (n != "20" || !lifeOnLast) Host.run(2700)
         }
         if (lifeOnLast) tap(a, R.id.life)
-        tap(a, "5")
+        tap(a, "4")
         Host.run(if (lifeOnLast) 300 else 1000)
     }
 
     @Test
     fun markingACalledRowAndClaimingItWinsTheRow() {
-        val a = open(32)
+        val a = open(20)
         markMiddleRow(a, false)
         tap(a, R.id.claim)
         tap(a, "Middle row")
@@ -102,8 +100,8 @@ class BingoActivityTest {
 
     @Test
     fun aNumberNotOnTheBallAndARowNotAllMarkedAreRefused() {
-        val a = open(32)
-        tap(a, "5")
+        val a = open(20)
+        tap(a, "4")
         tap(a, "34")
         tap(a, R.id.claim)
         tap(a, "Middle row")
@@ -113,7 +111,7 @@ class BingoActivityTest {
 
     @Test
     fun aClaimWithALifeTheServerNoLongerHasIsRefused() {
-        val a = open(32)
+        val a = open(20)
         val user = SessionManager.getInstance().userId2.toString()
         LiveGames.setLives(user, 0)
         markMiddleRow(a, true)
@@ -125,17 +123,26 @@ class BingoActivityTest {
     }
 
     @Test
+    fun theHostsSignalsStillReachTheGameOnceItsSequenceIsFetched() {
+        val a = open(20)
+        Host.run(3000)
+        host("DISPLAY_WINNERS", 60)
+        Host.run(2000)
+        assertTrue(a.supportFragmentManager.findFragmentById(R.id.winner_container) is WinnerBoardFragment)
+    }
+
+    @Test
     fun theNumbersMarkedAreLoggedAsTheGamesStreak() {
-        val a = open(32)
+        val a = open(20)
         tap(a, "34")
         Host.run(2700)
-        tap(a, "58")
+        tap(a, "54")
         Host.run(500)
         // The activity schedules the log for later (BingoViewModel.scheduleStatWorker); it runs here at once.
-        val params = WorkerParameters(UUID.randomUUID(), Data.Builder().putString("GAME_ID", "BNG1").build(), emptyList(), WorkerParameters.RuntimeExtras(), 0, Executors.newSingleThreadExecutor(), null, null, null, null)
+        val params = WorkerParameters(UUID.randomUUID(), Data.Builder().putString("GAME_ID", "bingo-1").build(), emptyList(), WorkerParameters.RuntimeExtras(), 0, Executors.newSingleThreadExecutor(), null, null, null, null)
         var result: ListenableWorker.Result? = null
         Thread { result = BingoStatWorker(a, params).doWork() }.apply { start() }.join()
         assertEquals(ListenableWorker.Result.success(), result)
-        assertEquals(listOf(34, 58), LiveGames.streakOf("BNG1-${SessionManager.getInstance().userId2}-1"))
+        assertEquals(listOf(34, 54), LiveGames.streakOf("bingo-1-${SessionManager.getInstance().userId2}-1"))
     }
 }

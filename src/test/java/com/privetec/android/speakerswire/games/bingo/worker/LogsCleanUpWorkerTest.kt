@@ -35,10 +35,10 @@ class LogsCleanUpWorkerTest {
     @Test
     fun gameLogsOfGamesStartedOverAWeekAgoAreDeletedOthersStay() {
         val app = RuntimeEnvironment.getApplication()
-        val now = System.currentTimeMillis()
-        // Log files are named <game type>_<log start s>_<game id>_<game start ms>.log.
-        val old = File(FL.getLogsDirectory(), "Bingo_1_BNG0_${now - TimeUnit.DAYS.toMillis(8)}.log").apply { writeText("old") }
-        val recent = File(FL.getLogsDirectory(), "Bingo_2_BNG1_${now - TimeUnit.DAYS.toMillis(6)}.log").apply { writeText("recent") }
+        val now = System.currentTimeMillis() / 1000
+        // Log files are named <game type>_<log start s>_<game id>_<game start s, as the games list gives it>.log.
+        val old = File(FL.getLogsDirectory(), "Bingo_1_bingo-0_${now - TimeUnit.DAYS.toSeconds(8)}.log").apply { writeText("old") }
+        val recent = File(FL.getLogsDirectory(), "Bingo_2_bingo-1_${now - 600}.log").apply { writeText("recent") }
         val appLog = File(FL.getLogsDirectory(), "swoo_log")
         val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, Executors.newSingleThreadExecutor(), null, null, null, null)
         assertEquals(ListenableWorker.Result.success(), LogsCleanUpWorker(app, params).doWork())

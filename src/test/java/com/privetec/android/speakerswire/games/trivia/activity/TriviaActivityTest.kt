@@ -11,7 +11,6 @@ import com.privetec.android.speakerswire.Host
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
 import com.privetec.android.speakerswire.config.SessionManager
-import com.privetec.android.speakerswire.games.livegames.landing.LandingIntent
 import com.privetec.android.speakerswire.games.trivia.b.EliminatedDialog
 import com.privetec.android.speakerswire.games.trivia.b.TwoChoiceDialog
 import com.privetec.android.speakerswire.util.AppPreferences
@@ -24,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
@@ -32,7 +30,7 @@ import server.GameServer
 import server.Home
 import server.LiveGames
 
-/** Live trivia as the landing opens it: the host's questions and stats are pushed as it would push them. */
+/** Live trivia as a tap on the landing opens it: the host's questions and stats are pushed as it would push them. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class TriviaActivityTest {
@@ -58,33 +56,32 @@ class TriviaActivityTest {
     }
 
     private fun open(): TriviaActivity {
-        val app = RuntimeEnvironment.getApplication()
+        RuntimeEnvironment.getApplication()
         // The game's Realtime Database is kept in a static: a new application (each test's) needs its own.
         TriviaDatabase::class.java.getDeclaredField("database").apply { isAccessible = true }.set(TriviaDatabase, null)
         AppPreferences.clear()
         // The database outlives a test's application: a new game starts from none of it, as on a fresh install.
         Thread { SpeakerswireApplication.instance.appDatabase.clearAllTables() }.apply { start() }.join()
         Host.run(500)
-        Host.signInAsGuest()
+        Host.signIn()
         userId = SessionManager.getInstance().userId2.toString()
         forgetSecureKey()
-        val json = """{"gameId":"TRV1","gameType":{"gameTypeId":"Trivia"},"gameState":"BROADCAST_STARTED","startTime":1700000000000,"currency":{"code":"INR"},"prizeMoney":1000,"streamContentType":"HOST","gameDetails":{"source":{"id":2},"defaultFormat":"rtmp","popupDialogDuration":1,"videoUrls":{"rtmp":{"defaultResolution":"360p","urls":[{"resolution":"720p","url":"rtmp://localhost/live/TRV1_hd","displayName":"HD"},{"resolution":"360p","url":"rtmp://localhost/live/TRV1_sd","displayName":"SD"}]}},"audioUrls":{"rtmp":{"defaultResolution":"audio","urls":[{"resolution":"audio","url":"rtmp://localhost/live/TRV1_audio","displayName":"Audio"}]}}},"gameTypeDetails":{"numberOfQuestions":3,"languages":[{"id":1,"name":"English","code":"en"},{"id":2,"name":"Hindi","code":"hi"}],"rewardsDetails":[]}}"""
         // The host has started the broadcast: the screen's first poll finds it and starts listening to the host.
-        host("signals", """{"type":"BROADCAST_STARTED","id":"TRV1-START-$run","game_id":"TRV1","sent_at":0}""")
-        val activity = Robolectric.buildActivity(TriviaActivity::class.java, LandingIntent.of(app, json, Home.lives(userId))).setup().get()
+        host("signals", """{"type":"BROADCAST_STARTED","id":"trivia-1-START-$run","game_id":"trivia-1","sent_at":0}""")
+        val activity = Host.tapLiveGame<TriviaActivity>("Trivia")
         Host.run(2000)
         return activity
     }
 
     /** What the host pushes on a node of the game (a JSON string, as the host writes it). */
-    private fun host(node: String, signal: String) = FirebaseDatabase.hostSetValue("trivia/games/TRV1/$node", JsonPrimitive(signal).toString())
+    private fun host(node: String, signal: String) = FirebaseDatabase.hostSetValue("trivia/games/trivia-1/$node", JsonPrimitive(signal).toString())
 
     private fun choices(n: Int, counts: List<Int>) = listOf("A", "B", "C").zip(counts)
-        .joinToString(",") { (c, k) -> """{"id":"TRV1-Q$n-$c","count":$k,"stmt":{"en":"Choice $c","hi":"Vikalp $c"}}""" }
+        .joinToString(",") { (c, k) -> """{"id":"Q$n-$c","count":$k,"stmt":{"en":"Choice $c","hi":"Vikalp $c"}}""" }
 
-    private fun question(n: Int) = host("signals", """{"type":"DISPLAY_QUESTION","id":"TRV1-Q$n-SHOW-$run","game_id":"TRV1","sent_at":0,"dis_dur":5,"data":{"q_id":"TRV1-Q$n","q_num":$n,"q_stmt":{"en":"Question $n","hi":"Prashn $n"},"choices":[${choices(n, listOf(0, 0, 0))}]}}""")
+    private fun question(n: Int) = host("signals", """{"type":"DISPLAY_QUESTION","id":"Q$n-SHOW-$run","game_id":"trivia-1","sent_at":0,"dis_dur":5,"data":{"q_id":"Q$n","q_num":$n,"q_stmt":{"en":"Question $n","hi":"Prashn $n"},"choices":[${choices(n, listOf(0, 0, 0))}]}}""")
 
-    private fun stats(n: Int, right: String) = host("stat_signals", """{"type":"DISPLAY_STATS","id":"TRV1-Q$n-STATS-$run","game_id":"TRV1","sent_at":0,"dis_dur":2,"data":{"q_id":"TRV1-Q$n","q_num":$n,"cc_id":"TRV1-Q$n-$right","q_stmt":{"en":"Question $n"},"choices":[${choices(n, listOf(3, 5, 1))}]}}""")
+    private fun stats(n: Int, right: String) = host("stat_signals", """{"type":"DISPLAY_STATS","id":"Q$n-STATS-$run","game_id":"trivia-1","sent_at":0,"dis_dur":2,"data":{"q_id":"Q$n","q_num":$n,"cc_id":"Q$n-$right","q_stmt":{"en":"Question $n"},"choices":[${choices(n, listOf(3, 5, 1))}]}}""")
 
     /** The view with this id or text that is on screen (the layouts hold hidden ones of the same id). */
     private fun shown(a: TriviaActivity, idOrText: Any): View {
@@ -124,11 +121,11 @@ class TriviaActivityTest {
         play(a, 1, "B", "B")
         play(a, 2, "A", "A")
         play(a, 3, "C", "C")
-        host("signals", """{"type":"DISPLAY_WINNERS","id":"TRV1-WINNERS-$run","game_id":"TRV1","sent_at":0,"dis_dur":20}""")
+        host("signals", """{"type":"DISPLAY_WINNERS","id":"trivia-1-WINNERS-$run","game_id":"trivia-1","sent_at":0,"dis_dur":20}""")
         Host.run(2500)
         val winners = a.findViewById<RecyclerView>(R.id.winners_rv)
         assertEquals(1, winners.adapter!!.itemCount)
-        assertEquals("@guest$userId", winners.getChildAt(0).findViewById<TextView>(R.id.handle_text).text.toString())
+        assertEquals("@member$userId", winners.getChildAt(0).findViewById<TextView>(R.id.handle_text).text.toString())
     }
 
     @Test
@@ -156,7 +153,7 @@ class TriviaActivityTest {
         until { showing(a, "Question 1") }
         Host.run(1000)
         // The host moves on before the answer arrives: the server takes answers to the question shown only.
-        host("signals", """{"type":"DISPLAY_QUESTION","id":"TRV1-Q2-SHOW-$run","game_id":"TRV1","sent_at":0,"dis_dur":3,"data":{"q_id":"TRV1-Q2","q_num":2,"q_stmt":{"en":"Question 2"},"choices":[${choices(2, listOf(0, 0, 0))}]}}""")
+        host("signals", """{"type":"DISPLAY_QUESTION","id":"Q2-SHOW-$run","game_id":"trivia-1","sent_at":0,"dis_dur":3,"data":{"q_id":"Q2","q_num":2,"q_stmt":{"en":"Question 2"},"choices":[${choices(2, listOf(0, 0, 0))}]}}""")
         tap(shown(a, "Choice B"))
         Host.run(1000)
         assertTrue(a.findViewById<LottieAnimationView>(R.id.time_up_animation).isAnimating)
@@ -178,7 +175,7 @@ class TriviaActivityTest {
     @Test
     fun quittingAsksFirstThenLeavesTheGame() {
         val a = open()
-        assertTrue(LiveGames.players("TRV1").contains(userId.toLong()))
+        assertTrue(LiveGames.players("trivia-1").contains(userId.toLong()))
         a.findViewById<View>(R.id.cross).performClick()
         Host.run(300)
         val dialog = a.supportFragmentManager.findFragmentByTag(TwoChoiceDialog::class.java.simpleName) as TwoChoiceDialog
@@ -190,6 +187,6 @@ class TriviaActivityTest {
         (a.supportFragmentManager.findFragmentByTag(TwoChoiceDialog::class.java.simpleName) as TwoChoiceDialog).dialog!!.findViewById<View>(R.id.yes).performClick()
         Host.run(1000)
         assertTrue(a.isFinishing)
-        assertFalse(LiveGames.players("TRV1").contains(userId.toLong()))
+        assertFalse(LiveGames.players("trivia-1").contains(userId.toLong()))
     }
 }

@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.privetec.android.speakerswire.Host
 import com.privetec.android.speakerswire.R
-import com.privetec.android.speakerswire.games.livegames.landing.LandingIntent
 import com.privetec.android.speakerswire.games.trivia.activity.TriviaActivity
 import com.privetec.android.speakerswire.util.AppPreferences
 import org.junit.After
@@ -15,11 +14,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
+import com.google.gson.JsonObject
+import org.robolectric.util.ReflectionHelpers
 import server.GameServer
+import server.Home
 
 /** The live game screen's base (a trivia game here): the stream it plays, the quality picker and the no-stream view. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,13 +33,13 @@ class GameBaseActivityTest {
     @After
     fun tearDown() = GameServer.stop()
 
-    /** Opens the game with these video urls (the landing's intent carries them with the audio stream). */
-    private fun open(videoUrls: String): TriviaActivity {
-        val app = RuntimeEnvironment.getApplication()
+    /** Opens the live trivia game from the landing (the landing's intent carries its video streams with the audio stream). */
+    private fun open(games: (JsonObject) -> Unit = {}): TriviaActivity {
+        RuntimeEnvironment.getApplication()
         AppPreferences.clear()
-        Host.signInAsGuest()
-        val json = """{"gameId":"TRV1","gameType":{"gameTypeId":"Trivia"},"gameState":"BROADCAST_STARTED","startTime":1700000000000,"currency":{"code":"INR"},"prizeMoney":1000,"streamContentType":"HOST","gameDetails":{"source":{"id":2},"defaultFormat":"rtmp","videoUrls":{"rtmp":$videoUrls},"audioUrls":{"rtmp":{"defaultResolution":"audio","urls":[{"resolution":"audio","url":"rtmp://localhost/live/TRV1_audio","displayName":"Audio"}]}}},"gameTypeDetails":{"numberOfQuestions":3,"languages":[{"id":1,"name":"English","code":"en"}]}}"""
-        val activity = Robolectric.buildActivity(TriviaActivity::class.java, LandingIntent.of(app, json, 2)).setup().get()
+        Host.signIn()
+        games(ReflectionHelpers.getStaticField(Home::class.java, "data"))
+        val activity = Host.tapLiveGame<TriviaActivity>("Trivia")
         Host.run(1000)
         return activity
     }
@@ -54,19 +55,20 @@ class GameBaseActivityTest {
 
     @Test
     fun theQualityPickedPlaysItsStreamAndAudioOnlyShowsTheNoVideoView() {
-        val a = open("""{"defaultResolution":"360p","urls":[{"resolution":"720p","url":"rtmp://localhost/live/TRV1_hd","displayName":"HD"},{"resolution":"360p","url":"rtmp://localhost/live/TRV1_sd","displayName":"SD"}]}""")
-        assertEquals("rtmp://localhost/live/TRV1_sd", a.currentStream!!.url)
+        val a = open()
+        assertEquals("rtmp://localhost/live/trivia-1_sd", a.currentStream!!.url)
         pick(a, "Audio")
-        assertEquals("rtmp://localhost/live/TRV1_audio", a.currentStream!!.url)
+        assertEquals("rtmp://localhost/live/trivia-1_audio", a.currentStream!!.url)
         assertTrue(a.findViewById<View>(R.id.no_audio_view).isShown)
         pick(a, "HD")
-        assertEquals("rtmp://localhost/live/TRV1_hd", a.currentStream!!.url)
+        assertEquals("rtmp://localhost/live/trivia-1_hd", a.currentStream!!.url)
         assertFalse(a.findViewById<View>(R.id.no_audio_view).isShown)
     }
 
     @Test
     fun aGameWithoutADefaultStreamShowsTheNoStreamView() {
-        val a = open("""{"urls":[{"resolution":"360p","url":"rtmp://localhost/live/TRV1_sd","displayName":"SD"}]}""")
+        // The games list names no default stream.
+        val a = open { it.getAsJsonObject("gameDetails").getAsJsonObject("videoUrls").getAsJsonObject("rtmp").remove("defaultResolution") }
         assertTrue(a.findViewById<View>(R.id.no_stream_bg).isShown)
     }
 }

@@ -70,8 +70,9 @@ class SetHostCardsCoroutine(private val activity: TeenPattiActivity) {
         // A null fetch ends here. Nothing is reset, drawn or tracked, including user card
         // analytics.
         val hostCards = activity.teenPattiVm.getHostCardDefinition() ?: return
-        // The flip sound starts before the new cards are posted.
-        activity.hostCardFlipping.play()
+        // Reset flipping before the new cards are posted, so the reveal does not carry on from the
+        // previous flip state.
+        activity.hostCardFlipping.rewind()
         activity.cardWorker.post(PostHostCardsTask(activity, hostCards))
         hostCards.hostCards?.let { hostCard ->
             Analytics.TeenPattiEvents.trackHostCardFlipped(activity.getParamsMap(), hostCard)
