@@ -7,6 +7,7 @@ import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.games.cardgame.teenpatti.activity.TeenPattiActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -93,7 +94,8 @@ class TeenPattiTest {
         host("DISPLAY_WINNERS")
         Host.run(3000)
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.winner_container) is WinnerBoardFragment)
-        assertTrue(activity.isUserWinner())
+        // 900 coins are below the lowest bucket.
+        assertFalse(activity.isUserWinner())
     }
 
     @Test
