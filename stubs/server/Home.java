@@ -171,18 +171,16 @@ public final class Home {
      * type (known, under the type in lower case). The game parts know their games so.
      */
     static JsonObject game(String gameType, String gameId, JsonObject known) {
-        long now = System.currentTimeMillis();
         for (JsonElement e : data.getAsJsonArray("gameTypes")) {
             JsonObject type = e.getAsJsonObject();
+            if (!type.get("gameType").getAsString().equalsIgnoreCase(gameType)) continue;
             JsonArray schedule = type.getAsJsonArray("schedule");
-            for (int i = 0; i < schedule.size() && type.get("gameType").getAsString().equalsIgnoreCase(gameType); i++) {
-                JsonObject slot = schedule.get(i).getAsJsonObject();
+            for (int i = 0; i < schedule.size(); i++) {
                 if (!(gameType.toLowerCase() + "-" + (i + 1)).equals(gameId)) continue;
-                JsonObject listed = game(type, slot, gameId, startOf(slot), 0, now);
                 JsonObject game = known.has(gameType.toLowerCase()) ? known.getAsJsonObject(gameType.toLowerCase()).deepCopy() : new JsonObject();
-                listed.getAsJsonObject("gameTypeDetails").entrySet().forEach(d -> game.add(d.getKey(), d.getValue()));
-                game.add("prizeMoney", listed.get("prizeMoney"));
-                game.add("currency", listed.get("currency"));
+                withId(type.get("gameTypeDetails"), gameId).entrySet().forEach(d -> game.add(d.getKey(), d.getValue()));
+                game.add("prizeMoney", schedule.get(i).getAsJsonObject().get("prizeMoney"));
+                game.add("currency", data.get("currency"));
                 return game;
             }
         }

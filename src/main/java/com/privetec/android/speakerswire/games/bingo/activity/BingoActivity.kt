@@ -786,8 +786,8 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
                 bingoInteractor.handleSequenceUpdate(it)
                 handleConnectionChange("CLOSE", game.mode, game.state)
                 signalManager?.onPause()
-                // The host's signals start again from its latest one, as a poll that finds a signal
-                // restarts them (TriviaActivity); without this only an interstitial ad resumed them.
+                // The host's signals start again from its latest one, as after a poll that finds a
+                // signal (TriviaActivity).
                 signalManager?.apply { onResume(); startSources() }
                 // Ads load at most once per activity, even if gameEndLiveData emits again.
                 if (!adsLoaded) {
