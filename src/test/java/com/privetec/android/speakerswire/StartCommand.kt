@@ -15,7 +15,6 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import com.google.firebase.database.FirebaseDatabase
-import com.privetec.android.speakerswire.games.livegames.landing.LandingIntent
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -106,7 +105,6 @@ class StartCommand {
             "push" -> rest.split(" ", limit = 2).let { Host.push(it[0], it.getOrElse(1) { "{}" }) }
             "token" -> Host.refreshToken(rest)
             "link" -> open(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(rest)).addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), null, -1)
-            "game" -> rest.split(" ", limit = 2).let { current.startActivityForResult(LandingIntent.of(current, it[1], it[0].toInt()), 101) }
             "shot" -> shot(rest)
             "screen" -> {}
             else -> println("! unknown step")
