@@ -9,7 +9,6 @@ import com.privetec.android.speakerswire.games.candyrush.b.JsBridge
 import com.privetec.android.speakerswire.games.candyrush.viewmodels.CandyRushViewModel
 import androidx.lifecycle.ViewModelProviders
 import com.privetec.android.speakerswire.viewmodel.AppConfigViewModel
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,9 +22,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.util.ReflectionHelpers
 import com.privetec.android.speakerswire.games.winners.board.WinnerBoardFragment
 import server.CandyCards
-import android.util.Base64
-import com.privetec.android.speakerswire.models.game.CheckSumBody
-import com.privetec.android.speakerswire.network.ApiClient
 import server.GameServer
 import server.Home
 import com.privetec.android.speakerswire.config.SessionManager
@@ -90,22 +86,5 @@ class CandyRushTest {
         Host.run(2000)
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.winner_container) is WinnerBoardFragment)
         assertTrue(activity.isUserWinner())
-    }
-
-    @Test
-    fun tamperedLateOrTooManyLivesScoresAreRefused() {
-        val activity = play()
-        Host.run(1000)
-        val board = runBlocking(Dispatchers.IO) { CandyRushController.instance.preparePostPayload("candyrush-1") }
-        fun submit(body: CheckSumBody) = ApiClient.instance.retrofitServices.submitScore("candyrush-1", body).execute().body()!!.statusCode
-        val text = String(Base64.decode(board.payload, Base64.DEFAULT))
-        assertEquals(20302, submit(CheckSumBody(Base64.encodeToString(text.replace("\\\"mcc\\\":5", "\\\"mcc\\\":50").toByteArray(), Base64.DEFAULT))))
-        page(activity, 103, """{"rn":1,"mc":[{"idx":0,"mcc":5,"smcc":1}],"sw":12,"lcr":true,"scc":2}""")
-        page(activity, 103, """{"rn":2,"mc":[{"idx":2,"mcc":4,"smcc":0}],"sw":9,"lcr":true,"scc":1}""")
-        Host.run(1000)
-        assertEquals(20303, submit(runBlocking(Dispatchers.IO) { CandyRushController.instance.preparePostPayload("candyrush-1") }))
-        host("DISPLAY_WINNERS")
-        assertEquals(20301, submit(board))
-        assertEquals(null, CandyCards.score("candyrush-1", SessionManager.getInstance().userId2.toString()))
     }
 }

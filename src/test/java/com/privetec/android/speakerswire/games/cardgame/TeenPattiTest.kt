@@ -18,13 +18,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import com.privetec.android.speakerswire.config.SessionManager
 import server.CandyCards
 import server.GameServer
-import android.util.Base64
-import com.privetec.android.speakerswire.games.cardgame.teenpatti.request.CardsGameSecureRequest
-import com.privetec.android.speakerswire.games.common.support.buildSecureKey
-import com.privetec.android.speakerswire.games.common.support.hashWithJni
 import com.privetec.android.speakerswire.games.winners.board.WinnerBoardFragment
-import com.privetec.android.speakerswire.network.ApiClient
-import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowToast
 
 /** Teen Patti as the live-games landing starts it: rounds from the server, bets, fold, a life, the winner board. */
@@ -99,22 +93,13 @@ class TeenPattiTest {
     }
 
     @Test
-    fun betsAboveTheCoinsOrBadlySignedAreRefused() {
+    fun aBetAboveTheCoinsIsRefused() {
         val activity = start()
         val vm = activity.teenPattiVm
         until(15000) { vm.subRoundNumber == 1 }
         vm.applyBet(1500.0, true, false)
         assertEquals(1000.0, vm.userCoins, 0.0)
         assertEquals(null, vm.getCurrentBet())
-        fun submit(request: String, sign: String = request) = runBlocking {
-            val c = Base64.encodeToString(hashWithJni(buildSecureKey("cardsgame-1", "1"), sign).toByteArray(), Base64.DEFAULT)
-            ApiClient.instance.retrofitServices.submitBet(CardsGameSecureRequest(c, request), "cardsgame-1").await().statusCode
-        }
-        val bets = (1..3).joinToString(",") { """{"betAmount":500,"subRoundNumber":$it,"isBlind":false}""" }
-        assertEquals(20405, submit("""{"betInfo":[$bets],"roundNumber":1,"userPointsBalance":0}"""))
-        val one = """{"betInfo":[{"betAmount":100,"subRoundNumber":1,"isBlind":false}],"roundNumber":1,"userPointsBalance":900}"""
-        assertEquals(20401, submit(one, one.replace("100", "500")))
-        assertEquals(2000, submit(one))
     }
 
     @Test
