@@ -2,7 +2,7 @@
 // shows. The games list (a schedule in home.json, its times counted in minutes from install(), so that
 // some games are live and others upcoming), the user's lives per game type, the reminder (ringer)
 // tags of each game type and the push tags each user subscribed to, the challenges, the referral
-// codes, the share texts, the leaderboards, the videos feed, the feedback questions and the videos'
+// codes, the share texts, the leaderboards (friends: the players in the phone book a user sent), the videos feed, the feedback questions and the videos'
 // watch time. State is in memory and reset by install().
 package server;
 
@@ -27,6 +27,7 @@ public final class Home {
     private static final Map<String, String> referredBy = new ConcurrentHashMap<>();
     private static final Map<String, JsonArray> feedback = new ConcurrentHashMap<>();
     private static final JsonArray watchTimes = new JsonArray();
+    private static final Map<String, Set<String>> friends = new ConcurrentHashMap<>();
 
     private Home() {
     }
@@ -39,6 +40,7 @@ public final class Home {
         referredBy.clear();
         seen.clear();
         feedback.clear();
+        friends.clear();
         synchronized (watchTimes) {
             while (watchTimes.size() > 0) watchTimes.remove(0);
         }
@@ -56,6 +58,7 @@ public final class Home {
         GameServer.route("GET", "/game/v1/user/feedback", Home::feedbackQuestions);
         GameServer.route("POST", "/game/v1/user/feedback", Home::submitFeedback);
         GameServer.route("POST", "/analytics/watch-time", Home::watchTime);
+        GameServer.route("POST", "/user/phonebook", Home::phonebook);
     }
 
     /** The feedback answers this user (id) has sent. */
@@ -380,7 +383,7 @@ public final class Home {
         for (JsonElement e : data.getAsJsonArray("players")) {
             JsonObject p = e.getAsJsonObject();
             JsonArray won = p.getAsJsonObject("games").getAsJsonArray(gameType);
-            if (won == null || (board.startsWith("friends") && !p.get("friend").getAsBoolean())) continue;
+            if (won == null || (board.startsWith("friends") && !friends.getOrDefault(user, Set.of()).contains(p.get("id").getAsString()))) continue;
             rows.add(leaderRow(p.get("id").getAsInt(), p.get("handle").getAsString(), won.get(column).getAsDouble()));
         }
         rows.sort((a, b) -> Double.compare(b.get("balance").getAsDouble(), a.get("balance").getAsDouble()));
@@ -405,6 +408,38 @@ public final class Home {
         answer.add("userStat", mine);
         answer.add("paginatedResponse", paged);
         return ok200("Leaderboard", answer);
+    }
+
+    // The phone book: the players whose phone it holds (the last ten digits) become the user's friends; they are
+    // answered as the registered members among the contacts.
+
+    private static JsonObject phonebook(GameServer.Call call) {
+        String user = userId(call);
+        if (user == null) return GameServer.fail(401, "Unknown user");
+        Set<String> book = new TreeSet<>();
+        for (JsonElement contact : new com.google.gson.JsonParser().parse(call.body).getAsJsonArray())
+            for (JsonElement phone : contact.getAsJsonObject().getAsJsonArray("phones")) book.add(lastTen(phone.getAsString()));
+        Set<String> found = new TreeSet<>();
+        JsonArray members = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("players")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!book.contains(lastTen(p.get("phone").getAsString()))) continue;
+            found.add(p.get("id").getAsString());
+            JsonObject member = new JsonObject();
+            member.addProperty("userId", p.get("id").getAsLong());
+            member.addProperty("phone", p.get("phone").getAsString());
+            member.addProperty("userHandle", p.get("handle").getAsString());
+            members.add(member);
+        }
+        friends.put(user, found);
+        JsonObject answer = new JsonObject();
+        answer.add("SW_MEMBER", members);
+        return GameServer.ok("Phone book saved", answer);
+    }
+
+    private static String lastTen(String phone) {
+        String digits = phone.replaceAll("\\D", "");
+        return digits.substring(Math.max(0, digits.length() - 10));
     }
 
     private static JsonObject leaderRow(int id, String handle, double balance) {

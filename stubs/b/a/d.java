@@ -3,7 +3,8 @@
 // request code, a(c...) the permissions, a(boolean) an option that is kept (the callers show no
 // use of it), a(b) the callback, and a(Fragment) or a(Activity) runs it: permissions already held
 // go straight to the callback, the others are asked for from the system, and the screen's
-// onRequestPermissionsResult hands the answer back through d.a(screen, code, permissions, results).
+// onRequestPermissionsResult hands the answer back through d.a(screen, code, permissions, results)
+// (for an activity, the helper's own view-less fragment asks and hands it back).
 package b.a;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.content.pm.PackageManager;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -78,7 +80,23 @@ public class d {
                 rationaleBefore.add(permission);
             }
         }
+        if (activity instanceof FragmentActivity) {
+            // The answer comes back to a screen of the helper's own, which hands it on (the activity need not).
+            Asker asker = new Asker();
+            ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction().add(asker, "b.a.d").commitNow();
+            asker.requestPermissions(missing, requestCode);
+            return;
+        }
         ActivityCompat.requestPermissions(activity, missing, requestCode);
+    }
+
+    /** The helper's screen, without a view, that asks for an activity and hands the answer to the waiting request. */
+    public static class Asker extends Fragment {
+        @Override
+        public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+            a(this, requestCode, permissions, grantResults);
+            requireFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        }
     }
 
     /**

@@ -53,6 +53,7 @@ object Host {
                 // The platform keeps the connectivity broadcast sticky: a receiver registered for it hears it at once.
                 @Suppress("DEPRECATION") app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
                 GameServer.start(app.getString(R.string.base_url))
+                Phone.install(app)
                 val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA)
                 // Each test's application is a new process: WorkManager starts again with it (its initializer
                 // refuses a second start, and the previous one holds the previous application).

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -14,6 +15,8 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.database.FirebaseDatabase
 import com.privetec.android.speakerswire.games.livegames.landing.LandingIntent
 import org.junit.Test
@@ -52,17 +55,24 @@ class StartCommand {
     private val stack = ArrayList<Screen>()
     private val current get() = stack.last().activity
     private var toast: String? = null
+    private var page: String? = null
+    private var outside: Pair<Activity, Intent>? = null
+    private val answered = HashSet<Any>()
+    private var folder: File? = null
 
     @Test
     fun start() {
         Host.beforeStart()
         try {
+            val file = System.getProperty("steps")
+            folder = file?.takeIf { it.isNotBlank() }?.let { File(it).absoluteFile.parentFile }
+            val steps = (if (file.isNullOrBlank()) listOf("wait 5000", "screen") else File(file).readLines()).map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
+            // The console's values published before the app starts (it fetches them at its start).
+            val published = steps.takeWhile { it.startsWith("config ") }.onEach { println("> $it"); step(it) }
             val app = RuntimeEnvironment.getApplication()
             open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, null, -1)
             follow()
-            val file = System.getProperty("steps")
-            val steps = if (file.isNullOrBlank()) listOf("wait 5000", "screen") else File(file).readLines()
-            for (line in steps.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
+            for (line in steps.drop(published.size)) {
                 if (stack.isEmpty()) break
                 println("> $line")
                 step(line)
@@ -84,6 +94,7 @@ class StartCommand {
                     val slice = minOf(left, 50L)
                     Thread.sleep(slice) // real time for OkHttp and coroutine IO threads
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(slice))
+                    Phone.runDueJobs(RuntimeEnvironment.getApplication())
                     follow()
                     left -= slice
                 }
@@ -98,13 +109,25 @@ class StartCommand {
                 val px = rest.substringAfterLast(" ").toIntOrNull()
                 val v = generateSequence(find(if (px == null) rest else rest.substringBeforeLast(" "))) { it.parent as? View }
                     .firstOrNull { it.canScrollVertically(1) || it.canScrollVertically(-1) || it.canScrollHorizontally(1) }
-                if (v != null && (v.canScrollVertically(1) || v.canScrollVertically(-1))) v.scrollBy(0, px ?: 600) else v?.scrollBy(px ?: 600, 0)
+                if (v is ViewPager) v.currentItem += if ((px ?: 600) > 0) 1 else -1
+                else if (v != null && (v.canScrollVertically(1) || v.canScrollVertically(-1))) v.scrollBy(0, px ?: 600) else v?.scrollBy(px ?: 600, 0)
             }
             "back" -> dialogs().lastOrNull()?.onBackPressed() ?: current.onBackPressed()
             "signal" -> rest.split(" ", limit = 2).let { FirebaseDatabase.hostSetValue(it[0], it.getOrElse(1) { "null" }) }
             "js" -> js(rest.split(Regex("\\s+"), 2))
             "push" -> rest.split(" ", limit = 2).let { Host.push(it[0], it.getOrElse(1) { "{}" }) }
             "game" -> rest.split(" ", limit = 2).let { current.startActivityForResult(LandingIntent.of(current, it[1], it[0].toInt()), 101) }
+            "allow", "deny" -> shadowOf(current).lastRequestedPermission?.takeIf { answered.add(it) }?.let { r ->
+                if (words[0] == "allow") shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*r.requestedPermissions)
+                current.onRequestPermissionsResult(r.requestCode, r.requestedPermissions,
+                    IntArray(r.requestedPermissions.size) { if (words[0] == "allow") PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED })
+            } ?: println("! no permission request is pending")
+            "pick" -> outside?.let { o ->
+                outside = null
+                val picked = File(rest).let { if (it.isAbsolute) it else File(folder, rest) }
+                shadowOf(o.first).receiveResult(o.second, Activity.RESULT_OK, Intent().setData(Phone.media(picked)))
+            } ?: println("! no outside screen waits for a file")
+            "config" -> rest.split(" ", limit = 2).let { FirebaseRemoteConfig.hostPublish(it[0], it.getOrElse(1) { "" }) }
             "shot" -> shot(rest)
             "screen" -> {}
             else -> println("! unknown step")
@@ -136,7 +159,12 @@ class StartCommand {
     private fun open(intent: Intent, caller: Activity?, requestCode: Int) {
         val app = RuntimeEnvironment.getApplication()
         val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
-        if (info == null || info.packageName != app.packageName) return println("  leaves the app: $intent")
+        if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) return // the system's request, answered by allow or deny
+        if (info == null || info.packageName != app.packageName) {
+            // An outside screen (a gallery, a picker) answers the caller when a step picks a file.
+            if (requestCode >= 0 && caller != null) outside = caller to intent
+            return println("  leaves the app: $intent")
+        }
         println("  starts ${info.name}")
         val below = stack.toList()
         below.lastOrNull()?.controller?.pause()
@@ -216,6 +244,9 @@ class StartCommand {
         if (stack.isEmpty()) return println("(no activity left: the app has closed)")
         println("[${current.javaClass.name}]")
         ShadowToast.getTextOfLatestToast()?.toString()?.takeIf { it != toast }?.let { toast = it; println("  toast \"$it\"") }
+        shadowOf(current).lastRequestedPermission?.takeIf { it !in answered }?.let { println("  asks for ${it.requestedPermissions.joinToString()}") }
+        roots().flatMap { views(it).filterIsInstance<WebView>().toList() }.mapNotNull { shadowOf(it).lastEvaluatedJavascript }.lastOrNull()
+            ?.takeIf { it != page }?.let { page = it; println("  page gets $it") }
         roots().forEachIndexed { i, root ->
             if (i > 0) println("  dialog")
             tree(root, i + 1)

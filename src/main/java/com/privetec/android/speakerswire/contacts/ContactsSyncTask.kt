@@ -9,8 +9,8 @@ import com.privetec.android.speakerswire.util.logError
 import com.privetec.android.speakerswire.util.retrofitService
 
 /**
- * Reads the phone book, stores it as the local contacts, sends it to the server and then drops
- * from the stored list every number the server reports as a registered user. Runs on its own
+ * Reads the phone book, stores it as the local contacts, sends it to the server (IS_CONTACT_UPDATED once the
+ * server has it) and then drops from the stored list every number the server reports as a registered user. Runs on its own
  * thread; failures are only logged.
  */
 class ContactsSyncTask(private val context: Context) : Runnable {
@@ -30,6 +30,7 @@ class ContactsSyncTask(private val context: Context) : Runnable {
             if (contacts.isEmpty()) return
             AppPreferences.putObject("SHARED_PREF_LOCAL_CONTACTS", contacts)
             val registered = retrofitService.saveUserContacts(contacts).execute().body()?.data ?: return
+            AppPreferences.putBoolean("IS_CONTACT_UPDATED", true)
             Utility.syncLocalContacts(listOfNotNull(registered.memberList, registered.broadcasterList, registered.guestList).flatten())
         } catch (e: Exception) {
             e.logError()
