@@ -6,7 +6,8 @@
 // route for each call that a job makes. Unknown routes answer HTTP 404 with statusCode 404. Every request
 // is logged to stdout in one line. The routes of each part of the app live in a class of their own beside
 // this one (Accounts: users and sign-in, ...), with an install() that start() calls and that adds its
-// routes and resets its state; its data, if any, is /server/<part>.json (data(name)).
+// routes and resets its state; its data, if any, is /server/<part>.json (data(name)). A handler answers a file
+// (not an envelope) with file(contentType, bytes).
 //
 // Test-facing calls: start(baseUrl), stop(), setVersionCodes(minimum, latest), heartbeats(userId),
 // route(method, pattern, handler).
@@ -29,6 +30,7 @@ import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -189,6 +191,14 @@ public final class GameServer {
         return o;
     }
 
+    /** An answer that is a file, not an envelope: its content type and bytes. */
+    public static JsonObject file(String contentType, byte[] bytes) {
+        JsonObject o = new JsonObject();
+        o.addProperty("contentType", contentType);
+        o.addProperty("file", Base64.getEncoder().encodeToString(bytes));
+        return o;
+    }
+
     // The routes.
 
     private static JsonObject version(Call call) {
@@ -237,8 +247,9 @@ public final class GameServer {
             httpCode = 500;
             answer = fail(500, String.valueOf(e));
         }
-        byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean isFile = answer.has("file") && !answer.has("status");
+        byte[] bytes = isFile ? Base64.getDecoder().decode(answer.get("file").getAsString()) : answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", isFile ? answer.get("contentType").getAsString() : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(httpCode, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

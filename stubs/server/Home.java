@@ -55,6 +55,7 @@ public final class Home {
         for (String board : new String[]{"alltime", "weekly", "friends/alltime", "friends/weekly"})
             GameServer.route("GET", "/game/v1/user/leaderboard/" + board, call -> leaderboard(call, board));
         GameServer.route("GET", "/web/v2/contest/selectedVideos", Home::videos);
+        GameServer.route("GET", "/videos/{name}", Home::video);
         GameServer.route("GET", "/game/v1/user/feedback", Home::feedbackQuestions);
         GameServer.route("POST", "/game/v1/user/feedback", Home::submitFeedback);
         GameServer.route("POST", "/analytics/watch-time", Home::watchTime);
@@ -491,6 +492,22 @@ public final class Home {
         answer.addProperty("numberOfElements", content.size());
         answer.add("content", content);
         return GameServer.ok("Videos", answer);
+    }
+
+    /**
+     * A video of the feed (sw_video_<n>_wm.mp4): an MP4 whose movie header (mvhd) gives the entry's length; it has
+     * no tracks, as the store's files cannot be had.
+     */
+    private static JsonObject video(GameServer.Call call) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("sw_video_(\\d+)_wm\\.mp4").matcher(call.params.get("name"));
+        if (!m.matches() || Integer.parseInt(m.group(1)) < 1 || Integer.parseInt(m.group(1)) > data.get("videoCount").getAsInt()) return null;
+        java.nio.ByteBuffer mp4 = java.nio.ByteBuffer.allocate(136);
+        mp4.putInt(20).put("ftypisom".getBytes()).putInt(512).put("mp41".getBytes());
+        mp4.putInt(116).put("moov".getBytes()).putInt(108).put("mvhd".getBytes()).putInt(0).putInt(0).putInt(0);
+        mp4.putInt(1000).putInt(30_000).putInt(0x10000).putShort((short) 0x100).position(mp4.position() + 10);
+        mp4.putInt(0x10000).position(mp4.position() + 12).putInt(0x10000).position(mp4.position() + 12).putInt(0x40000000);
+        mp4.position(mp4.position() + 24).putInt(1);
+        return GameServer.file("video/mp4", mp4.array());
     }
 
     // Feedback: the questions for a type, sub-type and language; answers are kept per user.

@@ -9,18 +9,20 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Environment
 import android.provider.ContactsContract
 import android.provider.MediaStore
 import androidx.work.impl.WorkManagerImpl
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.net.URLConnection
 import java.nio.ByteBuffer
 
 /**
- * The phone's own apps and data that Robolectric leaves out (Host.beforeStart installs them): the media store,
+ * The phone's own apps and data that Robolectric leaves out (Host.beforeStart installs them): mounted storage, the media store,
  * whose entries a gallery or document picker hands back for a picked file (size, type, a video's length read from
  * the file), the gallery and picker themselves, the share sheet, a contacts book, and the job scheduler (for the
  * start command, which lets the clock run).
@@ -35,6 +37,9 @@ object Phone {
     fun install(app: Application) {
         files.clear()
         due.clear()
+        // The storage is mounted and holds the public folders, as on a phone.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).parentFile!!.toPath())
         Robolectric.setupContentProvider(Media::class.java, "media")
         Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
         val pm = shadowOf(app.packageManager)

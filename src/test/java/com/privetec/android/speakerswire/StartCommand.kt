@@ -57,7 +57,7 @@ class StartCommand {
     private var toast: String? = null
     private var page: String? = null
     private var outside: Pair<Activity, Intent>? = null
-    private val answered = HashSet<Any>()
+    private var asking: Pair<Activity, Intent>? = null
     private var folder: File? = null
 
     @Test
@@ -117,11 +117,7 @@ class StartCommand {
             "js" -> js(rest.split(Regex("\\s+"), 2))
             "push" -> rest.split(" ", limit = 2).let { Host.push(it[0], it.getOrElse(1) { "{}" }) }
             "game" -> rest.split(" ", limit = 2).let { current.startActivityForResult(LandingIntent.of(current, it[1], it[0].toInt()), 101) }
-            "allow", "deny" -> shadowOf(current).lastRequestedPermission?.takeIf { answered.add(it) }?.let { r ->
-                if (words[0] == "allow") shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*r.requestedPermissions)
-                current.onRequestPermissionsResult(r.requestCode, r.requestedPermissions,
-                    IntArray(r.requestedPermissions.size) { if (words[0] == "allow") PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED })
-            } ?: println("! no permission request is pending")
+            "allow", "deny" -> asking?.let { answer(it.first, it.second, words[0] == "allow") } ?: println("! no permission request is pending")
             "pick" -> outside?.let { o ->
                 outside = null
                 val picked = File(rest).let { if (it.isAbsolute) it else File(folder, rest) }
@@ -159,7 +155,12 @@ class StartCommand {
     private fun open(intent: Intent, caller: Activity?, requestCode: Int) {
         val app = RuntimeEnvironment.getApplication()
         val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
-        if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) return // the system's request, answered by allow or deny
+        if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS && caller != null) { // the system's request, answered by allow or deny
+            val names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
+            if (names.all { app.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED }) return answer(caller, intent, true)
+            asking = caller to intent
+            return println("  asks for ${names.joinToString()}")
+        }
         if (info == null || info.packageName != app.packageName) {
             // An outside screen (a gallery, a picker) answers the caller when a step picks a file.
             if (requestCode >= 0 && caller != null) outside = caller to intent
@@ -172,6 +173,16 @@ class StartCommand {
         stack.add(Screen(controller, caller, intent, requestCode))
         below.lastOrNull()?.controller?.stop()
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) below.forEach { it.activity.finish() }
+    }
+
+    /** The system's answer to a permission request: all allowed (and granted) or all denied. */
+    private fun answer(caller: Activity, intent: Intent, allow: Boolean) {
+        asking = null
+        val names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
+        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*names)
+        val results = IntArray(names.size) { if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results))
     }
 
     private fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs()
@@ -244,7 +255,6 @@ class StartCommand {
         if (stack.isEmpty()) return println("(no activity left: the app has closed)")
         println("[${current.javaClass.name}]")
         ShadowToast.getTextOfLatestToast()?.toString()?.takeIf { it != toast }?.let { toast = it; println("  toast \"$it\"") }
-        shadowOf(current).lastRequestedPermission?.takeIf { it !in answered }?.let { println("  asks for ${it.requestedPermissions.joinToString()}") }
         roots().flatMap { views(it).filterIsInstance<WebView>().toList() }.mapNotNull { shadowOf(it).lastEvaluatedJavascript }.lastOrNull()
             ?.takeIf { it != page }?.let { page = it; println("  page gets $it") }
         roots().forEachIndexed { i, root ->
