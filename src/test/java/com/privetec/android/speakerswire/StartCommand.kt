@@ -9,6 +9,7 @@ import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.JavascriptInterface
@@ -102,7 +103,9 @@ class StartCommand {
             "tap" -> find(rest)?.let {
                 var v: View = it
                 while (!v.isClickable && v.parent is View) v = v.parent as View
-                v.performClick()
+                if (v.isClickable) v.performClick()
+                // Nothing clickable holds it (a pager of pictures): a finger on its centre.
+                else listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { a -> it.dispatchTouchEvent(MotionEvent.obtain(0, 0, a, it.width / 2f, it.height / 2f, 0)) }
             }
             "type" -> rest.split(" ", limit = 2).let { (find(it[0]) as? EditText)?.setText(it.getOrElse(1) { "" }) }
             "scroll" -> {
