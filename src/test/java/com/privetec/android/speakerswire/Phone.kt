@@ -1,5 +1,6 @@
 package com.privetec.android.speakerswire
 
+import android.app.Activity
 import android.app.Application
 import android.app.job.JobScheduler
 import android.content.ComponentName
@@ -7,16 +8,19 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Environment
 import android.provider.ContactsContract
 import android.provider.MediaStore
+import androidx.core.content.FileProvider
 import androidx.work.impl.WorkManagerImpl
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.net.URLConnection
 import java.nio.ByteBuffer
@@ -24,8 +28,8 @@ import java.nio.ByteBuffer
 /**
  * The phone's own apps and data that Robolectric leaves out (Host.beforeStart installs them): mounted storage, the media store,
  * whose entries a gallery or document picker hands back for a picked file (size, type, a video's length read from
- * the file), the gallery and picker themselves, the share sheet, a contacts book, and the job scheduler (for the
- * start command, which lets the clock run).
+ * the file), the gallery and picker themselves, the share sheet, a contacts book, the permission dialog's answer, and
+ * the job scheduler (for the start command, which lets the clock run).
  */
 object Phone {
     private val files = ArrayList<File>()
@@ -40,6 +44,8 @@ object Phone {
         // The storage is mounted and holds the public folders, as on a phone.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).parentFile!!.toPath())
+        // A new process: the file providers have not read their folders yet (each test's are new).
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
         Robolectric.setupContentProvider(Media::class.java, "media")
         Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
         val pm = shadowOf(app.packageManager)
@@ -62,6 +68,15 @@ object Phone {
             due.remove(job.id)
             job.extras.getString("EXTRA_WORK_SPEC_ID")?.let { WorkManagerImpl.getInstance(app).startWork(it) }
         }
+    }
+
+    /** The system's permission dialog answered, as the activity's result of the request (intent): all allowed (and granted) or all denied. */
+    fun answer(caller: Activity, intent: Intent, allow: Boolean) {
+        val names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
+        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*names)
+        val results = IntArray(names.size) { if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results))
     }
 
     /** The media store's entry of a file, as a gallery hands it back. */

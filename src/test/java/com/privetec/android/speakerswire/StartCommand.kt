@@ -120,7 +120,7 @@ class StartCommand {
             "js" -> js(rest.split(Regex("\\s+"), 2))
             "push" -> rest.split(" ", limit = 2).let { Host.push(it[0], it.getOrElse(1) { "{}" }) }
             "game" -> rest.split(" ", limit = 2).let { current.startActivityForResult(LandingIntent.of(current, it[1], it[0].toInt()), 101) }
-            "allow", "deny" -> asking?.let { answer(it.first, it.second, words[0] == "allow") } ?: println("! no permission request is pending")
+            "allow", "deny" -> asking?.let { asking = null; Phone.answer(it.first, it.second, words[0] == "allow") } ?: println("! no permission request is pending")
             "pick" -> outside?.let { o ->
                 outside = null
                 val picked = File(rest).let { if (it.isAbsolute) it else File(folder, rest) }
@@ -160,7 +160,7 @@ class StartCommand {
         val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
         if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS && caller != null) { // the system's request, answered by allow or deny
             val names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
-            if (names.all { app.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED }) return answer(caller, intent, true)
+            if (names.all { app.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED }) return Phone.answer(caller, intent, true)
             asking = caller to intent
             return println("  asks for ${names.joinToString()}")
         }
@@ -176,16 +176,6 @@ class StartCommand {
         stack.add(Screen(controller, caller, intent, requestCode))
         below.lastOrNull()?.controller?.stop()
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) below.forEach { it.activity.finish() }
-    }
-
-    /** The system's answer to a permission request: all allowed (and granted) or all denied. */
-    private fun answer(caller: Activity, intent: Intent, allow: Boolean) {
-        asking = null
-        val names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
-        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*names)
-        val results = IntArray(names.size) { if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
-        shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
-            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results))
     }
 
     private fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs()

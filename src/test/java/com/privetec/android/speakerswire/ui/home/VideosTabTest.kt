@@ -8,6 +8,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.privetec.android.speakerswire.Host
+import com.privetec.android.speakerswire.Phone
+import com.privetec.android.speakerswire.util.getDownloadDirectory
 import com.privetec.android.speakerswire.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
 import server.GameServer
 
-/** The videos tab: a paged grid of contest videos, each opening the vertical player with download and share. */
+/** The videos tab: a paged grid of contest videos, each opening the vertical player with download and share (after the storage permission). */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class VideosTabTest {
@@ -67,17 +69,22 @@ class VideosTabTest {
     }
 
     @Test
-    fun downloadWaitsForTheStoragePermissionAndWarnsWhenItIsRefused() {
+    fun aVideoIsSharedOnceStorageIsAllowedAndARefusalIsTold() {
         val app = RuntimeEnvironment.getApplication()
         Host.signInAsGuest()
         val player = open(VideoPlayActivity::class.java, Intent(app, VideoPlayActivity::class.java))
         Host.run(1500)
-        player.findViewById<android.view.View>(R.id.download).performClick()
-        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(player).lastRequestedPermission.requestedPermissions[0])
-        player.onRequestPermissionsResult(200, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), intArrayOf(PackageManager.PERMISSION_DENIED))
+        fun ask() = shadowOf(player).nextStartedActivityForResult.intent
+            .also { assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, it.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!.single()) }
+        player.findViewById<android.view.View>(R.id.share).performClick()
+        Phone.answer(player, ask(), false)
         assertEquals(player.getString(R.string.permission_needed), ShadowToast.getTextOfLatestToast())
-        player.onRequestPermissionsResult(200, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), intArrayOf(PackageManager.PERMISSION_GRANTED))
-        Host.run(500)
-        assertTrue(player.supportFragmentManager.findFragmentByTag(DownloadVideoBottomSheetDialog::class.java.name) != null)
+        // The refused share waits; the next grant serves it: the video is downloaded to Downloads and shared.
+        player.findViewById<android.view.View>(R.id.download).performClick()
+        Phone.answer(player, ask(), true)
+        Host.run(1500)
+        val saved = java.io.File(getDownloadDirectory(app)).listFiles()!!.single()
+        assertTrue(saved.path.contains("/Download/swoo/sw_video_") && saved.length() > 0)
+        assertTrue(generateSequence { shadowOf(player).nextStartedActivity }.any { it.action == Intent.ACTION_CHOOSER })
     }
 }

@@ -3,14 +3,12 @@ package com.privetec.android.speakerswire.ui.profile
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
-import android.provider.MediaStore
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import com.privetec.android.speakerswire.Host
+import com.privetec.android.speakerswire.Phone
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.models.SignInRequest
 import com.privetec.android.speakerswire.network.ApiClient
@@ -31,8 +29,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.Accounts
 import server.GameServer
-import java.io.ByteArrayInputStream
-import java.io.ByteArrayOutputStream
 
 /** The profile screen: the user's own (from the games list's profile icon) and another user's (from a swoo.tv link). */
 @RunWith(RobolectricTestRunner::class)
@@ -78,13 +74,10 @@ class ProfileTest {
     fun photoPickedFromTheGalleryBecomesTheProfilePhoto() {
         val app = RuntimeEnvironment.getApplication()
         val me = Host.signIn()
-        // The phone's gallery app, the permissions granted, and a photo in the gallery.
+        // The permissions granted, and a photo in the phone's gallery.
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*"),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "gallery"; name = "gallery.Picker" } })
-        val photo = Uri.parse("content://media/external/images/media/7")
-        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
-        shadowOf(app.contentResolver).registerInputStreamSupplier(photo) { ByteArrayInputStream(png) }
+        val photo = Phone.media(java.io.File(app.filesDir, "photo.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } })
         val profile = open(Intent(app, AboutMeActivity::class.java))
         profile.findViewById<View>(R.id.upload_profile).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.pick_gallery_ll).performClick()

@@ -1,22 +1,28 @@
 package com.privetec.android.speakerswire.games.common.ui
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.privetec.android.speakerswire.Host
+import com.privetec.android.speakerswire.Phone
 import com.privetec.android.speakerswire.R
+import com.privetec.android.speakerswire.util.AppPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import server.GameServer
 
-/** The leaderboard of a game type, opened from the landing's Leaderboard tile: all time, this week, friends. */
+/** The leaderboard of a game type, opened from the landing's Leaderboard tile: all time, this week, friends (from the synced contacts). */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class LeaderBoardActivityTest {
@@ -44,8 +50,17 @@ class LeaderBoardActivityTest {
         assertEquals("@ravi", first())
         board.findViewById<TextView>(R.id.frineds_tv).performClick()
         Host.run(1500)
-        // Friends: two players and the user, all in the top row.
+        // Friends: none before the contacts are synced (the system asks to read them); then the players whose
+        // numbers the phone book holds (in any format), with the user, all in the top row.
+        assertEquals(0, rows())
+        board.findViewById<TextView>(R.id.contact_sync).performClick()
+        val ask = shadowOf(board).nextStartedActivityForResult.intent
+        assertEquals(Manifest.permission.READ_CONTACTS, ask.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!.single())
+        Phone.answer(board, ask, true)
+        Host.run(1500)
         assertEquals("@meera", first())
+        assertEquals("@asha", board.findViewById<TextView>(R.id.option_three_text).text.toString())
         assertEquals(1, rows())
+        assertTrue(AppPreferences.getBoolean("IS_CONTACT_UPDATED", false))
     }
 }
