@@ -17,8 +17,8 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.privetec.android.speakerswire.games.livegames.landing.LandingIntent
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -115,11 +115,6 @@ class StartCommand {
                 if (v is ViewPager) v.currentItem += if ((px ?: 600) > 0) 1 else -1
                 else if (v != null && (v.canScrollVertically(1) || v.canScrollVertically(-1))) v.scrollBy(0, px ?: 600) else v?.scrollBy(px ?: 600, 0)
             }
-            "back" -> dialogs().lastOrNull()?.onBackPressed() ?: current.onBackPressed()
-            "signal" -> rest.split(" ", limit = 2).let { FirebaseDatabase.hostSetValue(it[0], it.getOrElse(1) { "null" }) }
-            "js" -> js(rest.split(Regex("\\s+"), 2))
-            "push" -> rest.split(" ", limit = 2).let { Host.push(it[0], it.getOrElse(1) { "{}" }) }
-            "game" -> rest.split(" ", limit = 2).let { current.startActivityForResult(LandingIntent.of(current, it[1], it[0].toInt()), 101) }
             "allow", "deny" -> asking?.let { asking = null; Phone.answer(it.first, it.second, words[0] == "allow") } ?: println("! no permission request is pending")
             "pick" -> outside?.let { o ->
                 outside = null
@@ -127,6 +122,11 @@ class StartCommand {
                 shadowOf(o.first).receiveResult(o.second, Activity.RESULT_OK, Intent().setData(Phone.media(picked)))
             } ?: println("! no outside screen waits for a file")
             "config" -> rest.split(" ", limit = 2).let { FirebaseRemoteConfig.hostPublish(it[0], it.getOrElse(1) { "" }) }
+            "back" -> dialogs().lastOrNull()?.onBackPressed() ?: current.onBackPressed()
+            "signal" -> rest.split(" ", limit = 2).let { FirebaseDatabase.hostSetValue(it[0], it.getOrElse(1) { "null" }) }
+            "js" -> js(rest.split(Regex("\\s+"), 2))
+            "push" -> rest.split(" ", limit = 2).let { Host.push(it[0], it.getOrElse(1) { "{}" }) }
+            "game" -> rest.split(" ", limit = 2).let { current.startActivityForResult(LandingIntent.of(current, it[1], it[0].toInt()), 101) }
             "shot" -> shot(rest)
             "screen" -> {}
             else -> println("! unknown step")
