@@ -2,9 +2,9 @@
 // shows. The games list (a schedule in home.json, its times counted in minutes from install(), so that
 // some games are live and others upcoming), the user's lives per game type, the reminder (ringer)
 // tags of each game type and the push tags each user subscribed to, the challenges, the referral
-// codes, the share texts, the leaderboards, the videos feed (and each video's HLS playlist), the feedback
-// questions and the videos' watch time. Balances come from Wallet, winnings from LiveGames. State is in
-// memory and reset by install().
+// codes, the share texts, the leaderboards (friends: the players in the phone book a user sent), the videos
+// feed (each video's HLS playlist and its file), the feedback questions and the videos' watch time. Balances
+// come from Wallet, winnings from LiveGames. State is in memory and reset by install().
 package server;
 
 import com.google.gson.JsonArray;
@@ -30,6 +30,7 @@ public final class Home {
     private static final Map<String, JsonArray> feedback = new ConcurrentHashMap<>();
     private static final JsonArray watchTimes = new JsonArray();
     private static final int VIDEO_SECONDS = 30;
+    private static final Map<String, Set<String>> friends = new ConcurrentHashMap<>();
 
     private Home() {
     }
@@ -42,6 +43,7 @@ public final class Home {
         referredBy.clear();
         seen.clear();
         feedback.clear();
+        friends.clear();
         synchronized (watchTimes) {
             while (watchTimes.size() > 0) watchTimes.remove(0);
         }
@@ -56,10 +58,11 @@ public final class Home {
         for (String board : new String[]{"alltime", "weekly", "friends/alltime", "friends/weekly"})
             GameServer.route("GET", "/game/v1/user/leaderboard/" + board, call -> leaderboard(call, board));
         GameServer.route("GET", "/web/v2/contest/selectedVideos", Home::videos);
-        GameServer.route("GET", "/videos/{file}", Home::playlist);
+        GameServer.route("GET", "/videos/{name}", call -> call.params.get("name").endsWith(".m3u8") ? playlist(call) : video(call));
         GameServer.route("GET", "/game/v1/user/feedback", Home::feedbackQuestions);
         GameServer.route("POST", "/game/v1/user/feedback", Home::submitFeedback);
         GameServer.route("POST", "/analytics/watch-time", Home::watchTime);
+        GameServer.route("POST", "/user/phonebook", Home::phonebook);
     }
 
     /** The feedback answers this user (id) has sent. */
@@ -421,7 +424,7 @@ public final class Home {
         for (JsonElement e : data.getAsJsonArray("players")) {
             JsonObject p = e.getAsJsonObject();
             JsonArray won = p.getAsJsonObject("games").getAsJsonArray(gameType);
-            if (won == null || (board.startsWith("friends") && !p.get("friend").getAsBoolean())) continue;
+            if (won == null || (board.startsWith("friends") && !friends.getOrDefault(user, Set.of()).contains(p.get("id").getAsString()))) continue;
             rows.add(leaderRow(p.get("id").getAsInt(), p.get("handle").getAsString(), won.get(column).getAsDouble()));
         }
         rows.sort((a, b) -> Double.compare(b.get("balance").getAsDouble(), a.get("balance").getAsDouble()));
@@ -446,6 +449,38 @@ public final class Home {
         answer.add("userStat", mine);
         answer.add("paginatedResponse", paged);
         return ok200("Leaderboard", answer);
+    }
+
+    // The phone book: the players whose phone it holds (the last ten digits) become the user's friends; they are
+    // answered as the registered members among the contacts.
+
+    private static JsonObject phonebook(GameServer.Call call) {
+        String user = userId(call);
+        if (user == null) return GameServer.fail(401, "Unknown user");
+        Set<String> book = new TreeSet<>();
+        for (JsonElement contact : new com.google.gson.JsonParser().parse(call.body).getAsJsonArray())
+            for (JsonElement phone : contact.getAsJsonObject().getAsJsonArray("phones")) book.add(lastTen(phone.getAsString()));
+        Set<String> found = new TreeSet<>();
+        JsonArray members = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("players")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!book.contains(lastTen(p.get("phone").getAsString()))) continue;
+            found.add(p.get("id").getAsString());
+            JsonObject member = new JsonObject();
+            member.addProperty("userId", p.get("id").getAsLong());
+            member.addProperty("phone", p.get("phone").getAsString());
+            member.addProperty("userHandle", p.get("handle").getAsString());
+            members.add(member);
+        }
+        friends.put(user, found);
+        JsonObject answer = new JsonObject();
+        answer.add("SW_MEMBER", members);
+        return GameServer.ok("Phone book saved", answer);
+    }
+
+    private static String lastTen(String phone) {
+        String digits = phone.replaceAll("\\D", "");
+        return digits.substring(Math.max(0, digits.length() - 10));
     }
 
     private static JsonObject leaderRow(int id, String handle, double balance) {
@@ -501,13 +536,29 @@ public final class Home {
 
     /** A video of the feed as its HLS playlist: on demand, VIDEO_SECONDS long, in segments of 10 seconds. */
     private static JsonObject playlist(GameServer.Call call) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(sw_video_(\\d+))\\.m3u8").matcher(call.params.get("file"));
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(sw_video_(\\d+))\\.m3u8").matcher(call.params.get("name"));
         if (!m.matches() || Integer.parseInt(m.group(2)) < 1 || Integer.parseInt(m.group(2)) > data.get("videoCount").getAsInt())
             return GameServer.fail(404, "No such video");
         StringBuilder p = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXT-X-PLAYLIST-TYPE:VOD\n");
         for (int at = 0; at < VIDEO_SECONDS; at += 10)
             p.append("#EXTINF:").append(Math.min(10, VIDEO_SECONDS - at)).append(".0,\n").append(m.group(1)).append("_").append(at / 10).append(".ts\n");
         return GameServer.text(p.append("#EXT-X-ENDLIST\n").toString());
+    }
+
+    /**
+     * A video of the feed (sw_video_<n>_wm.mp4): an MP4 whose movie header (mvhd) gives its length; it has
+     * no tracks, as the store's files cannot be had.
+     */
+    private static JsonObject video(GameServer.Call call) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("sw_video_(\\d+)_wm\\.mp4").matcher(call.params.get("name"));
+        if (!m.matches() || Integer.parseInt(m.group(1)) < 1 || Integer.parseInt(m.group(1)) > data.get("videoCount").getAsInt()) return null;
+        java.nio.ByteBuffer mp4 = java.nio.ByteBuffer.allocate(136);
+        mp4.putInt(20).put("ftypisom".getBytes()).putInt(512).put("mp41".getBytes());
+        mp4.putInt(116).put("moov".getBytes()).putInt(108).put("mvhd".getBytes()).putInt(0).putInt(0).putInt(0);
+        mp4.putInt(1000).putInt(VIDEO_SECONDS * 1000).putInt(0x10000).putShort((short) 0x100).position(mp4.position() + 10);
+        mp4.putInt(0x10000).position(mp4.position() + 12).putInt(0x10000).position(mp4.position() + 12).putInt(0x40000000);
+        mp4.position(mp4.position() + 24).putInt(1);
+        return GameServer.file("video/mp4", mp4.array());
     }
 
     // Feedback: the questions for a type, sub-type and language; answers are kept per user.

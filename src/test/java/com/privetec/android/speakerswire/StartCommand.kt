@@ -4,17 +4,21 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,17 +55,24 @@ class StartCommand {
     private val stack = ArrayList<Screen>()
     private val current get() = stack.last().activity
     private var toast: String? = null
+    private var page: String? = null
+    private var outside: Pair<Activity, Intent>? = null
+    private var asking: Pair<Activity, Intent>? = null
+    private var folder: File? = null
 
     @Test
     fun start() {
         Host.beforeStart()
         try {
+            val file = System.getProperty("steps")
+            folder = file?.takeIf { it.isNotBlank() }?.let { File(it).absoluteFile.parentFile }
+            val steps = (if (file.isNullOrBlank()) listOf("wait 5000", "screen") else File(file).readLines()).map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
+            // The console's values published before the app starts (it fetches them at its start).
+            val published = steps.takeWhile { it.startsWith("config ") }.onEach { println("> $it"); step(it) }
             val app = RuntimeEnvironment.getApplication()
             open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, null, -1)
             follow()
-            val file = System.getProperty("steps")
-            val steps = if (file.isNullOrBlank()) listOf("wait 5000", "screen") else File(file).readLines()
-            for (line in steps.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
+            for (line in steps.drop(published.size)) {
                 if (stack.isEmpty() && !line.startsWith("link ")) break
                 println("> $line")
                 step(line)
@@ -83,6 +94,7 @@ class StartCommand {
                     val slice = minOf(left, 50L)
                     Thread.sleep(slice) // real time for OkHttp and coroutine IO threads
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(slice))
+                    Phone.runDueJobs(RuntimeEnvironment.getApplication())
                     follow()
                     left -= slice
                 }
@@ -90,15 +102,25 @@ class StartCommand {
             "tap" -> find(rest)?.let {
                 var v: View = it
                 while (!v.isClickable && v.parent is View) v = v.parent as View
-                v.performClick()
+                if (v.isClickable) v.performClick()
+                // Nothing clickable holds it (a pager of pictures): a finger on its centre.
+                else listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { a -> it.dispatchTouchEvent(MotionEvent.obtain(0, 0, a, it.width / 2f, it.height / 2f, 0)) }
             }
             "type" -> rest.split(" ", limit = 2).let { (find(it[0]) as? EditText)?.setText(it.getOrElse(1) { "" }) }
             "scroll" -> {
                 val px = rest.substringAfterLast(" ").toIntOrNull()
                 val v = generateSequence(find(if (px == null) rest else rest.substringBeforeLast(" "))) { it.parent as? View }
                     .firstOrNull { it.canScrollVertically(1) || it.canScrollVertically(-1) || it.canScrollHorizontally(1) }
-                if (v != null && (v.canScrollVertically(1) || v.canScrollVertically(-1))) v.scrollBy(0, px ?: 600) else v?.scrollBy(px ?: 600, 0)
+                if (v is ViewPager) v.currentItem += if ((px ?: 600) > 0) 1 else -1
+                else if (v != null && (v.canScrollVertically(1) || v.canScrollVertically(-1))) v.scrollBy(0, px ?: 600) else v?.scrollBy(px ?: 600, 0)
             }
+            "allow", "deny" -> asking?.let { asking = null; Phone.answer(it.first, it.second, words[0] == "allow") } ?: println("! no permission request is pending")
+            "pick" -> outside?.let { o ->
+                outside = null
+                val picked = File(rest).let { if (it.isAbsolute) it else File(folder, rest) }
+                shadowOf(o.first).receiveResult(o.second, Activity.RESULT_OK, Intent().setData(Phone.media(picked)))
+            } ?: println("! no outside screen waits for a file")
+            "config" -> rest.split(" ", limit = 2).let { FirebaseRemoteConfig.hostPublish(it[0], it.getOrElse(1) { "" }) }
             "back" -> dialogs().lastOrNull()?.onBackPressed() ?: current.onBackPressed()
             "signal" -> rest.split(" ", limit = 2).let { FirebaseDatabase.hostSetValue(it[0], it.getOrElse(1) { "null" }) }
             "js" -> js(rest.split(Regex("\\s+"), 2))
@@ -136,7 +158,17 @@ class StartCommand {
     private fun open(intent: Intent, caller: Activity?, requestCode: Int) {
         val app = RuntimeEnvironment.getApplication()
         val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
-        if (info == null || info.packageName != app.packageName) return println("  leaves the app: $intent")
+        if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS && caller != null) { // the system's request, answered by allow or deny
+            val names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
+            if (names.all { app.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED }) return Phone.answer(caller, intent, true)
+            asking = caller to intent
+            return println("  asks for ${names.joinToString()}")
+        }
+        if (info == null || info.packageName != app.packageName) {
+            // An outside screen (a gallery, a picker) answers the caller when a step picks a file.
+            if (requestCode >= 0 && caller != null) outside = caller to intent
+            return println("  leaves the app: $intent")
+        }
         println("  starts ${info.name}")
         val below = stack.toList()
         below.lastOrNull()?.controller?.pause()
@@ -216,6 +248,8 @@ class StartCommand {
         if (stack.isEmpty()) return println("(no activity left: the app has closed)")
         println("[${current.javaClass.name}]")
         ShadowToast.getTextOfLatestToast()?.toString()?.takeIf { it != toast }?.let { toast = it; println("  toast \"$it\"") }
+        roots().flatMap { views(it).filterIsInstance<WebView>().toList() }.mapNotNull { shadowOf(it).lastEvaluatedJavascript }.lastOrNull()
+            ?.takeIf { it != page }?.let { page = it; println("  page gets $it") }
         roots().forEachIndexed { i, root ->
             if (i > 0) println("  dialog")
             tree(root, i + 1)
