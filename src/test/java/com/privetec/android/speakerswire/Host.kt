@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.ContentProvider
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -77,6 +79,43 @@ object Host {
             }
         }
     }
+
+    /** For a test class (`@get:Rule val host = Host.App()`): beforeStart() before each test (then the Application, if started), GameServer.stop() after it. */
+    class App(private val started: Boolean = false) : org.junit.rules.ExternalResource() {
+        private val screens = ArrayList<org.robolectric.android.controller.ActivityController<out Activity>>()
+
+        override fun before() {
+            beforeStart()
+            if (started) org.robolectric.RuntimeEnvironment.getApplication()
+        }
+
+        /** Starts a screen over the last one opened here, which stops, as on a phone. */
+        fun <T : Activity> open(type: Class<T>, intent: Intent): T {
+            screens.lastOrNull()?.pause()?.stop()
+            return Robolectric.buildActivity(type, intent).also { screens.add(it) }.setup().get()
+        }
+
+        /** Closes the screens opened here, as a user leaves them (Robolectric keeps them, and their lists would go on loading). */
+        fun close() {
+            screens.asReversed().forEach { it.pause().stop().destroy() }
+            screens.clear()
+        }
+
+        override fun after() {
+            close()
+            GameServer.stop()
+        }
+    }
+
+    /** The view and every view below it. */
+    fun views(v: View): Sequence<View> =
+        sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
+
+    /** The first TextView below root (root included) that shows the text. */
+    fun withText(root: View, text: String): TextView? = views(root).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
+
+    /** Clicks the view that shows the text, or the first view around it that takes clicks, as a finger would. */
+    fun tap(root: View, text: String) = generateSequence<View>(withText(root, text)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
 
     /** Lets the clock run for ms, in slices of 50 ms, giving the background threads as much real time. */
     fun run(ms: Long) {

@@ -184,9 +184,6 @@ class StartCommand {
     /** The current activity's window, then its dialogs (the topmost last). */
     private fun roots(): List<View> = listOf(current.window.decorView) + dialogs().map { it.window!!.decorView }
 
-    private fun views(v: View): Sequence<View> =
-        sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
-
     private fun idName(v: View): String? = if (v.id == View.NO_ID) null else try {
         v.resources.takeIf { it.getResourcePackageName(v.id) != "android" }?.getResourceEntryName(v.id)
     } catch (e: Resources.NotFoundException) {
@@ -196,7 +193,7 @@ class StartCommand {
     /** The first visible view with that id name or text; "name#n" is the n-th of them. */
     private fun find(key: String): View? {
         val name = key.substringBefore('#')
-        return roots().asReversed().asSequence().flatMap { views(it) }
+        return roots().asReversed().asSequence().flatMap { Host.views(it) }
             .filter { it.isShown && (idName(it) == name || (it as? TextView)?.text?.toString() == name) }
             .elementAtOrNull((key.substringAfter('#', "").toIntOrNull() ?: 1) - 1)
             ?: null.also { println("! no visible view matches \"$key\"") }
@@ -204,7 +201,7 @@ class StartCommand {
 
     /** Calls a method of the WebViews' JavaScript interfaces, as a page would; the words after its name are its arguments. */
     private fun js(words: List<String>) {
-        val bridges = roots().flatMap { root -> views(root).filterIsInstance<WebView>().toList() }
+        val bridges = roots().flatMap { root -> Host.views(root).filterIsInstance<WebView>().toList() }
             .flatMap { ReflectionHelpers.getField<Map<String, Any>>(shadowOf(it), "javascriptInterfaces").values }
         for (bridge in bridges) for (m in bridge.javaClass.methods) {
             if (m.name != words[0] || !m.isAnnotationPresent(JavascriptInterface::class.java)) continue
@@ -248,7 +245,7 @@ class StartCommand {
         if (stack.isEmpty()) return println("(no activity left: the app has closed)")
         println("[${current.javaClass.name}]")
         ShadowToast.getTextOfLatestToast()?.toString()?.takeIf { it != toast }?.let { toast = it; println("  toast \"$it\"") }
-        roots().flatMap { views(it).filterIsInstance<WebView>().toList() }.mapNotNull { shadowOf(it).lastEvaluatedJavascript }.lastOrNull()
+        roots().flatMap { Host.views(it).filterIsInstance<WebView>().toList() }.mapNotNull { shadowOf(it).lastEvaluatedJavascript }.lastOrNull()
             ?.takeIf { it != page }?.let { page = it; println("  page gets $it") }
         roots().forEachIndexed { i, root ->
             if (i > 0) println("  dialog")

@@ -5,45 +5,30 @@ import com.privetec.android.speakerswire.Host
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.games.common.GameRingerActivity
 import com.privetec.android.speakerswire.ui.home.HomeActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
-import server.GameServer
 
 /** Links that open the home screen on a tab: games, videos, pay2play; game_ringer rings and then opens the games tab. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class HomeDeepLinksTest {
 
-    @Before
-    fun setUp() = Host.beforeStart()
-
-    private val screens = ArrayList<ActivityController<*>>()
-
-    /** A phone destroys the screens a test leaves; Robolectric keeps them, and their lists would go on loading. */
-    @After
-    fun tearDown() {
-        screens.asReversed().forEach { it.destroy() }
-        GameServer.stop()
-    }
+    @get:Rule
+    val host = Host.App()
 
     /** Follows the link as a tap on it would and gives the screen it opens. */
     private fun open(link: String): Activity {
         val app = RuntimeEnvironment.getApplication()
         assert(SWDeepLinkManager.routeDeepLink(app, SWDeepLinkManager.parseDeepLink(link, "test")!!))
         val intent = shadowOf(app).nextStartedActivity
-        // The screen below stops, as on a phone.
-        screens.lastOrNull()?.pause()?.stop()
-        val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).also { screens.add(it) }.setup().get()
+        val screen = host.open(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
         Host.run(1000)
         return screen
     }

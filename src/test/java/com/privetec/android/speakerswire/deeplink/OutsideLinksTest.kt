@@ -8,10 +8,9 @@ import com.privetec.android.speakerswire.ui.SplashActivity
 import com.privetec.android.speakerswire.ui.home.HomeActivity
 import com.privetec.android.speakerswire.ui.profile.AboutMeActivity
 import com.privetec.android.speakerswire.util.AppPreferences
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,21 +18,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import server.GameServer
 
 /** Links opened from outside the app (a browser, another app): the manifest takes them to the splash, which routes them. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class OutsideLinksTest {
 
-    @Before
-    fun setUp() {
-        Host.beforeStart()
-        RuntimeEnvironment.getApplication()
-    }
-
-    @After
-    fun tearDown() = GameServer.stop()
+    @get:Rule
+    val host = Host.App(started = true)
 
     /** Opens the link as the system does and gives what the splash starts after its wait; the splash gives way to it. */
     private fun open(url: String): Intent {

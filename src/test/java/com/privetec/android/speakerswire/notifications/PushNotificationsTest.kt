@@ -12,6 +12,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,23 +21,22 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import server.Accounts
-import server.GameServer
 
 /** Pushes as the push service hands them to the app's Airship receiver (UaCustomAirshipReceiver). */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PushNotificationsTest {
 
+    @get:Rule
+    val host = Host.App(started = true)
+
     @Before
     fun setUp() {
-        Host.beforeStart()
-        RuntimeEnvironment.getApplication()
         Host.signInAsGuest()
     }
 
     @After
     fun tearDown() {
-        GameServer.stop()
     }
 
     private fun nextStarted() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

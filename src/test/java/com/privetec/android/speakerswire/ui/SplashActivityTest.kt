@@ -6,10 +6,9 @@ import com.privetec.android.speakerswire.util.AppPreferences
 import com.privetec.android.speakerswire.models.game.AppVersionCheckNwModel
 import com.privetec.android.speakerswire.ui.dialogs.UpdateAppVersionActivity
 import com.privetec.android.speakerswire.ui.login.RegistrationActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,11 +23,8 @@ import server.GameServer
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SplashActivityTest {
 
-    @Before
-    fun setUp() = Host.beforeStart()
-
-    @After
-    fun tearDown() = GameServer.stop()
+    @get:Rule
+    val host = Host.App()
 
     private fun launch(serverSetUp: () -> Unit = {}): SplashActivity {
         val app = RuntimeEnvironment.getApplication()

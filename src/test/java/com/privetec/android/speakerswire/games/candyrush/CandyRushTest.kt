@@ -10,9 +10,8 @@ import com.privetec.android.speakerswire.games.candyrush.viewmodels.CandyRushVie
 import androidx.lifecycle.ViewModelProviders
 import com.privetec.android.speakerswire.viewmodel.AppConfigViewModel
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,7 +21,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.util.ReflectionHelpers
 import com.privetec.android.speakerswire.games.winners.board.WinnerBoardFragment
 import server.CandyCards
-import server.GameServer
 import server.Home
 import com.privetec.android.speakerswire.config.SessionManager
 import org.junit.Assert.assertTrue
@@ -32,11 +30,8 @@ import org.junit.Assert.assertTrue
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class CandyRushTest {
 
-    @Before
-    fun setUp() = Host.beforeStart()
-
-    @After
-    fun tearDown() = GameServer.stop()
+    @get:Rule
+    val host = Host.App()
 
     private fun host(type: String) = FirebaseDatabase.hostSetValue("candyrush/games/candyrush-1/signals",
         "\"{\\\"type\\\":\\\"$type\\\",\\\"id\\\":\\\"candyrush-1-$type\\\",\\\"game_id\\\":\\\"candyrush-1\\\",\\\"sent_at\\\":0}\"")

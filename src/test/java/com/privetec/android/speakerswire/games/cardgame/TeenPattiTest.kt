@@ -5,11 +5,10 @@ import com.google.firebase.database.FirebaseDatabase
 import com.privetec.android.speakerswire.Host
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.games.cardgame.teenpatti.activity.TeenPattiActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,7 +16,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import com.privetec.android.speakerswire.config.SessionManager
 import server.CandyCards
-import server.GameServer
 import com.privetec.android.speakerswire.games.winners.board.WinnerBoardFragment
 import org.robolectric.shadows.ShadowToast
 
@@ -26,11 +24,8 @@ import org.robolectric.shadows.ShadowToast
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class TeenPattiTest {
 
-    @Before
-    fun setUp() = Host.beforeStart()
-
-    @After
-    fun tearDown() = GameServer.stop()
+    @get:Rule
+    val host = Host.App()
 
     private fun host(type: String) = FirebaseDatabase.hostSetValue("cardsgame/games/cardsgame-1/signals",
         "\"{\\\"type\\\":\\\"$type\\\",\\\"id\\\":\\\"cardsgame-1-$type\\\",\\\"game_id\\\":\\\"cardsgame-1\\\",\\\"sent_at\\\":0}\"")

@@ -6,17 +6,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.privetec.android.speakerswire.Host
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.games.challenge.ui.SwooChallengeActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
-import server.GameServer
 import server.Wallet
 
 /** The challenges page: the user's cash (the wallet's) and lives, each in its raised card, then the challenges. */
@@ -24,11 +22,8 @@ import server.Wallet
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SwooChallengeActivityTest {
 
-    @Before
-    fun setUp() = Host.beforeStart()
-
-    @After
-    fun tearDown() = GameServer.stop()
+    @get:Rule
+    val host = Host.App()
 
     @Test
     fun theCardsShowTheWalletsCashAndTheLivesOverThem() {

@@ -2,7 +2,6 @@ package com.privetec.android.speakerswire.games.p2p
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.privetec.android.speakerswire.Host
@@ -18,9 +17,9 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,7 +27,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
 import server.Contests
-import server.GameServer
 import server.Wallet
 
 /** P2P contests from the Contests tab: register (fee from the balance), play, score, results, winnings, daily reward. */
@@ -38,43 +36,34 @@ import server.Wallet
 class P2PContestsTest {
 
     private var userId = 0L
-    private val opened = ArrayList<org.robolectric.android.controller.ActivityController<out Activity>>()
+
+    @get:Rule
+    val host = Host.App(started = true)
 
     @Before
     fun setUp() {
-        Host.beforeStart()
-        RuntimeEnvironment.getApplication()
         userId = Host.signIn().userId
     }
 
     @After
     fun tearDown() {
-        // Closed as a user leaves them.
-        opened.asReversed().forEach { it.pause().stop().destroy() }
         // The database outlives the test's application (one instance per test class): a new user starts with none.
         kotlin.concurrent.thread { com.privetec.android.speakerswire.app.SpeakerswireApplication.instance.appDatabase.clearAllTables() }.join()
-        GameServer.stop()
     }
-
-    private fun <T : Activity> open(type: Class<T>, intent: android.content.Intent): T =
-        Robolectric.buildActivity(type, intent).also { opened.add(it) }.setup().get()
 
     /** HomeActivity on the Contests tab, as a pay2play link opens it, with the given tab. */
     private fun contestsTab(tab: String): HomeActivity {
-        val home = open(HomeActivity::class.java, HomeActivity.createContestIntent(RuntimeEnvironment.getApplication(), 2, tab, null))
+        val home = host.open(HomeActivity::class.java, HomeActivity.createContestIntent(RuntimeEnvironment.getApplication(), 2, tab, null))
         Host.run(2500)
         return home
     }
 
-    private fun views(v: View): Sequence<View> =
-        sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
-
     private fun text(a: Activity, text: String): TextView? =
-        views(a.window.decorView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+        Host.views(a.window.decorView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
 
     private fun dialogText(a: FragmentActivity, text: String): TextView? = a.supportFragmentManager.fragments
         .mapNotNull { (it as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView }
-        .flatMap { views(it).toList() }.filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
+        .flatMap { Host.views(it).toList() }.filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
 
     /** Clicks the view showing text, or the clickable view around it, as a finger would. */
     private fun tap(a: Activity, text: String) {
@@ -87,7 +76,7 @@ class P2PContestsTest {
     private fun <T : Activity> next(from: Activity, type: Class<T>): T {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(type.name, intent.component!!.className)
-        return open(type, intent)
+        return host.open(type, intent)
     }
 
     @Test
@@ -192,7 +181,7 @@ class P2PContestsTest {
         val works = { androidx.work.WorkManager.getInstance(app).getWorkInfosByTag("bubble-2").get() }
         assertEquals(androidx.work.WorkInfo.State.ENQUEUED, works().single().state)
         // The page opened again shows the reminder set; turning it off cancels it.
-        val again = open(ContestGameInfoActivity::class.java, page.intent)
+        val again = host.open(ContestGameInfoActivity::class.java, page.intent)
         Host.run(1000)
         val switch2 = again.findViewById<android.widget.CompoundButton>(com.privetec.android.speakerswire.R.id.reminder_switch)
         assertTrue(switch2.isChecked)
@@ -218,8 +207,7 @@ class P2PContestsTest {
     /** The app is left; at the contest's start the job scheduler runs its reminder. */
     private fun fireReminder() {
         val app = RuntimeEnvironment.getApplication()
-        opened.asReversed().forEach { it.pause().stop().destroy() }
-        opened.clear()
+        host.close()
         Host.run(500)
         val work = androidx.work.WorkManager.getInstance(app).getWorkInfosByTag("bubble-2").get()
             .single { it.state == androidx.work.WorkInfo.State.ENQUEUED }
@@ -236,7 +224,7 @@ class P2PContestsTest {
             upcomingContestPage().findViewById<View>(com.privetec.android.speakerswire.R.id.reminder_switch).performClick()
             Host.run(500)
             fireReminder()
-            val ringer = open(com.privetec.android.speakerswire.games.common.P2PRingerActivity::class.java,
+            val ringer = host.open(com.privetec.android.speakerswire.games.common.P2PRingerActivity::class.java,
                 shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
             assertEquals("Bubble Shooter", ringer.findViewById<TextView>(com.privetec.android.speakerswire.R.id.game_name).text.toString())
             ringer.findViewById<View>(com.privetec.android.speakerswire.R.id.join_btn).performClick()

@@ -5,10 +5,10 @@ import android.widget.TextView
 import com.privetec.android.speakerswire.Host
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.ui.home.HomeActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,22 +16,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import server.GameServer
 
 /** One video by id, as a link opens it: the entry's uploader, description and download; back from a link goes to the videos tab. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SingleVideoActivityTest {
 
+    @get:Rule
+    val host = Host.App(started = true)
+
     @Before
     fun setUp() {
-        Host.beforeStart()
-        RuntimeEnvironment.getApplication()
         Host.signInAsGuest()
     }
-
-    @After
-    fun tearDown() = GameServer.stop()
 
     @Test
     fun aVideoByIdShowsItsUploaderAndBackFromALinkOpensTheVideosTab() {

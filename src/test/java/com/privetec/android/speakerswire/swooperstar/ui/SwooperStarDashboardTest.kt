@@ -17,21 +17,19 @@ import androidx.recyclerview.widget.RecyclerView
 import com.privetec.android.speakerswire.Host
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.swooperstar.dialogs.UploadRecordDialog
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import server.GameServer
 import server.SwooperStar
 import java.io.File
 
@@ -41,7 +39,6 @@ import java.io.File
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class SwooperStarDashboardTest {
 
-    private val opened = ArrayList<ActivityController<out Activity>>()
     private var userId = 0L
 
     /** The phone's media store, holding the one video a gallery hands back (its length in ms). */
@@ -60,9 +57,11 @@ class SwooperStarDashboardTest {
         }
     }
 
+    @get:Rule
+    val host = Host.App()
+
     @Before
     fun setUp() {
-        Host.beforeStart()
         val app = RuntimeEnvironment.getApplication()
         userId = Host.signIn().userId
         Gallery.file = File(app.filesDir, "entry.mp4").apply { writeText("a video of twenty seconds") }
@@ -72,20 +71,9 @@ class SwooperStarDashboardTest {
                 ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "gallery"; name = "Pick" } })
     }
 
-    @After
-    fun tearDown() {
-        opened.asReversed().forEach { it.pause().stop().destroy() }
-        GameServer.stop()
-    }
-
-    private fun <T : Activity> open(type: Class<T>, intent: Intent): T {
-        opened.lastOrNull()?.pause()?.stop()
-        return Robolectric.buildActivity(type, intent).also { opened.add(it) }.setup().get()
-    }
-
     /** The dashboard as the Home landing's SwooperStar card opens it. */
     private fun dashboard(): SwooperStarDashboardActivity {
-        val d = open(SwooperStarDashboardActivity::class.java, Intent(RuntimeEnvironment.getApplication(), SwooperStarDashboardActivity::class.java).putExtra("GAME_ID", "swooperstar-1"))
+        val d = host.open(SwooperStarDashboardActivity::class.java, Intent(RuntimeEnvironment.getApplication(), SwooperStarDashboardActivity::class.java).putExtra("GAME_ID", "swooperstar-1"))
         Host.run(1500)
         return d
     }
@@ -123,7 +111,7 @@ class SwooperStarDashboardTest {
     private fun submitPickedVideo() {
         val create = pickVideo(dashboard())!!
         assertEquals("UPLOAD", create.getStringExtra("BROADCAST_VIDEO_CAPTURE_METHOD"))
-        open(SwooperStarCreateActivity::class.java, create).findViewById<View>(R.id.submit_tv).performClick()
+        host.open(SwooperStarCreateActivity::class.java, create).findViewById<View>(R.id.submit_tv).performClick()
         // The worker: a presigned URL, the file PUT to it, then the entry.
         Host.run(4000)
     }

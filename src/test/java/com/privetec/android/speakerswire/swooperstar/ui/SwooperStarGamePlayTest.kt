@@ -18,6 +18,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,7 +27,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
-import server.GameServer
 import server.SwooperStar
 
 /** The live SwooperStar game: the entries one a page, up to three picked, the vote, and the winners when the host shows them. */
@@ -36,10 +36,11 @@ class SwooperStarGamePlayTest {
 
     private lateinit var game: ActivityController<SwooperStarGamePlayActivity>
 
+    @get:Rule
+    val host = Host.App(started = true)
+
     @Before
     fun setUp() {
-        Host.beforeStart()
-        RuntimeEnvironment.getApplication()
         Host.signInAsGuest()
         SwooperStar.startGame("swooperstar-1")
     }
@@ -49,7 +50,6 @@ class SwooperStarGamePlayTest {
         game.pause().stop().destroy()
         // The database outlives the test's application (one a test class): the next test starts with no cached picks.
         kotlin.concurrent.thread { com.privetec.android.speakerswire.app.SpeakerswireApplication.instance.appDatabase.clearAllTables() }.join()
-        GameServer.stop()
     }
 
     /** Opened as the games list opens a live game. */

@@ -12,7 +12,7 @@ import com.privetec.android.speakerswire.util.AppPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,15 +20,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import server.GameServer
 
 /** The home screen: reached from the launcher through the guest sign-in, its tabs chosen by the intent or remote config. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class HomeActivityTest {
 
-    @Before
-    fun setUp() = Host.beforeStart()
+    @get:Rule
+    val host = Host.App()
 
     /** Remote config lives on across tests: the values published here go back to their defaults. */
     @After
@@ -36,7 +35,6 @@ class HomeActivityTest {
         FirebaseRemoteConfig.hostPublish("home_default_tab", "LiveGames")
         FirebaseRemoteConfig.hostPublish("swooperstar_autoplay_enabled", "false")
         FirebaseRemoteConfig.getInstance().apply { fetch(); activateFetched() }
-        GameServer.stop()
     }
 
     /** Starts the activity that [from] started last, as the system would. */

@@ -1,7 +1,6 @@
 package com.privetec.android.speakerswire.ui.home
 
 import android.Manifest
-import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.widget.TextView
@@ -11,17 +10,14 @@ import com.privetec.android.speakerswire.Host
 import com.privetec.android.speakerswire.Phone
 import com.privetec.android.speakerswire.util.getDownloadDirectory
 import com.privetec.android.speakerswire.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
 import server.GameServer
@@ -32,23 +28,8 @@ import server.Home
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class VideosTabTest {
 
-    @Before
-    fun setUp() = Host.beforeStart()
-
-    private val screens = ArrayList<ActivityController<*>>()
-
-    /** A phone destroys the screens a test leaves; Robolectric keeps them, and their lists would go on loading. */
-    @After
-    fun tearDown() {
-        screens.asReversed().forEach { it.destroy() }
-        GameServer.stop()
-    }
-
-    /** Opens a screen over the last one, which stops as on a phone. */
-    private fun <T : Activity> open(type: Class<T>, intent: Intent): T {
-        screens.lastOrNull()?.pause()?.stop()
-        return Robolectric.buildActivity(type, intent).also { screens.add(it) }.setup().get()
-    }
+    @get:Rule
+    val host = Host.App()
 
     @Test
     fun aVideoOfTheGridPlaysInThePlayerAndItsWatchTimeIsSent() {
@@ -56,7 +37,7 @@ class VideosTabTest {
         Host.signInAsGuest()
         val thumbnails = java.util.concurrent.ConcurrentLinkedQueue<String>()
         GameServer.route("GET", "/art/{file}") { thumbnails.add(it.params["file"]); GameServer.fail(404, "No art") }
-        val home = open(HomeActivity::class.java, HomeActivity.createIntent(app, 1))
+        val home = host.open(HomeActivity::class.java, HomeActivity.createIntent(app, 1))
         Host.run(2000)
         val grid = home.findViewById<RecyclerView>(R.id.recycler_view)
         // The add-a-video tile, then the first page of ten, each asking for its thumbnail.
@@ -66,7 +47,7 @@ class VideosTabTest {
         val started = shadowOf(home).nextStartedActivityForResult
         assertEquals(VideoPlayActivity::class.java.name, started.intent.component!!.className)
         assertEquals(1, started.intent.getIntExtra("scrollableIndex", -1))
-        val player = open(VideoPlayActivity::class.java, started.intent)
+        val player = host.open(VideoPlayActivity::class.java, started.intent)
         Host.run(1500)
         assertEquals(1, player.findViewById<ViewPager2>(R.id.video_views).currentItem)
         assertTrue(player.findViewById<TextView>(R.id.desc).text.startsWith("SwooperStar entry 22"))
@@ -80,7 +61,7 @@ class VideosTabTest {
     fun aVideoIsSharedOnceStorageIsAllowedAndARefusalIsTold() {
         val app = RuntimeEnvironment.getApplication()
         Host.signInAsGuest()
-        val player = open(VideoPlayActivity::class.java, Intent(app, VideoPlayActivity::class.java))
+        val player = host.open(VideoPlayActivity::class.java, Intent(app, VideoPlayActivity::class.java))
         Host.run(1500)
         fun ask() = shadowOf(player).nextStartedActivityForResult.intent
             .also { assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, it.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!.single()) }

@@ -11,12 +11,11 @@ import com.privetec.android.speakerswire.models.CountryCodeElement
 import com.privetec.android.speakerswire.ui.home.HomeActivity
 import com.privetec.android.speakerswire.ui.userinfocapture.activity.UserInfoCaptureActivity
 import com.privetec.android.speakerswire.util.AppPreferences
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,18 +24,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import server.Accounts
-import server.GameServer
 
 /** Phone sign-in: number (country from the server's list), code sent by the server, new user's details, home. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PhoneSignInTest {
 
-    @Before
-    fun setUp() = Host.beforeStart()
-
-    @After
-    fun tearDown() = GameServer.stop()
+    @get:Rule
+    val host = Host.App()
 
     /** The login screen as the sign-in row's phone option opens it, with India picked and the number sent. */
     private fun sendCode(phone: String): RegistrationActivity {

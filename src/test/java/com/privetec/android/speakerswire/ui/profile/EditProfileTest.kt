@@ -7,11 +7,10 @@ import com.privetec.android.speakerswire.Host
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.models.SignInRequest
 import com.privetec.android.speakerswire.network.ApiClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,21 +19,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
 import server.Accounts
-import server.GameServer
 
 /** Editing the profile (name, handle) and its social-network links, as the profile's menu opens them. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class EditProfileTest {
 
-    @Before
-    fun setUp() {
-        Host.beforeStart()
-        RuntimeEnvironment.getApplication()
-    }
-
-    @After
-    fun tearDown() = GameServer.stop()
+    @get:Rule
+    val host = Host.App(started = true)
 
     private fun <T : android.app.Activity> open(type: Class<T>) =
         Robolectric.buildActivity(type, Intent(RuntimeEnvironment.getApplication(), type)).setup().get().also { Host.run(300) }

@@ -6,11 +6,11 @@ import android.widget.EditText
 import android.widget.TextView
 import com.privetec.android.speakerswire.Host
 import com.privetec.android.speakerswire.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,22 +18,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import server.GameServer
 
 /** The payment number: info, number, the code the server sends, then the number back to the caller. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PaytmCashOutFlowActivityTest {
 
+    @get:Rule
+    val host = Host.App(started = true)
+
     @Before
     fun setUp() {
-        Host.beforeStart()
-        RuntimeEnvironment.getApplication()
         Host.signInAsGuest()
     }
-
-    @After
-    fun tearDown() = GameServer.stop()
 
     /** Opened as the profile and the cash-out screen open it (for a result), up to the code screen. */
     private fun enterNumber(number: String): PaytmCashOutFlowActivity {

@@ -12,12 +12,11 @@ import com.privetec.android.speakerswire.Phone
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.models.SignInRequest
 import com.privetec.android.speakerswire.network.ApiClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,18 +27,14 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.Accounts
-import server.GameServer
 
 /** The profile screen: the user's own (from the games list's profile icon) and another user's (from a swoo.tv link). */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ProfileTest {
 
-    @Before
-    fun setUp() = Host.beforeStart()
-
-    @After
-    fun tearDown() = GameServer.stop()
+    @get:Rule
+    val host = Host.App()
 
     private fun open(intent: Intent) = Robolectric.buildActivity(AboutMeActivity::class.java, intent).setup().get().also { Host.run(500) }
 

@@ -3,9 +3,7 @@ package com.privetec.android.speakerswire.ui.profile
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import com.privetec.android.speakerswire.Host
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.config.SessionManager
@@ -13,13 +11,12 @@ import com.privetec.android.speakerswire.games.LogsPickerActivity
 import com.privetec.android.speakerswire.ui.SplashActivity
 import com.privetec.android.speakerswire.ui.home.DebugSettingsActivity
 import com.privetec.android.speakerswire.util.AppPreferences
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,7 +26,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import server.Accounts
-import server.GameServer
 
 /**
  * Settings: logout and account deletion (confirmed in a sheet, then the app starts again), debug settings and
@@ -39,20 +35,8 @@ import server.GameServer
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SettingsActivityTest {
 
-    @Before
-    fun setUp() {
-        Host.beforeStart()
-        RuntimeEnvironment.getApplication()
-    }
-
-    @After
-    fun tearDown() = GameServer.stop()
-
-    private fun View.withText(text: String): View? = if (this is TextView && this.text.toString() == text) this
-    else (this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().mapNotNull { g.getChildAt(it).withText(text) }.firstOrNull() }
-
-    private fun tap(root: View, text: String) =
-        generateSequence(root.withText(text)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    @get:Rule
+    val host = Host.App(started = true)
 
     private fun settings(): Activity {
         val app = RuntimeEnvironment.getApplication()
@@ -62,7 +46,7 @@ class SettingsActivityTest {
     /** Taps the row, confirms in the sheet and lets the call and the cleanup run; the activity started last. */
     private fun confirm(row: String): String? {
         val settings = settings()
-        tap(settings.window.decorView, row)
+        Host.tap(settings.window.decorView, row)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.connect_button).performClick()
         Host.run(1500)
         return shadowOf(settings).nextStartedActivity?.component?.className
@@ -88,13 +72,13 @@ class SettingsActivityTest {
     fun debugSettingsSaveAndLogsCanBeShared() {
         Host.signIn()
         val settings = settings()
-        tap(settings.window.decorView, settings.getString(R.string.debug_settings))
+        Host.tap(settings.window.decorView, settings.getString(R.string.debug_settings))
         val debug = Robolectric.buildActivity(DebugSettingsActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
         debug.findViewById<EditText>(R.id.list_api_version).setText("v8")
         debug.findViewById<View>(R.id.submit).performClick()
         assertTrue(debug.isFinishing)
         assertEquals("v8", AppPreferences.getString("listApiVersion"))
-        tap(settings.window.decorView, settings.getString(R.string.share_logs))
+        Host.tap(settings.window.decorView, settings.getString(R.string.share_logs))
         assertEquals(LogsPickerActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
     }
 
@@ -102,12 +86,12 @@ class SettingsActivityTest {
     fun feedbackSendsThePickedLogsToTheServer() {
         val user = Host.signIn()
         val settings = settings()
-        tap(settings.window.decorView, settings.getString(R.string.send_feedback))
+        Host.tap(settings.window.decorView, settings.getString(R.string.send_feedback))
         val picker = shadowOf(settings).nextStartedActivityForResult
         assertEquals(LogsPickerActivity::class.java.name, picker.intent.component!!.className)
         val logs = Robolectric.buildActivity(LogsPickerActivity::class.java, picker.intent).setup().get()
         Host.run(300)
-        tap(logs.window.decorView, "Others")
+        Host.tap(logs.window.decorView, "Others")
         logs.findViewById<View>(R.id.fab).performClick()
         assertTrue(logs.isFinishing)
         Host.run(3000)

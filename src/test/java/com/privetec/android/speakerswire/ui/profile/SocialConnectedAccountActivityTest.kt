@@ -3,7 +3,6 @@ package com.privetec.android.speakerswire.ui.profile
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.facebook.AccessToken
@@ -21,7 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,28 +30,20 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import server.Accounts
-import server.GameServer
 
 /** Connected accounts: the sign-ins linked to the account; a phone number is linked with the code sent to it. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SocialConnectedAccountActivityTest {
 
-    @Before
-    fun setUp() {
-        Host.beforeStart()
-        RuntimeEnvironment.getApplication()
-    }
+    @get:Rule
+    val host = Host.App(started = true)
 
     /** Facebook's library keeps its token across tests, as across a phone's app starts. */
     @After
     fun tearDown() {
         AccessToken.setCurrentAccessToken(null)
-        GameServer.stop()
     }
-
-    private fun View.withText(text: String): View? = if (this is TextView && this.text.toString() == text) this
-    else (this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().mapNotNull { g.getChildAt(it).withText(text) }.firstOrNull() }
 
     private fun open(): Activity {
         val app = RuntimeEnvironment.getApplication()
@@ -62,7 +53,7 @@ class SocialConnectedAccountActivityTest {
 
     /** Taps the row that shows the text and confirms in the sheet that it opens. */
     private fun confirmRow(accounts: Activity, text: String) {
-        generateSequence(accounts.window.decorView.withText(text)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        Host.tap(accounts.window.decorView, text)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.connect_button).performClick()
     }
 
@@ -97,8 +88,8 @@ class SocialConnectedAccountActivityTest {
         Host.run(800)
         confirmRow(accounts, accounts.getString(R.string.connected_facebook))
         Host.run(800)
-        assertNotNull(accounts.window.decorView.withText(accounts.getString(R.string.connect_facebook)))
-        assertNotNull(open().window.decorView.withText(accounts.getString(R.string.connect_facebook)))
+        assertNotNull(Host.withText(accounts.window.decorView, accounts.getString(R.string.connect_facebook)))
+        assertNotNull(Host.withText(open().window.decorView, accounts.getString(R.string.connect_facebook)))
     }
 
     @Test
@@ -110,8 +101,8 @@ class SocialConnectedAccountActivityTest {
         assertTrue(login.isFinishing)
         assertEquals("9999900002", Accounts.user(user.userId).get("phone").asString)
         val accounts = open()
-        assertNotNull(accounts.window.decorView.withText("+91 - 9999900002"))
-        assertNotNull(accounts.window.decorView.withText(accounts.getString(R.string.verified)))
+        assertNotNull(Host.withText(accounts.window.decorView, "+91 - 9999900002"))
+        assertNotNull(Host.withText(accounts.window.decorView, accounts.getString(R.string.verified)))
     }
 
     @Test
@@ -120,7 +111,7 @@ class SocialConnectedAccountActivityTest {
         ApiClient.instance.retrofitServices.loginUser(owner).execute()
         val user = Host.signInAsGuest()
         val login = linkPhone("9999900001")
-        assertNotNull(login.window.decorView.withText("*This number belongs to another account"))
+        assertNotNull(Host.withText(login.window.decorView, "*This number belongs to another account"))
         assertFalse(Accounts.user(user.userId).has("phone"))
     }
 }

@@ -15,7 +15,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import server.Accounts
-import server.GameServer
 
 /**
  * Sign-in from the app tour: back from its phone sign-in, and Facebook. Facebook's own sign-in screen cannot run
@@ -34,14 +33,13 @@ import server.GameServer
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SocialSignInTest {
 
-    @Before
-    fun setUp() = Host.beforeStart()
+    @get:Rule
+    val host = Host.App()
 
     /** Facebook's library keeps its token across tests, as across a phone's app starts. */
     @After
     fun tearDown() {
         AccessToken.setCurrentAccessToken(null)
-        GameServer.stop()
     }
 
     private fun facebookAnswers(token: String) {

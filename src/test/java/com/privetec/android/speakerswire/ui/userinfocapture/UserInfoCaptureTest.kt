@@ -3,17 +3,14 @@ package com.privetec.android.speakerswire.ui.userinfocapture
 import android.content.Intent
 import android.os.Parcelable
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.privetec.android.speakerswire.Host
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.ui.userinfocapture.activity.UserInfoCaptureActivity
 import com.privetec.android.speakerswire.ui.userinfocapture.viewmodel.UserInfoCaptureViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,25 +19,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import server.Accounts
-import server.GameServer
 
 /** After a sign-in the extra user info (gender, age, city) is asked for and saved. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class UserInfoCaptureTest {
 
-    @Before
-    fun setUp() = Host.beforeStart()
-
-    @After
-    fun tearDown() = GameServer.stop()
-
-    private fun View.withText(text: String): View? = if (this is TextView && this.text.toString() == text) this
-    else (this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().mapNotNull { g.getChildAt(it).withText(text) }.firstOrNull() }
-
-    /** Clicks the row (or sheet item) that shows the text, as a finger would: the view or its clickable parent. */
-    private fun tap(root: View, text: String) =
-        generateSequence(root.withText(text)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    @get:Rule
+    val host = Host.App()
 
     @Test
     fun extraInfoPickedAfterSignInIsSaved() {
@@ -57,15 +43,15 @@ class UserInfoCaptureTest {
         val screen = capture.window.decorView
         Host.run(100)
         assertFalse(capture.findViewById<View>(R.id.continue_btn).isShown)
-        tap(screen, "Gender")
+        Host.tap(screen, "Gender")
         Host.run(100)
-        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Female")
-        tap(screen, "City")
+        Host.tap(ShadowDialog.getLatestDialog().window!!.decorView, "Female")
+        Host.tap(screen, "City")
         capture.findViewById<android.widget.EditText>(R.id.query_et).setText("pu")
         Host.run(100)
-        tap(screen, "Pune")
+        Host.tap(screen, "Pune")
         Host.run(100)
-        assertEquals("Pune", capture.findViewById<View>(R.id.details_recycler_view).withText("Pune")?.let { (it as TextView).text })
+        assertEquals("Pune", Host.withText(capture.findViewById<View>(R.id.details_recycler_view), "Pune")?.text)
         capture.findViewById<View>(R.id.continue_btn).performClick()
         Host.run(500)
         assertTrue(capture.isFinishing)

@@ -1,7 +1,6 @@
 package com.privetec.android.speakerswire.games.bingo.activity
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieCompositionFactory
@@ -17,16 +16,14 @@ import com.privetec.android.speakerswire.games.winners.board.WinnerBoardFragment
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
 import com.privetec.android.speakerswire.config.SessionManager
 import com.privetec.android.speakerswire.util.AppPreferences
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
-import server.GameServer
 import java.util.UUID
 import java.util.concurrent.Executors
 import server.Home
@@ -40,11 +37,8 @@ import server.LiveGames
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class BingoActivityTest {
 
-    @Before
-    fun setUp() = Host.beforeStart()
-
-    @After
-    fun tearDown() = GameServer.stop()
+    @get:Rule
+    val host = Host.App()
 
     private fun open(index: Int): BingoActivity {
         RuntimeEnvironment.getApplication()
@@ -63,11 +57,9 @@ class BingoActivityTest {
     private fun host(type: String, index: Int) = FirebaseDatabase.hostSetValue("bingo/games/bingo-1/signals",
         JsonPrimitive("""{"type":"$type","id":"bingo-1-$type-$index","game_id":"bingo-1","sent_at":0,"data":{"current_index":$index,"timestamp":0}}""").toString())
 
-    private fun all(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { all(g.getChildAt(it)) } } ?: emptySequence())
-
     /** Taps the first view on screen (the first ticket comes first) with this id or text, as a finger would. */
     private fun tap(a: BingoActivity, idOrText: Any) {
-        var v = (all(a.window.decorView) + a.supportFragmentManager.fragments.mapNotNull { (it as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView }.flatMap { all(it) })
+        var v = (Host.views(a.window.decorView) + a.supportFragmentManager.fragments.mapNotNull { (it as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView }.flatMap { Host.views(it) })
             .first { it.isShown && (it.id == idOrText || (it as? TextView)?.text?.toString() == idOrText) }
         while (!v.isClickable && v.parent is View) v = v.parent as View
         v.performClick()

@@ -5,17 +5,15 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import com.filelogger.core.FL
 import com.privetec.android.speakerswire.Host
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
-import server.GameServer
 import java.io.File
 import java.util.UUID
 import java.util.concurrent.Executors
@@ -26,11 +24,8 @@ import java.util.concurrent.TimeUnit
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class LogsCleanUpWorkerTest {
 
-    @Before
-    fun setUp() = Host.beforeStart()
-
-    @After
-    fun tearDown() = GameServer.stop()
+    @get:Rule
+    val host = Host.App()
 
     @Test
     fun gameLogsOfGamesStartedOverAWeekAgoAreDeletedOthersStay() {

@@ -9,10 +9,9 @@ import com.privetec.android.speakerswire.Host
 import com.privetec.android.speakerswire.Phone
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.util.AppPreferences
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,18 +19,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import server.GameServer
 
 /** The leaderboard of a game type, opened from the landing's Leaderboard tile: all time, this week, friends (from the synced contacts). */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class LeaderBoardActivityTest {
 
-    @Before
-    fun setUp() = Host.beforeStart()
-
-    @After
-    fun tearDown() = GameServer.stop()
+    @get:Rule
+    val host = Host.App()
 
     @Test
     fun boardsShowTheTopThreeThenTheRestForAllTimeThisWeekAndFriends() {

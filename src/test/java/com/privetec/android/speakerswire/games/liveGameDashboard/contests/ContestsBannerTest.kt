@@ -8,9 +8,9 @@ import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.ui.home.HomeActivity
 import com.privetec.android.speakerswire.webview.WebViewActivity
 import com.privetec.android.speakerswire.webview.jsbridge.JsInterface
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,7 +19,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import server.GameServer
 
 /** A Contests-tab banner from remote config opens its web screen, whose bridge hands the page the user's info. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,12 +26,11 @@ import server.GameServer
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ContestsBannerTest {
 
-    @After
-    fun tearDown() = GameServer.stop()
+    @get:Rule
+    val host = Host.App()
 
     @Test
     fun aWebViewBannerOpensItsPageWhichGetsTheUserOnceReady() {
-        Host.beforeStart()
         // Published before the start, which fetches it.
         FirebaseRemoteConfig.hostPublish("swoo_contest_tab_banner_info", """{"position":"top","bannerslist":[{"bannerId":"offers",
             "bannerUrl":"http://127.0.0.1:8787/art/offers.png","actionUrl":"http://127.0.0.1:8787/web/offers.html","actionType":"webview",

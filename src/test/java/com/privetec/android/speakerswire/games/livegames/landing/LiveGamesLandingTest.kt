@@ -8,10 +8,9 @@ import com.privetec.android.speakerswire.config.SessionManager
 import com.privetec.android.speakerswire.games.trivia.activity.TriviaActivity
 import com.privetec.android.speakerswire.models.trivia.GameInfoModel
 import com.privetec.android.speakerswire.ui.home.HomeActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,11 +26,8 @@ import server.Home
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class LiveGamesLandingTest {
 
-    @Before
-    fun setUp() = Host.beforeStart()
-
-    @After
-    fun tearDown() = GameServer.stop()
+    @get:Rule
+    val host = Host.App()
 
     /** Signs in with the given privilege (SW_MEMBER or SW_GUEST) and opens home on its games tab. */
     private fun home(privilege: String): HomeActivity {

@@ -1,7 +1,6 @@
 package com.privetec.android.speakerswire.games.trivia.activity
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
@@ -20,13 +19,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
-import server.GameServer
 import server.Home
 import server.LiveGames
 
@@ -39,13 +37,12 @@ class TriviaActivityTest {
     /** The host's signal ids are its game's own: the app keeps the ids it has seen for the whole process. */
     private val run = System.nanoTime()
 
-    @Before
-    fun setUp() = Host.beforeStart()
+    @get:Rule
+    val host = Host.App()
 
     @After
     fun tearDown() {
         forgetSecureKey()
-        GameServer.stop()
     }
 
     /** The app reads the user's secure key once a process (HashHelper's lazy); each test signs in a new guest, so it is read anew. */
@@ -85,8 +82,7 @@ class TriviaActivityTest {
 
     /** The view with this id or text that is on screen (the layouts hold hidden ones of the same id). */
     private fun shown(a: TriviaActivity, idOrText: Any): View {
-        fun all(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { all(g.getChildAt(it)) } } ?: emptySequence())
-        return all(a.window.decorView).first { it.isShown && (it.id == idOrText || (it as? TextView)?.text?.toString() == idOrText) }
+        return Host.views(a.window.decorView).first { it.isShown && (it.id == idOrText || (it as? TextView)?.text?.toString() == idOrText) }
     }
 
     private fun tap(v: View) {

@@ -3,17 +3,16 @@ package com.privetec.android.speakerswire.games.trivia.ui
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.privetec.android.speakerswire.Host
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.games.transaction.history.TransactionHistoryActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
-import server.GameServer
 import server.Wallet
 
 /** Cash-out of the CASH balance to the verified payment number, checked against the gateway's minimum. */
@@ -31,15 +29,13 @@ class TriviaCashOutActivityTest {
 
     private var userId = 0L
 
+    @get:Rule
+    val host = Host.App(started = true)
+
     @Before
     fun setUp() {
-        Host.beforeStart()
-        RuntimeEnvironment.getApplication()
         userId = Host.signInAsGuest().userId
     }
-
-    @After
-    fun tearDown() = GameServer.stop()
 
     /** Opened as the Contests tab's wallet opens it (openCashOutOrLogin). */
     private fun cashOut(): TriviaCashOutActivity {
@@ -51,15 +47,12 @@ class TriviaCashOutActivityTest {
         return screen
     }
 
-    private fun views(v: View): Sequence<View> =
-        sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
-
     /** The confirmation sheet's visible view with this id. */
     private fun sheet(screen: TriviaCashOutActivity, id: Int): View? = screen.supportFragmentManager.fragments
         .mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView }
-        .flatMap { views(it).toList() }.firstOrNull { it.id == id && it.visibility == View.VISIBLE }
+        .flatMap { Host.views(it).toList() }.firstOrNull { it.id == id && it.visibility == View.VISIBLE }
 
-    private fun texts(a: Activity) = views(a.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }.toList()
+    private fun texts(a: Activity) = Host.views(a.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }.toList()
 
     @Test
     fun theWholeBalanceIsPaidOutAndListedInTheHistory() {

@@ -7,11 +7,10 @@ import com.privetec.android.speakerswire.Host
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.games.trivia.activity.TriviaActivity
 import com.privetec.android.speakerswire.util.AppPreferences
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,7 +18,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import com.google.gson.JsonObject
 import org.robolectric.util.ReflectionHelpers
-import server.GameServer
 import server.Home
 
 /** The live game screen's base (a trivia game here): the stream it plays, the quality picker and the no-stream view. */
@@ -27,11 +25,8 @@ import server.Home
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class GameBaseActivityTest {
 
-    @Before
-    fun setUp() = Host.beforeStart()
-
-    @After
-    fun tearDown() = GameServer.stop()
+    @get:Rule
+    val host = Host.App()
 
     /** Opens the live trivia game from the landing (the landing's intent carries its video streams with the audio stream). */
     private fun open(games: (JsonObject) -> Unit = {}): TriviaActivity {
