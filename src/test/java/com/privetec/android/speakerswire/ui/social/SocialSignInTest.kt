@@ -42,6 +42,15 @@ class SocialSignInTest {
         AccessToken.setCurrentAccessToken(null)
     }
 
+    /** The app tour, with its social sign-in icon at [icon] tapped. */
+    private fun tourTapping(icon: Int): AppTourActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val tour = Robolectric.buildActivity(AppTourActivity::class.java, Intent(app, AppTourActivity::class.java)).setup().get()
+        Host.run(300)
+        tour.findViewById<RecyclerView>(R.id.social_icons_rv).getChildAt(icon).performClick()
+        return tour
+    }
+
     private fun facebookAnswers(token: String) {
         val app = RuntimeEnvironment.getApplication()
         AccessToken.setCurrentAccessToken(AccessToken(token, app.getString(R.string.facebook_app_id), "fb-$token",
@@ -52,10 +61,7 @@ class SocialSignInTest {
 
     @Test
     fun facebookOnTheTourSignsInAndGoesHome() {
-        val app = RuntimeEnvironment.getApplication()
-        val tour = Robolectric.buildActivity(AppTourActivity::class.java, Intent(app, AppTourActivity::class.java)).setup().get()
-        Host.run(300)
-        tour.findViewById<RecyclerView>(R.id.social_icons_rv).getChildAt(0).performClick()
+        val tour = tourTapping(0)
         assertEquals("com.facebook.FacebookActivity", shadowOf(tour).nextStartedActivityForResult.intent.component!!.className)
         facebookAnswers("fb-asha")
         val session = SessionManager.getInstance()
@@ -67,10 +73,7 @@ class SocialSignInTest {
 
     @Test
     fun backFromThePhoneSignInOnTheTourReturnsToTheTour() {
-        val app = RuntimeEnvironment.getApplication()
-        val tour = Robolectric.buildActivity(AppTourActivity::class.java, Intent(app, AppTourActivity::class.java)).setup().get()
-        Host.run(300)
-        tour.findViewById<RecyclerView>(R.id.social_icons_rv).getChildAt(3).performClick()
+        val tour = tourTapping(3)
         val phone = Robolectric.buildActivity(RegistrationActivity::class.java, shadowOf(tour).nextStartedActivity).setup().get()
         Host.run(300)
         phone.onBackPressed()
