@@ -16,4 +16,10 @@ if [ ! -f "$built" ] || [ -n "$(find src stubs pom.xml app android-libs/pom.xml 
   fi
   rm -f "$log"
 fi
-mvn -B -o -q -pl app surefire:test -Dtest=StartCommand -Dsteps="$steps"
+# Run (offline first; surefire fetches its JUnit provider when tests first run).
+run() { mvn -B "$@" -q -pl app surefire:test -Dtest=StartCommand -Dsteps="$steps"; }
+log=$(mktemp)
+if ! run -o 2>&1 | tee "$log"; then
+  if grep -q "offline mode" "$log"; then run; else exit 1; fi
+fi
+rm -f "$log"
