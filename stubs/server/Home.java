@@ -300,8 +300,8 @@ public final class Home {
         synchronized (set) {
             for (JsonElement t : body.getAsJsonArray("addedTags")) set.add(t.getAsString());
             for (JsonElement t : body.getAsJsonArray("removedTags")) set.remove(t.getAsString());
+            return GameServer.ok("Tags synced", set);
         }
-        return GameServer.ok("Tags synced", set);
     }
 
     // Challenges: the user's balance and lives, and their progress in each challenge of home.json.

@@ -111,7 +111,7 @@ class StartCommand {
                 val px = rest.substringAfterLast(" ").toIntOrNull()
                 val v = generateSequence(find(if (px == null) rest else rest.substringBeforeLast(" "))) { it.parent as? View }
                     .firstOrNull { it.canScrollVertically(1) || it.canScrollVertically(-1) || it.canScrollHorizontally(1) }
-                if (v is ViewPager) v.currentItem += if ((px ?: 600) > 0) 1 else -1
+                if (v is ViewPager) v.setCurrentItem(v.currentItem + if ((px ?: 600) > 0) 1 else -1, false) // at once: frames draw only for shots
                 else if (v != null && (v.canScrollVertically(1) || v.canScrollVertically(-1))) v.scrollBy(0, px ?: 600) else v?.scrollBy(px ?: 600, 0)
             }
             "allow", "deny" -> asking?.let { asking = null; Phone.answer(it.first, it.second, words[0] == "allow") } ?: println("! no permission request is pending")
@@ -190,11 +190,12 @@ class StartCommand {
         null
     }
 
-    /** The first visible view with that id name or text; "name#n" is the n-th of them. */
+    /** The first visible view with that id name or text, those on the screen first (not a pager's next page); "name#n" is the n-th of them. */
     private fun find(key: String): View? {
         val name = key.substringBefore('#')
         return roots().asReversed().asSequence().flatMap { Host.views(it) }
             .filter { it.isShown && (idName(it) == name || (it as? TextView)?.text?.toString() == name) }
+            .sortedBy { !it.getGlobalVisibleRect(android.graphics.Rect()) }
             .elementAtOrNull((key.substringAfter('#', "").toIntOrNull() ?: 1) - 1)
             ?: null.also { println("! no visible view matches \"$key\"") }
     }

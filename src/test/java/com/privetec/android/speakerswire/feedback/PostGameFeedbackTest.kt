@@ -34,20 +34,38 @@ class PostGameFeedbackTest {
     @get:Rule
     val host = Host.App()
 
+    private lateinit var home: HomeActivity
+
+    /** A member's Home, from which the landing's live Trivia game is played and returns as the game screen does. */
+    private fun openHome() {
+        val app = RuntimeEnvironment.getApplication()
+        // The push channel's tags outlive a test's application: each test starts with none, as a new install does.
+        UAirship.shared().pushManager.run { editTags().removeTags(tags.toSet()).apply() }
+        Host.signIn()
+        home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.createIntent(app, 0)).setup().get()
+        Host.run(2000)
+    }
+
+    private fun play(winner: Boolean) {
+        home.findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val game = shadowOf(home).nextStartedActivityForResult
+        val start = game.intent.getParcelableExtra<GameInfoModel<*>>("GAME_INFO_MODEL")!!.startTime
+        shadowOf(home).receiveResult(game.intent, Activity.RESULT_OK, buildGameIntent("en", "trivia-1", "Trivia", winner, start))
+        Host.run(1500)
+    }
+
+    @Test
+    fun everyGameOfTheTypeIsRemindedOfOnTheServer() {
+        openHome()
+        play(false)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.everyday_all_text).performClick()
+        Host.run(1500)
+        assertEquals(2, Home.tags(SessionManager.getInstance().userId2.toString()).count { it.startsWith("TRIVIA_ringer_") })
+    }
+
     @Test
     fun aFinishedGameAsksForFeedbackAndAWinnerIsAskedToRate() {
-        val app = RuntimeEnvironment.getApplication()
-        Host.signIn()
-        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.createIntent(app, 0)).setup().get()
-        Host.run(2000)
-        val list = home.findViewById<RecyclerView>(R.id.recycler_view)
-        fun play(winner: Boolean) {
-            list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-            val game = shadowOf(home).nextStartedActivityForResult
-            val start = game.intent.getParcelableExtra<GameInfoModel<*>>("GAME_INFO_MODEL")!!.startTime
-            shadowOf(home).receiveResult(game.intent, Activity.RESULT_OK, buildGameIntent("en", "trivia-1", "Trivia", winner, start))
-            Host.run(1500)
-        }
+        openHome()
         // No reminder of the game type yet: the reminder at the game's time is offered and set on the push channel.
         play(false)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.everyday_at_tv).performClick()

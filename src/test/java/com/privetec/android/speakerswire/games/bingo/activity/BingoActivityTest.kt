@@ -7,10 +7,12 @@ import com.airbnb.lottie.LottieCompositionFactory
 import com.google.firebase.database.FirebaseDatabase
 import com.google.gson.JsonPrimitive
 import com.privetec.android.speakerswire.Host
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import com.privetec.android.speakerswire.R
+import com.privetec.android.speakerswire.games.bingo.claim.CrownDetailDialog
 import com.privetec.android.speakerswire.games.bingo.worker.BingoStatWorker
 import com.privetec.android.speakerswire.games.winners.board.WinnerBoardFragment
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
@@ -88,6 +90,15 @@ class BingoActivityTest {
         tap(a, "Middle row")
         Host.run(1500)
         played(a, R.raw.lottie_middle_row)
+    }
+
+    @Test
+    fun thePayOutListsEachPotAcrossTheTable() {
+        val a = open(20)
+        tap(a, R.id.crown_iv)
+        val table = a.supportFragmentManager.fragments.filterIsInstance<CrownDetailDialog>().single().dialog!!.findViewById<RecyclerView>(R.id.category_winning_status_rv)
+        assertEquals(3, table.childCount)
+        assertEquals(table.width, table.getChildAt(0).width)
     }
 
     @Test
