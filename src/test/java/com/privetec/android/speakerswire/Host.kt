@@ -73,6 +73,8 @@ object Host {
                 key.javaClass.getDeclaredField("initializer").apply { isAccessible = true }.set(key, { AppPreferences.secureKey })
                 key.javaClass.getDeclaredField("_value").apply { isAccessible = true }
                     .set(key, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
+                // The push channel's tags are the install's: a new one has none.
+                com.urbanairship.UAirship.shared().pushManager.run { editTags().removeTags(tags).apply() }
                 for (p in info.providers.orEmpty()) {
                     Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider::class.java)).create(p)
                 }

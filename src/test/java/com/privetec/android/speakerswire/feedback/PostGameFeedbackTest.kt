@@ -39,8 +39,6 @@ class PostGameFeedbackTest {
     /** A member's Home, from which the landing's live Trivia game is played and returns as the game screen does. */
     private fun openHome() {
         val app = RuntimeEnvironment.getApplication()
-        // The push channel's tags outlive a test's application: each test starts with none, as a new install does.
-        UAirship.shared().pushManager.run { editTags().removeTags(tags.toSet()).apply() }
         Host.signIn()
         home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.createIntent(app, 0)).setup().get()
         Host.run(2000)
