@@ -96,6 +96,7 @@ class BingoActivityTest {
     fun thePayOutListsEachPotAcrossTheTable() {
         val a = open(20)
         tap(a, R.id.crown_iv)
+        Host.run(3000)
         val table = a.supportFragmentManager.fragments.filterIsInstance<CrownDetailDialog>().single().dialog!!.findViewById<RecyclerView>(R.id.category_winning_status_rv)
         assertEquals(3, table.childCount)
         assertEquals(table.width, table.getChildAt(0).width)
