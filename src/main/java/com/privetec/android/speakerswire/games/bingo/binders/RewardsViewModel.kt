@@ -27,7 +27,7 @@ class RewardsViewModel: BaseViewModel() {
     private var timerSeconds = 60
 
     fun loadPotList(gotPots: ArrayList<PotNwModel?>?, symbol: String, timeLimit: Int) {
-        ioScope.launch {
+        run {
             currencySymbol = symbol
             timerSeconds = timeLimit
             if (gotPots != null) {
@@ -80,8 +80,6 @@ class RewardsViewModel: BaseViewModel() {
     fun loadWinners(gotPotList: List<PotSgModel>?) {
         gotPotList ?: return
         val list = ArrayList(gotPotList)
-        // Copies are taken at call time, so pots added by a still-running loadPotList are not
-        // included.
         val allPots = ArrayList(pots)
         // If potIds repeat, the last entry wins.
         val map = list.map { it.potId to it }.toMap()
