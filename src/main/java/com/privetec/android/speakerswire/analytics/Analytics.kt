@@ -688,7 +688,7 @@ class Analytics private constructor() {
         }
 
         /**
-         * The event name comes from the game type, uppercased with the device's default locale:
+         * The event name comes from the game type, uppercased with the root locale:
          * "trivia" gives "TRIVIA_SIGNAL_RECEIVED".
          */
         fun trackSignalReceived(
@@ -707,7 +707,7 @@ class Analytics private constructor() {
             metadata["signalName"] = data.gameState
             metadata["signalId"] = data.signalId
             metadata["delay"] = signalWrapper.delayInSec.toString()
-            metadata["quesNumber"] = quesNumber.toString()
+            quesNumber?.let { metadata["quesNumber"] = it.toString() }
             metadata["isExpired"] = signalWrapper.isExpired.toString()
             metadata["source"] = signalWrapper.signalSource
             metadata["autoTime"] = autoTime.toString()
@@ -718,7 +718,7 @@ class Analytics private constructor() {
             if (quesNumber != null) {
                 metadata["quesNumber"] = quesNumber.toString()
             }
-            TrackerFacade.trackEvent("${gameType.uppercase(Locale.getDefault())}_SIGNAL_RECEIVED", metadata as Map<String, String>)
+            TrackerFacade.trackEvent("${gameType.uppercase(Locale.ROOT)}_SIGNAL_RECEIVED", metadata as Map<String, String>)
         }
 
         /**
