@@ -25,7 +25,7 @@ class CustomTabsHelper {
 
         // Adds an http:// scheme when the URL has none
         private fun parseUrl(url: String): Uri {
-            return if (!url.startsWith("http://", false) && !url.startsWith("https://", false)) {
+            return if (!url.startsWith("http://", true) && !url.startsWith("https://", true)) {
                 Uri.parse("http://$url")
             } else {
                 Uri.parse(url)
