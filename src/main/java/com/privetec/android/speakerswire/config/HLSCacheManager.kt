@@ -85,7 +85,7 @@ class HLSCacheManager private constructor() {
         } else {
             urlListData.forEach {
                 val index = this.urlList.indexOf(it)
-                if (index != -1 && removeExistance) this.urlList.removeAt(index) else this.urlList.add(it)
+                if (index != -1 && removeExistance) this.urlList.removeAt(index)
             }
             this.urlList.addAll(0, urlListData)
         }
@@ -119,8 +119,8 @@ class HLSCacheManager private constructor() {
         } else {
             this.mediaSource!!.addMediaSource(mediaSource)
         }
-        // drop the first source of the queue once the player has a window
-        if (player!!.currentWindowIndex != -1) {
+        // drop the previous source once a new one has been appended after it
+        if (this.mediaSource!!.size > 1) {
             this.mediaSource!!.removeMediaSource(0)
         }
         player!!.prepare(this.mediaSource)
