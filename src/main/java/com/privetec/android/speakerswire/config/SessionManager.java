@@ -24,7 +24,7 @@ public class SessionManager {
      */
 
     private UserModel currentUser;
-    private static SessionManager instance;
+    private static volatile SessionManager instance;
 
     private static final Object lock = new Object();
 
