@@ -137,8 +137,8 @@ public class CashOutBindingImpl extends CashOutBinding {
         // Dirty bits: 1 = transactionInProgress, 2 = paymentOptionsInProgress, 4 = viewModel, 8 = all
         if ((15 & dirtyFlags) != 0) {
             ObservableBoolean paymentOptionsInProgress = null;
-            // 13 is 8|4|1: a full rebind, a new view model, or a transaction change.
-            if ((dirtyFlags & 13) != 0) {
+            // Both observables are read on any change, since the cash-out button depends on both.
+            if ((dirtyFlags & 15) != 0) {
                 ObservableBoolean transactionInProgress;
                 if (viewModel != null) {
                     transactionInProgress = viewModel.getTransactionInProgress();
@@ -156,8 +156,8 @@ public class CashOutBindingImpl extends CashOutBinding {
                 transactionInProgressBoolean = false;
                 buttonVisible = false;
             }
-            // 14 is 8|4|2: a full rebind, a new view model, or a payment-options change.
-            if ((dirtyFlags & 14) != 0) {
+            // Read on any change, together with transactionInProgress above.
+            if ((dirtyFlags & 15) != 0) {
                 if (viewModel != null) {
                     paymentOptionsInProgress = viewModel.getPaymentOptionsInProgress();
                 }
@@ -177,14 +177,18 @@ public class CashOutBindingImpl extends CashOutBinding {
             buttonVisible = false;
         }
         if ((14 & dirtyFlags) != 0) {
-            ViewExtensionsKt.fadeVisibility(this.cashOutButton, progressVisible);
+            ViewExtensionsKt.fadeVisibility(this.cashOutButton, progressVisible && buttonVisible);
             ViewExtensionsKt.fadeVisibility(this.paymentOptionsText, progressVisible);
             ViewExtensionsKt.fadeVisibility(this.paymentOptionsList, progressVisible);
             this.paymentOptionsProgress.setVisibility(VisibilityUtil.toVisibility(paymentOptionsInProgressBoolean));
             ViewExtensionsKt.fadeVisibility(this.errorText, progressVisible);
         }
         if ((dirtyFlags & 13) != 0) {
-            this.cashOutButton.setVisibility(VisibilityUtil.toVisibility(buttonVisible));
+            if ((dirtyFlags & 14) == 0) {
+                this.cashOutButton.animate().cancel();
+                this.cashOutButton.setAlpha(1f);
+                this.cashOutButton.setVisibility(VisibilityUtil.toVisibility(buttonVisible && progressVisible));
+            }
             // The number input is editable only while no transaction is in progress.
             this.paymentNumberInput.setEnabled(buttonVisible);
             this.transactionProgress.setVisibility(VisibilityUtil.toVisibility(transactionInProgressBoolean));
