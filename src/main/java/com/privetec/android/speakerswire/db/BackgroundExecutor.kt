@@ -8,4 +8,5 @@ import java.util.concurrent.Executors
 fun execute(f: () -> Unit) {
     val executorService = Executors.newSingleThreadExecutor()
     executorService.execute(f)
+    executorService.shutdown()
 }
