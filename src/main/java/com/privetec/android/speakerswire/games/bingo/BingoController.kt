@@ -6,7 +6,6 @@ import com.privetec.android.speakerswire.models.bingo.BingoSignal
 import com.privetec.android.speakerswire.models.bingo.NetworkCurrSequence
 import com.privetec.android.speakerswire.util.Logger
 import com.privetec.android.speakerswire.util.firstNonNull
-import com.privetec.android.speakerswire.util.secondsToMillis
 import com.privetec.android.speakerswire.util.toIntOrZero
 
 /**
@@ -42,7 +41,7 @@ class BingoController(
 
     fun handleSignal(signal: BingoSignal) {
         when (signal.gameState) {
-            "DISPLAY_WINNERS" -> gameView.onTimerTick(signal.displayDuration ?: 30L.secondsToMillis())
+            "DISPLAY_WINNERS" -> gameView.onTimerTick(signal.displayDuration ?: 30L)
             else -> {
                 Logger.debugWithTag("BINGOGAME", "handleSignal-${signal.gameState}")
                 val data = signal.data
