@@ -34,6 +34,8 @@ class ClaimTypeAdapter(context: Context) : BindingAdapter(context) {
                 viewDataBinding.root.setOnClickListener {
                     claimTypeCallback?.onNumberSelected(claimTypeBinder.claimType)
                 }
+            } else {
+                viewDataBinding.root.setOnClickListener(null)
             }
         }
     }
