@@ -17,6 +17,6 @@ class GridDiffCallback(private val newList: List<GridUIModel>,
     }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return oldList == newList
+        return oldList[oldItemPosition] == newList[newItemPosition]
     }
 }
