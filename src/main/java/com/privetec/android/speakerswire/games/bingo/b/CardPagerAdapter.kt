@@ -32,6 +32,15 @@ class CardPagerAdapter(fm: FragmentManager,
         }
     }
 
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        return super.instantiateItem(container, position).also { item ->
+            cardDefinitions[position].cardId.let {
+                fragments[it] = item as Fragment
+                positionKeys.put(position, it)
+            }
+        }
+    }
+
     override fun destroyItem(container: ViewGroup, position: Int, item: Any) {
         super.destroyItem(container, position, item)
         positionKeys[position]?.let {
