@@ -93,19 +93,19 @@ class BingoViewModel : BaseViewModel() {
 
     fun selectCell(position: Int, gameId: String, cardId: String) {
         ioScope.launch {
-            BingoRepository.instance.markCell(gameId, cardId, position, gridCards[cardId])
+            BingoRepository.instance.markCell(gameId, cardId, position, synchronized(gridCards) { gridCards[cardId] })
         }
     }
 
     private fun consumeLife(position: Int, gameId: String, cardId: String) {
         ioScope.launch {
-            BingoRepository.instance.markColumn(gameId, cardId, position, gridCards[cardId])
+            BingoRepository.instance.markColumn(gameId, cardId, position, synchronized(gridCards) { gridCards[cardId] })
         }
     }
 
     fun claimCell(position: Int, gameId: String, cardId: String): Boolean {
         // An unknown card counts as not pending, so no life is consumed and false is returned.
-        val isMarked = gridCards[cardId]?.let {
+        val isMarked = synchronized(gridCards) { gridCards[cardId] }?.let {
             BingoCardUtils.isClaimPending(it)
         } ?: false
         if (isMarked) {
@@ -117,7 +117,7 @@ class BingoViewModel : BaseViewModel() {
     fun saveClaim(claimType: Int, gameId: String, currentIndex: Int, lifeBlocked: Boolean, card: CardDefinition) {
         ioScope.launch {
             // An unknown card id posts nothing, so observers of claimResultLiveData get no result.
-            gridCards[card.cardId]?.let { metaData ->
+            synchronized(gridCards) { gridCards[card.cardId] }?.let { metaData ->
                 val claimMask = BingoPatterns.maskByIndex.get(claimType)
                 // A blocked life posts state 6 without a network call or any local change.
                 if (lifeBlocked) {
@@ -169,7 +169,7 @@ class BingoViewModel : BaseViewModel() {
     )
 
     fun isCellMarked(cardId: String, i: Int): Boolean {
-        return gridCards[cardId]?.let {
+        return synchronized(gridCards) { gridCards[cardId] }?.let {
             // A claims value of -1 makes every pattern read as unmarked, even a mask of 0.
             if (it.claims == -1) return false
             val mask = BingoPatterns.maskByIndex.get(i)
@@ -181,12 +181,12 @@ class BingoViewModel : BaseViewModel() {
         ioScope.launch {
             val gridData = BingoRepository.instance.loadGrid(gameId, index)
             val cardDefList: MutableList<CardDefinition> = mutableListOf()
-            gridData.second.forEach {
+            synchronized(gridCards) { gridData.second.forEach {
                 // Entries are overwritten by card id and never removed, so cards from earlier
                 // loads stay in gridCards.
                 gridCards[it.cardDefinition.cardId] = it.metaData
                 cardDefList.add(it.cardDefinition)
-            }
+            } }
             cardsLiveData.postValue(Pair(gridData.first, cardDefList))
         }
     }
@@ -195,7 +195,7 @@ class BingoViewModel : BaseViewModel() {
         ioScope.launch {
             val cardDef = BingoRepository.instance.loadCell(gameId, cardId, index)
             cardDef?.let {
-                gridCards[it.cardDefinition.cardId] = it.metaData
+                synchronized(gridCards) { gridCards[it.cardDefinition.cardId] = it.metaData }
                 cardLiveData.postValue(it.cardDefinition)
             }
         }
@@ -221,7 +221,7 @@ class BingoViewModel : BaseViewModel() {
     fun getFirstCardNumbers(): List<Int>? {
         // HashMap order is undefined, so this may return any card's sequence; null when no card is
         // loaded.
-        gridCards.forEach { return it.value.sequence }
+        synchronized(gridCards) { gridCards.forEach { return it.value.sequence } }
         return null
     }
 
@@ -237,9 +237,9 @@ class BingoViewModel : BaseViewModel() {
         var unmarkedCelles = 0
         // Marked cells come from every entry in gridCards, but the second count comes only from
         // the last posted card list.
-        gridCards.keys.map {
+        synchronized(gridCards) { gridCards.keys.map {
             markedCells += BingoCardUtils.countMarkedCellsOf(gridCards[it])
-        }
+        } }
         cardsLiveData.value?.let { (_, list) ->
             list.forEach {
                 // Cells whose number is -1 are left out of the count.
@@ -252,9 +252,9 @@ class BingoViewModel : BaseViewModel() {
 
     fun countCellMarks(): Int {
         var markedCells = 0
-        gridCards.map {
+        synchronized(gridCards) { gridCards.map {
             markedCells += BingoCardUtils.countMarkedCells(it.value)
-        }
+        } }
         return markedCells
     }
 
