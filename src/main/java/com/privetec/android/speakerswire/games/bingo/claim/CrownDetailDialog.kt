@@ -93,7 +93,7 @@ class CrownDetailDialog : TriviaDialogFragment() {
         // Each new grid list from the shared model recomputes winners, which then arrive through
         // the rewards observer below.
         bingoViewModel.gridsLiveData.observe(
-                activity as FragmentActivity,
+                this,
                 Observer {
                     rewardsViewModel.loadWinners(it)
                 })
