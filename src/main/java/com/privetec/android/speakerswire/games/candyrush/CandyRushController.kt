@@ -419,10 +419,12 @@ class CandyRushController : GameJsBridge {
         val numBuckets = sortedBuckets.size.toIntOrZero()
         val bucketIndex = findBucketIndex(totalRewardPoints, sortedBuckets)
 
-        // Below the first bucket, the score is scaled against the last bucket's maxScore and
-        // shrunk by numBuckets.
+        // Below the first bucket, the score is scaled against the last bucket's maxScore (its
+        // minScore when it is open-ended) and shrunk by numBuckets.
         if (bucketIndex == 0) {
-            val nw = normalize(totalRewardPoints, 0.0, sortedBuckets.last().maxScore.toDoubleOrZero())
+            val lastBucket = sortedBuckets.last()
+            val topScore = if (lastBucket.maxScore == -1.0) lastBucket.minScore.toDoubleOrZero() else lastBucket.maxScore.toDoubleOrZero()
+            val nw = normalize(totalRewardPoints, 0.0, topScore)
             return nw / numBuckets
         }
 
