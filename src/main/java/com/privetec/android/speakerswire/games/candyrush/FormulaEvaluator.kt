@@ -55,8 +55,10 @@ object FormulaEvaluator {
                 // There may be more than one digits in number with or without decimal points
                 while (i < tokens.size && (isDigit(tokens[i]) || isDecimalPoint(tokens[i]))) {
                     if (isDecimalPoint(tokens[i])) {
-                        if (!(i < tokens.size - 1 && isDigit(tokens[i + 1])))
+                        if (!(i < tokens.size - 1 && isDigit(tokens[i + 1]))) {
+                            i++
                             continue
+                        }
                     }
                     sbuf.append(tokens[i])
                     i++
@@ -82,7 +84,7 @@ object FormulaEvaluator {
             } else if (tokens[i] == '+' || tokens[i] == '-' ||
                     tokens[i] == '*' || tokens[i] == '/' || tokens[i] == '^') {
                 // Apply stacked operators of equal or higher precedence first, so operators of
-                // equal precedence run left to right.
+                // equal precedence run left to right, except power, which runs right to left.
                 while (!ops.isEmpty() && takesPrecedence(tokens[i], ops.peek()))
                     values.push(applyOperator(ops.pop(), values.pop(), values.pop()))
                 ops.push(tokens[i])
@@ -127,7 +129,7 @@ object FormulaEvaluator {
         if (t2 == '(' || t2 == ')')
             return false
         return if (t1 == '^' &&
-                (t2 == '*' || t2 == '/' || t2 == '+' || t2 == '-')) {
+                (t2 == '^' || t2 == '*' || t2 == '/' || t2 == '+' || t2 == '-')) {
             false
         } else if ((t1 == '*' || t1 == '/') &&
                 (t2 == '+' || t2 == '-')) {
