@@ -73,6 +73,7 @@ class SetHostCardsCoroutine(private val activity: TeenPattiActivity) {
         // Reset flipping before the new cards are posted, so the reveal does not carry on from the
         // previous flip state.
         activity.hostCardFlipping.rewind()
+        activity.hostCardFlipping.play()
         activity.cardWorker.post(PostHostCardsTask(activity, hostCards))
         hostCards.hostCards?.let { hostCard ->
             Analytics.TeenPattiEvents.trackHostCardFlipped(activity.getParamsMap(), hostCard)
