@@ -407,12 +407,12 @@ class TeenPattiViewModel : BaseViewModel(), GameScoreSource {
         val maxCanBetAmount = min(round.maxBetPoints.toDoubleOrZero(), userCoins)
         val betMargin = maxCanBetAmount.minus(round.minBetPoints.toDoubleOrZero())
         val minBetInterval = round.roundBetScaleInterval.firstNonNull(0).toDouble()
-        // A deficit smaller than one interval still truncates to 0 and counts as enough. For
-        // example, with max 500, coins 80, min 100 and interval 50, the margin is -20, -20 / 50 =
-        // -0.4, and -0.4.toInt() is 0.
+        // Any deficit, even one smaller than one interval, counts as not enough. For
+        // example, with max 500, coins 80, min 100 and interval 50, the margin is -20, which is
+        // below 0.
         val thresholdForBetting = betMargin / minBetInterval
         logWithState("haveEnoughCoins $thresholdForBetting")
-        return thresholdForBetting.toInt() >= 0
+        return betMargin >= 0
     }
 
     fun getBetLimits(): BetScaleData {
@@ -471,7 +471,7 @@ class TeenPattiViewModel : BaseViewModel(), GameScoreSource {
         intent.extras?.let {
             val gameModel = it.getParcelable<GameInfoModel<CardGameTypeDetails>>("GAME_INFO_MODEL")
                 ?: return 1
-            val gameStatus = intent.extras.getString("game_status")
+            val gameStatus = it.getString("game_status")
             val result = parseGameConfig(gameModel, gameStatus)
             // The lives count is set before the config check, so it holds even when parsing fails.
             lifelines.roundNumber.value = it.getInt("LIVES_COUNT")
