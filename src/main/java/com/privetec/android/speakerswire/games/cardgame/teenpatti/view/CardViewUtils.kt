@@ -111,7 +111,7 @@ fun RoundedImageView.flipCardFromUrl(resId: CardsItem, url: String) {
 fun Context.preloadCardImages(url: String) {
     val options = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)
 
-    var ranks = arrayOf("2","3","4","5","6","7","8","9","A","J","Q","K")
+    var ranks = arrayOf("2","3","4","5","6","7","8","9","10","A","J","Q","K")
     var suits = arrayOf("spade", "club", "diamond", "heart")
 
     for (rank in ranks) {
@@ -166,7 +166,7 @@ fun parseGameConfig(model: GameInfoModel<CardGameTypeDetails>, gameStatus: Strin
     val seenBetMultiplier = details.seenBetMultiplier ?: return Pair(null,1)
     val waitTimeBeforeRound = details.waitTimeBeforeRound ?: return Pair(null,1)
     val waitTimeAfterRound = details.waitTimeAfterRound ?: return Pair(null,1)
-    val pollingFreq = details.pollingFreq ?: 15000L
+    val pollingFreq = details.pollingFreq ?: 15L
     val joinThreshold = details.joinThreshold ?: 0L
     val initialPointsReward = details.initialPointsReward ?: return Pair(null,1)
     val lifeConsumeBefore = details.lifeConsumeBefore ?: return Pair(null,1)
@@ -215,14 +215,19 @@ suspend fun fetchRoundResult(encryptedPayload: String?, keySeed: String): Pair<T
         TeenPattiEvents.trackDecryptionFailed(keySeed)
         return Pair(null, 2)
     }
-    val rawData = gson.fromJson(jsonString, TeenPattiNwRoundDetails::class.java) ?: return Pair(null, 2)
+    val rawData = try {
+        gson.fromJson(jsonString, TeenPattiNwRoundDetails::class.java)
+    } catch (ex: Exception) {
+        null
+    } ?: return Pair(null, 2)
 
     val pointsBalance = rawData.userPointsBalance ?: return Pair(null, 2)
 
     val rawRounds = rawData.rounds?.filter {
         it?.isWinner != null && it.flipCards != null && hasCardsWithValues(it.flipCards!!) &&
                 it.flipCardsToShow != null && hasFlipCardsWithValues(it.flipCardsToShow!!) && it.player1Cards != null &&
-                hasCardsWithValues(it.player1Cards!!) && it.roundNumber != null
+                hasCardsWithValues(it.player1Cards!!) && it.roundNumber != null &&
+                (it.player2Cards?.all { c -> c?.rank != null && c.suit != null } ?: true)
     }?.sortedBy { it?.roundNumber } ?: return Pair(null, 2)
 
     if (rawRounds.isEmpty()) return Pair(null, 2)
@@ -274,13 +279,13 @@ fun toCardModels(cardsNw: List<CardsNwItem?>): List<CardsItem> {
 }
 
 fun hasCardsWithValues(flipCards: List<CardsNwItem?>): Boolean {
-    return flipCards.filter {
+    return flipCards.isNotEmpty() && flipCards.all {
         it?.rank != null && it.suit != null
-    }.isNotEmpty()
+    }
 }
 
 fun hasFlipCardsWithValues(flipCardsToShow: List<FlipCardsToShowNwItem?>): Boolean {
-    return flipCardsToShow.filter {
+    return flipCardsToShow.isNotEmpty() && flipCardsToShow.all {
         it?.count != null && it.subRoundNumber != null
-    }.isNotEmpty()
+    }
 }
