@@ -30,6 +30,7 @@ class PlayingCardsView(context: Context, attrs: AttributeSet?) : LinearLayout(co
     private val cards = ArrayList<RoundedImageView>()
     private var noOfCards = 3
     private val faces = HashMap<Int, CardsItem>()
+    private var borderColor: Int? = null
 
     init {
         initAttributes(context, attrs)
@@ -55,8 +56,9 @@ class PlayingCardsView(context: Context, attrs: AttributeSet?) : LinearLayout(co
 
         setWillNotDraw(false)
         orientation = HORIZONTAL
-        // The card list is still empty here, so the border colour and the reset reach no card at
-        // construction.
+        // The card list is still empty here, so these calls reach no card at construction; a
+        // supplied border colour is kept and applied as cards are added.
+        if (ta.hasValue(0)) this.borderColor = borderColor
         setBorderColor(borderColor)
         resetCards()
         afterInit()
@@ -78,23 +80,16 @@ class PlayingCardsView(context: Context, attrs: AttributeSet?) : LinearLayout(co
             val card = RoundedImageView(context)
             card.id = View.generateViewId()
             card.scaleType = ImageView.ScaleType.FIT_XY
-            card.borderColor = ContextCompat.getColor(card.context, R.color.blue_17)
-            card.borderWidth = Utility.dpToPx(
+            card.borderColor = borderColor ?: ContextCompat.getColor(card.context, R.color.blue_17)
+            card.borderWidth =
                 card.context.resources.getDimension(R.dimen.d1)
-                    .toInt()
-            ).toFloat()
             card.cornerRadius =
-                Utility.dpToPx(
-                    card.context.resources.getDimension(R.dimen.d2)
-                        .toInt()
-                ).toFloat()
+                card.context.resources.getDimension(R.dimen.d2)
             card.mutateBackground(true)
-            val width = Utility.dpToPx(
-                card.context.resources.getDimension(R.dimen.d18).toInt()
-            )
-            val height = Utility.dpToPx(
-                card.context.resources.getDimension(R.dimen.d30).toInt()
-            )
+            val width =
+                card.context.resources.getDimensionPixelSize(R.dimen.d18)
+            val height =
+                card.context.resources.getDimensionPixelSize(R.dimen.d30)
 
             val layoutParams = LinearLayout.LayoutParams(
                 width,
@@ -134,7 +129,7 @@ class PlayingCardsView(context: Context, attrs: AttributeSet?) : LinearLayout(co
     fun setFaceOfCards(array: Array<String>) {
         // The array must not be longer than the number of card views, or indexing cards fails.
         for (i in array.size - 1 downTo 0) {
-            if (cards[i].getTag(1) != i) {
+            if (cards[i].tag != i) {
                 cards[i].flipCardImage()
                 cards[i].setTag(i)
             }
