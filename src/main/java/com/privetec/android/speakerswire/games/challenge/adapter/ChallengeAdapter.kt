@@ -95,10 +95,10 @@ class ChallengeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     /**
-     * Throws on an empty list. Example: six items ending in a String with referralCode null gives
+     * Returns 0 on an empty list. Example: six items ending in a String with referralCode null gives
      * a count of 5, which hides the refer-and-earn row.
      */
-    override fun getItemCount(): Int = if (referralCode == null) (if (items[items.size - 1] is ChallengeProgressUiModel) items.size else items.size - 1) else items.size
+    override fun getItemCount(): Int = if (items.isEmpty()) 0 else if (referralCode == null) (if (items[items.size - 1] is ChallengeProgressUiModel) items.size else items.size - 1) else items.size
 
     /**
      * The refer-and-earn row binds the String stored in items. referralCode only decides whether
