@@ -19,7 +19,7 @@ class HeadersDataSourceFactory(
      */
     private var defaultRequestProperties: MutableMap<String, String>? = null
 
-    override fun createDataSource(): DataSource {
+    override fun createDataSource(): HttpDataSource {
         return createDataSourceInternal()
     }
 
