@@ -59,7 +59,7 @@ class LeaderboardAdapter(mContext: Context, private val verifyState: Int?) : Bin
     }
 
     fun appendContent(content: List<LeaderBoardUserModel>) {
-        val startIndex = this.content.size + 3
+        val startIndex = this.content.size
         this.content.addAll(content)
         notifyItemRangeInserted(startIndex, content.size)
     }
