@@ -99,7 +99,7 @@ class LeaderboardFragment : com.privetec.android.speakerswire.ui.base.BaseFragme
             }
             1->{
                 if (leaderboardViewModel.defaultSelectedBoard == 1){
-                    leaderboardViewModel.fetchLeaderBoardThisWeek(0, 10)
+                    leaderboardViewModel.fetchLeaderBoardFriendsThisWeek(0, 10)
                 }else{
                     leaderboardViewModel.fetchLeaderBoardFriendsAllTime(0, 10)
                 }
