@@ -103,7 +103,8 @@ class LeaderBoardActivity : BaseActivity() {
             binding.gamesLbTopLay!!.friendsText.isSelected = true
             binding.gamesLbTopLay!!.allTimeText.isSelected = false
         }
-        showBoardFragment(this.tabType)
+        this.tabType = tabType
+        showBoardFragment(tabType)
     }
 
     fun clickOnSyncContact(view: View) {
