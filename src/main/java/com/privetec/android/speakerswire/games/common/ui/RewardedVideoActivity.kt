@@ -74,8 +74,12 @@ class RewardedVideoActivity : BaseActivity() {
 		stateLiveData.observe(this) {
 			binding.loadingText.visibility = View.GONE
 			binding.videoAdsLoadBar.visibility = View.GONE
-			showRewardDialog(getString(R.string.you_will_be_rewarded), getString(R.string.congratulation), false)
-			Analytics.AdEvents.trackAdRewardSuccess(source ?: "", gameType ?: "", true, rewardCount)
+			if (it == true) {
+				showRewardDialog(getString(R.string.you_will_be_rewarded), getString(R.string.congratulation), false)
+				Analytics.AdEvents.trackAdRewardSuccess(source ?: "", gameType ?: "", true, rewardCount)
+			} else {
+				showRewardDialog(getString(R.string.you_lost_reward), "", false)
+			}
 		}
 		onReferEarnClicked()
 	}
