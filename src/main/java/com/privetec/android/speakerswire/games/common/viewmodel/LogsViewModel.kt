@@ -37,6 +37,7 @@ class LogsViewModel : BaseViewModel() {
     fun fetchLogsFiles() {
         val array = arrayListOf<LogsModel>()
         ioScope.launch {
+            otherLogFiles.clear()
             File(FL.getFilesDirPath()).listFiles().forEach {
                 val fileName = FilenameUtils.getBaseName(it.name)
                 if (FL.isGameFile(fileName)) {
