@@ -301,9 +301,11 @@ class GameTypeListActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The shared contest list is emptied along with this screen. initUI reads it only once, at
-        // creation.
-        sharedBroadcastVm.clearContests()
+        // The shared contest list is emptied along with this screen, but kept across a
+        // configuration change. initUI reads it only once, at creation.
+        if (!isChangingConfigurations) {
+            sharedBroadcastVm.clearContests()
+        }
         contestRepository.observeWallets().removeObserver(contestObserver)
     }
 }
