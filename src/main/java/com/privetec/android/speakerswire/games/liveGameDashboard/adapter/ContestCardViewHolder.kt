@@ -44,6 +44,9 @@ class ContestCardViewHolder(private val binding: ContestCardBinding): RecyclerVi
                 requestOptions.fitCenter()
                 requestOptions.placeholder(R.drawable.ic_tile_contest_type_placeholder_image)
                 Glide.with(root.context).load(it).apply(requestOptions).into(imageView)
+            } ?: run {
+                Glide.with(root.context).clear(imageView)
+                imageView.setImageResource(R.drawable.ic_tile_contest_type_placeholder_image)
             }
         }
     }
