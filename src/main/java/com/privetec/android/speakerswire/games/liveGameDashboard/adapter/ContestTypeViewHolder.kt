@@ -28,8 +28,8 @@ class ContestTypeViewHolder(private val binding: ContestBaseBinding) :
         } else {
             binding.contestStatusView.visibility = View.GONE
         }
-        // Without a model or image URL, no load starts, so a recycled view keeps its previous
-        // image.
+        // Without a model or image URL, no load starts, and any previous image on a recycled
+        // view is cleared.
         if (null != model && model.minitileImageUrl != null) {
             Glide.with(binding.root.context)
                 .load(model.minitileImageUrl)
@@ -40,6 +40,8 @@ class ContestTypeViewHolder(private val binding: ContestBaseBinding) :
                     }
                 )
                 .into(binding.contestImageView)
+        } else {
+            Glide.with(binding.root.context).clear(binding.contestImageView)
         }
         // A null cashReward hides both the amount and its label together.
         if(cashReward != null) {
