@@ -32,7 +32,7 @@ class ExpiredContestViewHolder(private val binding: ContestResultBinding): Recyc
                 requestOptions.fitCenter()
                 requestOptions.placeholder(R.drawable.ic_tile_contest_type_placeholder_image)
                 Glide.with(binding.root.context).load(it).apply(requestOptions).into(binding.imageView)
-            }
+            } ?: Glide.with(binding.root.context).clear(binding.imageView)
         }
     }
 }
