@@ -157,8 +157,8 @@ class LiveGameAdapter :
                 // itemCount is read after the state changed, so it already excludes the removed
                 // row and equals that row's old position.
                 notifyItemRemoved(itemCount)
-            } else {
-                notifyItemInserted(itemCount)
+            } else if (super.getItemCount() > 0) {
+                notifyItemInserted(super.getItemCount())
             }
         } else if (hasExtraRow && previousState !== newNetworkState) {
             // The network row is always the last position.
