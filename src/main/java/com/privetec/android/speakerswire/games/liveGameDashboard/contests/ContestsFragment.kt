@@ -76,6 +76,7 @@ class ContestsFragment : BaseFragment(), ItemClickListener, Listener {
                 // Open the contest type passed in the arguments, if any
                 arguments?.getString("contestType")?.let { contestType ->
                     openMatchingContest(contestType, it.data.data)
+                    arguments?.remove("contestType")
                 }
             } else {
                 updateUIState(it)
