@@ -57,7 +57,7 @@ class MyContestsFragment : BaseFragment(), Listener {
     override fun initViews() {
         viewModel = ViewModelProviders.of(this).get(MyContestsViewModel::class.java)
         // Pairs the current contests state with the expired contests state
-        viewModel.contests.combineWith(viewModel.contestsWithItems).observe(this,
+        viewModel.contests.combineWith(viewModel.contestsWithItems).observe(viewLifecycleOwner,
             Observer<Pair<UiState, UiState>> { (currentState, expiredState) ->
                 if (currentState is MyContestsViewModel.WithContestsData) {
                     // The list and the time it arrived are handed to the adapter together.
@@ -229,7 +229,7 @@ class MyContestsFragment : BaseFragment(), Listener {
             is UiState.Failure.NetworkError -> {
                 binding.stateView.visibility = View.GONE
                 binding.noInternetView.setMode(0)
-                binding.noInternetView.visibility = View.GONE
+                binding.noInternetView.visibility = View.VISIBLE
                 binding.progressBar.visibility = View.GONE
                 binding.recyclerView.visibility = View.GONE
                 binding.swipeRefreshLayout.isRefreshing = false
