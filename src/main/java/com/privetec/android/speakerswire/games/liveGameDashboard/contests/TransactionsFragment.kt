@@ -48,7 +48,7 @@ class TransactionsFragment : BaseFragment(), Listener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         setHasOptionsMenu(true)
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_transactions, container, false)
         return binding.root
