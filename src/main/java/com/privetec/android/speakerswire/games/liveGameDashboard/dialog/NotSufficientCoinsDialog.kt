@@ -26,8 +26,8 @@ class NotSufficientCoinsDialog : BaseBottomSheetDialog() {
         super.onActivityCreated(savedInstanceState)
         val us = arguments
         if (us != null) {
-            val contestType = us.getString("contest_type")
-            val currencyType = us.getString("currency_type")
+            val contestType = us.getString("contest_type") ?: ""
+            val currencyType = us.getString("currency_type") ?: ""
             val currencyName = getCurrencyName(requireContext(), currencyType)
             binding.iconImage.setImageResource(getCurrencyIcon(currencyType))
             binding.titleText.text = requireContext().getString(R.string.not_sufficient_coins_to_play, currencyName.toLowerCase())
