@@ -31,7 +31,7 @@ data class P2PRewardUIModel(
     class ParcelCreator : Creator<P2PRewardUIModel> {
         override fun createFromParcel(parcel: Parcel) = P2PRewardUIModel(
             parcel.readDouble(),
-            parcel.readString(),
+            parcel.readString()!!,
             parcel.readString()
         )
 
