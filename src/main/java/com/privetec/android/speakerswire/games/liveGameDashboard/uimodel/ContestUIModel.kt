@@ -54,9 +54,9 @@ class ContestUIModel(
     // 3 = expired, 2 = live, 1 = scheduled
     val statusCode: Int
         get() = when {
-            // Checked before isLive, so a time left to end of exactly 0 reports 3 even while
-            // isLive is true. A negative value does not count as expired.
-            timeLeftToEnd == 0L -> 3
+            // Checked before isLive, so a time left to end of 0 or below reports 3 even while
+            // isLive is true.
+            timeLeftToEnd <= 0L -> 3
             isLive -> 2
             else -> 1
         }
