@@ -76,8 +76,8 @@ class GameListViewModel: BaseViewModel() {
         // Item order is top banner, refer-earn, contests, FAQ, bottom banner. Only the first entry
         // of the banner list is used.
         if (bannerInfo != null && bannerInfo.position == "top") {
-            val banner = bannerInfo.bannerslist!![0]
-            contestItemList.add(ContestsTabItem.BannerItem(banner))
+            val banner = bannerInfo.bannerslist?.firstOrNull()
+            if (banner != null) contestItemList.add(ContestsTabItem.BannerItem(banner))
         }
         contestItemList.add(ContestsTabItem.ReferEarnItem())
         contestItemList.addAll(contestItems)
@@ -87,8 +87,8 @@ class GameListViewModel: BaseViewModel() {
             contestItemList.add(ContestsTabItem.FaqItem())
         }
         if (bannerInfo != null && bannerInfo.position == "bottom") {
-            val banner = bannerInfo.bannerslist!![0]
-            contestItemList.add(ContestsTabItem.BannerItem(banner))
+            val banner = bannerInfo.bannerslist?.firstOrNull()
+            if (banner != null) contestItemList.add(ContestsTabItem.BannerItem(banner))
         }
         val resultItem = ContestsTabDataModel(isStickyFaqHeaderEnabled,contestItemList)
         return  WithContestsData(resultItem)
