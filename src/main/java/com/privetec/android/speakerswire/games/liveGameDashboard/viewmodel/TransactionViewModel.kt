@@ -10,6 +10,7 @@ import com.privetec.android.speakerswire.games.liveGameDashboard.datasource.Dash
 import com.privetec.android.speakerswire.games.liveGameDashboard.uimodel.CashTransactionUiModel
 import com.privetec.android.speakerswire.helper.BaseViewModel
 import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 class TransactionViewModel : BaseViewModel() {
@@ -54,5 +55,10 @@ class TransactionViewModel : BaseViewModel() {
      */
     fun refresh() {
         transactionDataFactory.dataSourceLiveData.value?.invalidate()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        (executor as ExecutorService).shutdown()
     }
 }
