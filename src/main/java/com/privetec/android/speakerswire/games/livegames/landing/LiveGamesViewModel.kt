@@ -72,7 +72,7 @@ class LiveGamesViewModel : BaseViewModel(), SignalReceiver {
     fun fetchUserStats() {
         ioScope.launch {
             val userStats = GameRepository.instance.getUserStats()
-            val userCard = userStats?.first()
+            val userCard = userStats?.firstOrNull()
             val lives = userCard?.user?.lives
             val currencyCode = userCard?.currency?.code
             // Copying keeps any other fields of the existing stats and replaces only lives and
