@@ -58,10 +58,11 @@ class ReminderDialog : BottomSheetDialogFragment(), View.OnClickListener, Remind
         super.onActivityCreated(savedInstanceState)
         // Scoped to the host activity, so the view model and its loaded tags outlive this dialog.
         viewModel = ViewModelProviders.of(requireActivity()).get(ReminderBottomSheetViewModel::class.java)
-        arguments?.let { args ->
-            gameType = args.getString(ARG_GAME_TYPE, "")
-            // Tags are loaded per game type, so a missing or empty type closes the sheet.
-            if (gameType.isEmpty()) dismiss()
+        gameType = arguments?.getString(ARG_GAME_TYPE, "") ?: ""
+        // Tags are loaded per game type, so a missing or empty type closes the sheet.
+        if (gameType.isEmpty()) {
+            dismiss()
+            return
         }
         setUpViews()
     }
@@ -123,14 +124,15 @@ class ReminderDialog : BottomSheetDialogFragment(), View.OnClickListener, Remind
         val ringerOptinKey = getRingerOptinKey(gameType)
         // When a ringer opt-in key exists for this game type, every save unsubscribes it.
         ringerOptinKey?.run { unsubscribe.add(ringerOptinKey) }
-        // A failed tag update is only logged; tracking and dismiss still run.
+        // A failed tag update is logged and the sheet stays open; tracking and dismiss run only on
+        // success.
         try {
             updateUATags(subscribe, unsubscribe)
+            GamesEvents.trackRingerOpted(gameType, uaDetailedTags)
+            dismiss()
         } catch (e: Exception) {
             e.logError()
         }
-        GamesEvents.trackRingerOpted(gameType, uaDetailedTags)
-        dismiss()
     }
 
     override fun onTagToggled(uiModel: ReminderTagUiModel) {
