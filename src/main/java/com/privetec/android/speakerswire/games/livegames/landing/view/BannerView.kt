@@ -74,6 +74,16 @@ class BannerView(context: Context, atts: AttributeSet) :
         setupPager()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (autoRotate) scheduleNextRotation()
+    }
+
+    override fun onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDetachedFromWindow()
+    }
+
     override fun onPageScrollStateChanged(state: Int) {}
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
