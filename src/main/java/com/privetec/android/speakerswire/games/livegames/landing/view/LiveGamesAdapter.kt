@@ -133,6 +133,8 @@ class LiveGamesAdapter (
             // Only the first element is read. It wraps the row's list in its own data.
             val header = section.data.first() as LiveGameItemData.MiniTitlesSectionItem
             holder.bind(header.data, clickListener)
+            DataBindingUtil.getBinding<GameListBinding>(holder.itemView)
+                ?.recyclerView?.scrollToPosition(scrollStates.get(position))
         }
     }
 
