@@ -107,7 +107,7 @@ class P2PGamesFragment : BaseFragment() {
         // through newInstance.
         pager.currentItem = tabNames.indexOf(dt)
 
-        Analytics.ContestEvents.trackOpen("AllContestsTab")
+        Analytics.ContestEvents.trackOpen(if (pager.currentItem == 1) "MyContestsTab" else "AllContestsTab")
         // The listener is attached after currentItem is set, so choosing the starting page does
         // not fire onPageSelected.
         pager.addOnPageChangeListener(ContestTabChangeListener())
