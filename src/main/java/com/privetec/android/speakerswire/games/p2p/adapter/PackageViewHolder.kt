@@ -34,6 +34,10 @@ class PackageViewHolder(private val binding: PackageItemBinding) :
                     "${gameAsset.unitValue.toDoubleOrZero()} ${gameAsset.unitType}"
                 binding.imageView.loadImage(it.disabledPackageImageUrl)
             } else {
+                binding.inputText.visibility = View.VISIBLE
+                binding.disabledInputText.visibility = View.VISIBLE
+                binding.outputText.visibility = View.GONE
+                binding.disabledOutputText.visibility = View.GONE
                 binding.inputText.text =
                     it.costUnit.unitValue.formatAmount(it.costUnit.unitType, it.costUnit.unitCurrency)
                 binding.disabledInputText.text =
