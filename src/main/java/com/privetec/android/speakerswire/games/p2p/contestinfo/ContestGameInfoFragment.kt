@@ -62,6 +62,7 @@ class ContestGameInfoFragment : BaseFragment() {
         val contest = arguments?.getParcelable<ContestUIModel>("contest")
         if (contest == null) {
             activity?.finish()
+            return
         } else {
             // The factory is only used when this fragment has no ContestInfoViewModel yet, so a
             // configuration change keeps the existing instance and its contest.
@@ -77,10 +78,6 @@ class ContestGameInfoFragment : BaseFragment() {
         val contestInfoUiModel = viewModel.contestInfo
         bindGameInfo(contestInfoUiModel)
 
-        binding.reminderSwitch.setOnCheckedChangeListener { _, checked ->
-            updateReminder(checked, contestInfoUiModel)
-
-        }
         binding.backBtn.setOnClickListener { goBack() }
 
         // The work-info future is read with a blocking get(), so it runs on IO; the switch and
@@ -96,9 +93,13 @@ class ContestGameInfoFragment : BaseFragment() {
                         it.state == WorkInfo.State.ENQUEUED
                 }
             withContext(Dispatchers.Main) {
-                // The listener is already attached, so setting true here also runs
-                // updateReminder(true).
+                // The listener is attached only after the stored state is shown, so setting it
+                // here does not run updateReminder.
                 binding.reminderSwitch.isChecked = isEnqueued.isNotEmpty()
+                binding.reminderSwitch.setOnCheckedChangeListener { _, checked ->
+                    updateReminder(checked, contestInfoUiModel)
+
+                }
                 applyLoadState(UiState.Success.Empty)
             }
         }
