@@ -36,10 +36,10 @@ class ContestInfoViewModel(val contest: ContestUIModel) : BaseViewModel() {
                 .setInputData(data)
                 .addTag(contestId)
                 .build()
-        // unique work name is the contest's start time in five-minute slots
+        // unique work name is the contest id
         WorkManager.getInstance()
                 .enqueueUniqueWork(
-                (contest.timeLeftToStart / 5.times(60 * 1000)).toString(),
+                contestId,
                 ExistingWorkPolicy.KEEP,
                 reminderWork
             )
