@@ -85,7 +85,7 @@ class P2PGameViewModel(
             if (it.eventId == 301) {
                 val scoreReport = gsonInstance.fromJson(it.payload, ScoreReport::class.java)
                 submitScore(scoreReport)
-                scoreLiveData.postValue(scoreReport.score)
+                scoreReport?.let { report -> scoreLiveData.postValue(report.score) }
             }
         }
     }
@@ -143,7 +143,16 @@ class P2PGameViewModel(
                     }
                 }
             } else {
-                game_webview.webViewClient = GameWebViewClient()
+                game_webview.webViewClient = object : GameWebViewClient() {
+                    override fun onPageFinished(view: WebView, url: String) {
+                        super.onPageFinished(view, url)
+                        Analytics.ContestEvents.trackStartedPlaying(
+                            contestType,
+                            contestId,
+                            model.gamePlayId
+                        )
+                    }
+                }
             }
 
             game_webview.addJavascriptInterface(
@@ -164,7 +173,7 @@ class P2PGameViewModel(
 
 
     @Suppress("DEPRECATION")
-    class GameWebViewClient : WebViewClient() {
+    open class GameWebViewClient : WebViewClient() {
         override fun onReceivedError(
             view: WebView,
             errorCode: Int,
