@@ -179,7 +179,7 @@ class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageList
             binding.languageSelectionView.callback = this
             binding.languageSelectionView.visibility = View.VISIBLE
         } else {
-            binding.videoQualitySelectionView.visibility = View.GONE
+            binding.languageSelectionView.visibility = View.GONE
         }
     }
 
