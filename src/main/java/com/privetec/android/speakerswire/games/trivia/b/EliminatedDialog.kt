@@ -25,6 +25,7 @@ class EliminatedDialog : TriviaDialogFragment() {
     private lateinit var binding: ReportUserLayoutBinding
 
     private var listener: Listener? = null
+    private var confirmed = false
 
     fun setDismissListener(listener: Listener?) {
         this.listener = listener
@@ -75,6 +76,7 @@ class EliminatedDialog : TriviaDialogFragment() {
         questionsAdapter.setData(answerStates, lifeUsedIndex, noOfQuestions)
         // With no listener set, the click only records the analytics event.
         binding.continueWatch.setOnClickListener {
+            confirmed = true
             Analytics.TriviaEvents.trackContinueWatching()
             getListener()?.onConfirm()
         }
@@ -82,7 +84,9 @@ class EliminatedDialog : TriviaDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        Analytics.TriviaEvents.trackContinueWatching()
+        if (!confirmed) {
+            Analytics.TriviaEvents.trackContinueWatching()
+        }
     }
 
     override fun onDestroyView() {
