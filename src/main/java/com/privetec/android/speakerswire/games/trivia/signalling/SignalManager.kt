@@ -32,6 +32,7 @@ import com.privetec.android.speakerswire.util.runIfContains
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import java.util.Collections
 import java.util.Date
 import java.util.concurrent.ConcurrentLinkedQueue
 
@@ -50,7 +51,7 @@ class SignalManager(
     private var isStarted = false
     private val sourceHandlers: MutableList<SignalSubscription> = mutableListOf()
     private val signalQueue: ConcurrentLinkedQueue<SignalWrapper> = ConcurrentLinkedQueue()
-    private val seenSignals: MutableSet<ReceivedMessage> = HashSet()
+    private val seenSignals: MutableSet<ReceivedMessage> = Collections.synchronizedSet(HashSet())
     private val queueLock = Any()
     private var autoTime: Int = 0
 
@@ -121,8 +122,7 @@ class SignalManager(
         val receiveMessage = ReceivedMessage(signal.signalId, source)
         // Keyed by signal id and source, so each source is tracked once per signal even when the
         // signal is a duplicate or belongs to another game.
-        if (!seenSignals.contains(receiveMessage)) {
-            seenSignals.add(receiveMessage)
+        if (seenSignals.add(receiveMessage)) {
             Analytics.GamesEvents.trackSignalSource(source, gameId)
         }
         try {
@@ -153,8 +153,10 @@ class SignalManager(
      * is being delivered from starting a second drain; such a call just leaves its signal queued.
      */
     fun processQueue() {
-        if (isProcessing || signalQueue.isEmpty()) return
-        isProcessing = true
+        synchronized(queueLock) {
+            if (isProcessing || signalQueue.isEmpty()) return
+            isProcessing = true
+        }
         val signalWrapper = signalQueue.poll() ?: return
         val signal = signalWrapper.data
         var valid = true
