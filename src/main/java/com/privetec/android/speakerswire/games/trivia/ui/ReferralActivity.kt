@@ -80,6 +80,7 @@ class ReferralActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         Chartboost.onResume(this)
+        dialog?.show()
     }
 
     override fun onStop() {
@@ -100,7 +101,6 @@ class ReferralActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         if (Chartboost.onBackPressed()) {
             return
         } else {
@@ -204,7 +204,8 @@ class ReferralActivity : BaseActivity() {
         // Not cancelable, so the OK button is the only way out, and it also finishes the activity.
         builder.setCancelable(false)
 
-        builder.setPositiveButton(getString(R.string.ok)) { _, _ -> finish() }.create().show()
+        dialog = builder.setPositiveButton(getString(R.string.ok)) { _, _ -> finish() }.create()
+        dialog?.show()
     }
 
     private fun showError(string: String) {
