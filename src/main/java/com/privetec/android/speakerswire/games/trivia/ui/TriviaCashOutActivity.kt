@@ -237,7 +237,8 @@ class TriviaCashOutActivity : BaseActivity(), View.OnClickListener, View.OnTouch
             selectedPaymentMode = paymentOption
             // Resets to the email variation first, so switching away from a phone gateway drops
             // the phone keyboard.
-            binding.paymentNumberInput.inputType = AndroidInputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            binding.paymentNumberInput.inputType =
+                AndroidInputType.TYPE_CLASS_TEXT or AndroidInputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             if (paymentOption.inputType == InputType.PhoneNumber) {
                 binding.paymentNumberInput.inputType = AndroidInputType.TYPE_CLASS_PHONE
             }
