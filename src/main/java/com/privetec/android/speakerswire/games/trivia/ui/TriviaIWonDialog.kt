@@ -29,6 +29,7 @@ class TriviaIWonDialog: TriviaDialogFragment(), View.OnClickListener {
     private lateinit var winnerUiModel: WinnerUiModel
     private var winnerModel: WinnerModel? = null
     private var shareMessageModel: ShareMessageModel? = null
+    private var shareRequested = false
 
     companion object {
         /**
@@ -83,13 +84,16 @@ class TriviaIWonDialog: TriviaDialogFragment(), View.OnClickListener {
     }
 
     private fun observeShareMessage() {
-        // Every emission, including the reply to a fetch, hides the progress bar and starts a
-        // share at once.
+        // Every emission hides the progress bar; a share starts only for the reply to a fetch
+        // started by a tap.
         iwonViewModel.shareMessageModel.observe(this, Observer {
             this.shareMessageModel = it?.data
             binding.progressBar.visibility = View.INVISIBLE
             binding.shareText.visibility = View.VISIBLE
-            renderShareMessage(shareMessageModel)
+            if (shareRequested) {
+                shareRequested = false
+                renderShareMessage(shareMessageModel)
+            }
         })
     }
 
@@ -102,6 +106,7 @@ class TriviaIWonDialog: TriviaDialogFragment(), View.OnClickListener {
         } else {
             binding.shareText.visibility = View.INVISIBLE
             binding.progressBar.visibility = View.VISIBLE
+            shareRequested = true
             iwonViewModel.getShareMessage("triviaWinnerShareMessage")
         }
     }
@@ -114,11 +119,11 @@ class TriviaIWonDialog: TriviaDialogFragment(), View.OnClickListener {
                 "\${url}"
             )
         ) {
-            shareMessage = shareModel.message.replace("\${url}", shareModel.url)
+            // Format fills in the currency and the balance first; placeholders are replaced after.
+            shareMessage = String.format(shareModel.message, currency, winnerModel?.balance.toDoubleOrZero())
+            shareMessage = shareMessage.replace("\${url}", shareModel.url)
             // A missing referral code leaves an empty string in its place.
             shareMessage = shareMessage.replace("\${referralCode}", shareModel.paramMap?.get("referralCode") ?: "")
-            // Placeholders are replaced first; format then fills in the currency and the balance.
-            shareMessage = String.format(shareMessage, currency, winnerModel?.balance.toDoubleOrZero())
             shareScreenshotWithMessage(shareMessage)
         } else {
             shareMessage = getString(R.string.trivia_default_iwon_message)
