@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 
 /**
- * A new player is created on each resume and released on stop, so play() and rewind() do nothing
+ * A player is created on resume when none exists and released on stop, so play() and rewind() do nothing
  * until the owner has resumed.
  */
 class TimerSoundPlayer(
@@ -30,7 +30,9 @@ class TimerSoundPlayer(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
-        player = MediaPlayer.create(context, soundResId)
+        if (player == null) {
+            player = MediaPlayer.create(context, soundResId)
+        }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
