@@ -52,10 +52,10 @@ class CashOutViewModel : BaseViewModel() {
             for (mktPackage in packages) {
                 val type = mktPackage.costUnit?.unitType
                 val amount = mktPackage.costUnit?.unitValue
-                // break ends the whole scan at the first package missing a type or amount, so
-                // later cash packages are not considered.
+                // continue skips a package missing a type or amount, so later cash packages are
+                // still considered.
                 if (type == null || amount == null)
-                    break
+                    continue
                 // Exact, case-sensitive match on "CASH".
                 if (type == "CASH")
                     if (amount < lowest) {
