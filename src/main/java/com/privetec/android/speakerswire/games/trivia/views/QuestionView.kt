@@ -253,8 +253,8 @@ class QuestionView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
     }
 
     private fun bindOptionResult(view: ProgressButtonView, signal: TriviaSignal) {
-        // The signal must carry a question here, or this cast fails.
-        val question = signal.data as SignalDetail
+        // A signal without a question has no result to show.
+        val question = signal.data as? SignalDetail ?: return
 
         val specificChoice = question.choices?.firstOrNull {
             it.choiceId == view.choice.choiceId
