@@ -108,7 +108,7 @@ class WinnerBoardFragment : BaseFragment(), View.OnClickListener, Callback, List
                 "CardsGame" -> showCardsResult(it.orFalse())
                 "CandyRush" -> showCardsResult(it.orFalse())
             }
-            callback?.onSelectionChanged(it.orFalse())
+            (callback ?: activity as? SelectionListener)?.onSelectionChanged(it.orFalse())
         })
 
         // Null means the load failed, while an empty list means no winners, and each gets its own
