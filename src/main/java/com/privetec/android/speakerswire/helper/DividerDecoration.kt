@@ -69,7 +69,7 @@ class DividerDecoration(
      * spacing 3, row 1 spans children 3–5 and row 2 spans child 6 alone.
      */
     private fun drawHorizontalDividers(c: Canvas, parent: RecyclerView) {
-        val rowCount = parent.childCount / spacing
+        val rowCount = (parent.childCount - 1) / spacing
         for (i in 1..rowCount) {
             val right = if (i == rowCount) {
                 parent.childCount - 1
