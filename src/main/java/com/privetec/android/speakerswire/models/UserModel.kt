@@ -103,10 +103,7 @@ class UserModel (
         return if (other !is UserModel) false else userId == other.userId
     }
 
-    override fun hashCode(): Int = Objects.hash(
-            super.hashCode(), showsCount, userPreviledge,
-            followingCount, aboutMe, followingCount, brief, invitesLeft
-    )
+    override fun hashCode(): Int = Objects.hash(userId)
 
     // Made public so callers outside subclasses can copy. The result is typed Any and needs a
     // cast.
