@@ -71,20 +71,7 @@ open class UserSummaryModel(
 
     override fun hashCode(): Int {
         return Objects.hash(
-            name,
-            originalImageUrl,
-            fullName,
-            profilePhotoUrl,
-            handle,
-            isFollower,
-            isFollowing,
-            isReported,
-            totalBroadcasts,
-            broadcastStatus,
-            followersCount,
-            rank,
-            winningBroadcastId,
-            userWallet
+            userId
         )
     }
 
