@@ -5,6 +5,7 @@ import com.privetec.android.speakerswire.util.Utility
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -24,7 +25,9 @@ abstract class ApiCallback<T : ApiResponse<*>> protected constructor() : Callbac
                         if (UserManager.getInstance().isLoggedIn) {
                             Utility.onUserForceLogout()
                         }
-                        onError(body)
+                        withContext(Dispatchers.Main) {
+                            onError(body)
+                        }
                     }
                     // 2000 and 200 count as success only when data is present, unless
                     // allowsNullData is overridden. Otherwise onError receives the same code
