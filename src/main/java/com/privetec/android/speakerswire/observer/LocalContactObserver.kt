@@ -28,16 +28,16 @@ class LocalContactObserver(handler: Handler, private val aContext: Context) : Co
     }
 
     override fun onChange(selfChange: Boolean) {
-        super.onChange(selfChange, null)
+        super.onChange(selfChange)
         println("LocalContactObserver:contactChanged1")
     }
 
-    // Starts the contact sync once; a thread that has already run is not restarted
+    // Starts the contact sync unless one is running; a thread that has already run is replaced by a new one
     private fun startSyncThread(): Unit {
         // Without contact-read permission, every change is ignored and no thread is ever created.
         if (PermissionChecker.hasPermission(aContext, AppPermission.READ_CONTACTS)) {
             try {
-                if (syncThread == null) {
+                if (syncThread == null || syncThread!!.state == Thread.State.TERMINATED) {
                     syncThread = Thread(ContactsSyncTask(aContext))
                 }
                 if (syncThread!!.state == Thread.State.NEW) {
