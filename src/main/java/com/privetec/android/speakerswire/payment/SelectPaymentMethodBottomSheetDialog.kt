@@ -133,6 +133,7 @@ class SelectPaymentMethodBottomSheetDialog : BaseBottomSheetDialogFragment(),
      */
     fun purchasePackage(contestId: String, isSwooWallet: Boolean) {
 
+        viewModel.state.removeObservers(this)
         viewModel.state.observe(this, Observer {
             onTransactionStateChange(it)
         })
@@ -176,7 +177,7 @@ class SelectPaymentMethodBottomSheetDialog : BaseBottomSheetDialogFragment(),
                     bundle.putString("TRANSACTION_FAILURE", message)
                     arguments?.let { args ->
                         bundle.putString("FLAG_OPENING_ACTIVITY", args.getString("navigating_activity"))
-                        bundle.putDouble("WALLET_BALANCE", args.getDouble("wallet_balance") - args.getDouble("package_cost"))
+                        bundle.putDouble("WALLET_BALANCE", args.getDouble("wallet_balance"))
                     }
                     aListener.onResult(bundle, "TRANSACTION_FAILURE")
                     arguments?.let {
