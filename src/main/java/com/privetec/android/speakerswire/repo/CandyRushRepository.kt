@@ -20,6 +20,7 @@ import com.privetec.android.speakerswire.models.candyrush.jsmodels.RewardStats
 import com.privetec.android.speakerswire.network.ApiResponse as GenericResponse
 import com.privetec.android.speakerswire.util.retrofitService
 import com.privetec.android.speakerswire.util.toIntOrZero
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -150,6 +151,7 @@ class CandyRushRepository: BaseRepository() {
             val item = CandyRushController.instance.preparePostPayload(gameId)
             var counter = retryCount
             var isSuccessful = false
+            var postedScore: Long? = null
             // The body always runs once, so a retryCount below 1 still makes one attempt, and 3
             // allows up to 3. Only a rejected response waits 2 s before the next try; a thrown
             // exception retries at once.
@@ -161,19 +163,21 @@ class CandyRushRepository: BaseRepository() {
                     isSuccessful = response.isSuccessful
                     if (isSuccessful) {
                         deliverScore(response, points)
+                        postedScore = response.body()?.data
                         break
                     } else delay(2000L)
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     // a failed attempt is retried until the counter runs out
                 }
                 counter--
             } while (counter > 0)
             // points.value may still hold the old score here, because postValue applies the new
-            // one later on the main thread.
+            // one later on the main thread, so the submitted score is tracked directly.
             CandyRushEvents.trackPostedScore(gameId,
                 UserManager.getInstance().userId2.toString(),
                 isSuccessful,
-                points.value.toString())
+                (postedScore ?: points.value).toString())
         }
     }
 
