@@ -56,6 +56,7 @@ abstract class BaseSelectionView(context: Context?, attrs: AttributeSet?) : Cons
     }
 
     protected fun setupViews() {
+        if (isInEditMode) return
         setImageIcon()
         binding.icon.setOnClickListener {
             if (binding.included?.root?.visibility == View.GONE)
@@ -85,7 +86,7 @@ abstract class BaseSelectionView(context: Context?, attrs: AttributeSet?) : Cons
         hide()
     }
 
-    // Back closes the popup while it is open; non-down actions are consumed
+    // Back closes the popup while it is open; other events are dispatched as usual
     override fun dispatchKeyEventPreIme(event: KeyEvent): Boolean {
         if (event.action == KeyEvent.ACTION_DOWN) {
             if (isPopupVisible && event.keyCode == KeyEvent.KEYCODE_BACK) {
@@ -93,7 +94,7 @@ abstract class BaseSelectionView(context: Context?, attrs: AttributeSet?) : Cons
                 return true
             }
         } else {
-            return true
+            return super.dispatchKeyEventPreIme(event)
         }
         return super.dispatchKeyEventPreIme(event)
     }
