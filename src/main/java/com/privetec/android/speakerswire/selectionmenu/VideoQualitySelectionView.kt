@@ -53,9 +53,8 @@ class VideoQualitySelectionView(context: Context?, attrs: AttributeSet?) : BaseS
             val s = context.getString(R.string.sd)
             val quality = AppPreferences.getStringOrDefault("USER_PREFERRED_VIDEO_QUALITY",s)
             if (quality.isNotEmpty()) {
-                // first() needs a quality whose name equals the saved value, or it throws
-                // NoSuchElementException.
-                videoQualityAdapter.setSelectedQuality(qualityArray.first { it.name == quality })
+                // A quality is preselected only when one has a name equal to the saved value.
+                qualityArray.firstOrNull { it.name == quality }?.let { videoQualityAdapter.setSelectedQuality(it) }
             }
             binding.included?.selectionList?.addItemDecoration(
                     DividerItemDecoration(context, RecyclerView.VERTICAL)
