@@ -53,9 +53,11 @@ class UploadAdapter(context: Context, val data: ArrayList<SwooperstarBroadcastDe
         // Only layouts that produce an ActionBarBinding are wired here; other cards get no click
         // or image setup.
         if (viewDataBinding is ActionBarBinding) {
-            // The cross is only ever hidden here and never made visible again in this method.
+            // The cross is hidden or shown here on every bind according to showCross.
             if (!showCross) {
                 viewDataBinding.leftIcon.visibility = View.GONE
+            } else {
+                viewDataBinding.leftIcon.visibility = View.VISIBLE
             }
             // The position is captured when the row is bound, so a click reads data at that index.
             viewDataBinding.leftIcon.setOnClickListener {
