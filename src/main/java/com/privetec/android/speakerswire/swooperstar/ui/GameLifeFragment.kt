@@ -99,7 +99,8 @@ class GameLifeFragment : BaseFragment() {
             // For example, 90 seconds becomes 90000 ms with a tick every 1000 ms, then onFinish.
             countDownTimer = object : CountDownTimer(timeRemaining * 1000, 1000) {
                 override fun onFinish() {
-                    timerCompletionListener.onRetry()
+                    if (::timerCompletionListener.isInitialized) timerCompletionListener.onRetry()
+                    else (activity as? RetryListener)?.onRetry()
                 }
 
                 override fun onTick(millisecond: Long) {
@@ -124,7 +125,7 @@ class GameLifeFragment : BaseFragment() {
                     if (userCardInfoArrayList.isNotEmpty()) {
                         val userCardInfo = userCardInfoArrayList[0]
                         if (!UserManager.getInstance().isGuest()) {
-                            binding.lives.text = userCardInfo.user?.lives.toString()
+                            userCardInfo.user?.lives?.let { lives -> binding.lives.text = lives.toString() }
                         }
                     }
                 }
