@@ -41,6 +41,7 @@ import com.otaliastudios.cameraview.VideoResult
 import com.otaliastudios.cameraview.controls.Mode as SessionType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import java.io.File
 import java.text.SimpleDateFormat
@@ -133,10 +134,15 @@ class SwooperStarCreateActivity : BasePlayerActivity(), CompoundButton.OnChecked
         videoReady = true
         initializePlayer(videoPath!!, true, saveToGallery)
         // The thumbnail for a picked video is built off the main thread from the file itself, not
-        // from a camera frame.
+        // from a camera frame. Submit stays disabled until the thumbnail is stored on the main thread.
+        binding.recordedLay?.submitTv?.isEnabled = false
         getLifecycleHelper().launch(Dispatchers.IO) {
             val bitmap = createThumbnail(videoPath!!)
-            thumbnailUrl = BitmapUtil.encodeToBase64(bitmap)
+            val encoded = BitmapUtil.encodeToBase64(bitmap)
+            withContext(Dispatchers.Main) {
+                thumbnailUrl = encoded
+                binding.recordedLay?.submitTv?.isEnabled = true
+            }
         }
     }
 
@@ -319,7 +325,7 @@ class SwooperStarCreateActivity : BasePlayerActivity(), CompoundButton.OnChecked
         }
         if (recording) {
             stopRecording()
-            SwooperStarAnalytics.trackRecordingStop((recordingEndMillis - recordingStartMillis).toString())
+            SwooperStarAnalytics.trackRecordingStop((System.currentTimeMillis() - recordingStartMillis).toString())
         }
         else {
             SwooperStarAnalytics.trackRecordingStarted()
@@ -479,6 +485,7 @@ class SwooperStarCreateActivity : BasePlayerActivity(), CompoundButton.OnChecked
                 if (!isLongEnough()) {
                     showToast(String.format(getString(R.string.video_min_dur_txt), minDurationMs / 1000))
                     onBackPressed()
+                    return
                 }
                 videoPath ?: return
                 initializePlayer(videoPath!!, true)
@@ -495,7 +502,7 @@ class SwooperStarCreateActivity : BasePlayerActivity(), CompoundButton.OnChecked
             // when its player is set up.
             saveToGallery = false
             stopRecording()
-            SwooperStarAnalytics.trackRecordingStop((recordingEndMillis - recordingStartMillis).toString())
+            SwooperStarAnalytics.trackRecordingStop((System.currentTimeMillis() - recordingStartMillis).toString())
         } else stopPlayer()
     }
 
