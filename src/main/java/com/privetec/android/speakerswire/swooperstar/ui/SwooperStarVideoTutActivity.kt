@@ -18,7 +18,7 @@ import com.privetec.android.speakerswire.video.listener.VideoPlayerCallback
  */
 class SwooperStarVideoTutActivity : BaseActivity(),VideoPlayerCallback{
 
-    private val tag = SwooperStarBroadcastActivity::class.java.simpleName
+    private val tag = SwooperStarVideoTutActivity::class.java.simpleName
 
     private var videoUrl:String?=null
     private lateinit var binding: SpeakerBroadcastBinding
