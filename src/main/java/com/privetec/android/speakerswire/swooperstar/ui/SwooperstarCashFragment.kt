@@ -69,8 +69,10 @@ class SwooperstarCashFragment : BaseFragment() {
                     }
 
                     override fun onFinish() {
-                        // Countdown expiry is handed to the listener supplied in newInstance.
-                        timerCompletionListener.onRetry()
+                        // Countdown expiry is handed to the listener supplied in newInstance, or to
+                        // the host activity when the pager restored this page without one.
+                        if (::timerCompletionListener.isInitialized) timerCompletionListener.onRetry()
+                        else (activity as? RetryListener)?.onRetry()
                     }
 
                 }
