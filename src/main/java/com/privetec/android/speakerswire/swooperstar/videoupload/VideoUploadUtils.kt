@@ -70,7 +70,7 @@ fun pickVideo(activity: Activity) {
 fun getPathFromUri(contentUri: Uri): String? {
     val proj: Array<String> = arrayOf(MediaStore.Images.Media.DATA)
     SpeakerswireApplication.instance.contentResolver.query(
-            contentUri, proj, null, null, null)?.let {
+            contentUri, proj, null, null, null)?.use {
         val column_index = it.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
         it.moveToFirst()
         return it.getString(column_index)
@@ -85,7 +85,7 @@ fun getPathFromUri(contentUri: Uri): String? {
 fun validateVideo(uri: Uri, c: Context, maxSizeInMb: Double, maxDuration: Long, minDuration: Long, requiredFileTypes: ArrayList<String>?): String {
     try {
 
-        MediaStore.Video.query(c.contentResolver, uri, arrayOf(MediaStore.Video.VideoColumns.DURATION, MediaStore.Video.VideoColumns.SIZE)).apply {
+        MediaStore.Video.query(c.contentResolver, uri, arrayOf(MediaStore.Video.VideoColumns.DURATION, MediaStore.Video.VideoColumns.SIZE)).use { it.apply {
             if (this == null || !this.moveToFirst()) return c.getString(R.string.try_again_later)
             val durationInMilliSec = getLong(getColumnIndex(MediaStore.Video.VideoColumns.DURATION))
             // Truncated to whole seconds: 59,999 ms becomes 59.
@@ -103,7 +103,7 @@ fun validateVideo(uri: Uri, c: Context, maxSizeInMb: Double, maxDuration: Long, 
             } else if (!TextUtils.equals(validateFileFormat(uri!!, requiredFileTypes, c), "")) {
                 return validateFileFormat(uri!!, requiredFileTypes, c)
             } else return ""
-        }
+        } }
     } catch (exception: Exception) {
         Logger.logError(exception)
     }
@@ -117,11 +117,11 @@ fun validateVideo(uri: Uri, c: Context, maxSizeInMb: Double, maxDuration: Long, 
  */
 fun getVideoDuration(uri: Uri, c: Context) : Long{
     try{
-        MediaStore.Video.query(c.contentResolver, uri, arrayOf(MediaStore.Video.VideoColumns.DURATION)).apply {
+        MediaStore.Video.query(c.contentResolver, uri, arrayOf(MediaStore.Video.VideoColumns.DURATION)).use { it.apply {
             if (this != null && this.moveToFirst()) {
                 return getLong(getColumnIndex(MediaStore.Video.VideoColumns.DURATION))
             }
-        }
+        } }
     } catch (exception: Exception){
         Logger.logError(exception)
     }
