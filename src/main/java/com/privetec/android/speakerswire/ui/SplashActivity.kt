@@ -341,6 +341,7 @@ class SplashActivity : AppCompatActivity(), DownloadVideoBottomSheetDialog.Compl
                 }
 
                 override fun onAttributionFailure(message: String?) {
+                    routeRegistrationFlow()
                 }
             })
         } catch (e: Exception) {
