@@ -57,7 +57,7 @@ abstract class BroadcastGameActivity : GameBaseActivity() {
     }
 
     fun setQualitySwitchVisible(qualitySwitch: VideoQualitySelectionView, visible: Boolean) {
-        qualitySwitch.setVisibility(if (visible) View.GONE else View.VISIBLE)
+        qualitySwitch.setVisibility(if (visible) View.VISIBLE else View.GONE)
     }
 
     fun playLoadingAnimation(view: LottieAnimationView, gameStatus: String, streamContentType : String) {
