@@ -176,7 +176,7 @@ abstract class GameBaseActivity : BaseActivity(), MetadataOutput, SelectionListe
         secondaryStreams = secondaryStream?.urls?.toMutableList()
 
         // The first audio stream is offered as one more primary stream
-        secondaryStreams?.get(0)?.let { item ->
+        secondaryStreams?.firstOrNull()?.let { item ->
             primaryStreams?.add(item)
         }
 
@@ -515,6 +515,10 @@ abstract class GameBaseActivity : BaseActivity(), MetadataOutput, SelectionListe
     }
 
     override fun onBackPressed() {
+        // Chartboost gets the first chance to consume the press; otherwise the back stack is
+        // popped or the quit dialog is shown.
+        if (Chartboost.onBackPressed())
+            return
         val supportFragmentManager2 = supportFragmentManager
         val backStackEntryCount = supportFragmentManager2.backStackEntryCount
         if (backStackEntryCount > 0) {
@@ -522,11 +526,6 @@ abstract class GameBaseActivity : BaseActivity(), MetadataOutput, SelectionListe
         } else {
             showQuitDialog()
         }
-        // super.onBackPressed still runs after the back stack is popped or the quit dialog is
-        // shown, unless this check returns true.
-        if (Chartboost.onBackPressed())
-            return
-        super.onBackPressed()
     }
 
     fun joinGame(gameId: String, gameType: String) {
