@@ -18,6 +18,7 @@ class RingtoneHandleService: Service() {
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        ringtone?.stop()
         ringtone = RingtoneManager.getRingtone(this, Settings.System.DEFAULT_RINGTONE_URI)
         ringtone?.play()
         return START_NOT_STICKY
