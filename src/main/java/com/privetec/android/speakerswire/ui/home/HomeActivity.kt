@@ -171,7 +171,9 @@ class HomeActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
 
     private fun selectBottomTab(position: Int) {
         // The bottom bar is set first so the highlighted item matches the tab selectTab shows.
+        binding.bottomNavigation.setOnNavigationItemSelectedListener(null)
         binding.bottomNavigation.selectedItemId = tabIdForPosition(position)
+        binding.bottomNavigation.setOnNavigationItemSelectedListener(this)
         selectTab(position)
     }
 
