@@ -86,7 +86,7 @@ class ProfileFragment : BaseFragment(), Toolbar.OnMenuItemClickListener, Capture
     private var handle = ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         setHasOptionsMenu(true)
         binding = DataBindingUtil.inflate<ProfileBaseBinding>(inflater, R.layout.fragment_profile, container, false)
         arguments?.let {
@@ -305,6 +305,7 @@ class ProfileFragment : BaseFragment(), Toolbar.OnMenuItemClickListener, Capture
         }
 
         // This runs for every result that has data, whether or not resultCode was OK.
+        profileVM.profileState.removeObservers(this@ProfileFragment)
         profileVM.profileState.observe(this@ProfileFragment, ::handleUserStatus)
     }
 
