@@ -43,7 +43,7 @@ open class StoragePermissionActivity : BaseActivity() {
 
     private fun onReferEarnClicked() {
         // Each grant opens the dialog for the oldest queued download.
-        pendingRequests.poll().also {
+        pendingRequests.poll()?.also {
             DownloadVideoBottomSheetDialog.newInstance(it.url, it.isShareable)
                     .show(supportFragmentManager, DownloadVideoBottomSheetDialog::class.java.name)
         }
