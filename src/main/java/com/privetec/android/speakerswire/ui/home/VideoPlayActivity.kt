@@ -72,6 +72,8 @@ class VideoPlayActivity : StoragePermissionActivity() {
         val bundle = intent.extras
         // With no extras, bundle?. gives null; getInt already gives 0 for a missing key.
         val scrollableIndex = bundle?.getInt("scrollableIndex").toIntOrZero()
+        // After recreation, resume at the video that was showing instead of the intent's index.
+        val startIndex = savedInstanceState?.getInt("currentVideoIndex", scrollableIndex) ?: scrollableIndex
 
         // The spinner stays up and the pager stays hidden until the coroutine below finishes
         // setup.
@@ -100,7 +102,7 @@ class VideoPlayActivity : StoragePermissionActivity() {
                 // Jump to the requested video only on the first delivered list
                 if (initialScroll) {
                     // This jumps to the item without a smooth scroll.
-                    findViewById<ViewPager2>(R.id.video_views).setCurrentItem(scrollableIndex, false)
+                    findViewById<ViewPager2>(R.id.video_views).setCurrentItem(startIndex, false)
                     initialScroll = false
                 }
             })
@@ -108,6 +110,13 @@ class VideoPlayActivity : StoragePermissionActivity() {
         }
         // This runs right away, before the coroutine has built the pager.
         VideoPlayerEvents.trackOpen(scrollableIndex)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (!initialScroll) {
+            outState.putInt("currentVideoIndex", findViewById<ViewPager2>(R.id.video_views).currentItem)
+        }
     }
 
     override fun onBackPressed() {
