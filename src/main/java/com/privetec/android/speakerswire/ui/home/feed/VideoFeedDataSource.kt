@@ -45,7 +45,7 @@ class VideoFeedDataSource : PageKeyedDataSource<Int, VideoUIModel>() {
             override fun onResponse(call: Call<ApiResponse<VideoFeed>>, response: Response<ApiResponse<VideoFeed>>) {
                 val feed = response.body()?.data
                 // When the body or its data is null, or the content list is empty, onResult is not
-                // called, but the state is still posted as LOADED, so the UI shows no error.
+                // called; an error status is posted as FAILED, otherwise the state is LOADED.
                 if (feed != null && !feed.content?.isEmpty().orFalse()) {
                     val list = feed.videoList()
                     // There is no previous key because nothing is loaded before page 0. The next
@@ -53,6 +53,8 @@ class VideoFeedDataSource : PageKeyedDataSource<Int, VideoUIModel>() {
                     callback.onResult(list, null, page + 1)
                     networkState.postValue(LoadState.InitialLoadState(NetworkState.successStatus))
 
+                } else if (!response.isSuccessful) {
+                    networkState.postValue(LoadState.InitialLoadState(NetworkState(NetworkState.JobState.FAILED, errorMessage)))
                 } else {
                     networkState.postValue(LoadState.InitialLoadState(NetworkState.successStatus))
                 }
