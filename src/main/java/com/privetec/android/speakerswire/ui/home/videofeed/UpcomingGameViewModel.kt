@@ -18,7 +18,7 @@ class UpcomingGameViewModel: ViewModel() {
     suspend fun resolveNextUpcomingGameId(): String? {
         return withContext(Dispatchers.IO){
             GameRepository.instance.getGameCardDetailsForSwooperstar()?.apply {
-                this.games?.first()?.apply {
+                this.games?.firstOrNull()?.apply {
                     gameListData?.sortedWith(GameIdComparator())?.forEach {
                         (it.gameTypeDetails as? SwooperStarGameTypeDetails)?.apply {
                             // A null remaining time counts as zero, so that game is skipped.
