@@ -11,6 +11,7 @@ import com.privetec.android.speakerswire.network.ApiCallback
 import com.privetec.android.speakerswire.network.ApiClient
 import com.privetec.android.speakerswire.network.ApiResponse
 import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -21,6 +22,7 @@ class WatchTimeTracker(private val analyticsConfig: AnalyticsConfigModel) : Base
     private val lastIndexByVideo = hashMapOf<String, Int>()
 
     private val eventsQueue: ConcurrentLinkedQueue<AnalyticsEntry> = ConcurrentLinkedQueue()
+    private val submitInFlight = AtomicBoolean(false)
     init {
         startDebouncingJob(analyticsConfig.debouncePeriod)
     }
@@ -63,7 +65,7 @@ class WatchTimeTracker(private val analyticsConfig: AnalyticsConfigModel) : Base
             // Works on a copy of the queue, so events added after the copy wait for the next
             // cycle.
             val captureModel = AnalyticsCaptureModel()
-            if (eventsQueue.size > 0) {
+            if (eventsQueue.size > 0 && submitInFlight.compareAndSet(false, true)) {
                 for (i in eventsQueue) {
                     captureModel.analyticsList.add(i)
                 }
@@ -76,10 +78,11 @@ class WatchTimeTracker(private val analyticsConfig: AnalyticsConfigModel) : Base
                                     // false result they stay queued and go out again next cycle.
                                     eventsQueue.removeAll(captureModel.analyticsList)
                                 }
+                                submitInFlight.set(false)
                             }
 
                             override fun onError(response: ApiResponse<*>) {
-
+                                submitInFlight.set(false)
                             }
 
                         })
