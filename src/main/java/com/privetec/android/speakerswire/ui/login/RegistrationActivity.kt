@@ -108,7 +108,9 @@ class RegistrationActivity : AppCompatActivity(), ResultCallback, LoadingListene
                     }
                 }
 
-                override fun onError(response: ApiResponse<*>) {}
+                override fun onError(response: ApiResponse<*>) {
+                    showFragment(2, null)
+                }
             })
     }
 
@@ -252,8 +254,8 @@ class RegistrationActivity : AppCompatActivity(), ResultCallback, LoadingListene
     }
 
     override fun onLoadingChanged(isLoading: Boolean) {
-        // The flag is true whenever loading has stopped, which makes back navigate home.
-        isFromGuest = !isLoading
+        // The flag is true while loading is in progress, which makes back navigate home.
+        isBusy = isLoading
     }
 
     companion object {
