@@ -304,7 +304,7 @@ class UserDetailFragment: BaseFragment(), CaptureCallback, CameraHelper.ImageRes
 
     /**
      * Run on Next. Both fields must be non-blank and the trimmed username length must lie in
-     * range. The character pattern here is applied to the full name.
+     * range. The character pattern here is applied to both the username and the full name.
      */
     private fun validateAll(): Boolean {
         if (isDetached) {
@@ -317,7 +317,8 @@ class UserDetailFragment: BaseFragment(), CaptureCallback, CameraHelper.ImageRes
                 if (binding.usernameEdit.text.toString().trim { it <= ' ' }.length >= resources.getInteger(
                         R.integer.username_min_limit)) {
                     val name =  binding.fullNameEdit.text.toString().trim { it <= ' ' }
-                    if (!name.matches("[0-9a-zA-Z_ ]*".toRegex())) {
+                    val handle = binding.usernameEdit.text.toString().trim { it <= ' ' }
+                    if (!name.matches("[0-9a-zA-Z_ ]*".toRegex()) || !handle.matches("[0-9a-zA-Z_ ]*".toRegex())) {
                         showError(getString(R.string.user_error_allowed_characters))
                         return false
                     } else {
