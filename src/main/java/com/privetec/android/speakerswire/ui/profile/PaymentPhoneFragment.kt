@@ -133,7 +133,10 @@ class PaymentPhoneFragment : BaseFragment(), View.OnClickListener {
         when (v.id) {
             R.id.next_tv -> {
                 if (context != null && !(context as Activity).isFinishing) {
-                    val paymentPayload = PaymentPayload(countryCode, getPhoneNumber())
+                    val phoneNumber = getPhoneNumber()
+                    if (TextUtils.isEmpty(phoneNumber))
+                        return
+                    val paymentPayload = PaymentPayload(countryCode, phoneNumber)
                     // Next stays disabled until the observer gets a state, so repeated taps send
                     // no duplicate requests.
                     binding.nextButton.isEnabled = false
