@@ -150,7 +150,7 @@ class SettingsActivity : BaseActivity(), SocialConnectDialog.ConnectionListener 
     }
 
     override fun onCancel(type: String) {
-        Analytics.swAnalytics.SettingsEvents().trackCancel("Logout")
+        Analytics.swAnalytics.SettingsEvents().trackCancel(if (type == "LOGOUT") "Logout" else type)
     }
 
     /**
