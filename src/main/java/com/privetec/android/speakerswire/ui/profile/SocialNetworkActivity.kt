@@ -3,6 +3,7 @@ package com.privetec.android.speakerswire.ui.profile
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.analytics.Analytics
@@ -163,6 +164,7 @@ class SocialNetworkActivity : BaseActivity() {
             // on screen.
             mRetrofitServices.updateUserSocialNetworks(params).enqueue(object : ApiCallback<ApiResponse<UserModel>>() {
                 override fun onError(response: ApiResponse<*>) {
+                    Toast.makeText(this@SocialNetworkActivity, "Could not save social links. Please try again.", Toast.LENGTH_SHORT).show()
                 }
 
                 override fun onSuccess(response: ApiResponse<UserModel>) {
