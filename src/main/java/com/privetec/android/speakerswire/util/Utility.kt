@@ -128,7 +128,7 @@ object Utility {
 		val telephonyManager = mContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
 		if (telephonyManager != null) {
 			val countryId = telephonyManager.networkCountryIso
-			val upperCaseCountryId = countryId.uppercase(Locale.getDefault())
+			val upperCaseCountryId = countryId.uppercase(Locale.ROOT)
 			val arrCountryCodes = mContext.resources.getStringArray(R.array.country_codes)
 			// Each entry must hold at least two comma-separated parts, dialing code first and
 			// country ISO second. For example, "1,US" yields "+1". A shorter entry throws.

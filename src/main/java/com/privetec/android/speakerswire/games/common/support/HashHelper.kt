@@ -66,7 +66,7 @@ fun hashWithJni(hash: String, input: String): String {
 fun containsGameTag(tags: Set<String>, gameType: String, tagFormat: String): Boolean {
     // Only the literal "${GAME_TYPE}" placeholder is replaced. The match is by substring, so a
     // longer tag that contains it also counts.
-    val tag = tagFormat.replace("\${GAME_TYPE}", gameType.uppercase(Locale.getDefault()))
+    val tag = tagFormat.replace("\${GAME_TYPE}", gameType.uppercase(Locale.ROOT))
     return tags.any { it.contains(tag) }
 }
 

@@ -206,7 +206,7 @@ class LiveGamesViewModel : BaseViewModel(), SignalReceiver {
         // The config value is a template: the literal "${GAME_TYPE}" (escaped so Kotlin does not
         // interpolate it) is replaced by the upper-cased type. For example, "remind_${GAME_TYPE}"
         // with "trivia" gives "remind_TRIVIA".
-        val gameTypeTag = typeReminderTag.replace("\${GAME_TYPE}", gameType.toUpperCase())
+        val gameTypeTag = typeReminderTag.replace("\${GAME_TYPE}", gameType.uppercase())
         // This is a substring match, so any existing tag that contains the built tag counts as
         // already set.
         return existingPushTags.none {

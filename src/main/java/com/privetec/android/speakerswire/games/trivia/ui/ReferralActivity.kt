@@ -239,7 +239,7 @@ class ReferralActivity : BaseActivity() {
         Analytics.GamesEvents.trackShare(getScreenName())
         // The game type is upper-cased for this event, for example "trivia" becomes "TRIVIA". A
         // missing type becomes an empty string.
-        Analytics.GamesEvents.trackReferred((gameType ?: "").toUpperCase())
+        Analytics.GamesEvents.trackReferred((gameType ?: "").uppercase())
         if (sharableMessage != null) {
             shareText(sharableMessage ?: "")
         } else {
