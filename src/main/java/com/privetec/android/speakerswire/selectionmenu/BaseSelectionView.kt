@@ -110,7 +110,7 @@ abstract class BaseSelectionView(context: Context?, attrs: AttributeSet?) : Cons
                 return true
             }
         } else {
-            return true
+            return super.onKeyPreIme(keyCode, event)
         }
         return super.onKeyPreIme(keyCode, event)
     }
