@@ -35,6 +35,8 @@ class SwooperstarVideoFragment : BaseFragment(), VideoPlayerCallback {
 
     private lateinit var binding: BroadcastProcessingBinding
     lateinit var videoItemListenerInterface: BroadcastListener
+    // A page that the pager restored was not made by newInstance; its host activity is the listener.
+    private val listener get() = if (::videoItemListenerInterface.isInitialized) videoItemListenerInterface else activity as? BroadcastListener
     private var videoPlayer: PlayerMarker? = null
     private var broadcastDetail: SwooperstarBroadcastDetail = SwooperstarBroadcastDetail()
     private var isVisibleToUser = false
@@ -175,12 +177,12 @@ class SwooperstarVideoFragment : BaseFragment(), VideoPlayerCallback {
             }
             broadcastDetail.isSelected = true
             binding.checkIv.visibility = View.VISIBLE
-            videoItemListenerInterface.onBroadcastLoaded(broadcastDetail)
+            listener?.onBroadcastLoaded(broadcastDetail)
         } else {
             broadcastDetail.isSelected = false
             binding.checkIv.visibility = View.GONE
             // A missing or unparsable id is reported as 0.
-            videoItemListenerInterface.onVideoRemoved(broadcastDetail.id.toLongOrZero())
+            listener?.onVideoRemoved(broadcastDetail.id.toLongOrZero())
         }
     }
 
