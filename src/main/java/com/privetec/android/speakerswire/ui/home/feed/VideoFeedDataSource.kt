@@ -82,6 +82,8 @@ class VideoFeedDataSource : PageKeyedDataSource<Int, VideoUIModel>() {
                     // 3, and so on.
                     callback.onResult(list, params.key + 1)
                     networkState.postValue(LoadState.AppendLoadState(NetworkState.successStatus))
+                } else if (!response.isSuccessful) {
+                    networkState.postValue(LoadState.AppendLoadState(NetworkState(NetworkState.JobState.FAILED, errorMessage)))
                 } else {
                     networkState.postValue(LoadState.AppendLoadState(NetworkState.successStatus))
                 }
