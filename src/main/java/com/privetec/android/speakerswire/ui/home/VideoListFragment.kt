@@ -51,7 +51,7 @@ class VideoListFragment : BaseFragment(), Listener {
     private lateinit var swooperstarViewModel: SwooperstarVideoViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         setHasOptionsMenu(true)
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_videos_tab, container, false)
         return binding.root

@@ -93,7 +93,7 @@ class LoginFragment : BaseFragment(), GoogleApiClient.OnConnectionFailedListener
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         binding = DataBindingUtil.inflate(inflater, R.layout.login_fragment, container, false)
         // The layout listener reads binding, so it is registered only after the binding is
         // inflated.

@@ -38,7 +38,7 @@ class LeaderboardGuestLoginFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         binding = DataBindingUtil.inflate(inflater,
                 R.layout.leaderboard_guest_login_fragment, container, false)
 
