@@ -69,7 +69,7 @@ class ContestsFragment : BaseFragment(), ItemClickListener, Listener {
         // and shared with its other fragments.
         viewModel = ViewModelProviders.of(this).get(GameListViewModel::class.java)
         fragmentVm = ViewModelProviders.of(requireActivity()).get(P2PGamesFragmentVM::class.java)
-        viewModel.resultData.observe(this, Observer {
+        viewModel.resultData.observe(viewLifecycleOwner, Observer {
             if (it is GameListViewModel.WithContestsData) {
                 (binding.recyclerView.adapter as ContestTypeListViewAdapter).setData(it.data)
                 updateUIState(it)

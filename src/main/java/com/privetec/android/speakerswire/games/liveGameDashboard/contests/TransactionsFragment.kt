@@ -60,11 +60,11 @@ class TransactionsFragment : BaseFragment(), Listener {
 
         // pagedTransactions supplies the pages. transactions supplies the load state for both the
         // adapter footer and the screen.
-        viewModel.pagedTransactions.observe(this, Observer {
+        viewModel.pagedTransactions.observe(viewLifecycleOwner, Observer {
             getAdapter().submitList(it)
         })
 
-        viewModel.transactions.observe(this, Observer {
+        viewModel.transactions.observe(viewLifecycleOwner, Observer {
             getAdapter().setNetworkState(it.networkState)
             handlePageLoad(it)
         })
