@@ -202,7 +202,7 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
         binding.viewPager.clipToPadding = false
         // The side padding of twice the margin, together with clipToPadding false, leaves room for
         // neighbouring cards to show beside the current one.
-        val pageMargin = Utility.dpToPx(resources.getDimension(R.dimen.d4).toInt())
+        val pageMargin = resources.getDimensionPixelSize(R.dimen.d4)
         binding.viewPager.setPadding(2 * pageMargin, 0, 2 * pageMargin, 0)
         binding.viewPager.pageMargin = pageMargin
     }
