@@ -156,11 +156,11 @@ class LiveGameAdapter :
             if (hadExtraRow) {
                 // itemCount is read after the state changed, so it already excludes the removed
                 // row and equals that row's old position.
-                notifyItemRemoved(itemCount)
+                if (super.getItemCount() > 0) notifyItemRemoved(itemCount)
             } else if (super.getItemCount() > 0) {
                 notifyItemInserted(super.getItemCount())
             }
-        } else if (hasExtraRow && previousState !== newNetworkState) {
+        } else if (hasExtraRow && previousState !== newNetworkState && super.getItemCount() > 0) {
             // The network row is always the last position.
             notifyItemChanged(itemCount - 1)
         }
