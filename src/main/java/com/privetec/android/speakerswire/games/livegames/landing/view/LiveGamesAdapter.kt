@@ -121,6 +121,8 @@ class LiveGamesAdapter (
         } else if (holder is UserGamePropListViewHolder) {
             val list = section.data.map { it as LiveGameItemData.UserGamePropTileItem }
             holder.bind(list, clickListener)
+            DataBindingUtil.getBinding<RecyclerListBinding>(holder.itemView)
+                ?.listView?.scrollToPosition(scrollStates.get(position))
         } else if (holder is LiveGameCardViewHolder) {
             // A card section shows only its first item. first() throws NoSuchElementException when
             // data is empty.
