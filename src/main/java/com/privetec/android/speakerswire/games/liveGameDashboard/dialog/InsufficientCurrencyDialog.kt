@@ -24,7 +24,7 @@ class InsufficientCurrencyDialog : BaseBottomSheetDialog() {
         super.onActivityCreated(savedInstanceState)
         val us = arguments
         if (us != null) {
-            val currencyType = us.getString("currency_type")
+            val currencyType = us.getString("currency_type") ?: ""
             val currencyName = getCurrencyName(requireContext(), currencyType)
             binding.iconImage.setImageResource(getCurrencyIcon(currencyType))
             // The currency name is lowercased because it sits inside a sentence.
