@@ -58,6 +58,18 @@ class VideosTabTest {
     }
 
     @Test
+    fun theAddTileWithNoUpcomingGameSaysSo() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.signInAsGuest()
+        GameServer.route("GET", "/game/v10/user/games") { GameServer.ok("Games", mapOf("games" to emptyList<Any>())) }
+        val home = host.open(HomeActivity::class.java, HomeActivity.createIntent(app, 1))
+        Host.run(2000)
+        home.findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Host.run(1500)
+        assertEquals(app.getString(R.string.swooperstar_videos_tab_plus_failed_toast), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun aVideoIsSharedOnceStorageIsAllowedAndARefusalIsTold() {
         val app = RuntimeEnvironment.getApplication()
         Host.signInAsGuest()

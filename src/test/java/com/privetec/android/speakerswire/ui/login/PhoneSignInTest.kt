@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import server.Accounts
+import server.GameServer
 
 /** Phone sign-in: number (country from the server's list), code sent by the server, new user's details, home. */
 @RunWith(RobolectricTestRunner::class)
@@ -102,5 +103,16 @@ class PhoneSignInTest {
         assertEquals(activity.getString(R.string.otp_sent_success), activity.findViewById<TextView>(R.id.resend_otp_tv).text.toString())
         enterCode(activity, "5678")
         assertNotNull(activity.findViewById(R.id.next_tv))
+    }
+
+    @Test
+    fun aGuestSignInThatTheServerRefusesShowsTheLoginScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        // A first launch: no registration step is stored yet.
+        AppPreferences.clear()
+        GameServer.route("POST", "/user/login") { GameServer.fail(500, "Down") }
+        val activity = Robolectric.buildActivity(RegistrationActivity::class.java, Intent(app, RegistrationActivity::class.java)).setup().get()
+        Host.run(500)
+        assertTrue(activity.findViewById<EditText>(R.id.login_phone_etv).isShown)
     }
 }

@@ -172,6 +172,12 @@ class TriviaActivityTest {
     fun quittingAsksFirstThenLeavesTheGame() {
         val a = open()
         assertTrue(LiveGames.players("trivia-1").contains(userId.toLong()))
+        // The back key asks as the cross does.
+        a.onBackPressed()
+        Host.run(300)
+        assertFalse(a.isFinishing)
+        (a.supportFragmentManager.findFragmentByTag(TwoChoiceDialog::class.java.simpleName) as TwoChoiceDialog).dialog!!.findViewById<View>(R.id.no).performClick()
+        Host.run(300)
         a.findViewById<View>(R.id.cross).performClick()
         Host.run(300)
         val dialog = a.supportFragmentManager.findFragmentByTag(TwoChoiceDialog::class.java.simpleName) as TwoChoiceDialog

@@ -61,6 +61,14 @@ class GameBaseActivityTest {
     }
 
     @Test
+    fun qualitiesNamedOtherwiseThanTheUsersChoiceAreStillOffered() {
+        // No stream is named "SD", the quality that the picker ticks when the user picked none.
+        val a = open { it.getAsJsonObject("gameDetails").getAsJsonObject("videoUrls").getAsJsonObject("rtmp").getAsJsonArray("urls")[1].asJsonObject.addProperty("displayName", "Low") }
+        pick(a, "Low")
+        assertEquals("rtmp://localhost/live/trivia-1_sd", a.currentStream!!.url)
+    }
+
+    @Test
     fun aGameWithoutADefaultStreamShowsTheNoStreamView() {
         // The games list names no default stream.
         val a = open { it.getAsJsonObject("gameDetails").getAsJsonObject("videoUrls").getAsJsonObject("rtmp").remove("defaultResolution") }
