@@ -24,12 +24,14 @@ import com.privetec.android.speakerswire.models.bingo.ClaimRequest
 import com.privetec.android.speakerswire.models.bingo.NetworkCurrSequence
 import com.privetec.android.speakerswire.repo.BingoRepository
 import com.privetec.android.speakerswire.util.toIntOrZero
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 
 class BingoViewModel : BaseViewModel() {
 
-    private val gridCards: HashMap<String, MetaData> = hashMapOf()
+    // Written by the grid loads on IO while the main thread and other loads read it.
+    private val gridCards: MutableMap<String, MetaData> = ConcurrentHashMap()
 
     val cardsLiveData: MutableLiveData<Pair<Boolean, List<CardDefinition>>> = MutableLiveData()
 
@@ -93,19 +95,19 @@ class BingoViewModel : BaseViewModel() {
 
     fun selectCell(position: Int, gameId: String, cardId: String) {
         ioScope.launch {
-            BingoRepository.instance.markCell(gameId, cardId, position, synchronized(gridCards) { gridCards[cardId] })
+            BingoRepository.instance.markCell(gameId, cardId, position, gridCards[cardId])
         }
     }
 
     private fun consumeLife(position: Int, gameId: String, cardId: String) {
         ioScope.launch {
-            BingoRepository.instance.markColumn(gameId, cardId, position, synchronized(gridCards) { gridCards[cardId] })
+            BingoRepository.instance.markColumn(gameId, cardId, position, gridCards[cardId])
         }
     }
 
     fun claimCell(position: Int, gameId: String, cardId: String): Boolean {
         // An unknown card counts as not pending, so no life is consumed and false is returned.
-        val isMarked = synchronized(gridCards) { gridCards[cardId] }?.let {
+        val isMarked = gridCards[cardId]?.let {
             BingoCardUtils.isClaimPending(it)
         } ?: false
         if (isMarked) {
@@ -117,7 +119,7 @@ class BingoViewModel : BaseViewModel() {
     fun saveClaim(claimType: Int, gameId: String, currentIndex: Int, lifeBlocked: Boolean, card: CardDefinition) {
         ioScope.launch {
             // An unknown card id posts nothing, so observers of claimResultLiveData get no result.
-            synchronized(gridCards) { gridCards[card.cardId] }?.let { metaData ->
+            gridCards[card.cardId]?.let { metaData ->
                 val claimMask = BingoPatterns.maskByIndex.get(claimType)
                 // A blocked life posts state 6 without a network call or any local change.
                 if (lifeBlocked) {
@@ -169,7 +171,7 @@ class BingoViewModel : BaseViewModel() {
     )
 
     fun isCellMarked(cardId: String, i: Int): Boolean {
-        return synchronized(gridCards) { gridCards[cardId] }?.let {
+        return gridCards[cardId]?.let {
             // A claims value of -1 makes every pattern read as unmarked, even a mask of 0.
             if (it.claims == -1) return false
             val mask = BingoPatterns.maskByIndex.get(i)
@@ -181,12 +183,12 @@ class BingoViewModel : BaseViewModel() {
         ioScope.launch {
             val gridData = BingoRepository.instance.loadGrid(gameId, index)
             val cardDefList: MutableList<CardDefinition> = mutableListOf()
-            synchronized(gridCards) { gridData.second.forEach {
+            gridData.second.forEach {
                 // Entries are overwritten by card id and never removed, so cards from earlier
                 // loads stay in gridCards.
                 gridCards[it.cardDefinition.cardId] = it.metaData
                 cardDefList.add(it.cardDefinition)
-            } }
+            }
             cardsLiveData.postValue(Pair(gridData.first, cardDefList))
         }
     }
@@ -195,7 +197,7 @@ class BingoViewModel : BaseViewModel() {
         ioScope.launch {
             val cardDef = BingoRepository.instance.loadCell(gameId, cardId, index)
             cardDef?.let {
-                synchronized(gridCards) { gridCards[it.cardDefinition.cardId] = it.metaData }
+                gridCards[it.cardDefinition.cardId] = it.metaData
                 cardLiveData.postValue(it.cardDefinition)
             }
         }
@@ -221,7 +223,7 @@ class BingoViewModel : BaseViewModel() {
     fun getFirstCardNumbers(): List<Int>? {
         // HashMap order is undefined, so this may return any card's sequence; null when no card is
         // loaded.
-        synchronized(gridCards) { gridCards.forEach { return it.value.sequence } }
+        gridCards.forEach { return it.value.sequence }
         return null
     }
 
@@ -237,9 +239,9 @@ class BingoViewModel : BaseViewModel() {
         var unmarkedCelles = 0
         // Marked cells come from every entry in gridCards, but the second count comes only from
         // the last posted card list.
-        synchronized(gridCards) { gridCards.keys.map {
+        gridCards.keys.map {
             markedCells += BingoCardUtils.countMarkedCellsOf(gridCards[it])
-        } }
+        }
         cardsLiveData.value?.let { (_, list) ->
             list.forEach {
                 // Cells whose number is -1 are left out of the count.
@@ -252,9 +254,9 @@ class BingoViewModel : BaseViewModel() {
 
     fun countCellMarks(): Int {
         var markedCells = 0
-        synchronized(gridCards) { gridCards.map {
+        gridCards.map {
             markedCells += BingoCardUtils.countMarkedCells(it.value)
-        } }
+        }
         return markedCells
     }
 
