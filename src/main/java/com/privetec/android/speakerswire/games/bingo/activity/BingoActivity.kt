@@ -61,7 +61,6 @@ import com.privetec.android.speakerswire.models.trivia.StreamUrl
 import com.privetec.android.speakerswire.coachmark.BubbleCoachMark as Tooltip
 import com.privetec.android.speakerswire.ui.broadcasts.gamebase.BroadcastGameActivity
 import com.privetec.android.speakerswire.util.Logger
-import com.privetec.android.speakerswire.util.Utility
 import com.privetec.android.speakerswire.util.formatUtc
 import com.privetec.android.speakerswire.util.buildGameIntent
 import com.privetec.android.speakerswire.util.isActivityInvalid

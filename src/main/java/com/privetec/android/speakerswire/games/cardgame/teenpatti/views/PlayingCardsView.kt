@@ -14,7 +14,6 @@ import com.privetec.android.speakerswire.games.cardgame.teenpatti.cards.CardsIte
 import com.privetec.android.speakerswire.games.cardgame.teenpatti.view.flipCardFromUrl
 import com.privetec.android.speakerswire.games.cardgame.teenpatti.view.flipCardImage
 import com.privetec.android.speakerswire.util.Logger
-import com.privetec.android.speakerswire.util.Utility
 import com.privetec.android.speakerswire.view.setPaddingDp
 import com.makeramen.roundedimageview.RoundedImageView
 
