@@ -19,13 +19,16 @@ public class SocialHelper {
     }
 
     /**
-     * Only the first caller's activity is kept. Later calls return that instance unchanged. If the
-     * activity does not implement AccessTokenListener, the field stays null and notifyActivity
-     * does nothing.
+     * The latest caller's activity is kept. Later calls return the same instance with its activity
+     * replaced. If the activity does not implement AccessTokenListener, the field is null and
+     * notifyActivity does nothing.
      */
     public static SocialHelper getInstance(Activity activity) {
         if (instance == null) {
             instance = new SocialHelper(activity);
+        } else {
+            instance.activity = activity instanceof AccessTokenListener
+                    ? (AccessTokenListener) activity : null;
         }
         return instance;
     }
