@@ -65,8 +65,8 @@ class TwitterAuthManager private constructor() : Callback<TwitterSession>() {
 
     fun login(mActivity: Activity) {
         Analytics.swAnalytics.PhoneLoginEvents().trackSignupStarted(hashMapOf("SignupMechanism" to "Twitter"))
-        // This flag is cleared only by success() or failure(). When no authorization is started,
-        // neither of them runs.
+        // This flag is cleared by success() or failure(), or directly when an existing valid
+        // session is reused.
         loginInProgress = true
         try {
             initialize(mActivity)
@@ -82,12 +82,16 @@ class TwitterAuthManager private constructor() : Callback<TwitterSession>() {
 
 
         // Authorization starts only when there is no session or its token has expired. With a
-        // valid session, no listener is called.
+        // valid session, its token is passed to the listener.
         if (isLoggedIn) {
 
             authHandler = TwitterAuthClient()
             authHandler?.authorize(mActivity, this)
 
+        } else {
+            val authToken = TwitterCore.getInstance().sessionManager.activeSession?.authToken
+            authToken?.let { callback?.onTokenReceived(it.token, it.secret) }
+            loginInProgress = false
         }
 
     }
