@@ -2,7 +2,6 @@ package com.privetec.android.speakerswire.util
 
 import android.content.Context
 import android.content.SharedPreferences
-import android.preference.PreferenceManager
 import android.text.TextUtils
 import com.google.gson.Gson
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
@@ -161,7 +160,7 @@ object AppPreferences {
     }
 
     fun clearNonPersistent() {
-        val preferenceManager = PreferenceManager.getDefaultSharedPreferences(SpeakerswireApplication.instance.applicationContext)
+        val preferenceManager = sharedPreferences
         preferenceManager.all
                 .entries
                 .filter { !it.key.contains("_PERSISTANT") }
