@@ -53,12 +53,16 @@ object BitmapUtil {
                 try {
                     val connection =
                         FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as HttpURLConnection
-                    connection.doInput = true
-                    connection.connect()
-                    val input = connection.inputStream
-                    // Returns null when the response body is not a decodable image. Only
-                    // IOException is caught.
-                    image = BitmapFactory.decodeStream(input)
+                    try {
+                        connection.doInput = true
+                        connection.connect()
+                        val input = connection.inputStream
+                        // Returns null when the response body is not a decodable image. Only
+                        // IOException is caught.
+                        image = input.use { BitmapFactory.decodeStream(it) }
+                    } finally {
+                        connection.disconnect()
+                    }
                 } catch (e: IOException) {
                     Logger.logError(e)
                 }
@@ -237,8 +241,11 @@ object BitmapUtil {
                 .contentResolver
                 .openInputStream(uri)
             // A failed decode throws here, and getDownsampledBitmap turns that into a null result.
-            val bitmap = BitmapFactory.decodeStream(inputStream, null, options)!!
-            inputStream?.close()
+            val bitmap = try {
+                BitmapFactory.decodeStream(inputStream, null, options)!!
+            } finally {
+                inputStream?.close()
+            }
             bitmap
         }
     }
