@@ -12,7 +12,7 @@ abstract class DebouncedClickListener : View.OnClickListener {
     private var debounceIntervalMs = 300L
 
     override fun onClick(v: View) {
-        if (SystemClock.elapsedRealtime() - lastClickTime < debounceIntervalMs) {
+        if (SystemClock.elapsedRealtime() - lastClickTime >= debounceIntervalMs) {
           onDebouncedClick()
         }
         lastClickTime = SystemClock.elapsedRealtime()
