@@ -386,6 +386,11 @@ fun unescapeJava(out: Writer, str: String) {
                         inUnicode = false
                         hadSlash = false
                     } catch (nfe: NumberFormatException) {
+                        out.write("\\u")
+                        out.write(unicode.toString())
+                        unicode.setLength(0)
+                        inUnicode = false
+                        hadSlash = false
                     }
                 }
                 continue
@@ -399,7 +404,7 @@ fun unescapeJava(out: Writer, str: String) {
                     '\'' -> out.write("'")
                     '"' -> out.write("\"")
                     'r' -> out.write("\r")
-                    'f' -> out.write("\\f")
+                    'f' -> out.write("\u000C")
                     't' -> out.write("\t")
                     'n' -> out.write("\n")
                     'b' -> out.write("\b")
