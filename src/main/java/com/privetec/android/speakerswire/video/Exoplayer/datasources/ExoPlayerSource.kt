@@ -71,6 +71,9 @@ open class ExoPlayerSource(
      * Runs on every ON_START, so each start builds a new player and rebinds the view to it.
      */
     private fun initPlayer() {
+        if (this::player.isInitialized) {
+            player.release()
+        }
         player = ExoPlayerFactory.newSimpleInstance(
             DefaultRenderersFactory(
                 SpeakerswireApplication.instance
