@@ -53,7 +53,7 @@ fun loadImageWithGlide(view: ImageView, imageUrl: String?, placeholderId: Drawab
             .optionalCenterCrop()
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .placeholder(placeholderId)
-            .onlyRetrieveFromCache(true)
+            .onlyRetrieveFromCache(false)
             .fallbackId(15000)
             .priority(Priority.IMMEDIATE)
             .into(view)
