@@ -22,7 +22,7 @@ class BackAwareEditText(context: Context, attrs: AttributeSet) : AppCompatEditTe
             backPressedListener!!.onBackPressed(this)
         }
         // The event is always passed on after the listener runs.
-        return super.dispatchKeyEvent(event)
+        return super.onKeyPreIme(keyCode, event)
     }
 
     /**
