@@ -54,7 +54,7 @@ class InGameRewardView @JvmOverloads constructor(context: Context, set: Attribut
         this.animate()
                 .alpha(0f)
                 .setDuration(1500)
+                .withEndAction { this.visibility = View.GONE }
                 .start()
-        this.visibility = View.GONE
     }
 }
