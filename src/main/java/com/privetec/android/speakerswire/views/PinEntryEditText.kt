@@ -138,7 +138,7 @@ class PinEntryEditText(context: Context, attrs: AttributeSet) : EditText(context
                     text,
                     i,
                     i + 1,
-                    middle - textWidths[0] / 2,
+                    middle - textWidths[i] / 2,
                     bottom - textOffset,
                     paint
                 )
