@@ -47,6 +47,9 @@ class PlayerStatsView: CardView {
             image?.let {
                 setImage(image)
             }
+            statsInfo?.let {
+                setStatsInfo(it)
+            }
         }finally {
             typedArray.recycle()
         }
