@@ -2,6 +2,7 @@ package com.privetec.android.speakerswire.webview
 
 import android.annotation.TargetApi
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -29,7 +30,11 @@ open class ActionUrlWebViewClient constructor(
             false
         } else {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-            ContextCompat.startActivity(parentActivity, intent, null)
+            try {
+                ContextCompat.startActivity(parentActivity, intent, null)
+            } catch (e: ActivityNotFoundException) {
+                // No installed app can handle this link; it is not opened.
+            }
             true
         }
     }
@@ -42,7 +47,11 @@ open class ActionUrlWebViewClient constructor(
             false
         } else {
             val intent = Intent(Intent.ACTION_VIEW, req.getUrl())
-            ContextCompat.startActivity(parentActivity, intent, null)
+            try {
+                ContextCompat.startActivity(parentActivity, intent, null)
+            } catch (e: ActivityNotFoundException) {
+                // No installed app can handle this link; it is not opened.
+            }
             true
         }
     }
