@@ -1,6 +1,7 @@
 package com.privetec.android.speakerswire.webview
 
 import android.app.Activity
+import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.os.Build
 import android.webkit.WebResourceError
@@ -40,7 +41,8 @@ class WebViewViewModel(private val url: String, private val apiUrl : String,priv
     private lateinit var cachedWebView : WebView
 
 
-    private lateinit var wvJobParams : UserInfoJobParams
+    @Volatile
+    private var wvJobParams : UserInfoJobParams = UserInfoJobParams(5,3)
     private var timerJob : Job? = null
     private var tryCount = 0
 
@@ -134,6 +136,7 @@ class WebViewViewModel(private val url: String, private val apiUrl : String,priv
 
     private fun restartTimer() {
         cancelTimerJob()
+        tryCount = 0
         timerJob = startTimerJob()
     }
 
@@ -217,7 +220,7 @@ class WebViewViewModel(private val url: String, private val apiUrl : String,priv
 
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                WebView.setWebContentsDebuggingEnabled(true)
+                WebView.setWebContentsDebuggingEnabled((webView.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
             }
         } catch (ex: Exception) {
             WebViewEvents.trackSetupException(metadata.model.url, ex.message ?: "")
