@@ -69,14 +69,14 @@ object FacebookLoginHelper : FacebookCallback<LoginResult?> {
             // instance for onSuccess, onCancel or onError to fire.
             callbackManager = CallbackManager.Factory.create()
             // If the current token already holds any requested permission, nothing is registered
-            // or launched, no listener callback follows, and loginInProgress stays true.
+            // or launched and the login succeeds with that token.
             if (!hasRequiredPermissions()) {
                 loginManager.registerCallback(callbackManager, this)
                 loginManager.logInWithReadPermissions(
                     activity,
                     listOf("public_profile", "email", "user_friends")
                 )
-            }
+            } else onSuccess(null)
         } else
             activity.showToastRes(R.string.error_occurred)
     }
