@@ -61,14 +61,21 @@ class SwooperStarGamePlayTest {
         return game.get()
     }
 
-    /** Turns to the page of this entry and taps its picture. */
-    private fun pick(a: SwooperStarGamePlayActivity, id: Long) {
+    /** Turns to the page of this entry and taps its picture (or the view given). */
+    private fun pick(a: SwooperStarGamePlayActivity, id: Long, view: Int = R.id.profile_iv) {
         val pager = a.findViewById<ViewPager>(R.id.broadcast_vp)
         pager.currentItem = (pager.adapter as BroadcastPagerAdapter).broadcasts.indexOfFirst { it.id == id }
         Host.run(300)
         val page = a.supportFragmentManager.fragments.filterIsInstance<SwooperstarVideoFragment>()
                 .first { it.requireArguments().getParcelable<SwooperstarBroadcastDetail>("BROADCAST_SWOOPERSTAR")!!.id == id }
-        page.requireView().findViewById<View>(R.id.profile_iv).performClick()
+        page.requireView().findViewById<View>(view).performClick()
+    }
+
+    @Test
+    fun oneTapOnTheVideoPicksItsEntry() {
+        val a = open()
+        pick(a, 7002, R.id.const_lyt)
+        assertEquals(listOf(7002L), SwooperstarGame.selectedVideos.filter { it.isSelected }.map { it.broadcastId })
     }
 
     @Test

@@ -105,6 +105,19 @@ class SocialConnectedAccountActivityTest {
         assertNotNull(Host.withText(accounts.window.decorView, accounts.getString(R.string.verified)))
     }
 
+    /** The login's answer reaches the screen that asked for it, also when an earlier screen asked before. */
+    @Test
+    fun eachScreenThatLinksAPhoneShowsItVerified() {
+        Host.signInAsGuest()
+        repeat(2) {
+            val accounts = open()
+            confirmRow(accounts, accounts.getString(R.string.add_mobile_number))
+            shadowOf(accounts).receiveResult(shadowOf(accounts).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+            Host.run(300)
+            assertNotNull(Host.withText(accounts.window.decorView, accounts.getString(R.string.verified)))
+        }
+    }
+
     @Test
     fun numberOfAnotherAccountIsRefused() {
         val owner = SignInRequest().apply { loginType = "1"; countryCode = "+91"; phone = "9999900001" }
