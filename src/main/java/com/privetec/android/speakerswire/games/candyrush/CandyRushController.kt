@@ -15,8 +15,8 @@ import android.webkit.WebViewClient
 import com.c.a.a_2
 import com.privetec.android.speakerswire.BuildConfig
 import com.privetec.android.speakerswire.db.entity.CRCandyStatsEntity
-import com.privetec.android.speakerswire.games.candyrush.b.GameJsBridge
-import com.privetec.android.speakerswire.games.candyrush.b.JsBridge as JavascriptBridge
+import com.privetec.android.speakerswire.games.candyrush.bridge.GameJsBridge
+import com.privetec.android.speakerswire.games.candyrush.bridge.JsBridge as JavascriptBridge
 import com.privetec.android.speakerswire.games.candyrush.viewmodels.CandyRushViewModel
 import com.privetec.android.speakerswire.games.common.support.buildSecureKey
 import com.privetec.android.speakerswire.games.common.support.hashWithJni

@@ -5,7 +5,7 @@ import com.google.firebase.database.FirebaseDatabase
 import com.privetec.android.speakerswire.Host
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.games.candyrush.activity.CandyRushActivity
-import com.privetec.android.speakerswire.games.candyrush.b.JsBridge
+import com.privetec.android.speakerswire.games.candyrush.bridge.JsBridge
 import com.privetec.android.speakerswire.games.candyrush.viewmodels.CandyRushViewModel
 import androidx.lifecycle.ViewModelProviders
 import com.privetec.android.speakerswire.viewmodel.AppConfigViewModel

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.privetec.android.speakerswire.Host
-import com.privetec.android.speakerswire.games.candyrush.b.JsBridge
+import com.privetec.android.speakerswire.games.candyrush.bridge.JsBridge
 import com.privetec.android.speakerswire.games.liveGameDashboard.activity.GameTypeListActivity
 import com.privetec.android.speakerswire.games.liveGameDashboard.activity.RewardScratchActivity
 import com.privetec.android.speakerswire.games.livegames.landing.GameLandingNavigator

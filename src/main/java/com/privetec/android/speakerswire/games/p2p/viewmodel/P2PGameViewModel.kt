@@ -11,10 +11,10 @@ import android.webkit.WebViewClient
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import com.privetec.android.speakerswire.util.debugWithTag as spnd_d
+import com.privetec.android.speakerswire.util.debugWithTag
 import com.privetec.android.speakerswire.analytics.Analytics
-import com.privetec.android.speakerswire.games.candyrush.b.GameJsBridge
-import com.privetec.android.speakerswire.games.candyrush.b.JsBridge as GameJsInterface
+import com.privetec.android.speakerswire.games.candyrush.bridge.GameJsBridge
+import com.privetec.android.speakerswire.games.candyrush.bridge.JsBridge as GameJsInterface
 import com.privetec.android.speakerswire.games.common.support.ChecksumData
 import com.privetec.android.speakerswire.games.common.support.buildSecureKey
 import com.privetec.android.speakerswire.games.common.support.hashWithJni
@@ -126,7 +126,7 @@ class P2PGameViewModel(
                         error: WebResourceError
                     ) {
                         super.onReceivedError(view, request, error)
-                        spnd_d(
+                        debugWithTag(
                             javaClass.simpleName,
                             "unable to load page $error"
                         )
@@ -134,7 +134,7 @@ class P2PGameViewModel(
 
                     override fun onPageFinished(view: WebView, url: String) {
                         super.onPageFinished(view, url)
-                        spnd_d(javaClass.simpleName, "page loaded")
+                        debugWithTag(javaClass.simpleName, "page loaded")
                         Analytics.ContestEvents.trackStartedPlaying(
                             contestType,
                             contestId,
@@ -162,10 +162,10 @@ class P2PGameViewModel(
             game_webview.loadUrl(url)
         } catch (e: Exception) {
             Analytics.ContestEvents.trackGameLoadingFailed(contestType, contestId, e.message ?: "")
-            spnd_d(this@P2PGameViewModel::class.java.simpleName, "unable to load page exception $e")
+            debugWithTag(this@P2PGameViewModel::class.java.simpleName, "unable to load page exception $e")
             throw e
         } catch (e: Error) {
-            spnd_d(this@P2PGameViewModel::class.java.simpleName, "unable to load page error $e")
+            debugWithTag(this@P2PGameViewModel::class.java.simpleName, "unable to load page error $e")
             throw e
         }
 
@@ -181,12 +181,12 @@ class P2PGameViewModel(
             failingUrl: String
         ) {
             super.onReceivedError(view, errorCode, description, failingUrl)
-            spnd_d(this@GameWebViewClient::class.java.simpleName, "unable to load page $description")
+            debugWithTag(this@GameWebViewClient::class.java.simpleName, "unable to load page $description")
         }
 
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
-            spnd_d(this@GameWebViewClient::class.java.simpleName, "page loaded")
+            debugWithTag(this@GameWebViewClient::class.java.simpleName, "page loaded")
         }
     }
 

@@ -1,4 +1,4 @@
-package com.privetec.android.speakerswire.games.candyrush.b
+package com.privetec.android.speakerswire.games.candyrush.bridge
 
 import android.webkit.JavascriptInterface
 import com.c.a.a_2

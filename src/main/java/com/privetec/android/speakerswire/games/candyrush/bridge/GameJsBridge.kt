@@ -1,4 +1,4 @@
-package com.privetec.android.speakerswire.games.candyrush.b
+package com.privetec.android.speakerswire.games.candyrush.bridge
 
 import com.privetec.android.speakerswire.models.candyrush.jsmodels.JSEvent
 
