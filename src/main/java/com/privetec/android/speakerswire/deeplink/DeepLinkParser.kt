@@ -57,8 +57,6 @@ class DeepLinkParser(private val context: Context, deepLinkUrl: String) {
     private fun parseBroadcast() {
         if (!TextUtils.isEmpty(decodedUrl)) {
             val path = decodedUrl.substring(decodedUrl.indexOf(baseUrl) + baseUrl.length)
-
-            val split = path.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         }
     }
 }

@@ -19,7 +19,6 @@ import com.privetec.android.speakerswire.util.Utility
 import com.privetec.android.speakerswire.util.parseLongOrNull
 import com.privetec.android.speakerswire.util.toIntOrZero
 import com.urbanairship.actions.ActionArguments
-import com.urbanairship.actions.ActionValue
 import com.urbanairship.push.PushMessage
 
 /**
@@ -145,7 +144,7 @@ object PushNotificationHandler {
         val notifJson = message.actions
         // The "^d" action value wins over the deeplink extra. Escaped slashes are unescaped, so
         // "a\/b" becomes "a/b".
-        val deeplink = (notifJson["^d"] as? ActionValue)
+        val deeplink = notifJson["^d"]
             ?.string
             ?.replace("\\", "", ignoreCase = false)
         if (deeplink != null) {
@@ -230,8 +229,6 @@ object PushNotificationHandler {
                 "ACTIVE_BROADCAST",
                 BroadcastDetail::class.java
             )
-            val subscriptionKey =
-                "IS_GAME_RINGER_SUBSCRIBED_FOR${model.deeplink?.params?.get("game_type")}"
 
             // Opened only in the foreground with no active broadcast, otherwise dropped. The !!
             // holds because the type check above matched a non-null deeplink.

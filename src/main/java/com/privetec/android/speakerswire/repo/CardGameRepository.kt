@@ -109,7 +109,7 @@ class CardGameRepository : BaseRepository() {
         if ((api.exception != null || api.response.data == null) && retry > 0)
             return getRoundDetails(secure, retry - 1)
 
-        return fetchRoundResult(api.response.data as String?, secure)
+        return fetchRoundResult(api.response.data, secure)
 
     }
 

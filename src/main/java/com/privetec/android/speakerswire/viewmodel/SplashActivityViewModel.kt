@@ -25,7 +25,7 @@ class SplashActivityViewModel(private val packageInfo: PackageInfo) : BaseViewMo
             updateState.postValue(when (val result =
                 GameRepository.instance.checkIfUpdateRequired(appInfo)) {
                 is RepoResult.Success -> {
-                    mapToUpdateState(result.response.data as AppVersionCheckNwModel?)
+                    mapToUpdateState(result.response.data)
                 }
                 is RepoResult.Error -> {
                     UiState.Failure.Unknown

@@ -80,7 +80,7 @@ data class TriviaGameTypeDetails(
                     var i = size
                     while (i != 0) {
                         add(
-                            if (parcel.readInt() != 0) InGameRewardDetailNwModel.CREATOR.createFromParcel(parcel) as InGameRewardDetailNwModel else null
+                            if (parcel.readInt() != 0) InGameRewardDetailNwModel.CREATOR.createFromParcel(parcel) else null
                         )
                         i--
                     }

@@ -1,7 +1,6 @@
 package com.privetec.android.speakerswire.ui.home
 
 import android.content.DialogInterface
-import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -180,7 +179,6 @@ class DownloadVideoBottomSheetDialog : BaseBottomSheetDialogFragment() {
         if (isDetached || context == null) {
             return
         }
-        val url = Uri.parse(download.url)
         val status = download.status
         val statusLabel: String = statusLabel(status)
         binding.statusTextView.text = statusLabel

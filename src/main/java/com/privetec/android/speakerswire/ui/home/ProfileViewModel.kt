@@ -61,7 +61,7 @@ class ProfileViewModel(val userId: Long, val handle: String) : BaseViewModel() {
         is Status.Error -> MutableLiveData<UserState>().apply {
             // Inside apply, this is the LiveData, so the resource is reached through the qualified
             // this.
-            value = UserState.Failed((this@toProfileState.status as Status.Error).error.code)
+            value = UserState.Failed(this@toProfileState.status.error.code)
         }
         else -> EmptyLiveData.create()
     }

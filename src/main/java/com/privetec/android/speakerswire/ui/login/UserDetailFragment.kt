@@ -114,7 +114,6 @@ class UserDetailFragment: BaseFragment(), CaptureCallback, CameraHelper.ImageRes
             // Next follows only the result for this field; the full-name watcher overwrites it
             // when that field changes.
             override fun afterTextChanged(s: Editable?) {
-                val name = s.toString()
                 binding.nextText.setEnabled(validateUsername())
             }
 
@@ -130,7 +129,6 @@ class UserDetailFragment: BaseFragment(), CaptureCallback, CameraHelper.ImageRes
             }
 
             override fun afterTextChanged(s: Editable?) {
-                val name = s.toString()
                 binding.nextText.setEnabled(validateFullName())
             }
 

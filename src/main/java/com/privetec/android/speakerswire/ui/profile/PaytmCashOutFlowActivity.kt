@@ -54,7 +54,6 @@ class PaytmCashOutFlowActivity : AppCompatActivity(), ResultCallback {
     }
 
     private fun showFragment(fragmentCode: Int, data: Any?) {
-        val oldFragment = currentFragment
         when(fragmentCode) {
             PAYTM_WARNING_FRAGMENT -> {
                 currentFragment = WarningFragment.newInstance()

@@ -142,7 +142,7 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
         // The intent must carry GAME_INFO_MODEL with a gameId, plus GAME_TYPE. A missing value
         // throws here.
         val model = intent.extras!!.getParcelable<GameInfoModel<BingoGameTypeDetails>>("GAME_INFO_MODEL")!!
-        val values = model.gameTypeDetails as BingoGameTypeDetails?
+        val values = model.gameTypeDetails
         game.mode = model.streamContentType.firstNonNull("HOST")
         game.pots = values?.pots
         game.sessionId = model.prizeMoney.toIntOrZero().toString()

@@ -109,7 +109,7 @@ class DashboardAdapter(
                 // A contest row with null contests gets neither a bind nor a new click listener,
                 // so the holder keeps its earlier content and listener.
                 item.contests?.let { it1 ->
-                    (holder as ContestTypeViewHolder).bind(it1, item.title)
+                    holder.bind(it1, item.title)
                     holder.itemView.setOnClickListener {
                         clickListener.onItemClick(item)
                     }

@@ -56,7 +56,7 @@ class GameTypeStatsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val model = items?.get(position)
         if (holder is GameTypeStatsViewHolder) {
-            (holder as GameTypeStatsViewHolder).bind(model)
+            holder.bind(model)
             // Listeners are set only for a non-null model. For a null item, the recycled holder
             // keeps the listeners from its previous row.
             model?.let {

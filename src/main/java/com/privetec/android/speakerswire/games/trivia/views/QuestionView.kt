@@ -15,7 +15,6 @@ import com.privetec.android.speakerswire.games.trivia.viewmodel.TriviaQuestionVi
 import com.privetec.android.speakerswire.games.trivia.utils.progressDrawable
 import com.privetec.android.speakerswire.games.trivia.utils.runDelayed
 import com.privetec.android.speakerswire.models.trivia.Choice
-import com.privetec.android.speakerswire.models.trivia.SignalDetail
 import com.privetec.android.speakerswire.models.trivia.TriviaSignal
 import com.privetec.android.speakerswire.util.toLongOrZero
 import java.util.Locale
@@ -254,7 +253,7 @@ class QuestionView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
 
     private fun bindOptionResult(view: ProgressButtonView, signal: TriviaSignal) {
         // A signal without a question has no result to show.
-        val question = signal.data as? SignalDetail ?: return
+        val question = signal.data ?: return
 
         val specificChoice = question.choices?.firstOrNull {
             it.choiceId == view.choice.choiceId

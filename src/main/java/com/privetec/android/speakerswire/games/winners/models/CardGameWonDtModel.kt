@@ -88,7 +88,7 @@ data class CardGameWonDtModel(
                         displayIntMapHashMap,
                         parcel.readInt(),
                         parcel.readDouble(),
-                        CurrencyNwModel.CREATOR.createFromParcel(parcel) as CurrencyNwModel,
+                        CurrencyNwModel.CREATOR.createFromParcel(parcel),
                         parcel.readString())
             }
 

@@ -10,7 +10,6 @@ import androidx.work.WorkerParameters
 import androidx.work.WorkManager
 
 import com.privetec.android.speakerswire.analytics.Analytics
-import com.privetec.android.speakerswire.models.FileUploadResponse
 import com.privetec.android.speakerswire.swooperstar.models.request.BroadcastDetailSwooStar
 import com.privetec.android.speakerswire.swooperstar.repo.SwooperStarRepository
 import com.privetec.android.speakerswire.util.AppPreferences
@@ -86,11 +85,11 @@ class VideoUploadWorker(context: Context, workerParams: WorkerParameters) : Work
             if (result.exception == null) {
                 // The key is stored before the upload starts, so the broadcast created after
                 // completion carries it.
-                broadcastDetail?.deferredVideoKey = (result.response.data as FileUploadResponse?)?.key
+                broadcastDetail?.deferredVideoKey = result.response.data?.key
                 // The upload is started on a separate thread and only when the response holds a
                 // URL.
                 Thread {
-                    val url = (result.response.data as FileUploadResponse?)?.url
+                    val url = result.response.data?.url
                     url?.let { uploadUrl ->
                         uploadRecording(uploadUrl, inputData)
                     }

@@ -19,7 +19,6 @@ import com.privetec.android.speakerswire.games.livegames.landing.ui.HorizontalSe
 import com.privetec.android.speakerswire.games.livegames.landing.ui.LiveGameCardViewHolder
 import com.privetec.android.speakerswire.games.livegames.landing.ui.UserGamePropListViewHolder
 import com.privetec.android.speakerswire.games.livegames.landing.models.LiveGameItemData
-import com.privetec.android.speakerswire.games.livegames.landing.models.LiveGameSection
 import com.privetec.android.speakerswire.games.livegames.landing.models.LiveGamesDataModel
 import com.privetec.android.speakerswire.games.livegames.landing.models.SectionType
 
@@ -113,7 +112,7 @@ class LiveGamesAdapter (
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every element of each section's data must match its holder type, or the casts below
         // throw ClassCastException.
-        val section = dataModel.sections[position] as LiveGameSection
+        val section = dataModel.sections[position]
 
         if (holder is BannerListViewHolder) {
             val list = section.data.map { it as LiveGameItemData.BannerItem }
