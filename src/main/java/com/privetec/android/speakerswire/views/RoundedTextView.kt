@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
-import com.custom.widget.BaseTextView
+import androidx.appcompat.widget.AppCompatTextView
 import com.privetec.android.speakerswire.R
 import kotlin.math.roundToInt
 
@@ -12,7 +12,7 @@ import kotlin.math.roundToInt
  * Builds a GradientDrawable background from styled attributes: corner radii, stroke, and either a
  * solid colour or a gradient.
  */
-class RoundedTextView : BaseTextView {
+class RoundedTextView : AppCompatTextView {
 
     constructor(context: Context?, attrs: AttributeSet?):super(context, attrs){
         init(attrs)

@@ -2,9 +2,9 @@ package com.privetec.android.speakerswire.views
 
 import android.content.Context
 import android.util.AttributeSet
-import com.custom.widget.BaseTextView
+import androidx.appcompat.widget.AppCompatTextView
 
-class TextViewFonted : BaseTextView {
+class TextViewFonted : AppCompatTextView {
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs){
         // The font is applied only at runtime, never in layout editor previews.
