@@ -24,7 +24,7 @@ import com.privetec.android.speakerswire.games.trivia.signalling.SignalManager
 import com.privetec.android.speakerswire.games.trivia.signalling.SignalReceiver
 import com.privetec.android.speakerswire.games.trivia.ui.GameLanguageListener
 import com.privetec.android.speakerswire.games.trivia.ui.WinnerBoardFragment
-import com.privetec.android.speakerswire.games.trivia.utils.SignalThread as SignalWorker
+import com.privetec.android.speakerswire.games.trivia.utils.SignalThread
 import com.privetec.android.speakerswire.games.trivia.utils.TimerSoundPlayer
 import com.privetec.android.speakerswire.games.trivia.utils.toRewardItem
 import com.privetec.android.speakerswire.games.trivia.viewModel.TriviaVMFactory
@@ -66,7 +66,7 @@ class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageList
     private val cleanupHandler = Handler()
 
     private val signalWorker by lazy {
-        SignalWorker()
+        SignalThread()
     }
     private val wrongAnswerSound by lazy { TimerSoundPlayer.create(this, lifecycle, R.raw.trivia_wrong_answer) }
     private val rightAnswerSound by lazy { TimerSoundPlayer.create(this, lifecycle, R.raw.trivia_right_answer) }

@@ -20,7 +20,7 @@ import com.privetec.android.speakerswire.games.trivia.viewModel.CashOutViewModel
 import com.privetec.android.speakerswire.models.state.UiState
 import com.privetec.android.speakerswire.models.trivia.CashoutModel
 import com.privetec.android.speakerswire.models.trivia.InputType
-import com.privetec.android.speakerswire.models.trivia.TransactionModel as PaymentGatewayInfo
+import com.privetec.android.speakerswire.models.trivia.TransactionModel
 import com.privetec.android.speakerswire.models.trivia.PaymentGatewayListener
 import com.privetec.android.speakerswire.models.trivia.PaymentOptionModel
 import com.privetec.android.speakerswire.models.trivia.UserBalanceModel
@@ -293,8 +293,8 @@ class TriviaCashOutActivity : BaseActivity(), View.OnClickListener, View.OnTouch
         }
     }
 
-    private fun buildCashOutRequest(): PaymentGatewayInfo {
-        return PaymentGatewayInfo(
+    private fun buildCashOutRequest(): TransactionModel {
+        return TransactionModel(
             selectedPaymentMode.paymentGatewayId,
             currencyCode,
             paymentNumber

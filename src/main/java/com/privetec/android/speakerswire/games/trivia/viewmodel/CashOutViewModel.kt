@@ -8,7 +8,7 @@ import com.privetec.android.speakerswire.games.p2p.model2.MarketplacePackageNwMo
 import com.privetec.android.speakerswire.helper.BaseViewModel
 import com.privetec.android.speakerswire.models.state.UiState
 import com.privetec.android.speakerswire.models.trivia.CashoutModel
-import com.privetec.android.speakerswire.models.trivia.TransactionModel as PaymentGatewayInfo
+import com.privetec.android.speakerswire.models.trivia.TransactionModel
 import com.privetec.android.speakerswire.network.ApiResponse
 import com.privetec.android.speakerswire.repo.GameRepository
 import com.privetec.android.speakerswire.repo.RepoResult
@@ -79,7 +79,7 @@ class CashOutViewModel : BaseViewModel() {
             .fetchPaymentOptions(paymentOptions, userId, currencyCode, gameType)
     }
 
-    fun doTransaction(transactionModel: PaymentGatewayInfo, gameType: String) {
+    fun doTransaction(transactionModel: TransactionModel, gameType: String) {
         GameRepository.instance.startTransaction(transaction, transactionModel, gameType)
     }
 }

@@ -7,7 +7,7 @@ import android.util.Base64
 import android.util.SparseArray
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.annotations.SerializedName
-import com.privetec.android.speakerswire.analytics.Analytics.TriviaEvents as TriviaAnalytics
+import com.privetec.android.speakerswire.analytics.Analytics.TriviaEvents
 import com.privetec.android.speakerswire.analytics3.SWAnalyticsTag
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
 import com.privetec.android.speakerswire.db.dao.getLong
@@ -19,11 +19,11 @@ import com.privetec.android.speakerswire.games.common.models.InGameRewardModel
 import com.privetec.android.speakerswire.games.common.support.ChecksumData
 import com.privetec.android.speakerswire.games.common.support.buildSecureKey
 import com.privetec.android.speakerswire.games.common.support.hashWithJni
-import com.privetec.android.speakerswire.games.trivia.ActionUserModel as ActionUser
-import com.privetec.android.speakerswire.games.trivia.AnswerSubmissionData as AnswerSubmission
+import com.privetec.android.speakerswire.games.trivia.ActionUserModel
+import com.privetec.android.speakerswire.games.trivia.AnswerSubmissionData
 import com.privetec.android.speakerswire.games.trivia.QuestionAnswerState
 import com.privetec.android.speakerswire.games.trivia.QuestionOrderComparator
-import com.privetec.android.speakerswire.games.trivia.utils.TaskScheduler as PollHandler
+import com.privetec.android.speakerswire.games.trivia.utils.TaskScheduler
 import com.privetec.android.speakerswire.games.trivia.utils.findPreferredLanguage
 import com.privetec.android.speakerswire.models.game.CheckSumBody
 import com.privetec.android.speakerswire.models.game.SignalWrapper
@@ -35,7 +35,7 @@ import com.privetec.android.speakerswire.models.trivia.TriviaSignal
 import com.privetec.android.speakerswire.models.trivia.TriviaSignalV2
 import com.privetec.android.speakerswire.repo.AnswerErrorBody
 import com.privetec.android.speakerswire.repo.GameRepository
-import com.privetec.android.speakerswire.util.AppPreferences as PreferenceStore
+import com.privetec.android.speakerswire.util.AppPreferences
 import com.privetec.android.speakerswire.util.TriviaMapper
 import com.privetec.android.speakerswire.util.gsonInstance
 import com.privetec.android.speakerswire.util.isTrue
@@ -102,7 +102,7 @@ class TriviaViewModel(game: GameState) : GameViewModel(game) {
     var answerSubmissonErrorCode: MutableLiveData<AnswerErrorBody> = MutableLiveData()
 
     private val questionSignalData: SparseArray<TriviaSignal> = SparseArray()
-    private var answerSubmissionData: SparseArray<AnswerSubmission> = SparseArray()
+    private var answerSubmissionData: SparseArray<AnswerSubmissionData> = SparseArray()
     private val statsSignalData: SparseArray<TriviaSignal> = SparseArray()
 
     /**
@@ -113,7 +113,7 @@ class TriviaViewModel(game: GameState) : GameViewModel(game) {
     var answerStates: SparseArray<QuestionAnswerState> = SparseArray()
         private set
 
-    internal val userRoleLiveData = MutableLiveData<ActionUser>()
+    internal val userRoleLiveData = MutableLiveData<ActionUserModel>()
 
     private val appConfigDao by lazy {
         SpeakerswireApplication.instance.appDatabase.keyValueDao()
@@ -124,7 +124,7 @@ class TriviaViewModel(game: GameState) : GameViewModel(game) {
         if (langCode != null) {
             game.language = langCode
             ioScope.launch {
-                val countryCode = PreferenceStore.getString("COUNTRY_CODE")
+                val countryCode = AppPreferences.getString("COUNTRY_CODE")
                 val supportedLanguages = GameRepository.instance.getLanguageOptions("Trivia", countryCode)
 
                 // A null language list counts as unsupported, so only the current-game language is
@@ -132,8 +132,8 @@ class TriviaViewModel(game: GameState) : GameViewModel(game) {
                 val saveLang = supportedLanguages?.any { it.code == langCode }?: false
 
                 if (saveLang)
-                    PreferenceStore.putString("USER_PREFERRED_TRIVIA_GAME_LANGUAGE", langCode)
-                PreferenceStore.putString("USER_PREFERRED_CURRENT_GAME_LANGUAGE", langCode)
+                    AppPreferences.putString("USER_PREFERRED_TRIVIA_GAME_LANGUAGE", langCode)
+                AppPreferences.putString("USER_PREFERRED_CURRENT_GAME_LANGUAGE", langCode)
                 trackLanguageSelection(langCode)
             }
             // Every existing "language_" tag is removed first, so only the new one remains.
@@ -219,7 +219,7 @@ class TriviaViewModel(game: GameState) : GameViewModel(game) {
     }
 
     fun submitAnswer(questionId: String, qNo: Int, answerId: String?, prefix: String) {
-        answerSubmissionData.put(qNo, AnswerSubmission(questionId, answerId, game.role))
+        answerSubmissionData.put(qNo, AnswerSubmissionData(questionId, answerId, game.role))
         actionOverAnswerSubmission(questionId, qNo, answerId, prefix)
     }
 
@@ -339,7 +339,7 @@ class TriviaViewModel(game: GameState) : GameViewModel(game) {
                 // One walkover event is sent per skipped question, and then the pass budget is
                 // reduced by the gap.
                 for (i in 1..canUserContinue.second) {
-                    TriviaAnalytics.trackTriviaWalkoverUsed(lastReceived + i, gameId)
+                    TriviaEvents.trackTriviaWalkoverUsed(lastReceived + i, gameId)
                 }
                 passedAllowed -= canUserContinue.second
             } else {
@@ -357,7 +357,7 @@ class TriviaViewModel(game: GameState) : GameViewModel(game) {
                 "PLAYER_WITH_LIFELINE_USED" -> {
                     logMessage("eliminating user(life used) at questionNo " + qNo + " , userrole is " + userRole)
                     userRole("WATCHER_WHO_WAS_ELIMINATED")
-                    userRoleLiveData.postValue(ActionUser(game.role))
+                    userRoleLiveData.postValue(ActionUserModel(game.role))
                 }
                 "PLAYER" -> {
                     if (isLifeBeUsable() && isAnswerGiven) {
@@ -366,12 +366,12 @@ class TriviaViewModel(game: GameState) : GameViewModel(game) {
                         lifeUsedIndex = qNo
                         userRole("PLAYER_WITH_LIFELINE_USED")
                         val balance = game.selectedIndex.value.firstNonNull(-1)
-                        TriviaAnalytics.trackTriviaLifelineUsed(lastReceivedQuestionAsPerAnySignal, balance, gameId)
+                        TriviaEvents.trackTriviaLifelineUsed(lastReceivedQuestionAsPerAnySignal, balance, gameId)
                     } else {
                         logMessage("eliminating user at questionNo " + qNo + " , userrole is " + userRole)
                         userRole("WATCHER_WHO_WAS_ELIMINATED")
                     }
-                    userRoleLiveData.postValue(ActionUser(game.role))
+                    userRoleLiveData.postValue(ActionUserModel(game.role))
                 }
             }
         }
@@ -395,10 +395,10 @@ class TriviaViewModel(game: GameState) : GameViewModel(game) {
     }
 
     private fun eventsOnAnswerSubmission(qNo: Int, timeLeft: String) {
-        TriviaAnalytics.trackTriviaAnswerSelected(qNo, timeLeft, gameId)
+        TriviaEvents.trackTriviaAnswerSelected(qNo, timeLeft, gameId)
     }
 
-    private val pollHandler by lazy { PollHandler() }
+    private val pollHandler by lazy { TaskScheduler() }
     private var pollingShouldBeCalled = true
 
     /**
@@ -548,8 +548,8 @@ class TriviaViewModel(game: GameState) : GameViewModel(game) {
 
     private fun trackLanguageSelection(language: String) {
         when {
-            language.equals("hi", true) -> TriviaAnalytics.trackHindiLang(gameId)
-            language.equals("en", true) -> TriviaAnalytics.trackEnglishLang(gameId)
+            language.equals("hi", true) -> TriviaEvents.trackHindiLang(gameId)
+            language.equals("en", true) -> TriviaEvents.trackEnglishLang(gameId)
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.core.text.TextUtilsCompat
 import androidx.databinding.DataBindingUtil
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.databinding.TriviaBindingBase2
-import com.privetec.android.speakerswire.games.trivia.viewmodel.TriviaQuestionViewModel as QuestionObservableVM
+import com.privetec.android.speakerswire.games.trivia.viewmodel.TriviaQuestionViewModel
 import com.privetec.android.speakerswire.games.trivia.utils.progressDrawable
 import com.privetec.android.speakerswire.games.trivia.utils.runDelayed
 import com.privetec.android.speakerswire.models.trivia.Choice
@@ -142,7 +142,7 @@ class QuestionView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
      */
     fun showQuestion(questionSignal: TriviaSignal, role: String, rewardText: String): QuestionView {
         viewState = "DISPLAY_QUESTION"
-        val viewModel = QuestionObservableVM(questionSignal)
+        val viewModel = TriviaQuestionViewModel(questionSignal)
         // An empty or null reward text hides the subtitle.
         if (TextUtils.isEmpty(rewardText)) viewModel.visible.set(false) else {
             viewModel.visible.set(true)
@@ -178,11 +178,11 @@ class QuestionView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
     }
 
     fun showGameData(gameData: TriviaSignal, questionActionState: String) {
-        val viewModel = QuestionObservableVM(gameData)
+        val viewModel = TriviaQuestionViewModel(gameData)
         binding.viewModel = viewModel
 
         listOfOptionsView.forEachIndexed { index, view ->
-            setOptionChoice(view, index, binding.viewModel as QuestionObservableVM)
+            setOptionChoice(view, index, binding.viewModel as TriviaQuestionViewModel)
         }
 
 
@@ -245,7 +245,7 @@ class QuestionView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
     private fun setOptionChoice(
         view: ProgressButtonView,
         index: Int,
-        questionObservableVM: QuestionObservableVM
+        questionObservableVM: TriviaQuestionViewModel
     ) {
         // A null answers list passes null to the button.
         view.setOption(questionObservableVM.answers?.get(index))
