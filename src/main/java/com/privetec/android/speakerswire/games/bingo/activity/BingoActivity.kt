@@ -24,7 +24,7 @@ import com.privetec.android.speakerswire.analytics2.AnalyticsLogger
 import com.privetec.android.speakerswire.databinding.BingoScreenBaseBinding
 import com.privetec.android.speakerswire.games.bingo.BingoCardUtils
 import com.privetec.android.speakerswire.games.bingo.BingoGame
-import com.privetec.android.speakerswire.games.bingo.BingoController as BingoPresenter
+import com.privetec.android.speakerswire.games.bingo.BingoController
 import com.privetec.android.speakerswire.games.bingo.b.CardPagerAdapter
 import com.privetec.android.speakerswire.games.bingo.claim.ClaimDialogFragment
 import com.privetec.android.speakerswire.games.bingo.claim.CrownDetailDialog
@@ -58,7 +58,7 @@ import com.privetec.android.speakerswire.models.game.BingoGameTypeDetails
 import com.privetec.android.speakerswire.models.game.SignalWrapper
 import com.privetec.android.speakerswire.models.trivia.GameInfoModel
 import com.privetec.android.speakerswire.models.trivia.StreamUrl
-import com.privetec.android.speakerswire.coachmark.BubbleCoachMark as Tooltip
+import com.privetec.android.speakerswire.coachmark.BubbleCoachMark
 import com.privetec.android.speakerswire.ui.broadcasts.gamebase.BroadcastGameActivity
 import com.privetec.android.speakerswire.util.Logger
 import com.privetec.android.speakerswire.util.formatUtc
@@ -85,7 +85,7 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
 
     private val logTag = "BINGOGAME"
 
-    private val bingoInteractor by lazy { BingoPresenter(this, game) }
+    private val bingoInteractor by lazy { BingoController(this, game) }
     private val game by lazy(PlayerModelFactory)
     private val bingoVM by lazy { ViewModelProviders.of(this).get(BingoViewModel::class.java) }
 
@@ -377,7 +377,7 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
 
     private fun showLifeMessage(message: String) {
         if (isActivityInvalid(this)) return
-        Tooltip.BubbleBuilder(this, binding.animationView, message)
+        BubbleCoachMark.BubbleBuilder(this, binding.animationView, message)
             .setMargin(10)
             .setAutoDismissDelay(5000L)
             .build()
@@ -589,7 +589,7 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
         // again after a pause does not append the list twice.
         if (game.calledNumbers.size == 0) {
             Logger.debugWithTag(logTag, "loadedSequence")
-            loadSequence(object : BingoPresenter.Callback {
+            loadSequence(object : BingoController.Callback {
                 override fun onComplete() {
                     playSequence()
                 }
@@ -638,7 +638,7 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
         playSequence()
     }
 
-    private fun loadSequence(callback: BingoPresenter.Callback) {
+    private fun loadSequence(callback: BingoController.Callback) {
         game.calledNumbers.addAll(bingoVM.getFirstCardNumbers().orEmpty())
         callback.onComplete()
     }

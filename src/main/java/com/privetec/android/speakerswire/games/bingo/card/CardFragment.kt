@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.databinding.LottieEmptyLayoutBinding
-import com.privetec.android.speakerswire.games.bingo.a.BingoGridAdapter as BingoGridItemAdapter
+import com.privetec.android.speakerswire.games.bingo.a.BingoGridAdapter
 import com.privetec.android.speakerswire.games.bingo.binders.BingoViewModel
 import com.privetec.android.speakerswire.games.bingo.getCardBackground
 import com.privetec.android.speakerswire.games.bingo.model.ui.CardDefinition
@@ -28,7 +28,7 @@ class CardFragment : BaseFragment(), View.OnClickListener {
 
     private lateinit var binding: LottieEmptyLayoutBinding
     private val gridAdapter by lazy {
-        BingoGridItemAdapter(requireActivity())
+        BingoGridAdapter(requireActivity())
     }
 
     private val cardDefinition by lazy {

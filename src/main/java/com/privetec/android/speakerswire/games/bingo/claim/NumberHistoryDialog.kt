@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.analytics.Analytics.TriviaEvents
 import com.privetec.android.speakerswire.databinding.CrownDetailBinding
-import com.privetec.android.speakerswire.games.bingo.b.SequenceHistoryAdapter as NumberHistoryAdapter
+import com.privetec.android.speakerswire.games.bingo.b.SequenceHistoryAdapter
 import com.privetec.android.speakerswire.games.bingo.binders.BingoViewModel
 import com.privetec.android.speakerswire.games.trivia.ui.TriviaDialogFragment
 import com.privetec.android.speakerswire.helper.DividerDecoration
@@ -31,8 +31,8 @@ class NumberHistoryDialog : TriviaDialogFragment() {
      * The adapter is created on first access and captures bundleSize at that moment, so bundleSize
      * must be assigned before anything touches the adapter.
      */
-    private val adapter: NumberHistoryAdapter by lazy {
-        NumberHistoryAdapter(requireContext(), bundleSize)
+    private val adapter: SequenceHistoryAdapter by lazy {
+        SequenceHistoryAdapter(requireContext(), bundleSize)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

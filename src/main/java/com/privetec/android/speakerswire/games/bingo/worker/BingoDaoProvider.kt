@@ -1,18 +1,18 @@
 package com.privetec.android.speakerswire.games.bingo.worker
 
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
-import com.privetec.android.speakerswire.db.dao.SessionDao as BingoDao
+import com.privetec.android.speakerswire.db.dao.SessionDao
 
 /**
  * BingoStatWorker uses this as a lazy initializer, so the database is reached only on first
  * access.
  */
-internal object BingoDaoProvider: () -> BingoDao {
-    override fun invoke(): BingoDao {
+internal object BingoDaoProvider: () -> SessionDao {
+    override fun invoke(): SessionDao {
       return createBingoDao()
     }
 
-    private fun createBingoDao(): BingoDao {
+    private fun createBingoDao(): SessionDao {
         return SpeakerswireApplication.instance.appDatabase.sessionDao()
     }
 }

@@ -3,7 +3,7 @@ package com.privetec.android.speakerswire.games.bingo.worker
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import com.privetec.android.speakerswire.db.dao.SessionDao as BingoDao
+import com.privetec.android.speakerswire.db.dao.SessionDao
 import com.privetec.android.speakerswire.games.bingo.BingoCardUtils
 import com.privetec.android.speakerswire.models.bingo.BingoStat
 import com.privetec.android.speakerswire.repo.BingoRepository
@@ -14,7 +14,7 @@ class BingoStatWorker(context: Context, workerParams: WorkerParameters) : Worker
      * This is resolved on first use inside doWork, on the worker's background thread.
      */
     private val bingoDaoLazy = lazy(BingoDaoProvider)
-    private val bingoDao:BingoDao
+    private val bingoDao:SessionDao
      get() {
          return bingoDaoLazy.value
      }
