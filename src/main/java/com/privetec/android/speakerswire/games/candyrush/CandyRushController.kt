@@ -16,7 +16,7 @@ import com.c.a.a_2
 import com.privetec.android.speakerswire.BuildConfig
 import com.privetec.android.speakerswire.db.entity.CRCandyStatsEntity
 import com.privetec.android.speakerswire.games.candyrush.bridge.GameJsBridge
-import com.privetec.android.speakerswire.games.candyrush.bridge.JsBridge as JavascriptBridge
+import com.privetec.android.speakerswire.games.candyrush.bridge.JsBridge
 import com.privetec.android.speakerswire.games.candyrush.viewmodels.CandyRushViewModel
 import com.privetec.android.speakerswire.games.common.support.buildSecureKey
 import com.privetec.android.speakerswire.games.common.support.hashWithJni
@@ -190,7 +190,7 @@ class CandyRushController : GameJsBridge {
 
             // The page reaches this bridge as window.Interface. It is added before loadUrl so the
             // page can call it from its first load.
-            boardWebview.addJavascriptInterface(JavascriptBridge(this), "Interface")
+            boardWebview.addJavascriptInterface(JsBridge(this), "Interface")
 
             boardWebview.loadUrl(candyRushVm.gameData.webAppUrl)
 

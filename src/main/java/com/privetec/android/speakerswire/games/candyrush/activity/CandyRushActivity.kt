@@ -28,9 +28,9 @@ import com.privetec.android.speakerswire.games.candyrush.CandyRushController
 import com.privetec.android.speakerswire.games.candyrush.CountdownThread
 import com.privetec.android.speakerswire.games.candyrush.GameCallback
 import com.privetec.android.speakerswire.games.candyrush.ProgressListener
-import com.privetec.android.speakerswire.games.candyrush.a.CandyRushStatsDialog as CrownDialogFragment
+import com.privetec.android.speakerswire.games.candyrush.a.CandyRushStatsDialog
 import com.privetec.android.speakerswire.games.candyrush.viewmodels.CandyRushViewModel
-import com.privetec.android.speakerswire.games.common.support.runThrottled as scheduleAfter
+import com.privetec.android.speakerswire.games.common.support.runThrottled
 import com.privetec.android.speakerswire.games.common.support.trackGamePlayedOnce
 import com.privetec.android.speakerswire.games.trivia.signalling.SignalManager
 import com.privetec.android.speakerswire.games.trivia.signalling.SignalReceiver
@@ -73,7 +73,7 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
     private lateinit var binding: CandyRushBaseBinding2
 
     private var mainHandler: Handler? = null
-    private var crownDialog: CrownDialogFragment?=null
+    private var crownDialog: CandyRushStatsDialog?=null
 
     override fun onBindingReady(viewDataBinding: ViewDataBinding) {
         binding = viewDataBinding as CandyRushBaseBinding2
@@ -121,7 +121,7 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
     }
 
     override fun onTimeUpdate(time: Long) {
-        scheduleAfter(time) { onGameStateChanged("CandyRush",candyRushVM.gameData.state,candyRushVM.gameData.mode) }
+        runThrottled(time) { onGameStateChanged("CandyRush",candyRushVM.gameData.state,candyRushVM.gameData.mode) }
     }
 
     private fun initSignalling() {
@@ -344,10 +344,10 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
             }
             // A dialog already attached under this tag is reused, so a second copy is never shown
             // on top.
-            crownDialog = supportFragmentManager.findFragmentByTag("crown_dialog_tag") as CrownDialogFragment?
+            crownDialog = supportFragmentManager.findFragmentByTag("crown_dialog_tag") as CandyRushStatsDialog?
             if (isActive() &&
                     crownDialog == null) {
-                crownDialog = CrownDialogFragment.newInstance("CandyRush")
+                crownDialog = CandyRushStatsDialog.newInstance("CandyRush")
                         crownDialog?.show(supportFragmentManager, "crown_dialog_tag")
             }
             // Tracked whenever the dialog is newly shown or found by tag. A missing round number
