@@ -14,18 +14,18 @@ import com.privetec.android.speakerswire.analytics.TrackerFacade
 import com.privetec.android.speakerswire.analytics.Analytics.CandyRushEvents
 import com.privetec.android.speakerswire.analytics.Analytics.TeenPattiEvents
 import com.privetec.android.speakerswire.databinding.TeenPattiGameBinding
-import com.privetec.android.speakerswire.games.candyrush.a.CandyRushStatsDialog as CandyRushDialog
-import com.privetec.android.speakerswire.games.cardgame.teenpatti.a.HelpBookDialogFragment as HelpDialog
+import com.privetec.android.speakerswire.games.candyrush.a.CandyRushStatsDialog
+import com.privetec.android.speakerswire.games.cardgame.teenpatti.a.HelpBookDialogFragment
 import com.privetec.android.speakerswire.games.cardgame.teenpatti.view.preloadCardImages
 import com.privetec.android.speakerswire.games.cardgame.teenpatti.model.TeenPattiViewModel
 import com.privetec.android.speakerswire.games.cardgame.teenpatti.views.BoardView
 import com.privetec.android.speakerswire.games.cardgame.teenpatti.views.WinLoseView
 import com.privetec.android.speakerswire.games.common.support.runThrottled
-import com.privetec.android.speakerswire.games.trivia.b.TwoChoiceDialog as DialogTwoChoices
+import com.privetec.android.speakerswire.games.trivia.b.TwoChoiceDialog
 import com.privetec.android.speakerswire.games.trivia.signalling.SignalManager
 import com.privetec.android.speakerswire.games.trivia.signalling.SignalReceiver
 import com.privetec.android.speakerswire.games.trivia.utils.TimerSoundPlayer
-import com.privetec.android.speakerswire.games.winners.board.WinnerBoardFragment as WinnerFragment
+import com.privetec.android.speakerswire.games.winners.board.WinnerBoardFragment
 import com.privetec.android.speakerswire.models.bingo.CrownSignal
 import com.privetec.android.speakerswire.models.game.Signal
 import com.privetec.android.speakerswire.models.game.SignalWrapper
@@ -159,7 +159,7 @@ class TeenPattiActivity : BroadcastGameActivity(), View.OnClickListener, SignalR
      */
     val teenPattiVm by lazy { ViewModelProviders.of(this).get(TeenPattiViewModel::class.java) }
     val foldDialog by lazy {
-        DialogTwoChoices.newInstance(getString(R.string.fold_msg), getString(R.string.yes), getString(R.string.no), true)
+        TwoChoiceDialog.newInstance(getString(R.string.fold_msg), getString(R.string.yes), getString(R.string.no), true)
     }
 
     /**
@@ -219,8 +219,8 @@ class TeenPattiActivity : BroadcastGameActivity(), View.OnClickListener, SignalR
      */
     private var handler: Handler? = null
 
-    private var helpDialog: HelpDialog? = null
-    private var candyRushDialog: CandyRushDialog? = null
+    private var helpDialog: HelpBookDialogFragment? = null
+    private var candyRushDialog: CandyRushStatsDialog? = null
 
     override fun onBindingReady(viewDataBinding: ViewDataBinding) {
         // The layout must inflate a TeenPattiGameBinding, otherwise this cast throws.
@@ -350,7 +350,7 @@ class TeenPattiActivity : BroadcastGameActivity(), View.OnClickListener, SignalR
             }
         })
 
-        foldDialog.setListener(object : DialogTwoChoices.Listener {
+        foldDialog.setListener(object : TwoChoiceDialog.Listener {
             override fun onYes() {
                 logDebug("foldDialog onAccept")
                 TeenPattiEvents.trackRoundFolded(getParamsMap())
@@ -774,10 +774,10 @@ class TeenPattiActivity : BroadcastGameActivity(), View.OnClickListener, SignalR
     private fun showHelpDialog() {
         // Looks the dialog up by tag first so a dialog still attached, e.g. after recreation, is
         // not shown a second time.
-        helpDialog = supportFragmentManager.findFragmentByTag("help_book_dialog_tag") as HelpDialog?
+        helpDialog = supportFragmentManager.findFragmentByTag("help_book_dialog_tag") as HelpBookDialogFragment?
         if (isActive() && helpDialog == null) {
             helpDialog =
-                HelpDialog.create()
+                HelpBookDialogFragment.create()
             helpDialog?.show(supportFragmentManager, "help_book_dialog_tag")
         }
     }
@@ -802,10 +802,10 @@ class TeenPattiActivity : BroadcastGameActivity(), View.OnClickListener, SignalR
     }
 
     private fun showCrownDialog() {
-        candyRushDialog = supportFragmentManager.findFragmentByTag("crown_dialog_tag") as CandyRushDialog?
+        candyRushDialog = supportFragmentManager.findFragmentByTag("crown_dialog_tag") as CandyRushStatsDialog?
         if (isActive() && candyRushDialog == null) {
             candyRushDialog =
-                CandyRushDialog.newInstance("CardsGame")
+                CandyRushStatsDialog.newInstance("CardsGame")
             candyRushDialog?.show(supportFragmentManager, "crown_dialog_tag")
         }
     }
@@ -828,9 +828,9 @@ class TeenPattiActivity : BroadcastGameActivity(), View.OnClickListener, SignalR
         // commitAllowingStateLoss lets the winners screen open even if the signal arrives after
         // the activity state was saved.
         supportFragmentManager.beginTransaction().setCustomAnimations(R.anim.slide_up, R.anim.slide_down)
-            .replace(R.id.winner_container, WinnerFragment.newInstance(teenPattiVm.getGameId(), "CardsGame", this),
-                WinnerFragment::class.java.simpleName)
-            .addToBackStack(WinnerFragment::class.java.simpleName)
+            .replace(R.id.winner_container, WinnerBoardFragment.newInstance(teenPattiVm.getGameId(), "CardsGame", this),
+                WinnerBoardFragment::class.java.simpleName)
+            .addToBackStack(WinnerBoardFragment::class.java.simpleName)
             .commitAllowingStateLoss()
     }
 

@@ -21,7 +21,7 @@ import com.privetec.android.speakerswire.games.cardgame.teenpatti.view.parseGame
 import com.privetec.android.speakerswire.games.common.GameScoreSource
 import com.privetec.android.speakerswire.games.common.support.buildSecureKey
 import com.privetec.android.speakerswire.games.common.support.hashWithJni
-import com.privetec.android.speakerswire.games.trivia.utils.TaskScheduler as PollHandler
+import com.privetec.android.speakerswire.games.trivia.utils.TaskScheduler
 import com.privetec.android.speakerswire.helper.BaseViewModel
 import com.privetec.android.speakerswire.models.game.CardGameTypeDetails
 import com.privetec.android.speakerswire.models.teenpatti.HostCardDefinition
@@ -30,7 +30,7 @@ import com.privetec.android.speakerswire.models.trivia.GameInfoModel
 import com.privetec.android.speakerswire.repo.CardGameRepository
 import com.privetec.android.speakerswire.util.formatUtc
 import com.privetec.android.speakerswire.util.firstNonNull
-import com.privetec.android.speakerswire.util.gsonInstance as gson
+import com.privetec.android.speakerswire.util.gsonInstance
 import com.privetec.android.speakerswire.util.orFalse
 import com.privetec.android.speakerswire.util.secondsToMillis
 import com.privetec.android.speakerswire.util.toDoubleOrZero
@@ -48,7 +48,7 @@ class TeenPattiViewModel : BaseViewModel(), GameScoreSource {
     lateinit var gameData: TeenPattiData
     var lifelines = TeenPattiLiveState()
         private set
-    private val pollHandler: PollHandler by lazy { PollHandler() }
+    private val pollHandler: TaskScheduler by lazy { TaskScheduler() }
     private val pollArgs: Bundle by lazy {
         Bundle().apply { putString("GAME_ID", gameData.gameId) }
     }
@@ -327,7 +327,7 @@ class TeenPattiViewModel : BaseViewModel(), GameScoreSource {
                 )
             }
             val betRequest = BetSubmissionRequest(bets, roundNumber, userCoins.toInt())
-            val request = gson.toJson(betRequest)
+            val request = gsonInstance.toJson(betRequest)
             // The checksum is built over the exact JSON string sent alongside it. Both must come
             // from this one serialization, or they will not match.
             val key = buildSecureKey(gameData.gameId, roundNumber.toString())
@@ -348,7 +348,7 @@ class TeenPattiViewModel : BaseViewModel(), GameScoreSource {
             // State 3 is what isRoundFinished checks. Here it is only set by folding.
             roundData[roundNumber].state = 3
             val betRequest = FoldRequest(subRoundNumber, roundNumber, userCoins.toInt())
-            val request = gson.toJson(betRequest)
+            val request = gsonInstance.toJson(betRequest)
             val key = buildSecureKey(gameData.gameId, roundNumber.toString())
             val checksum = hashWithJni(key, request)
             val encoded = Base64.encodeToString(checksum.toByteArray(), Base64.DEFAULT)

@@ -34,7 +34,7 @@ import com.privetec.android.speakerswire.util.playAnimation
 import com.privetec.android.speakerswire.util.AppPreferences
 import com.privetec.android.speakerswire.util.Logger
 import com.privetec.android.speakerswire.util.firstNonNull
-import com.privetec.android.speakerswire.util.gsonInstance as gson
+import com.privetec.android.speakerswire.util.gsonInstance
 import com.privetec.android.speakerswire.util.secondsToMillis
 import com.makeramen.roundedimageview.RoundedImageView
 import java.nio.charset.StandardCharsets
@@ -216,7 +216,7 @@ suspend fun fetchRoundResult(encryptedPayload: String?, keySeed: String): Pair<T
         return Pair(null, 2)
     }
     val rawData = try {
-        gson.fromJson(jsonString, TeenPattiNwRoundDetails::class.java)
+        gsonInstance.fromJson(jsonString, TeenPattiNwRoundDetails::class.java)
     } catch (ex: Exception) {
         null
     } ?: return Pair(null, 2)

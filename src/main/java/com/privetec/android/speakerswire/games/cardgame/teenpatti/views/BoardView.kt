@@ -13,7 +13,7 @@ import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.databinding.TeenPattiTableBinding
 import com.privetec.android.speakerswire.games.cardgame.teenpatti.cards.CardsItem
 import com.privetec.android.speakerswire.games.cardgame.teenpatti.model.BetScaleData
-import android.animation.AnimatorListenerAdapter as AnimationEndAdapter
+import android.animation.AnimatorListenerAdapter
 import com.privetec.android.speakerswire.models.teenpatti.HostCardDefinition
 import com.privetec.android.speakerswire.util.animateAlpha
 import com.privetec.android.speakerswire.util.clearProgress
@@ -81,7 +81,7 @@ class BoardView(context: Context, attrs : AttributeSet?) : ConstraintLayout(cont
         logDebug("setProgress")
     }
 
-    private val progressListener = object : AnimationEndAdapter() {
+    private val progressListener = object : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
             logDebug("progressListener onAnimationEnd")
@@ -208,7 +208,7 @@ class BoardView(context: Context, attrs : AttributeSet?) : ConstraintLayout(cont
     fun distributeCoins(coins: Double){
         logDebug("distributeCoin coins: $coins")
         binding.lottieSix.show()
-        binding.lottieSix.addAnimatorListener(object: AnimationEndAdapter(){
+        binding.lottieSix.addAnimatorListener(object: AnimatorListenerAdapter(){
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 logDebug("distributeCoin onAnimationEnd coins: $coins")

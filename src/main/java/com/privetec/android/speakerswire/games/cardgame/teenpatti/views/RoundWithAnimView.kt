@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.databinding.LottieLabelBindingBase
-import android.animation.AnimatorListenerAdapter as AnimationEndAdapter
+import android.animation.AnimatorListenerAdapter
 
 /**
  * Plays the round Lottie animation and briefly shows the round number over it.
@@ -20,7 +20,7 @@ class RoundWithAnimView(context: Context?, attrs: AttributeSet?) :
     /**
      * Hides the animation once it finishes so its last frame does not stay on screen.
      */
-    private val animationEndListener = object : AnimationEndAdapter() {
+    private val animationEndListener = object : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator?) {
             super.onAnimationEnd(animation)
             binding.animation.visibility = View.INVISIBLE

@@ -11,7 +11,7 @@ import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.databinding.LottieBaseBinding
 import com.privetec.android.speakerswire.games.cardgame.teenpatti.view.playRoundLoss
 import com.privetec.android.speakerswire.games.cardgame.teenpatti.view.playRoundWin
-import android.animation.AnimatorListenerAdapter as AnimationEndAdapter
+import android.animation.AnimatorListenerAdapter
 
 /**
  * Plays a win or loss animation with the points, then hides itself and notifies the listener.
@@ -29,7 +29,7 @@ class WinLoseView(context: Context?, attrs: AttributeSet?) : ConstraintLayout(co
     /**
      * The whole view goes GONE only when the animation ends. With no listener set it just hides.
      */
-    var progressListener: AnimationEndAdapter = object : AnimationEndAdapter() {
+    var progressListener: AnimatorListenerAdapter = object : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator?) {
             super.onAnimationEnd(animation)
             this@WinLoseView.visibility = View.GONE
