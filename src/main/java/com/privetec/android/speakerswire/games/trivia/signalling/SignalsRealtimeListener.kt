@@ -4,8 +4,7 @@ import com.google.firebase.database.DataSnapshot
 import com.privetec.android.speakerswire.games.common.realtime.GameSignalListener
 
 /**
- * Forwards string values from this game's "signals" node to signalMessageInterface, using gameId
- * as the signal id.
+ * Forwards string values from this game's "signals" node to signalMessageInterface, with gameId.
  */
 class SignalsRealtimeListener(
     private val gameId: String,

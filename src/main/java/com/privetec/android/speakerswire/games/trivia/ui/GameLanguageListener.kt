@@ -6,5 +6,5 @@ import com.privetec.android.speakerswire.models.trivia.GameLanguageModel
  * Callback for picking a game language. The chosen model is passed non-null.
  */
 interface GameLanguageListener {
-    fun onLanguageSelected(geoGameModel: GameLanguageModel)
+    fun onLanguageSelected(language: GameLanguageModel)
 }

@@ -74,7 +74,7 @@ class TriviaCashOutActivity : BaseActivity(), View.OnClickListener, View.OnTouch
         cashoutVM.refreshData(UserManager.getInstance().userId2.toString(), currencyCode, gameType ?: "")
         setupPaymentAdapter()
         observePaymentOptions()
-        onReferEarnClicked()
+        observeTransaction()
         bindClickListeners()
         // Fires after the cash-out button fetches packages. hasPackages is true only for
         // WithPackagesData whose data does not exceed the balance, and only when cash-out is
@@ -103,7 +103,7 @@ class TriviaCashOutActivity : BaseActivity(), View.OnClickListener, View.OnTouch
     /**
      * Registers the transaction observer only; handleTransactionResult does the work.
      */
-    private fun onReferEarnClicked() {
+    private fun observeTransaction() {
         cashoutVM.transaction.observe(this, Observer { handleTransactionResult(it) }
         )
     }

@@ -150,14 +150,14 @@ class WinnerBoardFragment : BaseFragment() {
         binding.winnersRv.adapter = winnerAdapter
     }
 
-    internal fun showWinnerDialog(prizeMoney: String, winnerModel: WinnerModel?) {
+    internal fun showWinnerDialog(currencyCode: String, winnerModel: WinnerModel?) {
         winnerModel?.let {
             try {
                 val balance = winnerModel.balance
                 // No dialog is shown when the balance is null.
                 balance?.let { data ->
                     val balance = data.toDouble()
-                    val iWonDialog = TriviaIWonDialog.newInstance(prizeMoney, it)
+                    val iWonDialog = TriviaIWonDialog.newInstance(currencyCode, it)
                     // The post runs a second late, so the fragment may already be detached or its
                     // activity finishing.
                     if (isAdded && !isActivityInvalid(activity)) {

@@ -33,6 +33,6 @@ class TriviaQuestionViewModel(private val signal: TriviaSignal) {
         get() = signal.data?.choices?.size.toIntOrZero()
 
 
-    val questionText: String
+    val questionId: String
         get() = signal.data?.questionId.orEmpty()
 }

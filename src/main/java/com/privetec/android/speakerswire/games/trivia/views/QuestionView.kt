@@ -57,7 +57,7 @@ class QuestionView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
     private var listener: QuestionViewListener? = null
 
     interface QuestionViewListener {
-        fun onAnswer(questionText: String, questionNumber: Int, choice: Choice? = null)
+        fun onAnswer(questionId: String, questionNumber: Int, choice: Choice? = null)
         fun onAnswerState(answerState: Int, questionNumber: Int = 0, timeSpent: Long = 0L)
         fun onHideStats(questionNumber: Int)
         fun onUnselectableClick()
@@ -91,7 +91,7 @@ class QuestionView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
                 binding.animationRight.playAnimation()
                 if (selectedChoiceId.isEmpty()) {
                     binding.viewModel?.let {
-                        listener?.onAnswer(it.questionText, it.questionNumber)
+                        listener?.onAnswer(it.questionId, it.questionNumber)
                         questionActionState = "NOT_ANSWERED"
                         updateActionState(questionActionState)
                     }
@@ -130,7 +130,7 @@ class QuestionView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
     override fun onOptionSelected(choice: Choice) {
         selectedChoiceId = choice.choiceId
         binding.viewModel?.let {
-            listener?.onAnswer(it.questionText, it.questionNumber, choice)
+            listener?.onAnswer(it.questionId, it.questionNumber, choice)
         }
         questionActionState = "ANSWERED"
         updateActionState(questionActionState)
