@@ -25,27 +25,27 @@ class QuestionResultAdapter(mContext: Context) : BindingAdapter(mContext) {
     override fun bindItem(viewDataBinding: ViewDataBinding, position: Int) {
         // Position 0 reads key 1, position 9 reads key 10.
         val state = answerStates.get(position + 1)
-        var id: Drawable? = null
+        var drawable: Drawable? = null
         // Answer state 2 is shown as correct, 3 as wrong
         when {
             state?.answerState == 2 -> {
-                id =  ContextCompat.getDrawable(context, R.drawable.ic_check_circle_green)
+                drawable =  ContextCompat.getDrawable(context, R.drawable.ic_check_circle_green)
             }
             // Checked before the wrong state, so the question where a life was used shows a heart
             // even if answered wrong, while a correct answer still wins. The default -1 never
             // matches.
             lifeUsedIndex == position + 1 -> {
-                id =  ContextCompat.getDrawable(context, R.drawable.ic_life_consumed_heart)
+                drawable =  ContextCompat.getDrawable(context, R.drawable.ic_life_consumed_heart)
             }
             state?.answerState == 3 -> {
-                id =  ContextCompat.getDrawable(context, R.drawable.ic_cross_circle_red)
+                drawable =  ContextCompat.getDrawable(context, R.drawable.ic_cross_circle_red)
             }
             else -> {
-                id =  ContextCompat.getDrawable(context, R.drawable.ic_bg_grey)
+                drawable =  ContextCompat.getDrawable(context, R.drawable.ic_bg_grey)
             }
         }
         (viewDataBinding as IconBinding)?.let {
-            it.icon.setImageDrawable(id)
+            it.icon.setImageDrawable(drawable)
         }
     }
 

@@ -93,7 +93,7 @@ class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageList
                 activityRef.get()?.let {
                     if (msg != null) {
                         when (msg.what) {
-                            0 -> it.onResume2()
+                            0 -> it.hideStats()
                             else -> it.handleSignal(msg.obj as TriviaSignal)
                         }
                     }
@@ -305,8 +305,8 @@ class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageList
             }
 
             // With no choice, a null choice id and an empty prefix are submitted.
-            override fun onAnswer(questionId: String, questionNumber: Int, v: Choice?) {
-                viewModel.submitAnswer(questionId, questionNumber, v?.choiceId, v?.prefix
+            override fun onAnswer(questionId: String, questionNumber: Int, choice: Choice?) {
+                viewModel.submitAnswer(questionId, questionNumber, choice?.choiceId, choice?.prefix
                         ?: "")
             }
         })
@@ -356,9 +356,9 @@ class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageList
         })
     }
 
-    override fun onCountReceived(gameId: String, countAsString: Long) {
+    override fun onCountReceived(gameId: String, count: Long) {
         getLifecycleHelper().launch {
-            viewModel.viewers(countAsString)
+            viewModel.viewers(count)
         }
     }
 
@@ -416,24 +416,24 @@ class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageList
      */
     private fun showEliminatedDialog() {
         try {
-            val b = EliminatedDialog.newInstance(viewModel.noOfQuestions)
-            b.setDismissListener(object : EliminatedDialog.Listener {
+            val eliminatedDialog = EliminatedDialog.newInstance(viewModel.noOfQuestions)
+            eliminatedDialog.setDismissListener(object : EliminatedDialog.Listener {
                 override fun onConfirm() {
                     if (isActivityInvalid(this@TriviaActivity)) {
                         return
                     }
-                    b.dismiss()
+                    eliminatedDialog.dismiss()
                 }
             })
             if (isActive()) {
                 supportFragmentManager
                         .beginTransaction()
-                        .add(b, b.javaClass.simpleName)
+                        .add(eliminatedDialog, eliminatedDialog.javaClass.simpleName)
                         .commit()
                 AnalyticsLogger.logEvent("TriviaEliminated", Bundle())
                 TriviaEvents.trackTriviaStartedWatching(createShareIntentParams())
                 TriviaEvents.trackTriviaPlayerEliminated(viewModel.gameId)
-                showDismissTimer(b)
+                showDismissTimer(eliminatedDialog)
             }
         } catch (e: Exception) {
             Logger.logError(e)
@@ -444,11 +444,11 @@ class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageList
      * Auto-dismisses after popupDialogDuration ms if the activity is still active by then. A
      * dialog that is already detached gets no timer.
      */
-    private fun showDismissTimer(b: DialogFragment) {
-        if (!b.isDetached) {
+    private fun showDismissTimer(dialog: DialogFragment) {
+        if (!dialog.isDetached) {
             delayHandler.postDelayed({
                 if (isActive()) {
-                    b.dismiss()
+                    dialog.dismiss()
                 }
             }, viewModel.popupDialogDuration)
         }
@@ -621,7 +621,7 @@ class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageList
         }
     }
 
-    fun onResume2() {
+    fun hideStats() {
         binding.questionView.hideStats(viewModel.lastReceivedQuestionFromStatSignal)
     }
 

@@ -20,10 +20,10 @@ class SignalsFirestoreListener(
      * forwarded.
      */
     override fun onEvent(value: DocumentSnapshot?, error: FirebaseFirestoreException?) {
-        val binding = (value?.get("value") as? String)
+        val message = (value?.get("value") as? String)
         // The "FIRESTORE" source lets receivers tell this path apart from the realtime database
         // one.
-        if (binding != null) signalMessageInterface.sendSignal(gameId, binding, "FIRESTORE",  1)
+        if (message != null) signalMessageInterface.sendSignal(gameId, message, "FIRESTORE",  1)
     }
 
     override fun isEnabled(): Boolean {

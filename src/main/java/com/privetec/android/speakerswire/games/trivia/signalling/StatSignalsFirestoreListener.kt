@@ -20,9 +20,9 @@ class StatSignalsFirestoreListener(
      * A null snapshot, a missing field or a non-string "value" sends nothing.
      */
     override fun onEvent(value: DocumentSnapshot?, error: FirebaseFirestoreException?) {
-        val binding = (value?.get("value") as? String)
+        val message = (value?.get("value") as? String)
         // Uses type 1, the same as regular signals.
-        if (binding != null) signalMessageInterface.sendSignal(gameId, binding, "FIRESTORE",  1)
+        if (message != null) signalMessageInterface.sendSignal(gameId, message, "FIRESTORE",  1)
     }
 
     override fun isEnabled(): Boolean {

@@ -16,9 +16,9 @@ class ViewersFirestoreListener(
     override fun onEvent(value: DocumentSnapshot?, error: FirebaseFirestoreException?) {
         // Firestore returns whole numbers as Long. A field of any other type makes this cast
         // throw, and null is skipped.
-        val binding = (value?.get("value") as Long?)
-        if (binding != null) {
-            firebaseViewerCountInterface.onViewerCountChanged(binding, "FIRESTORE",  2)
+        val count = (value?.get("value") as Long?)
+        if (count != null) {
+            firebaseViewerCountInterface.onViewerCountChanged(count, "FIRESTORE",  2)
         }
     }
 

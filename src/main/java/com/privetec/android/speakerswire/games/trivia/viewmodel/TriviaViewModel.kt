@@ -435,9 +435,9 @@ class TriviaViewModel(game: GameState) : GameViewModel(game) {
         pollHandler.cancelAll()
     }
 
-    private fun isRewardApplicable(it: TriviaSignal): Boolean {
+    private fun isRewardApplicable(signal: TriviaSignal): Boolean {
         val isPlaying = isPlaying()
-        return isPlaying && game.players.any { r -> it.data?.questionNumber == r.sequenceNumber }
+        return isPlaying && game.players.any { r -> signal.data?.questionNumber == r.sequenceNumber }
     }
 
     internal fun rewardText(signal: TriviaSignal): String {
@@ -520,13 +520,13 @@ class TriviaViewModel(game: GameState) : GameViewModel(game) {
     /**
      * what 1 carries a signal in obj; what 0 is sent with no obj.
      */
-    private fun process(obj: TriviaSignal? = null, handler: Handler, what: Int = 1) {
+    private fun process(signal: TriviaSignal? = null, handler: Handler, what: Int = 1) {
         val msg = Message()
         msg.what = what
-        if (obj != null) {
-            msg.obj = obj
+        if (signal != null) {
+            msg.obj = signal
         }
-        logMessage("sending signal to main Handler " + obj)
+        logMessage("sending signal to main Handler " + signal)
         handler.sendMessage(msg)
     }
 

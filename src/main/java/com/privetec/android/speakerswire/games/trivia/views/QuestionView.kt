@@ -26,13 +26,13 @@ class QuestionView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
      * answer at the same index.
      */
     private val listOfOptionsView: ArrayList<ProgressButtonView> by lazy {
-        val view = ArrayList<ProgressButtonView>()
+        val views = ArrayList<ProgressButtonView>()
         for (i in 0 until childCount) {
             val child = getChildAt(i)
             if (child is ProgressButtonView)
-                view.add(child)
+                views.add(child)
         }
-        view
+        views
     }
 
     /**
