@@ -652,8 +652,7 @@ class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageList
     }
 
     fun createShareIntentParams(): HashMap<String, String> {
-        val calendar = Calendar.getInstance()
-        val timestamp = calendar.time
+        val timestamp = Calendar.getInstance().time
         return hashMapOf<String, String>().apply {
             // The time is formatted in UTC and suffixed with " UTC".
             put("Timestamp", timestamp.formatUtc() + " UTC")

@@ -36,8 +36,7 @@ class EliminatedDialog : TriviaDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val builder = requireActivity()
-        val inflater = builder.layoutInflater
+        val inflater = requireActivity().layoutInflater
         val dialog: Dialog = Dialog(activity, R.style.FullScreenWidthDialogWithMargin)
         dialog.window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_user_eleminated, null, false)

@@ -19,8 +19,7 @@ class TwoChoiceDialog : TriviaDialogFragment() {
         // Throws unless the dialog was built through newInstance, which sets every key read below.
         val args = arguments!!
 
-        val builder = requireActivity()
-        val inflater = builder.layoutInflater;
+        val inflater = requireActivity().layoutInflater;
 
         val dialog = Dialog(activity);
         // Transparent window background, so only the inflated layout's own shape shows.

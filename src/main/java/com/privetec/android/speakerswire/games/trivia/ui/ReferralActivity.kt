@@ -119,7 +119,6 @@ class ReferralActivity : BaseActivity() {
 
             // Any edit hides the error left by the previous apply attempt.
             override fun afterTextChanged(s: Editable?) {
-                s.toString()
                 hideError()
             }
         })

@@ -41,8 +41,7 @@ class WatchEarnActivity : BaseActivity() {
                 )
             )
             val heading = getString(R.string.special_offer)
-            val view = layoutInflater
-            Utility.showRewardedVideoDialog(message, heading, view , this, gameType, "live_games_watch_n_earn_ad")
+            Utility.showRewardedVideoDialog(message, heading, layoutInflater , this, gameType, "live_games_watch_n_earn_ad")
         }
     }
 

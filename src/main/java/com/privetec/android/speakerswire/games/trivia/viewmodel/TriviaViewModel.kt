@@ -332,8 +332,7 @@ class TriviaViewModel(game: GameState) : GameViewModel(game) {
 
     private fun skipQuestionHandling(qNo: Int, lastReceived: Int) {
         val gapDetected = lastReceived != qNo - 1
-        val isPlaying = isPlaying()
-        if (isPlaying && gapDetected) {
+        if (isPlaying() && gapDetected) {
             val canUserContinue = canUserContinue(qNo, lastReceived)
             if (canUserContinue.first) {
                 // One walkover event is sent per skipped question, and then the pass budget is
@@ -436,8 +435,7 @@ class TriviaViewModel(game: GameState) : GameViewModel(game) {
     }
 
     private fun isRewardApplicable(signal: TriviaSignal): Boolean {
-        val isPlaying = isPlaying()
-        return isPlaying && game.players.any { r -> signal.data?.questionNumber == r.sequenceNumber }
+        return isPlaying() && game.players.any { r -> signal.data?.questionNumber == r.sequenceNumber }
     }
 
     internal fun rewardText(signal: TriviaSignal): String {
