@@ -25,7 +25,7 @@ class BingoGame : GameState() {
     var lifeConsumeAfter: Int? = null
     var lifeConsumeBefore: Int? = null
     // The claim types the pots allow, as a mask of BingoPatterns bits
-    var prizeMoney = 0
+    var allowedClaims = 0
     var isLifeSelected = false
 
     // An unset (zero) value falls back to the default duration

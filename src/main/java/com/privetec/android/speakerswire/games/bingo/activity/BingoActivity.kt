@@ -152,7 +152,7 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
         game.lifeConsumeAfter = values?.lifeConsumeAfter
         // With no Bingo details, lastIndex falls back to 0.
         game.fetchedSequenceIndex = values?.sequenceSize ?: 0
-        game.prizeMoney = BingoCardUtils.buildClaimMaskFromPots(values?.pots)
+        game.allowedClaims = BingoCardUtils.buildClaimMaskFromPots(values?.pots)
         game.connected = !(model.gameDetails?.isTimerSoundEnabled).isTrue()
         game.selectedIndex.value = intent.extras!!.getInt("LIVES_COUNT")
         game.title = intent.extras!!.getString("GAME_TYPE")!!
@@ -209,13 +209,13 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
     // Offers the life once the sequence enters the range where it may be used
     private val currentIndexCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            val index = game.lifeConsumeAfter.toIntOrZero()
-            val count = game.lifeConsumeBefore.toIntOrZero()
+            val lifeConsumeAfter = game.lifeConsumeAfter.toIntOrZero()
+            val lifeConsumeBefore = game.lifeConsumeBefore.toIntOrZero()
             val current = game.getSequenceIndex().get()
             // The life is offered while lifeConsumeAfter <= current <= lifeConsumeBefore. With
             // after 5 and before 20, it appears at any index from 5 to 20. Null bounds count as 0,
             // so with both null it is offered only at index 0.
-            if (index <= current && count >= current) {
+            if (lifeConsumeAfter <= current && lifeConsumeBefore >= current) {
                 getLifecycleHelper().launch {
                     binding.animationView.playShowLife()
                     showLifeMessage(getString(R.string.life_wildcard))
@@ -287,7 +287,7 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
                 }
                 5 -> {
                     binding.loadingView.playLifeUsed()
-                    bingoVM.loadGridUiData(game.id, game.prizeMoney)
+                    bingoVM.loadGridUiData(game.id, game.allowedClaims)
                     failedClaimSound.play()
                 }
                 3 -> {
@@ -295,7 +295,7 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
                     playNumberAction(it!!.claimType, it.cardDefinition)
 
                     // A successful claim reloads that card, so its claimed cells show.
-                    bingoVM.loadCardCell(game.id, it.cardDefinition.cardId, game.prizeMoney)
+                    bingoVM.loadCardCell(game.id, it.cardDefinition.cardId, game.allowedClaims)
                     sucessClaimSound.play()
                 }
                 4 -> {
@@ -458,7 +458,7 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
         // next tap still goes through the life path.
         if (bingoVM.claimCell(position, game.id, cardDefinition.cardId)) {
             game.isLifeSelected = false
-            cardAdapter.unmarkNumber(position, cardDefinition.cardId)
+            cardAdapter.claimNumber(position, cardDefinition.cardId)
             bingoVM.selectCell(position, game.id, cardDefinition.cardId)
             onLifeConsumed()
             trackNumberSelection(position + 1, cellNumber, true, cardDefinition)
@@ -535,15 +535,15 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
         val number = if ((1..calledNumbers.size).contains(sequenceIndex)) {
             calledNumbers[sequenceIndex - 1]
         } else -1
-        val state = hashMapOf(
+        val params = hashMapOf(
             "Sequence Index" to sequenceIndex.toString(),
             Analytics.gameIdKey to game.id,
             "Lifelines Available" to game.selectedIndex.value.toString()
         )
-        if (number == -1) return state
+        if (number == -1) return params
 
-        state["Sequence"] = number.toString()
-        return state
+        params["Sequence"] = number.toString()
+        return params
     }
 
     override fun onSignalReceived(gameId: String, signalWrapper: SignalWrapper) {
@@ -708,7 +708,7 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
                 binding.selectedTab = 3
                 binding.nameText.isEnabled = false
                 if (isLoaderRequired) binding.loadingView.playSingleWaveHolder()
-                bingoVM.loadGridUiData(game.id, game.prizeMoney)
+                bingoVM.loadGridUiData(game.id, game.allowedClaims)
             }
             else -> {
                 Logger.debugWithTag(logTag, "getGridCard-loadData for game id " + game.id)
@@ -818,14 +818,14 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
     }
 
     fun showTambolaDialog(card: CardDefinition) {
-        val activeUsers = game.pots ?: return
+        val pots = game.pots ?: return
 
         // The tag lookup keeps a second claim dialog from stacking. The resumed check avoids
         // showing a fragment after state is saved, which FragmentManager rejects.
         var dialog = supportFragmentManager.findFragmentByTag("TAMBOLA_DIALOG_TAG")
         if (isActive() && dialog == null && !isActivityInvalid(this)) {
             dialog = ClaimDialogFragment
-                .newInstance(card.cardId, activeUsers, game.getSequenceIndex().get())
+                .newInstance(card.cardId, pots, game.getSequenceIndex().get())
 
             BingoEvents.trackClaim(game.id)
 
@@ -840,9 +840,9 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
         // Fills the sequence when history is opened before the sequence has been loaded.
         if (game.calledNumbers.size == 0)
             game.calledNumbers.addAll(bingoVM.getFirstCardNumbers().orEmpty())
-        val historyFromatter =
+        val historyDialog =
             supportFragmentManager.findFragmentByTag(NumberHistoryDialog::class.java.simpleName)
-        if (isActive() && historyFromatter == null) {
+        if (isActive() && historyDialog == null) {
             NumberHistoryDialog.newInstance(
                 game.calledNumbers, game.getSequenceIndex().get()
             )

@@ -57,9 +57,9 @@ class CardPagerAdapter(fm: FragmentManager,
      */
     private fun findFragment(cardId: String): CardFragment? = fragments[cardId] as? CardFragment
 
-    fun markNumber(position: Int, cardId: String) = findFragment(cardId)?.notifyItemChanged(position)
+    fun markNumber(position: Int, cardId: String) = findFragment(cardId)?.consumeItem(position)
 
-    fun unmarkNumber(position: Int, cardId: String) = findFragment(cardId)?.notifyItemRemoved(position)
+    fun claimNumber(position: Int, cardId: String) = findFragment(cardId)?.claimItem(position)
 
      fun clearCard(cardId: String) = findFragment(cardId)?.updateClaimState()
 

@@ -170,18 +170,18 @@ class BingoViewModel : BaseViewModel() {
             20109 to 2
     )
 
-    fun isCellMarked(cardId: String, i: Int): Boolean {
+    fun isCellMarked(cardId: String, claimType: Int): Boolean {
         return gridCards[cardId]?.let {
             // A claims value of -1 makes every pattern read as unmarked, even a mask of 0.
             if (it.claims == -1) return false
-            val mask = BingoPatterns.maskByIndex.get(i)
+            val mask = BingoPatterns.maskByIndex.get(claimType)
             (it.claims and mask) == mask
         } ?: false
     }
 
-    fun loadGridUiData(gameId: String, index: Int) {
+    fun loadGridUiData(gameId: String, allowedClaims: Int) {
         ioScope.launch {
-            val gridData = BingoRepository.instance.loadGrid(gameId, index)
+            val gridData = BingoRepository.instance.loadGrid(gameId, allowedClaims)
             val cardDefList: MutableList<CardDefinition> = mutableListOf()
             gridData.second.forEach {
                 // Entries are overwritten by card id and never removed, so cards from earlier
@@ -193,9 +193,9 @@ class BingoViewModel : BaseViewModel() {
         }
     }
 
-    fun loadCardCell(gameId: String, cardId: String, index: Int) {
+    fun loadCardCell(gameId: String, cardId: String, allowedClaims: Int) {
         ioScope.launch {
-            val cardDef = BingoRepository.instance.loadCell(gameId, cardId, index)
+            val cardDef = BingoRepository.instance.loadCell(gameId, cardId, allowedClaims)
             cardDef?.let {
                 gridCards[it.cardDefinition.cardId] = it.metaData
                 cardLiveData.postValue(it.cardDefinition)

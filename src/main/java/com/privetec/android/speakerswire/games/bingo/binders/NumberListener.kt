@@ -2,7 +2,7 @@ package com.privetec.android.speakerswire.games.bingo.binders
 
 interface NumberListener {
     /**
-     * Receives the adapter position of the selected number, not its value.
+     * Receives the claim type of the selected entry.
      */
-    fun onNumberSelected(adapterPosition: Int)
+    fun onNumberSelected(claimType: Int)
 }

@@ -124,12 +124,12 @@ class CardFragment : BaseFragment(), View.OnClickListener {
         binding.titleText.setOnClickListener(this)
     }
 
-    fun notifyItemChanged(index: Int) {
+    fun consumeItem(index: Int) {
         // Forwards to the adapter's consumeItem for the cell at index.
         gridAdapter.consumeItem(index)
     }
 
-    fun notifyItemRemoved(index: Int) {
+    fun claimItem(index: Int) {
         // Forwards to the adapter's claimItem for the cell at index.
         gridAdapter.claimItem(index)
     }

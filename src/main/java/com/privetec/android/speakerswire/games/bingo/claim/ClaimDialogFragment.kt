@@ -42,12 +42,12 @@ class ClaimDialogFragment :TriviaDialogFragment() {
     private val numberLiveData = MutableLiveData<Int>()
     val NumberLiveData get() = numberLiveData
     /**
-     * postValue can be called from any thread and hands the number to observers later on the main
-     * thread. Several quick calls may collapse into the last one.
+     * postValue can be called from any thread and hands the claim type to observers later on the
+     * main thread. Several quick calls may collapse into the last one.
      */
     private val numberListener = object : NumberListener {
-        override fun onNumberSelected(number: Int) {
-            NumberLiveData.postValue(number)
+        override fun onNumberSelected(claimType: Int) {
+            NumberLiveData.postValue(claimType)
         }
     }
 

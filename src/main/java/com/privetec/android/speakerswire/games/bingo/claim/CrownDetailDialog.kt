@@ -38,8 +38,8 @@ class CrownDetailDialog : TriviaDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val activity = requireActivity()
         val inflater = activity.layoutInflater
-        val builder = Dialog(activity, R.style.FullScreenWidthDialogWithMargin)
-        val window = builder.window
+        val dialog = Dialog(activity, R.style.FullScreenWidthDialogWithMargin)
+        val window = dialog.window
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         binding = DataBindingUtil.inflate<CategoryWinningBinding>(
@@ -49,10 +49,10 @@ class CrownDetailDialog : TriviaDialogFragment() {
                 false
         )
 
-        builder.setContentView(binding.root)
-        builder.setCancelable(true)
-        builder.setCanceledOnTouchOutside(true)
-        return builder
+        dialog.setContentView(binding.root)
+        dialog.setCancelable(true)
+        dialog.setCanceledOnTouchOutside(true)
+        return dialog
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -38,14 +38,14 @@ class NumberHistoryDialog : TriviaDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val activity = requireActivity()
         val inflater = activity.layoutInflater
-        val builder = Dialog(activity, R.style.FullScreenWidthDialogWithMargin)
-        builder.window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        builder.window.setGravity(Gravity.TOP)
-        val wlp = builder.window.attributes
+        val dialog = Dialog(activity, R.style.FullScreenWidthDialogWithMargin)
+        dialog.window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.window.setGravity(Gravity.TOP)
+        val wlp = dialog.window.attributes
         // With top gravity, y is a pixel offset down from the top edge. Here it is 150 px
         // regardless of screen density.
         wlp.y = 150
-        builder.window.attributes = wlp
+        dialog.window.attributes = wlp
         binding = DataBindingUtil.inflate<CrownDetailBinding>(
                 inflater,
                 R.layout.dialog_number_history,
@@ -53,11 +53,11 @@ class NumberHistoryDialog : TriviaDialogFragment() {
                 false
         )
 
-        builder.setContentView(binding.root)
-        builder.setCancelable(true)
-        builder.setCanceledOnTouchOutside(true)
+        dialog.setContentView(binding.root)
+        dialog.setCancelable(true)
+        dialog.setCanceledOnTouchOutside(true)
         binding.crossImage.setOnClickListener { dismiss() }
-        return builder
+        return dialog
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
