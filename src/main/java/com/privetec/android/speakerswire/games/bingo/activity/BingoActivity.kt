@@ -341,8 +341,7 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
     }
 
     override fun onClick(view: View) {
-        val i = view.id
-        when (i) {
+        when (view.id) {
             binding.backgroundImage.id -> {
                 onCrossClicked()
             }
@@ -938,8 +937,7 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
     }
 
     private fun buildTimestampParams(): HashMap<String, String> {
-        val calendar = Calendar.getInstance()
-        val date = calendar.time
+        val date = Calendar.getInstance().time
         return hashMapOf<String, String>(
             "Timestamp" to (date.formatUtc() + " UTC"),
             "Lifelines_Available" to game.selectedIndex.value.toString(),
