@@ -84,7 +84,7 @@ class RewardsViewModel: BaseViewModel() {
         // If potIds repeat, the last entry wins.
         val map = list.map { it.potId to it }.toMap()
         ioScope.launch {
-            val rwB = ArrayList<RewardBinder>()
+            val rewardBinders = ArrayList<RewardBinder>()
             allPots.forEach {
                 if (it.sequenceNumber != null && it.amount != null && it.claimTypes != null) {
                     val currencyStr = "$currencySymbol ${it.amount!!.toInt()}"
@@ -92,7 +92,7 @@ class RewardsViewModel: BaseViewModel() {
                     val validStr = "1 - ${it.sequenceNumber}"
                     // A pot with no matching entry shows 0 winners.
                     val winners = map[it.gameClaimId.orEmpty()]?.claimsMade.toIntOrZero()
-                    rwB.add(
+                    rewardBinders.add(
                         RewardBinder(
                             rewards = currencyStr,
                             patterns = buildDescriptionText(it.claimTypes!!),
@@ -101,7 +101,7 @@ class RewardsViewModel: BaseViewModel() {
                     )
                 }
             }
-            rewards.postValue(rwB)
+            rewards.postValue(rewardBinders)
         }
     }
 }

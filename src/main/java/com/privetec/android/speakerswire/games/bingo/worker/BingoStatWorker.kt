@@ -23,7 +23,7 @@ class BingoStatWorker(context: Context, workerParams: WorkerParameters) : Worker
         // A missing or empty game id, no rows, or an empty stat list ends in success, so nothing
         // is retried.
         return inputData.getString("GAME_ID")
-                ?.let { gameId -> bingoDao.findByUser(gameId)?.map { dao -> BingoStat(BingoCardUtils.helper.getClaimablePositions(dao), dao.cardId) }?.let { bingoStat -> if(bingoStat.isNotEmpty() && gameId.isNotEmpty()) Pair(gameId, bingoStat) else null }}
+                ?.let { gameId -> bingoDao.findByUser(gameId)?.map { entity -> BingoStat(BingoCardUtils.helper.getClaimablePositions(entity), entity.cardId) }?.let { bingoStat -> if(bingoStat.isNotEmpty() && gameId.isNotEmpty()) Pair(gameId, bingoStat) else null }}
                 ?.let {(gameId,bingoStat) ->
                     val response = BingoRepository.instance.postStreak(gameId, bingoStat.toMutableList())
                     // Local game data is cleared only after the server accepts the streak; any

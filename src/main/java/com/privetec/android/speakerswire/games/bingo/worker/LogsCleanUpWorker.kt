@@ -10,11 +10,11 @@ import java.util.concurrent.TimeUnit
 class LogsCleanUpWorker(context: Context, workerParams: WorkerParameters) : Worker(context, workerParams) {
     override fun doWork(): Result {
         // Game logs started more than seven days ago are deleted
-        val date = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(7)
+        val cutoffTime = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(7)
         // listFiles returns null for a missing or unreadable directory, which orEmpty turns into a
         // no-op. Failed deletes are ignored and the work still succeeds.
         File(FL.getLogsDirectory())
-                .listFiles(OldGameLogFilter(date))
+                .listFiles(OldGameLogFilter(cutoffTime))
                 .orEmpty()
                 .forEach {
                     it.delete()
