@@ -92,17 +92,17 @@ class CandyRushController : GameJsBridge {
 
             "GAME_STARTED" -> {
                 candyRushVm.startGame()
-                callback?.onPause3()
+                callback?.onLoadBannerAd()
             }
-            "DISPLAY_WINNERS" -> callback?.onStart2()
+            "DISPLAY_WINNERS" -> callback?.onDisplayWinners()
 
             "CLAIM_CARD" -> {
                 // The scoreboard shows unless roundReady is true. A null value counts as false.
                 candyRushVm.setScoreboardVisible(!candyRushVm.roundReadyLiveData.value.orFalse())
-                callback?.onPause3()
+                callback?.onLoadBannerAd()
             }
 
-            "SEQUENCE_ENDED" -> callback?.onResume3()
+            "SEQUENCE_ENDED" -> callback?.onSequenceEnded()
 
             "ENDED" -> callback?.onReset()
         }

@@ -10,11 +10,11 @@ interface GameCallback {
 
     fun onStatusChanged(status: String)
 
-    fun onStart2();
+    fun onDisplayWinners();
 
-    fun onPause3();
+    fun onLoadBannerAd();
 
-    fun onResume3();
+    fun onSequenceEnded();
 
     fun onReset();
 }

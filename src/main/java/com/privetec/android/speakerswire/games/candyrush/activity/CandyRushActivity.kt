@@ -101,10 +101,10 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
 
     private fun initPlayer(playerView: PlayerView) {
         this.playerView = playerView
-        // gameData is read right after this, by onNext and below, so the intent is handed to the
-        // view model first.
+        // gameData is read right after this, by startLogging and below, so the intent is handed to
+        // the view model first.
         candyRushVM.setIntent(this.intent)
-        onNext()
+        startLogging()
 
         // This must exist before signals arrive. initSignalling runs after initPlayer, and every
         // post through mainHandler is dropped while it is null.
@@ -155,22 +155,22 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
                 // Throws ClassCastException if a type 6 signal carries anything other than a
                 // CrownSignal.
                 data as CrownSignal
-                candyRushVM.setScoreboardVisible(data.data)
+                candyRushVM.setBucketCounts(data.data)
             }
             else -> {
             }
         }
     }
 
-    override fun onCountReceived(gameId: String, data: Long) {
+    override fun onCountReceived(gameId: String, count: Long) {
         mainHandler?.post{
             // LiveData.setValue must run on the main thread, so the count is posted rather than
             // set from the signal thread.
-            candyRushVM.gameData.countdown.value = data
+            candyRushVM.gameData.countdown.value = count
         }
     }
 
-    private fun clearWebView() {
+    private fun loadWebView() {
         val webView = findViewById<WebView>(R.id.game_webview)
         CandyRushController.instance.setupWebView(webView)
     }
@@ -220,7 +220,7 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
         findViewById<SwooMinibarView>(R.id.swoo_minibar_view).setAction(getString(R.string.retry)) {
             findViewById<SwooMinibarView>(R.id.swoo_minibar_view).isVisible = false
             CandyRushController.instance.clearWebStorage()
-            clearWebView()
+            loadWebView()
 
             // The current round is refetched only when its flag is not already true. Null counts
             // as not fetched.
@@ -401,7 +401,7 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
 
             // Only a true value resets the webview. Null and false leave it alone.
             if (it.orFalse()) {
-                clearWebView()
+                loadWebView()
             }
 
         })
@@ -594,12 +594,12 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
         exoPlayer?.volume = 0.0f
     }
 
-    fun onNext() {
+    fun startLogging() {
         Logger.setContext(LogContext(candyRushVM.gameData.id,candyRushVM.gameData.title,candyRushVM.gameData.timestamp))
         Logger.log(screenName, "logging started")
     }
 
-    fun onPause2Intent(): Intent {
+    fun buildShareIntent(): Intent {
         return buildGameIntent(candyRushVM.gameData.language,candyRushVM.gameData.id,"CandyRush",isUserWinner(),candyRushVM.gameData.timestamp)
     }
 
@@ -617,7 +617,7 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
         mainHandler = null
     }
 
-    override fun onStart2() {
+    override fun onDisplayWinners() {
         playLoadingAnimation(binding.toolbarInclude.animationView,candyRushVM.gameData.state,candyRushVM.gameData.mode)
         // The runner is released before the isActive check, so it is freed even when the winner
         // board is not shown.
@@ -636,14 +636,14 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
     }
 
     override fun onReset() {
-        finishWithResult(onPause2Intent())
+        finishWithResult(buildShareIntent())
     }
 
-    override fun onPause3() {
+    override fun onLoadBannerAd() {
         loadTopBannerAd(binding.footerInclude?.adView!!,binding.headerInclude?.adContainer!!,binding.footerInclude?.adContainer!!,"CandyRush",candyRushVM.gameData.mode,binding.footerInclude?.transparentView!!)
     }
 
-    override fun onResume3() {
+    override fun onSequenceEnded() {
         playLoadingAnimation(binding.toolbarInclude.animationView,candyRushVM.gameData.state,candyRushVM.gameData.mode)
         if (findViewById<LottieAnimationView>(R.id.lottie_waiting).isAnimating) {
             findViewById<LottieAnimationView>(R.id.lottie_waiting).cancelAnimation()

@@ -140,7 +140,7 @@ class CandyRushViewModel : BaseViewModel(), GameScoreSource {
     }
 
     // Bucket claim counts from the crown signal, by bucket id
-    fun setScoreboardVisible(pots: List<PotSgModel>) {
+    fun setBucketCounts(pots: List<PotSgModel>) {
         val counts = hashMapOf<String, Int>()
         pots.forEach { counts[it.potId] = it.claimsMade }
         bucketCounts.postValue(counts)
