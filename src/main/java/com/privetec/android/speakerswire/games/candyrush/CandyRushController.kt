@@ -424,8 +424,8 @@ class CandyRushController : GameJsBridge {
         if (bucketIndex == 0) {
             val lastBucket = sortedBuckets.last()
             val topScore = if (lastBucket.maxScore == -1.0) lastBucket.minScore.toDoubleOrZero() else lastBucket.maxScore.toDoubleOrZero()
-            val nw = normalize(totalRewardPoints, 0.0, topScore)
-            return nw / numBuckets
+            val normalized = normalize(totalRewardPoints, 0.0, topScore)
+            return normalized / numBuckets
         }
 
         if (bucketIndex >= numBuckets) {

@@ -27,11 +27,10 @@ class BucketsFirestoreListener(gameId: String, gameType: String, private val sig
         val data = snapshot?.get("value") as? Map<String, Any>
         data?.let {
             val countResponseList = arrayListOf<PotSgModel>()
-            it.keys.forEach { abc ->
-                val key = abc
+            it.keys.forEach { key ->
                 // Entries go through toString: a stored 7 gives 7, but 7.0 becomes "7.0" and a
                 // null becomes "null", and both throw NumberFormatException.
-                val value = it[abc].toString().toInt()
+                val value = it[key].toString().toInt()
                 countResponseList.add(PotSgModel(key, value))
             }
             val crownSignal = CrownSignal(countResponseList)

@@ -21,12 +21,12 @@ class BucketsRealtimeListener(gameId: String, gameType: String, private val sign
 
         dataSnapshot.children?.let {
             val countResponseList = arrayListOf<PotSgModel>()
-            it.forEach { abc: DataSnapshot ->
-                if (abc.key != null && abc.value != null) {
-                    val key = abc.key.toString()
+            it.forEach { child: DataSnapshot ->
+                if (child.key != null && child.value != null) {
+                    val key = child.key.toString()
                     // The value must read as an integer: "12" gives 12, but "12.5" throws
                     // NumberFormatException and nothing is sent.
-                    val value = abc.value.toString().toInt()
+                    val value = child.value.toString().toInt()
                     countResponseList.add(PotSgModel(key, value))
                 }
             }

@@ -35,11 +35,11 @@ class RoundStatsViewModel : ViewModel() {
         return res
     }
 
-    private fun prizeText(it: GameScoreBucket) =
-        if (it.prize.isNullOrBlank()) {
-            Utility.formatNumber(it.amount)
+    private fun prizeText(bucket: GameScoreBucket) =
+        if (bucket.prize.isNullOrBlank()) {
+            Utility.formatNumber(bucket.amount)
         } else {
-            it.prize ?: ""
+            bucket.prize ?: ""
         }
 
 }
