@@ -277,11 +277,10 @@ class CandyRushController : GameJsBridge {
     }
 
     private fun buildRoundEndEvent(eventId: Int): JSEvent {
-        val gson = gsonInstance
         // The web game gets a 1-based round, so a roundIndex of 0 is sent as 1.
         val round = candyRushVm.gameData.roundIndex +1
         val end = RoundEnd(round)
-        val payload = gson.toJson(end)
+        val payload = gsonInstance.toJson(end)
         return JSEvent(eventId, payload)
     }
 

@@ -6,7 +6,6 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
-import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
@@ -55,7 +54,6 @@ class CandyRushStatsDialog : TriviaDialogFragment() {
         }
 
         val inflater: LayoutInflater = requireActivity().layoutInflater
-        val view: View
         val dialog = Dialog(requireContext(), R.style.FullScreenWidthDialogNoMargin)
 
         dialog.window?.run {
@@ -63,8 +61,7 @@ class CandyRushStatsDialog : TriviaDialogFragment() {
         }
         dialog.window?.setGravity(Gravity.BOTTOM)
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_candy_rush_stats, null, false)
-        view = binding.root
-        dialog.setContentView(view)
+        dialog.setContentView(binding.root)
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
         setThemeImage()

@@ -109,8 +109,7 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
         // This must exist before signals arrive. initSignalling runs after initPlayer, and every
         // post through mainHandler is dropped while it is null.
         mainHandler = Handler(Looper.getMainLooper())
-        val info = "******* Starting activity for ${candyRushVM.gameData.id} activity hashcode ${hashCode()} flags ${intent.flags}"
-        Logger.log(info)
+        Logger.log("******* Starting activity for ${candyRushVM.gameData.id} activity hashcode ${hashCode()} flags ${intent.flags}")
 
         val timerAnimationView = findViewById<LottieAnimationView>(R.id.lottie_timer)
         // Scales the timer animation to the round length. A roundTime of 30 gives speed 2.0, 60
