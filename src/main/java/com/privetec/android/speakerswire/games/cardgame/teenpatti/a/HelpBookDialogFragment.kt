@@ -32,7 +32,7 @@ class HelpBookDialogFragment : TriviaDialogFragment() {
 
             // A transparent window background and bottom gravity leave only the inflated layout's
             // own background showing, anchored to the bottom of the screen.
-            val mBuilder = Dialog(requireContext(), R.style.FullScreenWidthDialogNoMargin).apply {
+            val dialog = Dialog(requireContext(), R.style.FullScreenWidthDialogNoMargin).apply {
                 window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 window?.setGravity(Gravity.BOTTOM)
             }
@@ -44,10 +44,10 @@ class HelpBookDialogFragment : TriviaDialogFragment() {
                 false
             )
 
-            mBuilder.setContentView(binding.root)
-            mBuilder.setCancelable(true)
-            mBuilder.setCanceledOnTouchOutside(true)
-            return mBuilder
+            dialog.setContentView(binding.root)
+            dialog.setCancelable(true)
+            dialog.setCanceledOnTouchOutside(true)
+            return dialog
         } else {
             return super.onCreateDialog(savedInstanceState)
         }

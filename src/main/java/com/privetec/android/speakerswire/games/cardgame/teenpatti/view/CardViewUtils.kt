@@ -62,7 +62,7 @@ fun RoundedImageView.flipCardImage(resId: Int = R.drawable.card_teenpatti_a) {
     animatorBack.setDuration(200)
 }
 
-fun RoundedImageView.flipCardFromUrl(resId: CardsItem, url: String) {
+fun RoundedImageView.flipCardFromUrl(card: CardsItem, url: String) {
     val animator = ObjectAnimator.ofFloat(this, "scaleX", 1f, 0f)
     val animatorBack = ObjectAnimator.ofFloat(this, "scaleX", 0f, 1f)
 
@@ -73,7 +73,7 @@ fun RoundedImageView.flipCardFromUrl(resId: CardsItem, url: String) {
         override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
             try {
-                this@flipCardFromUrl.loadCardImage(resId, url)
+                this@flipCardFromUrl.loadCardImage(card, url)
             } catch (ex: java.lang.Exception) {
                 Logger.logError(ex)
             }

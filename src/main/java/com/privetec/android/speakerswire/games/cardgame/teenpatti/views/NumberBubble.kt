@@ -33,12 +33,12 @@ class NumberBubble(context: Context?, attributeSet: AttributeSet?) : View(contex
     private var bubbleColor = Color.RED
 
     private fun readAttributes(attributeSet: AttributeSet?) {
-        val a = context.obtainStyledAttributes(attributeSet, R.styleable.NumberBubble)
-        radius = a.getDimension(1, 18.0f).toInt()
-        textSize = a.getDimension(4, 18.0f)
-        bubbleColor = a.getColor(0, -1)
-        textColor = a.getColor(3, -1)
-        val attrText = a.getString(2)
+        val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.NumberBubble)
+        radius = typedArray.getDimension(1, 18.0f).toInt()
+        textSize = typedArray.getDimension(4, 18.0f)
+        bubbleColor = typedArray.getColor(0, -1)
+        textColor = typedArray.getColor(3, -1)
+        val attrText = typedArray.getString(2)
         if (attrText != null) {
             text = attrText
         }
@@ -48,7 +48,7 @@ class NumberBubble(context: Context?, attributeSet: AttributeSet?) : View(contex
         bubblePath = Path()
         bubbleRect = RectF()
         textBounds = Rect()
-        a.recycle()
+        typedArray.recycle()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -111,9 +111,9 @@ class PlayingCardsView(context: Context, attrs: AttributeSet?) : LinearLayout(co
      */
     fun resetCards() {
         if (cardBackground != null) {
-            cards.forEach { cardsItem ->
-                cardsItem.setImageDrawable(cardBackground)
-                cardsItem.setTag(null)
+            cards.forEach { card ->
+                card.setImageDrawable(cardBackground)
+                card.setTag(null)
             }
         }
         faces.clear()
