@@ -203,10 +203,7 @@ suspend fun fetchRoundResult(encryptedPayload: String?, keySeed: String): Pair<T
     encryptedPayload ?: return Pair(null, 2)
     val secureKey = AppPreferences.secureKey
     val swooJNIInterface = SwooJNIInterface()
-    val obj: ByteArray = keySeed.toByteArray()
-    val obj1: ByteArray = secureKey.toByteArray()
-
-    val fullKey: String = swooJNIInterface.formatWithSeparator(obj, obj1)
+    val fullKey: String = swooJNIInterface.formatWithSeparator(keySeed.toByteArray(), secureKey.toByteArray())
     val md5Key: ByteArray = md5(fullKey)
     val jsonString: String
     jsonString = try {

@@ -145,10 +145,9 @@ class NumberBubble(context: Context?, attributeSet: AttributeSet?) : View(contex
      * Uses the system display metrics and truncates toward zero.
      */
     fun dpToPx(dp: Int): Int {
-        val r = Resources.getSystem()
         val px = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(),
-            r.displayMetrics
+            Resources.getSystem().displayMetrics
         )
         return px.toInt()
     }
