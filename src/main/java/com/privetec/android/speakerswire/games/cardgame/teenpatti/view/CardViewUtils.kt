@@ -5,13 +5,11 @@ import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.util.Base64
-import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import android.widget.ImageView
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.transition.ViewPropertyTransition
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.privetec.android.speakerswire.R
@@ -84,28 +82,6 @@ fun RoundedImageView.flipCardFromUrl(card: CardsItem, url: String) {
     animator.start()
     animator.setDuration(200)
     animatorBack.setDuration(200)
-
-    // Glide view animator repeating the flip on this view; it is not used here
-    val flipAnimator = object : ViewPropertyTransition.Animator {
-        override fun animate(view: View) {
-            val animatorOut = ObjectAnimator.ofFloat(this@flipCardFromUrl, "scaleX", 1f, 0f)
-            val animatorIn = ObjectAnimator.ofFloat(this@flipCardFromUrl, "scaleX", 0f, 1f)
-
-            animatorOut.interpolator = DecelerateInterpolator()
-            animatorIn.interpolator = AccelerateDecelerateInterpolator()
-
-            animatorOut.addListener(object: AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator) {
-                    super.onAnimationEnd(animation)
-                    animatorIn.start()
-                }
-            })
-
-            animatorOut.start()
-            animatorOut.setDuration(200)
-            animatorIn.setDuration(200)
-        }
-    }
 }
 
 fun Context.preloadCardImages(url: String) {
