@@ -25,9 +25,9 @@ data class BingoGameTypeDetails(@SerializedName("sequenceSize") var sequenceSize
             if (source.readInt() != 0) {
                 // pots is laid out as a flag, then the element count, then a flag and PotNwModel
                 // body per element. For example, [p, null] is written as 1, 2, 1, <p>, 0.
-                source.readInt().let { arry ->
-                    ArrayList<PotNwModel?>(arry).apply {
-                        repeat(arry, {
+                source.readInt().let { count ->
+                    ArrayList<PotNwModel?>(count).apply {
+                        repeat(count, {
                             add(if (source.readInt() != 0) PotNwModel.CREATOR.createFromParcel(source) else null)
                         })
                     }

@@ -29,11 +29,11 @@ fun toVideoUIModel(item: ContentItem?): VideoUIModel? {
     val id = item.id ?: return null
     val recordedUrl = item.recordedUrl ?: return null
 
-    val stream = item.broadcaster ?: return null
-    val handle = stream.handle ?: return null
+    val broadcaster = item.broadcaster ?: return null
+    val handle = broadcaster.handle ?: return null
     // Only profilePhotoUrl and watermarkVideoUrl may be null without rejecting the whole item.
-    val profilePhoto = stream.profilePhotoUrl
-    val broadcasterId = stream.id ?: return null
+    val profilePhoto = broadcaster.profilePhotoUrl
+    val broadcasterId = broadcaster.id ?: return null
 
     return VideoUIModel(
         id = id,
