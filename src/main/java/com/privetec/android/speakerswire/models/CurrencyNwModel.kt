@@ -13,7 +13,7 @@ data class CurrencyNwModel(@SerializedName("id") private val id: Int? = null,
         override fun createFromParcel(parcel: Parcel): CurrencyNwModel {
             // Reads the id flag, then id, name, symbol, symbolUnicode and code, matching the order
             // in writeToParcel. Changing either side alone shifts every later field.
-            val m =  CurrencyNwModel(
+            return CurrencyNwModel(
                     if(parcel.readInt() != 0)
                         parcel.readInt()
                     else
@@ -23,7 +23,6 @@ data class CurrencyNwModel(@SerializedName("id") private val id: Int? = null,
                     parcel.readString(),
                     parcel.readString()
             )
-            return m
         }
 
         override fun newArray(size: Int): Array<CurrencyNwModel?> {
