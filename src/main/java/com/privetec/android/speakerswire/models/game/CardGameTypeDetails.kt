@@ -243,44 +243,44 @@ data class CardGameTypeDetails(
             val gameId = source.readString()
             // The flag is read first and the value only when the flag is non-zero. Reading a value
             // after a 0 flag would consume the next field's data.
-            val roundsCount = if ((source.readInt()).toInt() == 0) null else source.readInt()
-            val subRoundDuration = if ((source.readInt()).toInt() == 0) null else source.readLong()
-            val pointsPerLife = if ((source.readInt()).toInt() == 0) null else source.readDouble()
-            val lifeConsumptionPointsThreshold = if ((source.readInt()).toInt() == 0) null else source.readDouble()
-            val blindBetMultiplier = if ((source.readInt()).toInt() == 0) null else source.readDouble()
-            val seenBetMultiplier = if ((source.readInt()).toInt() == 0) null else source.readDouble()
-            val waitTimeBeforeRound = if ((source.readInt()).toInt() == 0) null else source.readLong()
-            val waitTimeAfterRound = if ((source.readInt()).toInt() == 0) null else source.readLong()
-            val pollingFreq = if ((source.readInt()).toInt() == 0) null else source.readLong()
-            val initialPointsReward = if ((source.readInt()).toInt() == 0) null else source.readDouble()
-            val lifeConsumeAfter = if ((source.readInt()).toInt() == 0) null else source.readInt()
-            val lifeConsumeBefore = if ((source.readInt()).toInt() == 0) null else source.readInt()
-            val maxLivesPerGame = if ((source.readInt()).toInt() == 0) null else source.readInt()
-            val numberOfPlayer1Cards = if ((source.readInt()).toInt() == 0) null else source.readInt()
-            val numberOfFlipCards = if ((source.readInt()).toInt() == 0) null else source.readInt()
-            val numberOfPlayer2Cards = if ((source.readInt()).toInt() == 0) null else source.readInt()
+            val roundsCount = if (source.readInt() == 0) null else source.readInt()
+            val subRoundDuration = if (source.readInt() == 0) null else source.readLong()
+            val pointsPerLife = if (source.readInt() == 0) null else source.readDouble()
+            val lifeConsumptionPointsThreshold = if (source.readInt() == 0) null else source.readDouble()
+            val blindBetMultiplier = if (source.readInt() == 0) null else source.readDouble()
+            val seenBetMultiplier = if (source.readInt() == 0) null else source.readDouble()
+            val waitTimeBeforeRound = if (source.readInt() == 0) null else source.readLong()
+            val waitTimeAfterRound = if (source.readInt() == 0) null else source.readLong()
+            val pollingFreq = if (source.readInt() == 0) null else source.readLong()
+            val initialPointsReward = if (source.readInt() == 0) null else source.readDouble()
+            val lifeConsumeAfter = if (source.readInt() == 0) null else source.readInt()
+            val lifeConsumeBefore = if (source.readInt() == 0) null else source.readInt()
+            val maxLivesPerGame = if (source.readInt() == 0) null else source.readInt()
+            val numberOfPlayer1Cards = if (source.readInt() == 0) null else source.readInt()
+            val numberOfFlipCards = if (source.readInt() == 0) null else source.readInt()
+            val numberOfPlayer2Cards = if (source.readInt() == 0) null else source.readInt()
 
             val cardsBaseUrl = source.readString()
-            val fillerDuration = if ((source.readInt()).toInt() == 0) null else source.readLong()
-            val subRoundFillerDuration = if ((source.readInt()).toInt() == 0) null else source.readLong()
-            val joinThreshold = if ((source.readInt()).toInt() == 0) null else source.readLong()
-            val scoreBuckets: List<GameScoreBucket?>? = if ((source.readInt()).toInt() == 0) null else {
+            val fillerDuration = if (source.readInt() == 0) null else source.readLong()
+            val subRoundFillerDuration = if (source.readInt() == 0) null else source.readLong()
+            val joinThreshold = if (source.readInt() == 0) null else source.readLong()
+            val scoreBuckets: List<GameScoreBucket?>? = if (source.readInt() == 0) null else {
                 val tempScoreBucketsCount = source.readInt()
                 val tempScoreBuckets = java.util.ArrayList<GameScoreBucket?>(tempScoreBucketsCount)
                 // Counts from the size down to 1, so the loop runs exactly size times. A count of
                 // 0 gives an empty list rather than null.
                 for (tempScoreBucketCounterVar in tempScoreBucketsCount downTo 1)
-                    tempScoreBuckets.add(if ((source.readInt()).toInt() == 0) null else GameScoreBucket.CREATOR.createFromParcel(source))
+                    tempScoreBuckets.add(if (source.readInt() == 0) null else GameScoreBucket.CREATOR.createFromParcel(source))
                 tempScoreBuckets
             }
 
-            val rounds: List<CardRounds?>? = if ((source.readInt()).toInt() == 0) null else {
+            val rounds: List<CardRounds?>? = if (source.readInt() == 0) null else {
                 // This count is scoped to the else block. The roundsCount passed to the
                 // constructor is still the one read near the top.
                 val roundsCount = source.readInt()
                 val tempRounds = java.util.ArrayList<CardRounds?>(roundsCount)
                 for (tempRoundsCounterVar in roundsCount downTo 1)
-                    tempRounds.add(if ((source.readInt()).toInt() == 0) null else CardRounds.CREATOR.createFromParcel(source))
+                    tempRounds.add(if (source.readInt() == 0) null else CardRounds.CREATOR.createFromParcel(source))
                 tempRounds
             }
 
