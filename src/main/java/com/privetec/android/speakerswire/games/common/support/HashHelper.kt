@@ -24,8 +24,7 @@ private val jniLazy = lazy { SwooJNIInterface() }
 fun buildSecureKey(param1: String, param2: String): String {
     // The secure key is read from preferences on first use and then reused for the life of the
     // process, as is the JNI bridge.
-    val JNI = jni
-    val result = JNI.stringFromJNI(
+    val result = jni.stringFromJNI(
         secureKey.toByteArray(),
         param1.toByteArray(),
         param2.toByteArray()
@@ -59,8 +58,7 @@ fun toHex(digest: ByteArray): String = buildString {
  * Combines the hash and input using JNI.
  */
 fun hashWithJni(hash: String, input: String): String {
-    val JNI = jni
-    return JNI.stringWithSep(hash.toByteArray(), input.toByteArray())
+    return jni.stringWithSep(hash.toByteArray(), input.toByteArray())
 }
 
 fun containsGameTag(tags: Set<String>, gameType: String, tagFormat: String): Boolean {
