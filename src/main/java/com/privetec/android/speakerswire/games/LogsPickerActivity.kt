@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProviders
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.util.combineWith
 import com.privetec.android.speakerswire.util.showToastRes
-import com.privetec.android.speakerswire.databinding.PopupBaseBinding as FragmentLogsPickerBinding
 import com.privetec.android.speakerswire.games.common.SelectionCallback as ILogsCallback
 import com.privetec.android.speakerswire.databinding.PopupBaseBinding
 import com.privetec.android.speakerswire.games.common.adapters.LogsAdapter

@@ -17,7 +17,6 @@ import com.privetec.android.speakerswire.analytics.Analytics
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
 import com.privetec.android.speakerswire.config.FirebaseConfigManager
 import com.privetec.android.speakerswire.config.UserManager
-import com.privetec.android.speakerswire.databinding.MainAppBarBaseBinding as FragmentP2pGamesTabBinding
 import com.privetec.android.speakerswire.databinding.MainAppBarBaseBinding
 import com.privetec.android.speakerswire.games.liveGameDashboard.contests.ContestsFragment
 import com.privetec.android.speakerswire.games.liveGameDashboard.contests.MyContestsFragment

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.analytics.Analytics
 import com.privetec.android.speakerswire.config.UserManager
-import com.privetec.android.speakerswire.databinding.ListStateBaseBinding as FragmentContestsBinding
 import com.privetec.android.speakerswire.databinding.ListStateBaseBinding
 import com.privetec.android.speakerswire.deeplink.SWDeepLinkManager
 import com.privetec.android.speakerswire.games.liveGameDashboard.adapter.DashboardAdapter as ContestTypeListViewAdapter

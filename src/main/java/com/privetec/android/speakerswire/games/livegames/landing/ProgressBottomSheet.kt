@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.privetec.android.speakerswire.R
-import com.privetec.android.speakerswire.databinding.ProgressLoadingBinding as FragmentProgressBottomSheetBinding
 import com.privetec.android.speakerswire.databinding.ProgressLoadingBinding
 
 /**

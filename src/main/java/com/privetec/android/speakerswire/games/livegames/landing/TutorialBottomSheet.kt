@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingUtil
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.analytics.Analytics
-import com.privetec.android.speakerswire.databinding.TutorialBinding as FragmentTutorialBinding
 import com.privetec.android.speakerswire.databinding.TutorialBinding
 import com.privetec.android.speakerswire.games.common.support.getHowToPlayUrl
 import com.privetec.android.speakerswire.util.formatTimeAndDate

@@ -9,7 +9,6 @@ import androidx.viewpager.widget.PagerAdapter
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.app.GlideUtil
-import com.privetec.android.speakerswire.databinding.ImageBinding as ViewBannerBinding
 import com.privetec.android.speakerswire.databinding.ImageBinding
 import com.privetec.android.speakerswire.games.livegames.landing.models.BannerType
 import com.privetec.android.speakerswire.games.livegames.landing.models.ItemData
