@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.util.combineWith
 import com.privetec.android.speakerswire.util.showToastRes
-import com.privetec.android.speakerswire.games.common.SelectionCallback as ILogsCallback
+import com.privetec.android.speakerswire.games.common.SelectionCallback
 import com.privetec.android.speakerswire.databinding.PopupBaseBinding
 import com.privetec.android.speakerswire.games.common.adapters.LogsAdapter
 import com.privetec.android.speakerswire.games.common.viewmodel.LogsViewModel
@@ -20,7 +20,7 @@ import com.privetec.android.speakerswire.ui.base.BaseActivity
 /**
  * Lists log files, lets the user select at most one, and uploads it when the fab is tapped.
  */
-class LogsPickerActivity : BaseActivity(), ILogsCallback {
+class LogsPickerActivity : BaseActivity(), SelectionCallback {
     private lateinit var binding: PopupBaseBinding
     private lateinit var viewModel: LogsViewModel
     /**

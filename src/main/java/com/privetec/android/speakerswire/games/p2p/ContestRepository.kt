@@ -6,7 +6,7 @@ import com.privetec.android.speakerswire.games.liveGameDashboard.model.RewardReq
 import com.privetec.android.speakerswire.games.liveGameDashboard.model.UserContestsWinningInfoRequestBody
 import com.privetec.android.speakerswire.games.p2p.model2.VirtualBalanceNwModel
 import com.privetec.android.speakerswire.games.p2p.model2.VirtualBalancesNwModel
-import com.privetec.android.speakerswire.games.p2p.winner.model.ContestResultInfoModel as ContestResultInfo
+import com.privetec.android.speakerswire.games.p2p.winner.model.ContestResultInfoModel
 import com.privetec.android.speakerswire.games.transaction.RippleUserTransactionRequestBody as TransactionRequestBody
 import com.privetec.android.speakerswire.models.UnitValue
 import com.privetec.android.speakerswire.repo.BaseRepository
@@ -32,7 +32,7 @@ class ContestRepository private constructor() : BaseRepository() {
     /**
      * This is null when the response carries no body.
      */
-    suspend fun getContestData(contestId: String): ContestResultInfo? =
+    suspend fun getContestData(contestId: String): ContestResultInfoModel? =
         callAPI(retrofitService.getContestResult(contestId)).response.data
 
     suspend fun registerGame(contestId: String) =

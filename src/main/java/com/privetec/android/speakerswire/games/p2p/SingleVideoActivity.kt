@@ -17,8 +17,8 @@ import com.bumptech.glide.request.RequestOptions
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.analytics.Analytics.ContestEvents
 import com.privetec.android.speakerswire.models.state.UiState
-import com.privetec.android.speakerswire.swooperstar.videoupload.LifecycleHolder as ViewLifecycleOwner
-import com.privetec.android.speakerswire.ui.home.DownloadURL as DownloadUrl
+import com.privetec.android.speakerswire.swooperstar.videoupload.LifecycleHolder
+import com.privetec.android.speakerswire.ui.home.DownloadURL
 import com.privetec.android.speakerswire.ui.home.HomeActivity
 import com.privetec.android.speakerswire.ui.home.StoragePermissionActivity
 import com.privetec.android.speakerswire.video.Exoplayer.datasources.ExoPlayerSource
@@ -30,7 +30,7 @@ import com.makeramen.roundedimageview.RoundedImageView
  * lifecycle events are forwarded to viewLifecycleOwner, which drives the player.
  */
 class SingleVideoActivity : StoragePermissionActivity(), LifecycleObserver, VideoPlayerCallback {
-    private val viewLifecycleOwner by lazy { ViewLifecycleOwner() }
+    private val viewLifecycleOwner by lazy { LifecycleHolder() }
 
     companion object {
         fun createIntent(context: Context, videoId: String, fromDeeplink: Boolean): Intent {
@@ -79,7 +79,7 @@ class SingleVideoActivity : StoragePermissionActivity(), LifecycleObserver, Vide
     }
 
     private fun launchVideoAction(url: String, isShareable: Boolean) {
-        enqueue(DownloadUrl(url, isShareable))
+        enqueue(DownloadURL(url, isShareable))
     }
 
     private fun onReferEarnClicked() {

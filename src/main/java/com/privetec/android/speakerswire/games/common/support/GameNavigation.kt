@@ -14,7 +14,7 @@ import com.privetec.android.speakerswire.games.candyrush.activity.CandyRushActiv
 import com.privetec.android.speakerswire.games.cardgame.teenpatti.activity.TeenPattiActivity
 import com.privetec.android.speakerswire.games.trivia.activity.TriviaActivity
 import com.privetec.android.speakerswire.swooperstar.ui.SwooperStarGamePlayActivity
-import com.privetec.android.speakerswire.util.AppPreferences as PreferenceStore
+import com.privetec.android.speakerswire.util.AppPreferences
 
 /**
  * Trivia and any unrecognised type both get id 1.
@@ -147,14 +147,14 @@ fun trackReferral(gameType: String,livesRemaining:Int,referralCode:String) {
  * The flag is shared across all games, so only the first gameID played is ever reported.
  */
 fun trackGamePlayedOnce(gameID: String) {
-    val isGamePlayedEventSent = PreferenceStore.getBoolean(
+    val isGamePlayedEventSent = AppPreferences.getBoolean(
         "IS_GAME_PLAYED_EVENT_SENT", false
     )
     if (!isGamePlayedEventSent) {
         GamesEvents.trackGamePlayed(gameID)
         // The flag is set only after tracking returns, so a throw during tracking lets the event
         // be retried later.
-        PreferenceStore.putBoolean(
+        AppPreferences.putBoolean(
             "IS_GAME_PLAYED_EVENT_SENT",
             true
         )

@@ -18,7 +18,7 @@ import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.analytics.Analytics
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
 import com.privetec.android.speakerswire.config.UserManager
-import androidx.databinding.ViewDataBinding as GameTypeListBinding
+import androidx.databinding.ViewDataBinding
 import com.privetec.android.speakerswire.games.liveGameDashboard.adapter.GameTypeStatsAdapter as GameTypeListAdapter
 import com.privetec.android.speakerswire.games.liveGameDashboard.contests.RewardBreakupSheet
 import com.privetec.android.speakerswire.games.liveGameDashboard.countdown.hasEnoughBalance
@@ -34,8 +34,8 @@ import com.privetec.android.speakerswire.games.p2p.model2.VirtualBalanceUiModel
 import com.privetec.android.speakerswire.models.UnitValue
 import com.privetec.android.speakerswire.models.UserModel
 import com.privetec.android.speakerswire.ui.base.BaseActivity
-import com.privetec.android.speakerswire.ui.signals.viewmodel.SignalViewModel as SwooSharedVM
-import com.privetec.android.speakerswire.ui.signals.viewmodel.SignalViewModelFactory as SwooSharedVMFactory
+import com.privetec.android.speakerswire.ui.signals.viewmodel.SignalViewModel
+import com.privetec.android.speakerswire.ui.signals.viewmodel.SignalViewModelFactory
 import com.privetec.android.speakerswire.util.Utility
 import com.privetec.android.speakerswire.util.isProdEnvironment
 import com.privetec.android.speakerswire.util.BitmapUtil.loadImage
@@ -59,7 +59,7 @@ class GameTypeListActivity : BaseActivity() {
         }
     }
 
-    private lateinit var binding: GameTypeListBinding
+    private lateinit var binding: ViewDataBinding
     private lateinit var mBottomSheetBehavior: BottomSheetBehavior<View>
     var virtualBalance: VirtualBalanceUiModel? = null
     override fun getScreenName(): String
@@ -81,7 +81,7 @@ class GameTypeListActivity : BaseActivity() {
             }
         }
     }
-    lateinit var sharedBroadcastVm: SwooSharedVM
+    lateinit var sharedBroadcastVm: SignalViewModel
 
 
     inner class ContestCardHandler : GameTypeListAdapter.GameTypeStatsListener {
@@ -166,7 +166,7 @@ class GameTypeListActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_game_type_list)
-        sharedBroadcastVm = ViewModelProviders.of(this, SwooSharedVMFactory).get(SwooSharedVM::class.java)
+        sharedBroadcastVm = ViewModelProviders.of(this, SignalViewModelFactory).get(SignalViewModel::class.java)
         mBottomSheetBehavior = BottomSheetBehavior.from(findViewById<View>(R.id.bottomSheetLayout))
         initUI()
     }

@@ -14,7 +14,7 @@ import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.databinding.ListScreenBinding
 import com.privetec.android.speakerswire.games.liveGameDashboard.adapter.LiveGameAdapter as TransactionListAdapter
 import com.privetec.android.speakerswire.games.liveGameDashboard.paging.TransactionPagingSource
-import com.privetec.android.speakerswire.games.liveGameDashboard.viewmodel.TransactionViewModel as TransactionsViewModel
+import com.privetec.android.speakerswire.games.liveGameDashboard.viewmodel.TransactionViewModel
 import com.privetec.android.speakerswire.models.state.UiState
 import com.privetec.android.speakerswire.ui.base.BaseFragment
 import com.privetec.android.speakerswire.ui.home.status.JobStatus
@@ -37,7 +37,7 @@ class TransactionsFragment : BaseFragment(), Listener {
 
     private lateinit var binding: ListScreenBinding
     private val viewModel by lazy {
-        ViewModelProviders.of(this).get(TransactionsViewModel::class.java)
+        ViewModelProviders.of(this).get(TransactionViewModel::class.java)
     }
 
     private val tag: String = "TransactionList"

@@ -47,7 +47,7 @@ import com.privetec.android.speakerswire.models.game.TriviaGameTypeDetails
 import com.privetec.android.speakerswire.models.state.UiState
 import com.privetec.android.speakerswire.models.trivia.GameInfoModel
 import com.privetec.android.speakerswire.ui.base.BaseFragment
-import com.privetec.android.speakerswire.ui.signals.viewmodel.SignalViewModel as SwooSharedVM
+import com.privetec.android.speakerswire.ui.signals.viewmodel.SignalViewModel
 import com.privetec.android.speakerswire.util.AppRater
 import com.privetec.android.speakerswire.util.formatTime12h
 import com.privetec.android.speakerswire.util.Logger
@@ -74,7 +74,7 @@ internal class LiveGamesFragment : BaseFragment(), RemindOptionsDialog.RemindOpt
      * Activity-scoped, so other fragments in the same activity share this instance. NONE mode
      * skips synchronization, so the first access is expected on the main thread.
      */
-    val swooSharedVM: SwooSharedVM by lazy(LazyThreadSafetyMode.NONE) { ViewModelProviders.of(requireActivity()).get(SwooSharedVM::class.java) }
+    val swooSharedVM: SignalViewModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelProviders.of(requireActivity()).get(SignalViewModel::class.java) }
 
     override fun onCreateView(
         inflater: LayoutInflater,

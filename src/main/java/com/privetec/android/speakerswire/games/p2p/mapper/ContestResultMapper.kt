@@ -1,7 +1,7 @@
 package com.privetec.android.speakerswire.games.p2p.mapper
 
-import com.privetec.android.speakerswire.games.p2p.winner.model.ContestResultInfoModel as ContestResultInfo
-import com.privetec.android.speakerswire.games.p2p.winner.model.ContestResultUIModel as ContestResultUiModel
+import com.privetec.android.speakerswire.games.p2p.winner.model.ContestResultInfoModel
+import com.privetec.android.speakerswire.games.p2p.winner.model.ContestResultUIModel
 import com.privetec.android.speakerswire.util.formatNumber
 import com.privetec.android.speakerswire.util.toDoubleOrZero
 
@@ -19,8 +19,8 @@ class ContestResultMapper private constructor() {
   /**
    * When userScoreInfo or its rank is null, the rank falls back to 0.
    */
-  fun map(contestResultInfoModel: ContestResultInfo): ContestResultUiModel {
-    return ContestResultUiModel(
+  fun map(contestResultInfoModel: ContestResultInfoModel): ContestResultUIModel {
+    return ContestResultUIModel(
       contestResultInfoModel.userScoreInfo?.rank ?: 0,
       formatNumber(contestResultInfoModel.userScoreInfo?.score.toDoubleOrZero())
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import com.privetec.android.speakerswire.util.debugWithTag
 import com.privetec.android.speakerswire.analytics.Analytics
 import com.privetec.android.speakerswire.games.candyrush.bridge.GameJsBridge
-import com.privetec.android.speakerswire.games.candyrush.bridge.JsBridge as GameJsInterface
+import com.privetec.android.speakerswire.games.candyrush.bridge.JsBridge
 import com.privetec.android.speakerswire.games.common.support.ChecksumData
 import com.privetec.android.speakerswire.games.common.support.buildSecureKey
 import com.privetec.android.speakerswire.games.common.support.hashWithJni
@@ -156,7 +156,7 @@ class P2PGameViewModel(
             }
 
             game_webview.addJavascriptInterface(
-                GameJsInterface(this@P2PGameViewModel), "Android"
+                JsBridge(this@P2PGameViewModel), "Android"
             )
 
             game_webview.loadUrl(url)

@@ -17,8 +17,8 @@ import com.privetec.android.speakerswire.games.liveGameDashboard.uimodel.Contest
 import com.privetec.android.speakerswire.games.livegames.landing.GameLandingNavigator
 import com.privetec.android.speakerswire.games.p2p.winner.LeaderboardWinnerAdapter as ContestWinnerActivityAdapter
 import com.privetec.android.speakerswire.games.p2p.winner.WinnerClickListener
-import com.privetec.android.speakerswire.games.p2p.winner.model.ContestResultUIModel as ContestResultUiModel
-import com.privetec.android.speakerswire.games.p2p.winner.model.ContestWinnerInfoUIModel as ContestWinnerInfoUiModel
+import com.privetec.android.speakerswire.games.p2p.winner.model.ContestResultUIModel
+import com.privetec.android.speakerswire.games.p2p.winner.model.ContestWinnerInfoUIModel
 import com.privetec.android.speakerswire.games.p2p.winner.model.ContestWinnerViewModel
 import com.privetec.android.speakerswire.ui.base.BaseActivity
 import com.privetec.android.speakerswire.util.formatNumber
@@ -109,7 +109,7 @@ class ContestWinnerActivity : BaseActivity() , WinnerClickListener{
         }
     }
 
-    private fun showResult(result: ContestResultUiModel, contestName: String, contestId: String, contestType: String) {
+    private fun showResult(result: ContestResultUIModel, contestName: String, contestId: String, contestType: String) {
         findViewById<TextView>(R.id.best_score).text = result.userHighestScore
         // A rank of zero or below counts as unranked and shows the no_value placeholder.
         val rank = if(result.userRank>0) result.userRank.toString() else getString(R.string.no_value)
@@ -150,7 +150,7 @@ class ContestWinnerActivity : BaseActivity() , WinnerClickListener{
         Analytics.ContestEvents.trackLeaderboardOpen(contestType, contestId)
     }
 
-    override fun onWinnerClick(item: ContestWinnerInfoUiModel) {
+    override fun onWinnerClick(item: ContestWinnerInfoUIModel) {
 
     }
 
