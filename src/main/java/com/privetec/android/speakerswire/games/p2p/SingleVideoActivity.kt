@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.bumptech.glide.Glide
@@ -139,7 +138,7 @@ class SingleVideoActivity : StoragePermissionActivity(), LifecycleObserver, Vide
                     ExoPlayerSource(
                         findViewById(R.id.video),
                         videoDetail.url,
-                        viewLifecycleOwner as LifecycleOwner,
+                        viewLifecycleOwner,
                         this@SingleVideoActivity,
                         true
                     )

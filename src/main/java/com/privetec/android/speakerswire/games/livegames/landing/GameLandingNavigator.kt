@@ -108,8 +108,7 @@ import com.privetec.android.speakerswire.ui.profile.AboutMeActivity
             val socialLoginBottomSheet = SocialLoginBottomSheet.create()
             socialLoginBottomSheet.show(activity.supportFragmentManager, SocialLoginBottomSheet::class.java.name)
         } else {
-            // A FragmentActivity is always an Activity, so this cast cannot fail.
-            RewardScratchActivity.start(activity as android.app.Activity)
+            RewardScratchActivity.start(activity)
         }
     }
 }
