@@ -38,7 +38,7 @@ class LogsPickerActivity : BaseActivity(), SelectionCallback {
         viewModel = ViewModelProviders.of(this).get(LogsViewModel::class.java)
         binding = DataBindingUtil.setContentView(this, R.layout.fragment_logs_picker)
         // Shows the progress indicator and hides the list until the logs arrive.
-        onCompleted()
+        showLoading()
         viewModel.fetchLogsFiles()
         // The adapter is first assigned here, and the fab listener depends on that. Every emission
         // builds a new adapter, so any earlier selection is lost.
@@ -46,7 +46,7 @@ class LogsPickerActivity : BaseActivity(), SelectionCallback {
             adapter = LogsAdapter(this)
             binding.itemsRecycler.adapter = adapter
             adapter.setLogs(logs)
-            onReferEarnClicked()
+            showLogs()
         }
         binding.actionButton.setOnClickListener {
             // Does nothing while no log is selected.
@@ -96,12 +96,12 @@ class LogsPickerActivity : BaseActivity(), SelectionCallback {
         return newSelected
     }
 
-    private fun onCompleted() {
+    private fun showLoading() {
         binding.itemsRecycler.visibility = View.GONE
         binding.loadingProgress.visibility = View.VISIBLE
     }
 
-    private fun onReferEarnClicked() {
+    private fun showLogs() {
         binding.loadingProgress.visibility = View.GONE
         binding.itemsRecycler.visibility = View.VISIBLE
     }

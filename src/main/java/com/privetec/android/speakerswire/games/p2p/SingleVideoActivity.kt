@@ -65,7 +65,7 @@ class SingleVideoActivity : StoragePermissionActivity(), LifecycleObserver, Vide
             .get(SingleVideoActivityViewModel::class.java)
         viewModel.fetchVideoDetail()
         // Subscribes to video detail updates that fill the screen.
-        onReferEarnClicked()
+        observeVideoDetail()
     }
 
     override fun onBackPressed() {
@@ -81,7 +81,7 @@ class SingleVideoActivity : StoragePermissionActivity(), LifecycleObserver, Vide
         enqueue(DownloadURL(url, isShareable))
     }
 
-    private fun onReferEarnClicked() {
+    private fun observeVideoDetail() {
         viewModel.videoDetail.observe(this, object : Observer<UiState> {
             override fun onChanged(state: UiState) {
                 if (state is SingleVideoActivityViewModel.WithVideoUIModel) {

@@ -81,7 +81,7 @@ class RewardedVideoActivity : BaseActivity() {
 				showRewardDialog(getString(R.string.you_lost_reward), "", false)
 			}
 		}
-		onReferEarnClicked()
+		loadRewardedAds()
 	}
 
 	private fun showRewardDialog(message: String, header: String, forGameExit: Boolean) {
@@ -113,7 +113,7 @@ class RewardedVideoActivity : BaseActivity() {
 		dialog?.show()
 	}
 
-	private fun onReferEarnClicked() {
+	private fun loadRewardedAds() {
 		// Defaults to 3 videos when no count is stored.
 		val totalVideoToWatch = AppPreferences.getInt("TOTAL_VIDEO_TO_WATCH", 3)
 		// Counts down the videos still to watch, updated only after a closed video that earned a

@@ -174,7 +174,7 @@ class GameTypeListActivity : BaseActivity() {
     /**
      * This only backs out of the screen. Both the top view tap and the sheet collapsing use it.
      */
-    fun onReferEarnClicked() {
+    fun closeScreen() {
         super.onBackPressed()
     }
 
@@ -205,7 +205,7 @@ class GameTypeListActivity : BaseActivity() {
 
     private fun initUI() {
 
-        findViewById<View>(R.id.top_view).setOnClickListener { onReferEarnClicked() }
+        findViewById<View>(R.id.top_view).setOnClickListener { closeScreen() }
 
         // observeForever is not tied to the lifecycle, so it must be paired with the
         // removeObserver in onDestroy.
@@ -234,7 +234,7 @@ class GameTypeListActivity : BaseActivity() {
                 // Both end states dismiss. The top view is hidden so it cannot take a second tap
                 // while the activity finishes.
                 if (newState == BottomSheetBehavior.STATE_HIDDEN || newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                    onReferEarnClicked()
+                    closeScreen()
                     findViewById<View>(R.id.top_view).visibility = View.GONE
                 }
             }
