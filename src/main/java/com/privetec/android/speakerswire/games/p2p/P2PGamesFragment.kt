@@ -146,7 +146,7 @@ class P2PGamesFragment : BaseFragment() {
 
     private fun showBalance(model: VirtualBalanceUiModel) {
         // Gems go to the second view and coins to the first. Both views' click handlers go through
-        // getTag, so swapping them changes only the analytics event.
+        // openMarketplaceOrLogin, so swapping them changes only the analytics event.
         binding.secondBalanceView.setBalance(formatNumber(model.gems))
         binding.balanceView.setBalance(formatNumber(model.coins))
     }
@@ -214,21 +214,21 @@ class P2PGamesFragment : BaseFragment() {
 
         binding.firstIcon.setOnClickListener {
             activity?.apply {
-                openLiveGameDashboard(this)
+                openWallet(this)
                 Analytics.ContestEvents.trackMyWalletClicked()
             }
         }
 
         binding.thirdIcon.setOnClickListener {
             activity?.apply {
-                showLandingOrLogin(this)
+                openProfileOrLogin(this)
                 Analytics.ContestEvents.trackMyProfileClicked()
             }
         }
 
         binding.balanceView.setOnClickListener {
             activity?.apply {
-                startPurchaseFromE(this)
+                startCoinsPurchase(this)
                 Analytics.ContestEvents.trackCoinsClicked()
             }
 
@@ -236,7 +236,7 @@ class P2PGamesFragment : BaseFragment() {
 
         binding.secondBalanceView.setOnClickListener {
             activity?.apply {
-                startPurchase(this)
+                startGemsPurchase(this)
                 Analytics.ContestEvents.trackGemsClicked()
             }
 
@@ -244,22 +244,22 @@ class P2PGamesFragment : BaseFragment() {
 
     }
 
-    private fun startPurchase(c1: FragmentActivity) {
-        getTag(c1)
+    private fun startGemsPurchase(activity: FragmentActivity) {
+        openMarketplaceOrLogin(activity)
     }
 
-    private fun startPurchaseFromE(c1: FragmentActivity) {
-        getTag(c1)
+    private fun startCoinsPurchase(activity: FragmentActivity) {
+        openMarketplaceOrLogin(activity)
     }
 
     /**
      * Guests get the login sheet. Logged-in users reach the marketplace only in prod; other
      * environments show a toast instead.
      */
-    private fun getTag(c1: FragmentActivity) {
+    private fun openMarketplaceOrLogin(activity: FragmentActivity) {
         if (UserManager.getInstance().isGuest()) {
             SocialLoginBottomSheet.create()
-                    .show(c1.supportFragmentManager, SocialLoginBottomSheet::class.java.name)
+                    .show(activity.supportFragmentManager, SocialLoginBottomSheet::class.java.name)
         } else
             if (isProdEnvironment())
                 GameLandingNavigator.openMarketplace(requireActivity(), getScreenName(), 0.0)
@@ -269,15 +269,15 @@ class P2PGamesFragment : BaseFragment() {
             }
     }
 
-    private fun openLiveGameDashboard(c1: FragmentActivity) {
-        openCashOutOrLogin(c1, "")
+    private fun openWallet(activity: FragmentActivity) {
+        openCashOutOrLogin(activity, "")
     }
 
-    private fun showLandingOrLogin(c1: FragmentActivity) {
+    private fun openProfileOrLogin(activity: FragmentActivity) {
         if (UserManager.getInstance().isGuest()) {
             showLoginDialog()
         } else {
-            GameLandingNavigator.openAboutMe(c1)
+            GameLandingNavigator.openAboutMe(activity)
         }
     }
 

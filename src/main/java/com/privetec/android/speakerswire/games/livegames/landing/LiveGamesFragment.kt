@@ -112,7 +112,7 @@ internal class LiveGamesFragment : BaseFragment(), RemindOptionsDialog.RemindOpt
         }
 
         binding.livesView.setOnClickListener {
-            ensureSignedIn()
+            openReferralOrLogin()
         }
 
         binding.swipeRefresh.setOnRefreshListener {
@@ -129,15 +129,15 @@ internal class LiveGamesFragment : BaseFragment(), RemindOptionsDialog.RemindOpt
         }
 
         binding.profileIcon.setOnClickListener {
-            activity?.launchLoginFlow()
+            activity?.openProfileOrLogin()
         }
 
         binding.balanceIcon.setOnClickListener {
-            activity?.openGameDashboard()
+            activity?.openWallet()
         }
     }
 
-    private fun ensureSignedIn() {
+    private fun openReferralOrLogin() {
         if(UserManager.getInstance().isGuest()) {
             showLoginPrompt()
         } else {
@@ -473,7 +473,7 @@ internal class LiveGamesFragment : BaseFragment(), RemindOptionsDialog.RemindOpt
         dialog.show()
     }
 
-    private fun FragmentActivity.launchLoginFlow() {
+    private fun FragmentActivity.openProfileOrLogin() {
         if (UserManager.getInstance().isGuest()) {
             showLoginPrompt()
             return
@@ -482,7 +482,7 @@ internal class LiveGamesFragment : BaseFragment(), RemindOptionsDialog.RemindOpt
         GameLandingNavigator.openAboutMe(this)
     }
 
-    private fun FragmentActivity.openGameDashboard() {
+    private fun FragmentActivity.openWallet() {
         Analytics.LiveGamesEvents.trackMyWalletClicked()
         openCashOutOrLogin(this, viewModel.getCurrencyCode())
     }
