@@ -132,7 +132,7 @@ class GameTypeListActivity : BaseActivity() {
                             // Outside production, a toast replaces the buy-coins dialog, so no
                             // path to the marketplace is offered.
                             if (isProdEnvironment()) {
-                                onMessage(contest.contestType, contest.entryFee.unitType)
+                                showInsufficientCoinsDialog(contest.contestType, contest.entryFee.unitType)
                             } else {
                                 this@GameTypeListActivity.showToast(
                                     getString(R.string.not_stand_alone_insufficent_balance)
@@ -249,7 +249,7 @@ class GameTypeListActivity : BaseActivity() {
     }
 
 
-    fun onMessage(contestType: String, currencyType: String) {
+    fun showInsufficientCoinsDialog(contestType: String, currencyType: String) {
         NotSufficientCoinsDialog.create(contestType, currencyType).also { dialog ->
             dialog.setListener(object : NotSufficientCoinsDialog.DialogClickListener {
                 override fun onBuyClicked(contestType: String, currencyType: String) {

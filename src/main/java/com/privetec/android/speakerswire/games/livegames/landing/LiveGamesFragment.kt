@@ -256,10 +256,10 @@ internal class LiveGamesFragment : BaseFragment(), RemindOptionsDialog.RemindOpt
     }
 
     override fun onRemindAt(gameType: String, gameTime: String) {
-        // Unconfined runs on the calling thread until fetchAd suspends. Everything after that runs
-        // on whichever thread resumed it.
+        // Unconfined runs on the calling thread until fetchReminderTags suspends. Everything after
+        // that runs on whichever thread resumed it.
         getLifecycleHelper().launch(Dispatchers.Unconfined) {
-            val details = viewModel.fetchAd(gameType)
+            val details = viewModel.fetchReminderTags(gameType)
             details?.ringerDetail?.run {
                 forEach {
                     // Exact string match against the formatted time the dialog was shown with, so
@@ -277,7 +277,7 @@ internal class LiveGamesFragment : BaseFragment(), RemindOptionsDialog.RemindOpt
             showLoginPrompt()
         } else {
             getLifecycleHelper().launch(Dispatchers.Unconfined) {
-                val details = viewModel.fetchAd(gameType)
+                val details = viewModel.fetchReminderTags(gameType)
                 details?.ringerDetail?.run {
                     forEach {
                         addTag(it.uaTag)

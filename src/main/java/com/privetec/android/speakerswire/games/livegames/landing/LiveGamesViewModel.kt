@@ -192,8 +192,8 @@ class LiveGamesViewModel : BaseViewModel(), SignalReceiver {
         }
     }
 
-    suspend fun fetchAd(gameId: String) =
-            GameRepository.instance.getReminderTagsForGameType(gameId)
+    suspend fun fetchReminderTags(gameType: String) =
+            GameRepository.instance.getReminderTagsForGameType(gameType)
 
     // True when no push tag for this game type's reminder is set yet.
     private fun hasNoGameTypeTag(gameType: String?): Boolean {
