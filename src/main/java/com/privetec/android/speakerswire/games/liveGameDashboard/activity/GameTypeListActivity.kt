@@ -71,8 +71,8 @@ class GameTypeListActivity : BaseActivity() {
      * Wallet balances are observed for the whole life of the activity, not just while it is
      * visible.
      */
-    private val contestRepository = SpeakerswireApplication.instance.appDatabase.walletDao()
-    private val contestObserver = object : Observer<List<UnitValue>> {
+    private val walletDao = SpeakerswireApplication.instance.appDatabase.walletDao()
+    private val walletObserver = object : Observer<List<UnitValue>> {
         override fun onChanged(t: List<UnitValue>?) {
             // A null parse keeps the last balance. virtualBalance stays null until the first
             // wallet value parses.
@@ -209,7 +209,7 @@ class GameTypeListActivity : BaseActivity() {
 
         // observeForever is not tied to the lifecycle, so it must be paired with the
         // removeObserver in onDestroy.
-        contestRepository.observeWallets().observeForever(contestObserver)
+        walletDao.observeWallets().observeForever(walletObserver)
         findViewById<RecyclerView>(R.id.recyclerView).apply {
             layoutManager = LinearLayoutManager(this@GameTypeListActivity)
             adapter = this@GameTypeListActivity.adapter
@@ -306,6 +306,6 @@ class GameTypeListActivity : BaseActivity() {
         if (!isChangingConfigurations) {
             sharedBroadcastVm.clearContests()
         }
-        contestRepository.observeWallets().removeObserver(contestObserver)
+        walletDao.observeWallets().removeObserver(walletObserver)
     }
 }

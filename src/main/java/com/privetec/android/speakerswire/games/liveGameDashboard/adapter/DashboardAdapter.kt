@@ -99,17 +99,17 @@ class DashboardAdapter(
         // holder as it was rather than throwing.
         val item = data?.data?.get(position)
         if (item is ContestsTabItem.BannerItem) {
-            (holder as? BannerViewHolder)?.let { faqViewHolder ->
+            (holder as? BannerViewHolder)?.let { bannerViewHolder ->
                 data?.banners?.let {
-                    faqViewHolder.bindItems(it, clickListener)
+                    bannerViewHolder.bindItems(it, clickListener)
                 }
             }
         } else if (item is ContestsTabItem.ContestListItem) {
             (holder as? ContestTypeViewHolder)?.let {
                 // A contest row with null contests gets neither a bind nor a new click listener,
                 // so the holder keeps its earlier content and listener.
-                item.contests?.let { it1 ->
-                    holder.bind(it1, item.title)
+                item.contests?.let { contests ->
+                    holder.bind(contests, item.title)
                     holder.itemView.setOnClickListener {
                         clickListener.onItemClick(item)
                     }

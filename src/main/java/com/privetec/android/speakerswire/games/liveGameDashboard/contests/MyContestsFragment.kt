@@ -152,7 +152,7 @@ class MyContestsFragment : BaseFragment(), Listener {
     }
 
     private val contestsObserver = object : Observer<List<ContestInfo>> {
-        override fun onChanged(api2callCompleted: List<ContestInfo>?) {
+        override fun onChanged(contests: List<ContestInfo>?) {
             onDismissed()
         }
     }

@@ -88,8 +88,8 @@ class GameRegisterDialog : BaseBottomSheetDialogFragment() {
             timer = ProgressTimer(duration, 200).also { it.start() }
 
             binding.cancelView.setOnClickListener {
-                val entryFee = statusLabel(contest.statusCode)
-                Analytics.ContestEvents.trackGameRegistrationCancelled(contest.contestType, contest.contestId, entryFee)
+                val gameState = statusLabel(contest.statusCode)
+                Analytics.ContestEvents.trackGameRegistrationCancelled(contest.contestType, contest.contestId, gameState)
                 dismissSafely()
             }
 
@@ -139,8 +139,8 @@ class GameRegisterDialog : BaseBottomSheetDialogFragment() {
         context?.let {
             // Falls back to the generic failure text when the exception carries no message.
             val errorMessage = (if (errMessage == null) it.getString(R.string.fail_register_msg) else errMessage)
-            val entryFee = statusLabel(contest.statusCode)
-            Analytics.ContestEvents.trackGameRegistrationFailed(contest.contestType, contest.contestId, entryFee, errorMessage)
+            val gameState = statusLabel(contest.statusCode)
+            Analytics.ContestEvents.trackGameRegistrationFailed(contest.contestType, contest.contestId, gameState, errorMessage)
             updateRegisterState(RegisterType.Fail(errorMessage))
         }
     }
@@ -159,9 +159,9 @@ class GameRegisterDialog : BaseBottomSheetDialogFragment() {
                 binding.cancel.visibility = View.INVISIBLE
                 binding.cross.background = ContextCompat.getDrawable(requireContext(), R.drawable.circle_gradient_green)
                 binding.cross.visibility = View.VISIBLE
-                val entryFee = statusLabel(contest.statusCode)
+                val gameState = statusLabel(contest.statusCode)
                 // The success event is tracked here, so every Register state update records one.
-                Analytics.ContestEvents.trackGameRegistrationSuccessful(contest.contestType, contest.contestId, entryFee)
+                Analytics.ContestEvents.trackGameRegistrationSuccessful(contest.contestType, contest.contestId, gameState)
             }
 
             is RegisterType.Fail -> {

@@ -22,9 +22,9 @@ class InsufficientCurrencyDialog : BaseBottomSheetDialog() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val us = arguments
-        if (us != null) {
-            val currencyType = us.getString("currency_type") ?: ""
+        val args = arguments
+        if (args != null) {
+            val currencyType = args.getString("currency_type") ?: ""
             val currencyName = getCurrencyName(requireContext(), currencyType)
             binding.iconImage.setImageResource(getCurrencyIcon(currencyType))
             // The currency name is lowercased because it sits inside a sentence.

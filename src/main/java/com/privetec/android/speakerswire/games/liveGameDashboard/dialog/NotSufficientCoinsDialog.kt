@@ -24,10 +24,10 @@ class NotSufficientCoinsDialog : BaseBottomSheetDialog() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val us = arguments
-        if (us != null) {
-            val contestType = us.getString("contest_type") ?: ""
-            val currencyType = us.getString("currency_type") ?: ""
+        val args = arguments
+        if (args != null) {
+            val contestType = args.getString("contest_type") ?: ""
+            val currencyType = args.getString("currency_type") ?: ""
             val currencyName = getCurrencyName(requireContext(), currencyType)
             binding.iconImage.setImageResource(getCurrencyIcon(currencyType))
             binding.titleText.text = requireContext().getString(R.string.not_sufficient_coins_to_play, currencyName.toLowerCase())

@@ -36,19 +36,19 @@ class MyContestsViewModel : BaseViewModel() {
             val contestsState = if (result is RepoResult.Success) {
                 result.response.data?.let {
                     val transformedItems = networkUiModelTransformer.transformNetworkToFilteredUiModel(it.contests, it.metadata)
-                    val gameTypeItems = ArrayList(transformedItems.first)
-                    val allItems = ArrayList(transformedItems.second)
-                    contestList.addAll(allItems)
-                    // Ids come from every transformed item, not only the game-type items, so
-                    // winnings can be merged into the full list.
+                    val activeItems = ArrayList(transformedItems.first)
+                    val expiredItems = ArrayList(transformedItems.second)
+                    contestList.addAll(expiredItems)
+                    // Ids come from the expired items only, so winnings are merged into that
+                    // list.
                     contestList.forEach { contestIds.add(it.contestId) }
 
-                    // An empty game-type list is reported as Loading rather than as an empty data
+                    // An empty active list is reported as Loading rather than as an empty data
                     // state.
-                    return@let if (gameTypeItems.isEmpty()) {
+                    return@let if (activeItems.isEmpty()) {
                         UiState.Success.Loading
                     } else {
-                        WithContestsData(gameTypeItems)
+                        WithContestsData(activeItems)
                     }
                 } ?: UiState.Success.Loading
             } else {
