@@ -146,10 +146,10 @@ internal class LiveGamesFragment : BaseFragment(), RemindOptionsDialog.RemindOpt
         }
     }
 
-    override fun onItemClick(_item: ItemData) {
+    override fun onItemClick(itemData: ItemData) {
 
         // Only LiveGameItemData is expected here; any other ItemData throws ClassCastException.
-        val item = _item as LiveGameItemData
+        val item = itemData as LiveGameItemData
 
         // Guests are stopped here for every item type except banners, so banners still open for
         // guests.

@@ -56,8 +56,7 @@ class LiveGamesViewModel : BaseViewModel(), SignalReceiver {
 
     fun fetchGames() {
         ioScope.launch {
-            val liveGamesModel = GameRepository.instance.getGames()
-            gamesModel = liveGamesModel
+            gamesModel = GameRepository.instance.getGames()
             // A null fetch result is passed on as null so observers can tell that no data arrived.
             if (gamesModel != null) {
                 val liveGamesDataModel = buildLiveGamesData(gamesModel)

@@ -42,10 +42,9 @@ class ReminderBottomSheetViewModel : BaseViewModel() {
             val addedTags = it.subscribedTags
             val ringerDetail = it.ringerDetail
             if (ringerDetail != null) {
-                // This ringer is a ringerDetail entry and shadows the outer response.
-                for (ringer in ringerDetail) {
-                    val uaTag = ringer.uaTag
-                    val displayTime = ringer.displayTime
+                for (detail in ringerDetail) {
+                    val uaTag = detail.uaTag
+                    val displayTime = detail.displayTime
                     if (uaTag != null && displayTime != null) {
                         // A row is active only when its tag is in subscribedTags. A null or empty
                         // list leaves every row inactive.

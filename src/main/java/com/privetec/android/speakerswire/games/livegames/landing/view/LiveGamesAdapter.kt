@@ -132,8 +132,8 @@ class LiveGamesAdapter (
             holder.bind(header,headerListener)
         } else if (holder is HorizontalSectionViewHolder) {
             // Only the first element is read. It wraps the row's list in its own data.
-            val header = section.data.first() as LiveGameItemData.MiniTitlesSectionItem
-            holder.bind(header.data, clickListener)
+            val sectionItem = section.data.first() as LiveGameItemData.MiniTitlesSectionItem
+            holder.bind(sectionItem.data, clickListener)
             DataBindingUtil.getBinding<GameListBinding>(holder.itemView)
                 ?.recyclerView?.scrollToPosition(scrollStates.get(position))
         }
