@@ -100,11 +100,11 @@ class P2PGamesFragment : BaseFragment() {
             )
         }
         pager.adapter = tabsAdapter
-        val dt = arguments!!.getString("contestTab")
+        val contestTab = arguments!!.getString("contestTab")
         // An unknown or missing "contestTab" gives indexOf -1 (ViewPager clamps a negative index
         // to 0), so the first tab opens. arguments!! throws if the fragment was not created
         // through newInstance.
-        pager.currentItem = tabNames.indexOf(dt)
+        pager.currentItem = tabNames.indexOf(contestTab)
 
         Analytics.ContestEvents.trackOpen(if (pager.currentItem == 1) "MyContestsTab" else "AllContestsTab")
         // The listener is attached after currentItem is set, so choosing the starting page does

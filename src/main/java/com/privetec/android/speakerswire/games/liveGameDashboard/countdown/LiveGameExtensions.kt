@@ -125,7 +125,7 @@ fun openContest(context: Context, contest: ContestUIModel, screename: String) {
     when (contest.statusCode) {
         2 -> GameLandingNavigator.openP2PGame(context, contest)
         3 -> ContestWinnerActivity.launch(
-            c = context,
+            context = context,
             contest = contest,
             userScore = contest.userScore,
             isExpired = true

@@ -39,7 +39,7 @@ class ContestGameInfoFragment : BaseFragment() {
 
     private val tag = ContestGameInfoFragment::class.java.simpleName
 
-    private val p2pLocalNotificationType by lazy { FirebaseConfigManager.isP2pLocalRingerEnabled() }
+    private val isLocalRingerEnabled by lazy { FirebaseConfigManager.isP2pLocalRingerEnabled() }
 
     override fun getScreenName() = tag
 
@@ -215,7 +215,7 @@ class ContestGameInfoFragment : BaseFragment() {
             )
             .putString("body", getString(R.string.contest_info_body, contestInfo.gameName))
             .putString("contestId", contestInfo.contestId)
-            .putBoolean("is_ringer_enabled", p2pLocalNotificationType)
+            .putBoolean("is_ringer_enabled", isLocalRingerEnabled)
             .putString("contestType", viewModel.contest.contestType)
             .putString("GAME_NAME", contestInfo.gameName)
             .build()

@@ -88,14 +88,14 @@ class CityDataGatheringFragment : BaseFragment() {
 
             }
 
-            override fun beforeTextChanged(s: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
             // Each change filters the full list, not the previous result, so deleting characters
             // widens the matches again. Matching is a case-insensitive substring test: "del"
             // matches "New Delhi". A blank query restores every option.
-            override fun onTextChanged(s: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (!s.isNullOrBlank()) {
                     val cityList = list.filter { it.toLowerCase().contains(s.toString().toLowerCase()) }
                     adapter.setItems(cityList)

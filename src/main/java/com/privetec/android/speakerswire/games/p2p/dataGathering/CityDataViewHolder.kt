@@ -8,13 +8,13 @@ class CityDataViewHolder(private val binding: CityDataBaseBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(
-        ageData: String,
+        city: String,
         listener: GenderSelectionListener?,
         fragment: CityDataGatheringFragment?
     ) {
-        binding.cityDataTextView.text = ageData
+        binding.cityDataTextView.text = city
         val data = UserData(
-            ageData, "city"
+            city, "city"
         )
         // Unlike the age sheet, a tap only reports the value under the "city" key, and this screen
         // stays open.

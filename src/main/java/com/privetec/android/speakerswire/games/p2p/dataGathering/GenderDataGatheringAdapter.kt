@@ -25,12 +25,12 @@ class GenderDataGatheringAdapter(
     var genderDataList: ArrayList<String> = ArrayList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view: TextViewBinding =
+        val binding: TextViewBinding =
             DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
                 R.layout.item_gender_data_gathering, parent, false
             )
-        return GenderViewHolder(view)
+        return GenderViewHolder(binding)
     }
 
     override fun getItemCount(): Int {

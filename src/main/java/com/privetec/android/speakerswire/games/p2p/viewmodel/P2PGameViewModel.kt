@@ -101,8 +101,8 @@ class P2PGameViewModel(
                 val checkSum = hashWithJni(
                     buildSecureKey(contestId, metaDataUiModel.gamePlayId), payload
                 )
-                val cypterData = Base64.encodeToString(checkSum.toByteArray(), Base64.DEFAULT)
-                val checkSumPayload = ChecksumData(payload, cypterData)
+                val encodedChecksum = Base64.encodeToString(checkSum.toByteArray(), Base64.DEFAULT)
+                val checkSumPayload = ChecksumData(payload, encodedChecksum)
                 ContestRepository.instance.submitP2PScore(checkSumPayload, contestId)
             }
         }

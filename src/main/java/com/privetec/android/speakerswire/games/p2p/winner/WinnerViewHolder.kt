@@ -15,15 +15,14 @@ class WinnerViewHolder(private val binding: CircularTextViewBinding)
      * A null item leaves the recycled row's old text and click listener in place.
      */
     fun bind(item: ContestWinnerInfoUIModel?, listener: WinnerClickListener?) {
-        item?.let { item ->
-            binding.nameTv.text = item.userName
+        item?.let { winner ->
+            binding.nameTv.text = winner.userName
             // Initial of the user name shown in the circular view
-            binding.winnerView.text = item.userName.first().toString().uppercase(Locale.getDefault())
+            binding.winnerView.text = winner.userName.first().toString().uppercase(Locale.getDefault())
             // toInt truncates toward zero, so a score of 12.9 shows as 12.
-            val score = Integer.toString(item.userScore.toInt())
-            binding.scoreTv.text = score
+            binding.scoreTv.text = Integer.toString(winner.userScore.toInt())
             binding.nameTv.setOnClickListener {
-                listener?.onWinnerClick(item)
+                listener?.onWinnerClick(winner)
             }
         }
     }

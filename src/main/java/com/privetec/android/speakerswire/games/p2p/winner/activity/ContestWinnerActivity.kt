@@ -37,12 +37,12 @@ class ContestWinnerActivity : BaseActivity() , WinnerClickListener{
         private val bundleUserScoreKey = "bundle_user_score"
         private val bundleIsExpiredKey = "bundle_is_expired"
 
-        fun launch(c: Context, contest : ContestUIModel, userScore: Long, isExpired : Boolean = false) {
-            val i = Intent(c, ContestWinnerActivity::class.java)
-            i.putExtra(bundleContestKey, contest)
-            i.putExtra(bundleUserScoreKey, userScore)
-            i.putExtra(bundleIsExpiredKey, isExpired)
-            c.startActivity(i)
+        fun launch(context: Context, contest : ContestUIModel, userScore: Long, isExpired : Boolean = false) {
+            val intent = Intent(context, ContestWinnerActivity::class.java)
+            intent.putExtra(bundleContestKey, contest)
+            intent.putExtra(bundleUserScoreKey, userScore)
+            intent.putExtra(bundleIsExpiredKey, isExpired)
+            context.startActivity(intent)
         }
     }
 
