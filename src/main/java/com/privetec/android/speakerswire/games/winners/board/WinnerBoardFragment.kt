@@ -159,7 +159,7 @@ class WinnerBoardFragment : BaseFragment(), View.OnClickListener, Callback, List
         val winnings = winnerBoardViewModel.userWinnings
         if (isWinner && currency != null && winnings != null) {
             binding.containerLayout.visibility = View.GONE
-            val dialogModel = when (gameType) {
+            val dialog = when (gameType) {
                 "CardsGame" -> {
                     val teenPattiViewModel = ViewModelProviders.of(requireActivity()).get(TeenPattiViewModel::class.java)
                     Analytics.TeenPattiEvents.trackResultBoardShown(true, teenPattiViewModel.userCoins.toDouble())
@@ -177,10 +177,10 @@ class WinnerBoardFragment : BaseFragment(), View.OnClickListener, Callback, List
             }
             // The observer only calls this for CardsGame and CandyRush, so the null case isn't
             // reached from there.
-            if (dialogModel != null) showResultDialog(dialogModel)
+            if (dialog != null) showResultDialog(dialog)
         } else {
             binding.containerLayout.visibility = View.GONE
-            val dialogModel = when (gameType) {
+            val dialog = when (gameType) {
                 "CardsGame" -> {
                     val teenPattiViewModel = ViewModelProviders.of(requireActivity()).get(TeenPattiViewModel::class.java)
                     Analytics.TeenPattiEvents.trackResultBoardShown(false, teenPattiViewModel.userCoins.toDouble())
@@ -193,7 +193,7 @@ class WinnerBoardFragment : BaseFragment(), View.OnClickListener, Callback, List
                 }
                 else -> null
             }
-            if (dialogModel != null) showResultDialog(dialogModel)
+            if (dialog != null) showResultDialog(dialog)
         }
     }
 

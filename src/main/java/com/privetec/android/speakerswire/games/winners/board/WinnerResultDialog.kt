@@ -279,18 +279,19 @@ class WinnerResultDialog : TriviaDialogFragment(), ShareButtonView.OnShareClickL
     }
 
     /**
-     * A non-blank repMsg is shown as-is in place of the amount. Otherwise the currency string is
-     * prefixed to the formatted amount, where a null amount is passed through to formatCurrency.
+     * A non-blank genericPrize is shown as-is in place of the amount. Otherwise the currency
+     * string is prefixed to the formatted amount, where a null amount is passed through to
+     * formatCurrency.
      */
     private fun resolveAmount(
         currencyCode: String,
-        amountLRaw: Double?,
-        repMsg: String?
+        amount: Double?,
+        genericPrize: String?
     ): String {
-        return if (repMsg.isNullOrBlank()) {
-            "${currencyCode}${formatCurrency(amountLRaw)}"
+        return if (genericPrize.isNullOrBlank()) {
+            "${currencyCode}${formatCurrency(amount)}"
         } else {
-            repMsg
+            genericPrize
         }
     }
 

@@ -57,9 +57,9 @@ data class CardGameWonDtModel(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         displayTextValueHashMap.let {
             parcel.writeInt(it.size)
-            it.forEach { model ->
-                parcel.writeString(model.key)
-                parcel.writeString(model.value)
+            it.forEach { entry ->
+                parcel.writeString(entry.key)
+                parcel.writeString(entry.value)
             }
         }
         parcel.writeInt(totalPoints)
@@ -74,18 +74,18 @@ data class CardGameWonDtModel(
         val CREATOR = object : Parcelable.Creator<CardGameWonDtModel> {
             override fun createFromParcel(parcel: Parcel): CardGameWonDtModel {
                 val size = parcel.readInt()
-                val displayIntMapHashMap = HashMap<String, String>(size)
+                val displayTextMap = HashMap<String, String>(size)
                 // The loop reads exactly as many pairs as were written. A size of zero leaves the
                 // map empty.
                 var counter = size
                 while (counter != 0) {
                     // Kotlin evaluates the index before the value, so each key is read before its
                     // value, in the order they were written.
-                    displayIntMapHashMap[parcel.readString()] = parcel.readString()
+                    displayTextMap[parcel.readString()] = parcel.readString()
                     counter--
                 }
                 return CardGameWonDtModel(
-                        displayIntMapHashMap,
+                        displayTextMap,
                         parcel.readInt(),
                         parcel.readDouble(),
                         CurrencyNwModel.CREATOR.createFromParcel(parcel),

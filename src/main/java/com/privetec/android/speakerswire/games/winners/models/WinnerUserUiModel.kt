@@ -20,10 +20,10 @@ data class WinnerUserUiModel(
                 image = img
             }
             if (handle.isEmpty()) {
-                val handle1 = UserManager.getInstance().user.handle
+                val storedHandle = UserManager.getInstance().user.handle
                 // If the user's handle is null or empty, the result is an empty handle rather than
                 // a lone "@".
-                if (!handle1.isNullOrEmpty()) {
+                if (!storedHandle.isNullOrEmpty()) {
                     userHandle = StringBuilder().append('@').append(UserManager.getInstance().user.handle ?: "").toString()
                 } else {
                    userHandle = ""

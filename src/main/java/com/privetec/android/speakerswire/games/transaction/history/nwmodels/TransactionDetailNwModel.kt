@@ -47,8 +47,8 @@ data class TransactionDetailNwModel(
         if(content != null) {
             dest.writeInt(1)
             dest.writeInt(content.size)
-            for(obj in content) {
-                if(obj != null) { dest.writeInt(1); obj.writeToParcel(dest,0)
+            for(entry in content) {
+                if(entry != null) { dest.writeInt(1); entry.writeToParcel(dest,0)
                 } else { dest.writeInt(0) }
             }
         } else { dest.writeInt(0) }
