@@ -34,22 +34,22 @@ class ChallengeMapper {
         else null
     }
 
-    private fun formatTimesCompleted(i: Int): String {
+    private fun formatTimesCompleted(count: Int): String {
         // Zero gets its own text. Other counts go through the plural resource, with the count as
         // both the quantity and the format argument.
-        return if (i == 0) SpeakerswireApplication.instance.getString(R.string.yet_to_win) else SpeakerswireApplication.instance.resources.getQuantityString(R.plurals.noOfTimesChallengeCompleted, i, i)
+        return if (count == 0) SpeakerswireApplication.instance.getString(R.string.yet_to_win) else SpeakerswireApplication.instance.resources.getQuantityString(R.plurals.noOfTimesChallengeCompleted, count, count)
     }
 
-    private fun formatUnitCount(l: Long, unit: String): String {
-        val str = SpeakerswireApplication.instance.getString(R.string.ending_in)
-        return if (l == 1L) String.format(str, "1 $unit") else String.format(str, "$l ${unit}s")
+    private fun formatUnitCount(count: Long, unit: String): String {
+        val format = SpeakerswireApplication.instance.getString(R.string.ending_in)
+        return if (count == 1L) String.format(format, "1 $unit") else String.format(format, "$count ${unit}s")
     }
 
     //Formats the time left until the given end time (in seconds) in its largest whole unit (Eg. 15 Days or 3 Hours)
-    private fun formatTimeLeft(l: Long): String {
+    private fun formatTimeLeft(endTime: Long): String {
         // endTime is in seconds, so it is scaled to milliseconds before the current time is
         // subtracted.
-        val timeDiff = l * 1000L - System.currentTimeMillis()
+        val timeDiff = endTime * 1000L - System.currentTimeMillis()
         // Under one second left counts as ended, so the second count below is always at least 1.
         if (timeDiff < 1000L) return SpeakerswireApplication.instance.getString(R.string.challenge_ended)
         // Integer division truncates. 47 hours left (169,200,000 ms) gives day = 1, shown as "1

@@ -37,9 +37,9 @@ class GameInfoDeserializer: JsonDeserializer<Any>{
 
     fun deserializeGameInfo(element: JsonElement?, type: Type?, context: JsonDeserializationContext?): GameInfoModel<*>? {
         val gameInfo : GameInfoModel<*>?
-        val gameTypeId  = element?.asJsonObject?.get("gameType") as JsonObject
+        val gameType  = element?.asJsonObject?.get("gameType") as JsonObject
         // A missing gameTypeId gives null here and ends in the else branch.
-        val id = gameTypeId.get("gameTypeId")?.asString
+        val id = gameType.get("gameTypeId")?.asString
         when(id) {
 
             "Trivia" -> {

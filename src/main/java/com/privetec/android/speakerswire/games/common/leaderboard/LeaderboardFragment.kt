@@ -39,7 +39,7 @@ class LeaderboardFragment : com.privetec.android.speakerswire.ui.base.BaseFragme
     private lateinit var leaderboardAdapter: LeaderboardAdapter
     private var currentUser: LeaderBoardUserModel? = null
     private lateinit var leaderboardViewModel: com.privetec.android.speakerswire.games.trivia.viewModel.LeaderboardViewModel
-    private var totalCount = 0
+    private var pageNumber = 0
     private var lastPage = false
     private val winners = ArrayList<LeaderBoardUserModel>()
     private lateinit var binding:com.privetec.android.speakerswire.databinding.AbstractTriviaLeaderboardBinding
@@ -238,8 +238,7 @@ class LeaderboardFragment : com.privetec.android.speakerswire.ui.base.BaseFragme
                 }
             }
             if(!UserManager.getInstance().isGuest()){
-                val currentUserObj = response.data?.userDetail
-                currentUser = currentUserObj
+                currentUser = response.data?.userDetail
             }
             updateWinnersView()
         }else{
@@ -250,7 +249,7 @@ class LeaderboardFragment : com.privetec.android.speakerswire.ui.base.BaseFragme
         }
         lastPage = (response.data?.leaderBoardDetails?.isLast ?: false)
         // Holds the page number, or 0 when it is missing.
-        totalCount = response.data?.leaderBoardDetails?.pageNumber.toIntOrZero()
+        pageNumber = response.data?.leaderBoardDetails?.pageNumber.toIntOrZero()
         // Stops further load-more requests once the server reports the last page.
         paginationScrollListener.setEnabled(!lastPage)
     }
