@@ -69,24 +69,23 @@ class ChallengeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (inflater == null) inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            // These literals must stay equal to the *_TYPE constants returned by getItemViewType.
-            1 -> {
+            BALANCE_TYPE -> {
                 val binding = DataBindingUtil.inflate<ChallengeItemBinding>(inflater!!, R.layout.view_balance_remaining, parent, false)
                 StatsViewHolder(binding)
             }
-            2 -> {
+            LIVES_TYPE -> {
                 val binding = DataBindingUtil.inflate<ChallengeDetailBinding>(inflater!!, R.layout.view_lives_remaining, parent, false)
                 StatsBannerViewHolder(binding)
             }
-            3 -> {
+            HEADER_TYPE -> {
                 val binding = DataBindingUtil.inflate<TwoTextBinding>(inflater!!, R.layout.view_challenge_title, parent, false)
                 ChallengeHeaderViewHolder(binding)
             }
-            4 -> {
+            ITEM_TYPE -> {
                 val binding = DataBindingUtil.inflate<ChallengeCardBinding>(inflater!!, R.layout.view_challenge_progress, parent, false)
                 ChallengeProgressViewHolder(binding)
             }
-            5 -> {
+            REFER_EARN_TYPE -> {
                 val binding = DataBindingUtil.inflate<DescriptionBinding>(inflater!!, R.layout.view_challenge_refer_earn, parent, false)
                 ReferEarnViewHolder(binding, referEarnClickListener)
             }
