@@ -161,9 +161,7 @@ class P2PMarketplaceFragment : BaseFragment(), PackageClickListener, Listener {
             this.layoutManager = layoutManager
             this.adapter = this@P2PMarketplaceFragment.adapter
             val itemSpacing = this@P2PMarketplaceFragment.resources.getDimension(R.dimen.marketplace_item_spacing).toInt()
-            // The column count here must match spanCount, or the spacing will not line up with the
-            // grid.
-            addItemDecoration(GridSpacingDecoration(itemSpacing, 3))
+            addItemDecoration(GridSpacingDecoration(itemSpacing, spanCount))
         }
 
 
