@@ -25,8 +25,8 @@ class GameTypeUiModelTransformer private constructor() {
         val arrayList = arrayListOf<ArrayList<ContestUIModel>>()
         // Registration flags are fetched once and shared by every row.
         val registeredContests = GameRepository.instance.getRegisteredContest()
-        contests?.forEach { r ->
-            mapContests(r, metadata, registeredContests)?.let {
+        contests?.forEach { row ->
+            mapContests(row, metadata, registeredContests)?.let {
                 arrayList.add(it)
             }
         }
@@ -40,8 +40,8 @@ class GameTypeUiModelTransformer private constructor() {
     suspend fun transformNetworkToFilteredUiModel(contests: List<List<Contest>>?, metadata: ContestsMetadata?): Pair<ArrayList<ContestUIModel>, ArrayList<ContestUIModel>> {
         var activeList = arrayListOf<ContestUIModel>()
         val registeredContests = GameRepository.instance.getRegisteredContest()
-        contests?.forEach { r ->
-            mapFilteredContests(r, metadata, isArchive = false, registeredContents = registeredContests)
+        contests?.forEach { row ->
+            mapFilteredContests(row, metadata, isArchive = false, registeredContents = registeredContests)
                 ?.let {
                     activeList.addAll(it)
                 }
@@ -49,8 +49,8 @@ class GameTypeUiModelTransformer private constructor() {
         var archiveList = arrayListOf<ContestUIModel>()
         // Second pass over the same rows. The filters are complementary, so each valid contest
         // lands in exactly one list.
-        contests?.forEach { r ->
-            mapFilteredContests(r, metadata, isArchive = true, registeredContents = registeredContests)
+        contests?.forEach { row ->
+            mapFilteredContests(row, metadata, isArchive = true, registeredContents = registeredContests)
                 ?.let {
                     archiveList.addAll(it)
                 }
