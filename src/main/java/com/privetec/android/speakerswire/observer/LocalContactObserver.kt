@@ -5,8 +5,8 @@ import android.database.ContentObserver
 import android.net.Uri
 import android.os.Handler
 import com.privetec.android.speakerswire.contacts.ContactsSyncTask
-import permissions.core.Permission as AppPermission
-import permissions.core.PermissionHelper as PermissionChecker
+import com.privetec.android.speakerswire.permissions.AppPermission
+import com.privetec.android.speakerswire.permissions.PermissionChecker
 
 class LocalContactObserver(handler: Handler, private val aContext: Context) : ContentObserver(handler) {
     private var syncThread: Thread? = null
