@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import com.facebook.appevents.AppEventsLogger
 import com.google.android.gms.analytics.GoogleAnalytics
-import com.privetec.android.speakerswire.analytics2.AnalyticsLogger as UserTracker
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
 import com.privetec.android.speakerswire.config.UserManager
 import com.privetec.android.speakerswire.analytics2.AnalyticsLogger
@@ -70,7 +69,7 @@ object EventTracker {
             AppsFlyerTracker.setUserId(userId.toString())
             BranchTracker.setBranchUserId(userId.toString())
 
-            UserTracker.setUserId(userId)
+            AnalyticsLogger.setUserId(userId)
         }
     }
 
