@@ -4,8 +4,8 @@ import android.app.Activity
 import android.os.Build
 import com.privetec.android.speakerswire.analytics3.setNamedUser
 import com.privetec.android.speakerswire.config.UserManager
-import com.privetec.android.speakerswire.games.cardgame.teenpatti.cards.CardsItem as CardItem
-import com.privetec.android.speakerswire.games.liveGameDashboard.uimodel.ScratchRewardUIModel as RewardUIModel
+import com.privetec.android.speakerswire.games.cardgame.teenpatti.cards.CardsItem
+import com.privetec.android.speakerswire.games.liveGameDashboard.uimodel.ScratchRewardUIModel
 import com.privetec.android.speakerswire.models.game.Signal
 import com.privetec.android.speakerswire.models.game.SignalWrapper
 import com.privetec.android.speakerswire.util.Utility
@@ -632,7 +632,7 @@ class Analytics private constructor() {
             TrackerFacade.trackEvent("AllContestsTab", "ReferralBannerClicked")
         }
 
-        fun trackDailyRewardRedeemed(rewardUIModel: RewardUIModel) {
+        fun trackDailyRewardRedeemed(rewardUIModel: ScratchRewardUIModel) {
             val dataMap = mapOf(
                 Pair("RewardType", rewardUIModel.currencyType),
                 Pair("RewardUnit", rewardUIModel.currency),
@@ -1310,7 +1310,7 @@ class Analytics private constructor() {
         }
 
         fun trackShowCardsClick(
-            metadata: HashMap<String, String>, cardItems: List<CardItem>
+            metadata: HashMap<String, String>, cardItems: List<CardsItem>
         ) {
             // Cards are numbered from 1 in list order, each stored as "rank-suit": two cards give
             // "card1" and "card2". An empty list adds no card keys. A shorter list on a reused map
@@ -1324,7 +1324,7 @@ class Analytics private constructor() {
         }
 
         fun trackUserCardFlipped(
-            metadata: HashMap<String, String>, cardItems: List<CardItem>
+            metadata: HashMap<String, String>, cardItems: List<CardsItem>
         ) {
             // Same numbering as trackShowCardsClick: card1 onwards, written into the caller's map.
             var index = 0
@@ -1336,7 +1336,7 @@ class Analytics private constructor() {
         }
 
         fun trackHostCardFlipped(
-            metadata: HashMap<String, String>, cardItems: List<CardItem>
+            metadata: HashMap<String, String>, cardItems: List<CardsItem>
         ) {
             // Same numbering as trackShowCardsClick: card1 onwards, written into the caller's map.
             var index = 0

@@ -22,7 +22,7 @@ import com.privetec.android.speakerswire.games.p2p.dataGathering.UserDataModel
 import com.privetec.android.speakerswire.games.p2p.model2.MarketplacePackageNwModel
 import com.privetec.android.speakerswire.games.p2p.model2.RippleUserTransactionResponseModel
 import com.privetec.android.speakerswire.games.p2p.model2.VirtualBalancesNwModel
-import com.privetec.android.speakerswire.games.p2p.winner.model.ContestResultInfoModel as ContestResultInfo
+import com.privetec.android.speakerswire.games.p2p.winner.model.ContestResultInfoModel
 import com.privetec.android.speakerswire.games.transaction.RippleUserTransactionRequestBody as TransactionRequestBody
 import com.privetec.android.speakerswire.games.transaction.history.nwmodels.TransactionDetailNwModel
 import com.privetec.android.speakerswire.games.trivia.viewModel.ReferralGenerationModel
@@ -73,7 +73,7 @@ import com.privetec.android.speakerswire.models.trivia.CashoutModel
 import com.privetec.android.speakerswire.models.trivia.LeaderBoardStats
 import com.privetec.android.speakerswire.models.trivia.TransactionModel as PaymentGatewayInfo
 import com.privetec.android.speakerswire.models.trivia.ReferralData
-import com.privetec.android.speakerswire.models.trivia.UATagDataRequest as TagDataRequest
+import com.privetec.android.speakerswire.models.trivia.UATagDataRequest
 import com.privetec.android.speakerswire.models.trivia.TriviaSignalV2
 import com.privetec.android.speakerswire.models.trivia.UserCardInfoModel
 import com.privetec.android.speakerswire.models.trivia.WinnerUserModel
@@ -665,7 +665,7 @@ interface RetrofitServices {
     fun getMyContestsWinningInfo(@Body requestBody: UserContestsWinningInfoRequestBody): Deferred<ApiResponse<List<ContestWinningsInfo>>>
 
     @GET("/contest/user/v1/contests/stats/{contestId}")
-    fun getContestResult(@Path("contestId") contestId: String): Deferred<ApiResponse<ContestResultInfo>>
+    fun getContestResult(@Path("contestId") contestId: String): Deferred<ApiResponse<ContestResultInfoModel>>
 
     @GET("/contest/user/v1/contests/enter/{contestType}/{contestId}")
     fun fetchContestMetaData(@Path("contestType") contestType: String,
@@ -735,7 +735,7 @@ interface RetrofitServices {
     fun transactions(@Query("timestamp") timestamp: Long): Call<ApiResponse<List<Transaction>>>
 
     @POST("/game/v1/uatag/sync")
-    fun updateUrbanairshipTagsData(@Body tagDataRequest: TagDataRequest): Deferred<ApiResponse<Any>>
+    fun updateUrbanairshipTagsData(@Body tagDataRequest: UATagDataRequest): Deferred<ApiResponse<Any>>
 
     @POST("/game/v2/user/answer/{gameId}")
     fun postAnswer(@Path("gameId") gameId: String, @Body checkSumBody: CheckSumBody): Call<ApiResponse<String>>

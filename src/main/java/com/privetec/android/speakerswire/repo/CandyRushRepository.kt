@@ -17,7 +17,7 @@ import com.privetec.android.speakerswire.models.bingo.WinnerBoardNwModel
 import com.privetec.android.speakerswire.models.candyrush.CandyRushCurrRndNwModel
 import com.privetec.android.speakerswire.models.candyrush.CandyRushRndsNwModel
 import com.privetec.android.speakerswire.models.candyrush.jsmodels.RewardStats
-import com.privetec.android.speakerswire.network.ApiResponse as GenericResponse
+import com.privetec.android.speakerswire.network.ApiResponse
 import com.privetec.android.speakerswire.util.retrofitService
 import com.privetec.android.speakerswire.util.toIntOrZero
 import kotlinx.coroutines.CancellationException
@@ -181,9 +181,9 @@ class CandyRushRepository: BaseRepository() {
         }
     }
 
-    private fun deliverScore(response: Response<GenericResponse<Long>>, points: MutableLiveData<Long>) {
+    private fun deliverScore(response: Response<ApiResponse<Long>>, points: MutableLiveData<Long>) {
         // Uses postValue because this runs on the IO dispatcher, not the main thread.
-        points.postValue((response.body() as GenericResponse<Long>).data)
+        points.postValue((response.body() as ApiResponse<Long>).data)
     }
 
     fun getWebAppUrl(): String {

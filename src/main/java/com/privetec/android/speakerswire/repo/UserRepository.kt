@@ -9,7 +9,7 @@ import com.privetec.android.speakerswire.games.common.GameRingerActivity
 import com.privetec.android.speakerswire.config.SessionManager
 import com.privetec.android.speakerswire.models.ConfigResponseModel
 import com.privetec.android.speakerswire.models.UserModel
-import com.privetec.android.speakerswire.models.trivia.UATagDataRequest as TagDataRequest
+import com.privetec.android.speakerswire.models.trivia.UATagDataRequest
 import com.privetec.android.speakerswire.network.ApiCallback
 import com.privetec.android.speakerswire.network.ApiResponse
 import com.privetec.android.speakerswire.payment.OtpPayload
@@ -116,7 +116,7 @@ class UserRepository : BaseRepository() {
         )
     }
 
-    suspend fun updateUATagData(tagData: TagDataRequest) = withContext(Dispatchers.IO) {
+    suspend fun updateUATagData(tagData: UATagDataRequest) = withContext(Dispatchers.IO) {
         invokeAPI(retrofitService.updateUrbanairshipTagsData(tagData))
     }
 
