@@ -23,8 +23,7 @@ class NumberVerificationStatusFragment : BaseFragment() {
     private val screenName: String = "Payment Number Info"
     companion object {
         fun newInstance(): NumberVerificationStatusFragment {
-            val verificationStatusFragment = NumberVerificationStatusFragment()
-            return verificationStatusFragment
+            return NumberVerificationStatusFragment()
         }
     }
 

@@ -22,8 +22,7 @@ class WarningFragment : BaseFragment() {
 
     companion object {
         fun newInstance(): WarningFragment {
-            val warning = WarningFragment()
-            return warning
+            return WarningFragment()
         }
     }
 

@@ -63,8 +63,7 @@ class CandyRushRepository: BaseRepository() {
     }
 
     suspend fun loadRounds(gameId: String): RepoNetworkResult<CandyRushRndsNwModel> {
-        val apiService = retrofitService
-        return callAPI(apiService.fetchRounds(gameId))
+        return callAPI(retrofitService.fetchRounds(gameId))
     }
 
     /**
@@ -73,8 +72,7 @@ class CandyRushRepository: BaseRepository() {
      */
     suspend fun fetchCurrentRound(gameId: String
                           , retryCount: Int = 2): CandyRushCurrRndNwModel? {
-        val apiService = retrofitService
-        val resp = callAPI(apiService.fetchCurrentRound(gameId))
+        val resp = callAPI(retrofitService.fetchCurrentRound(gameId))
         return if (resp.exception != null || resp.response.data == null) {
             if (retryCount > 0) {
                 fetchCurrentRound(gameId, retryCount - 1)
@@ -131,8 +129,7 @@ class CandyRushRepository: BaseRepository() {
     }
 
     suspend fun loadWinnerBoard(gameId: String): RepoNetworkResult<WinnerBoardNwModel> {
-        val apiService = retrofitService
-        return callAPI(apiService.fetchCandyWinnerBoard(gameId))
+        return callAPI(retrofitService.fetchCandyWinnerBoard(gameId))
     }
 
     suspend fun getCandyCount(gameId: String): Int? {
@@ -157,8 +154,7 @@ class CandyRushRepository: BaseRepository() {
             // exception retries at once.
             do {
                 try {
-                    val apiService = retrofitService
-                    val call = apiService.submitScore(gameId, item)
+                    val call = retrofitService.submitScore(gameId, item)
                     val response = call.execute()
                     isSuccessful = response.isSuccessful
                     if (isSuccessful) {

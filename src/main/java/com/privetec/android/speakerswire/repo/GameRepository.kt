@@ -53,8 +53,7 @@ class GameRepository private constructor() : BaseRepository() {
     suspend fun getGameCardDetailsForSwooperstar(): GamesNwModel? = callAPI(retrofitService.getGameCardDetailsForSwooperstar("SwooperStar")).response.data
     suspend fun getUserStats(): List<UserCardInfoModel>? = withContext(Dispatchers.IO) { callAPI(retrofitService.getUserStats("Bingo")).response.data }
     fun loadUserCardDetails(data: MutableLiveData<ApiResponse<List<UserCardInfoModel>>>, gameType: String): MutableLiveData<ApiResponse<List<UserCardInfoModel>>> {
-        val b = retrofitService.getUserCardDetails(gameType)
-        b.enqueue(object : ApiCallback<ApiResponse<List<UserCardInfoModel>>>() {
+        retrofitService.getUserCardDetails(gameType).enqueue(object : ApiCallback<ApiResponse<List<UserCardInfoModel>>>() {
             override fun onSuccess(response: ApiResponse<List<UserCardInfoModel>>) = data.setValue(response)
             // Errors publish nothing, so the holder keeps whatever value it already had.
             override fun onError(response: ApiResponse<*>) {}

@@ -71,8 +71,7 @@ object AppPreferences {
             val gson = Gson()
             try {
                 val type = ParameterizedListType(model)
-                val data = gson.fromJson<ArrayList<T>>(sharedPreferences.getString(preferenceKey, ""), type)
-                return data
+                return gson.fromJson<ArrayList<T>>(sharedPreferences.getString(preferenceKey, ""), type)
             } catch (exception: Exception) {
                 return null
             }
@@ -160,8 +159,7 @@ object AppPreferences {
     }
 
     fun clearNonPersistent() {
-        val preferenceManager = sharedPreferences
-        preferenceManager.all
+        sharedPreferences.all
                 .entries
                 .filter { !it.key.contains("_PERSISTANT") }
                 .forEach {

@@ -241,12 +241,11 @@ object BitmapUtil {
                 .contentResolver
                 .openInputStream(uri)
             // A failed decode throws here, and getDownsampledBitmap turns that into a null result.
-            val bitmap = try {
+            try {
                 BitmapFactory.decodeStream(inputStream, null, options)!!
             } finally {
                 inputStream?.close()
             }
-            bitmap
         }
     }
 

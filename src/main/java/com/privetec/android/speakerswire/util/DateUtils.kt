@@ -212,8 +212,7 @@ fun Date.formatUtc(): String {
     return try {
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"))
-        val timestamp: String = sdf.format(this)
-        timestamp
+        sdf.format(this)
     } catch (e: Exception) {
         Logger.logError(e)
         ""

@@ -872,7 +872,7 @@ inline fun runIfLoggedIn(body: () -> Unit) {
  * "25:00:00".
  */
 fun formatDuration(millis: Long): String {
-    val time = String.format(
+    return String.format(
         "%02d:%02d:%02d",
         TimeUnit.MILLISECONDS.toHours(millis),
         TimeUnit.MILLISECONDS.toMinutes(millis) - TimeUnit.HOURS.toMinutes(
@@ -886,7 +886,6 @@ fun formatDuration(millis: Long): String {
             )
         )
     )
-    return time
 }
 
 fun TextView.setDrawableStart(res: Int) {

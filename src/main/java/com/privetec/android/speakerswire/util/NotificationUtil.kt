@@ -58,9 +58,7 @@ class NotificationUtil private constructor() {
                 val request = HashMap<String, String>()
                 request["deviceToken"] = fcmToken
 
-                val ua = UAirship.shared()
-                val pushManager = ua.pushManager
-                val uaToken = pushManager.channelId
+                val uaToken = UAirship.shared().pushManager.channelId
                 // The Urban Airship token is optional and is sent only when it is non-null.
                 if (uaToken != null)
                 {
@@ -263,8 +261,7 @@ class NotificationUtil private constructor() {
         {
             // ONE_SHOT lets the intent fire once. UPDATE_CURRENT overwrites the extras of an
             // existing PendingIntent with the same request code.
-            val pendingIntentFLags = PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
-            return stackBuilder.getPendingIntent(notificationId, pendingIntentFLags)
+            return stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
         }
         catch (e: Exception)
         {
