@@ -71,14 +71,13 @@ sealed class ApiResponse<T> {
                         message = response.message() ?: "")
                     ErrorResponse(error)
                 } else if (body is com.privetec.android.speakerswire.network.ApiResponse<*>) {
-                    val response = body as com.privetec.android.speakerswire.network.ApiResponse<*>
-                    if (response.data == null) {
+                    if (body.data == null) {
                         // Null data is an error only when isCode1180 accepts the status code;
                         // otherwise the result is empty.
-                        if (isCode1180(response.statusCode)) {
+                        if (isCode1180(body.statusCode)) {
                             val error = ApiStatus(
-                                code = response.statusCode,
-                                message = response.message ?: "")
+                                code = body.statusCode,
+                                message = body.message ?: "")
                             ErrorResponse(error)
                         } else {
                             EmptyResponse()
