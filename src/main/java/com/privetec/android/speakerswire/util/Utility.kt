@@ -418,9 +418,9 @@ object Utility {
 					"sharing_bc" -> {
 						val bid = jsonObject.getLong("broadcast_id")
 						if (SessionManager.getInstance().isLoggedIn()) {
-							val bcIntent1 = Intent(ctx, HomeActivity::class.java)
-							bcIntent1.putExtra("BUNDLE_WIRECAST_ID", bid)
-							ctx.startActivity(bcIntent1)
+							val broadcastIntent = Intent(ctx, HomeActivity::class.java)
+							broadcastIntent.putExtra("BUNDLE_WIRECAST_ID", bid)
+							ctx.startActivity(broadcastIntent)
 						} else {
 							RegistrationActivity.start(ctx, null, bid)
 						}
@@ -456,19 +456,19 @@ object Utility {
 	 */
 	fun syncLocalContacts(availableContactList: List<ContactsModel>?) {
 		if (availableContactList == null) return
-		val visibleList = AppPreferences.getList("SHARED_PREF_LOCAL_CONTACTS", ContactsModel::class.java)
-		if (!isNullOrEmpty(visibleList)) {
-			val qContactModelListIterator = visibleList!!.listIterator()
-			while (qContactModelListIterator.hasNext()) {
-				val listedContactList = qContactModelListIterator.next()
+		val storedContacts = AppPreferences.getList("SHARED_PREF_LOCAL_CONTACTS", ContactsModel::class.java)
+		if (!isNullOrEmpty(storedContacts)) {
+			val contactIterator = storedContacts!!.listIterator()
+			while (contactIterator.hasNext()) {
+				val storedContact = contactIterator.next()
 				if (!isNullOrEmpty(availableContactList)) {
-					for (aContac in availableContactList) {
-						val iterator = listedContactList.phones.listIterator()
+					for (availableContact in availableContactList) {
+						val iterator = storedContact.phones.listIterator()
 						while (iterator.hasNext()) {
 							val phone = iterator.next()
 							// PhoneNumberUtils.compare matches numbers loosely, so differently
 							// formatted forms of one number are treated as equal.
-							if (PhoneNumberUtils.compare(aContac.phone, phone)) {
+							if (PhoneNumberUtils.compare(availableContact.phone, phone)) {
 								iterator.remove()
 							}
 						}
@@ -476,20 +476,20 @@ object Utility {
 					}
 				}
 
-				if(listedContactList.phones!!.size != 0) {
-					qContactModelListIterator.set(listedContactList)
+				if(storedContact.phones!!.size != 0) {
+					contactIterator.set(storedContact)
 				} else {
-					qContactModelListIterator.remove()
+					contactIterator.remove()
 				}
 			}
 		}
 		try {
 			// The saved list is reversed on every call, so its order flips with each sync.
-			visibleList?.reverse()
+			storedContacts?.reverse()
 		} catch (e: Exception) {
 		}
 
-		AppPreferences.putObject("SHARED_PREF_LOCAL_CONTACTS", visibleList)
+		AppPreferences.putObject("SHARED_PREF_LOCAL_CONTACTS", storedContacts)
 	}
 
 	@JvmStatic
