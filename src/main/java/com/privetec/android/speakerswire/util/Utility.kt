@@ -228,7 +228,7 @@ object Utility {
 		}
 	}
 
-	fun getDeviceRootCheck(ctx: Context) {
+	fun initTwitterAuth(ctx: Context) {
 		TwitterAuthManager.instance.initialize(ctx)
 	}
 
