@@ -20,12 +20,12 @@ fun LottieAnimationView.playAnimation(resourceId: Int, repeat: Boolean)
     playAnimation()
 }
 
-private fun resetAnimation(it: LottieAnimationView)
+private fun resetAnimation(view: LottieAnimationView)
 {
-    it.repeatCount = 0
-    it.progress = 0f
-    it.clearAnimation()
-    it.animate().setListener(null)
+    view.repeatCount = 0
+    view.progress = 0f
+    view.clearAnimation()
+    view.animate().setListener(null)
 }
 
 fun LottieAnimationView.hide()

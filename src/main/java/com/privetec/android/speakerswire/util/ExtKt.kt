@@ -607,9 +607,9 @@ suspend fun Activity.shareMessageWithDrawable(
     BitmapUtil.resourceToFile(this@shareMessageWithDrawable, fileResId)
         ?.let { FileProvider.getUriForFile(application, packageName.plus(".provider"), it) }
         ?.let { builder.addStream(it) }
-    val shareMessage = builder.createChooserIntent()
-    if (shareMessage.resolveActivity(packageManager) != null) {
-        startActivity(shareMessage)
+    val chooserIntent = builder.createChooserIntent()
+    if (chooserIntent.resolveActivity(packageManager) != null) {
+        startActivity(chooserIntent)
     } else {
         showToastRes(R.string.no_app_to_share)
     }
@@ -623,9 +623,9 @@ fun Activity.shareMessage(message: String, imageFile: File?) {
     imageFile
         ?.let { FileProvider.getUriForFile(application, packageName.plus(".provider"), it) }
         ?.let { builder.addStream(it) }
-    val shareMessage = builder.createChooserIntent()
-    if (shareMessage.resolveActivity(packageManager) != null) {
-        startActivity(shareMessage)
+    val chooserIntent = builder.createChooserIntent()
+    if (chooserIntent.resolveActivity(packageManager) != null) {
+        startActivity(chooserIntent)
     } else {
         showToastRes(R.string.no_app_to_share)
     }
@@ -798,15 +798,15 @@ fun formatEta(context: Context, etaMilliSeconds: Long): String {
     if (etaMilliSeconds < 0) {
         return ""
     }
-    var mEtaSeconds = (etaMilliSeconds / 1000).toInt()
-    val etaHours = (mEtaSeconds / 3600).toLong()
-    mEtaSeconds -= (etaHours * 3600).toInt()
-    val etaMinutes = (mEtaSeconds / 60).toLong()
-    mEtaSeconds -= (etaMinutes * 60).toInt()
+    var etaSeconds = (etaMilliSeconds / 1000).toInt()
+    val etaHours = (etaSeconds / 3600).toLong()
+    etaSeconds -= (etaHours * 3600).toInt()
+    val etaMinutes = (etaSeconds / 60).toLong()
+    etaSeconds -= (etaMinutes * 60).toInt()
     return when {
-        etaHours > 0 -> context.getString(R.string.download_eta_hrs, etaHours, etaMinutes, mEtaSeconds)
-        etaMinutes > 0 -> context.getString(R.string.download_eta_min, etaMinutes, mEtaSeconds)
-        else -> context.getString(R.string.download_eta_sec, mEtaSeconds)
+        etaHours > 0 -> context.getString(R.string.download_eta_hrs, etaHours, etaMinutes, etaSeconds)
+        etaMinutes > 0 -> context.getString(R.string.download_eta_min, etaMinutes, etaSeconds)
+        else -> context.getString(R.string.download_eta_sec, etaSeconds)
     }
 }
 
