@@ -103,23 +103,23 @@ class CardGameRepository : BaseRepository() {
 
     // Retries while the call fails or returns no data
     suspend fun getRoundDetails(secure: String, retry: Int = 4): Pair<TeenPattiRoundDetails?, Int?> {
-        val api = callAPI(retrofitService.fetchCardRoundDetails(secure))
+        val result = callAPI(retrofitService.fetchCardRoundDetails(secure))
         // The check runs before the retry count, so with the default of 4 this makes at most five
         // calls. After the last failure, null data still goes to fetchRoundResult.
-        if ((api.exception != null || api.response.data == null) && retry > 0)
+        if ((result.exception != null || result.response.data == null) && retry > 0)
             return getRoundDetails(secure, retry - 1)
 
-        return fetchRoundResult(api.response.data, secure)
+        return fetchRoundResult(result.response.data, secure)
 
     }
 
     suspend fun scoreSubmit(secure: String, request: CardsGameSecureRequest, retry: Int) {
 
-        val api = callAPI(retrofitService.submitBet(request, secure))
+        val result = callAPI(retrofitService.submitBet(request, secure))
         // Retries only when the call throws. A response with null data counts as done. There is no
         // default here, so a retry of 2 means up to three calls, and the last failure is dropped
         // without a signal.
-        if (api.exception != null && retry > 0) return scoreSubmit(
+        if (result.exception != null && retry > 0) return scoreSubmit(
             secure,
             request,
             retry - 1

@@ -62,8 +62,8 @@ class GameRepository private constructor() : BaseRepository() {
     }
 
     fun submitAnswer(gameId: String, body: CheckSumBody, answerSubmissonErrorCode: MutableLiveData<AnswerErrorBody>, number: Int) {
-        val b = api.postAnswer(gameId, body)
-        b.enqueue(object : RetryCallback<ApiResponse<String>>(b) {
+        val call = api.postAnswer(gameId, body)
+        call.enqueue(object : RetryCallback<ApiResponse<String>>(call) {
             public override fun allowsNullData(): Boolean = true
             // Success and rejection both publish the status code with the question number, so one
             // observer sees every outcome of an answer.
@@ -113,8 +113,8 @@ class GameRepository private constructor() : BaseRepository() {
             })
 
     fun fetchGameStatistics(gameId: String, number: Int, data: MutableLiveData<ApiResponse<WinnerUserModel>>): LiveData<ApiResponse<WinnerUserModel>> {
-        val b = api.getGameStatistics(gameId, number, 100)
-        b.enqueue(object : RetryCallback<ApiResponse<WinnerUserModel>>(b, 2) {
+        val call = api.getGameStatistics(gameId, number, 100)
+        call.enqueue(object : RetryCallback<ApiResponse<WinnerUserModel>>(call, 2) {
             override fun onSuccess(response: ApiResponse<WinnerUserModel>) = data.setValue(response)
             // Final failures publish nothing, and the caller's holder keeps its previous value.
             override fun handleResponse(response: ApiResponse<*>) {}
