@@ -21,7 +21,7 @@ import retrofit2.Response
  * Bingo repository — coordinates the Room DAOs and Retrofit API surface for the bingo feature.
  *
  *  1. **Grid download** ([loadGrid] / [fetchNetworkGrid]): When no grid is stored for a game,
- *     the grids are fetched via [repoResult], turned into entities via
+ *     the grids are fetched via [fetchGridWithRetry], turned into entities via
  *     [BingoCardUtils.helper] and stored locally. Later loads read straight from the DB cache.
  *  2. **Cell marking** ([markCell], [markRow], [markColumn]): the bitmasks on [MetaData] are
  *     updated in place and written to the DB.
@@ -106,7 +106,7 @@ class BingoRepository : BaseRepository() {
     private suspend fun fetchNetworkGrid(gameId: String): Boolean {
         var isSuccess = false
         // A retryCount of 1 allows at most two calls to the grid endpoint.
-        val result = repoResult(gameId, 1)
+        val result = fetchGridWithRetry(gameId, 1)
         if (result.exception == null) {
             val response = result.response?.data
             if (response != null) {
@@ -142,7 +142,7 @@ class BingoRepository : BaseRepository() {
      * @param retryCount Remaining retries. Decremented on each recursive call.
      * @return           Raw [RepoNetworkResult] regardless of success/failure.
      */
-    private suspend fun repoResult(gameId: String, retryCount: Int): RepoNetworkResult<AllGridNetworkModel> {
+    private suspend fun fetchGridWithRetry(gameId: String, retryCount: Int): RepoNetworkResult<AllGridNetworkModel> {
         val result = callAPI(retrofitService.fetchGrid(gameId))
         val model = result.response?.data
         var isSuccess = true
@@ -158,7 +158,7 @@ class BingoRepository : BaseRepository() {
         // Each retry lowers retryCount, so the tracking events for one load carry 1 and then 0.
         if (retryCount > 0) {
             Analytics.BingoEvents.trackClaimCardApi(gameId, retryCount, false)
-            return repoResult(gameId, retryCount - 1)
+            return fetchGridWithRetry(gameId, retryCount - 1)
         } else {
             Analytics.BingoEvents.trackClaimCardApi(gameId, retryCount, true)
         }

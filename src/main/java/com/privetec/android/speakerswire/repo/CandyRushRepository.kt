@@ -35,7 +35,7 @@ class CandyRushRepository: BaseRepository() {
         /**
          * Resolved through a holder object, so the repository is built on first access only.
          */
-        val instance: CandyRushRepository by lazy { HolderThree.instance }
+        val instance: CandyRushRepository by lazy { InstanceHolder.instance }
     }
 
     /**
@@ -192,7 +192,7 @@ class CandyRushRepository: BaseRepository() {
         return getAppConfigDao().getLong("candyRushPollFreq", 15000L)
     }
 
-    private object HolderThree {
+    private object InstanceHolder {
         val instance = CandyRushRepository()
     }
 
