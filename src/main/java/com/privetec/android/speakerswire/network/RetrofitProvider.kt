@@ -96,7 +96,7 @@ class RetrofitProvider private constructor() {
             }
 
         /**
-         * A failure setting up the cache is returned as Result.Error, so constructing the provider
+         * A failure setting up the cache is returned as Result.Failed, so constructing the provider
          * does not throw from here.
          */
         private fun createCachedClient(): Result {

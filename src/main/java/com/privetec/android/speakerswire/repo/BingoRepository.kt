@@ -146,7 +146,7 @@ class BingoRepository : BaseRepository() {
         val result = callAPI(retrofitService.fetchGrid(gameId))
         val model = result.response?.data
         var isSuccess = true
-        // A null grid list counts as empty through isNullOrTrue and triggers a retry just like an
+        // A null grid list counts as empty through orTrue and triggers a retry just like an
         // exception.
         if (result.exception != null || model == null || model.gridDatas?.isEmpty().orTrue()) {
             isSuccess = false
