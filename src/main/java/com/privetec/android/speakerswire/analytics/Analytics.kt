@@ -2012,9 +2012,9 @@ class Analytics private constructor() {
                 // "a_b_c" with action "Share", the screen is "a_Share" and the action is "b", and
                 // "c" is dropped. A name with no underscore is sent unchanged. A leading
                 // underscore, as in "_x", gives screen "_Share" with action "x".
-                val pagename = screenName.split("_")
-                if (pagename.size > 1)
-                    TrackerFacade.trackAction(pagename[0] + "_" + action, pagename[1])
+                val parts = screenName.split("_")
+                if (parts.size > 1)
+                    TrackerFacade.trackAction(parts[0] + "_" + action, parts[1])
                 else
                     TrackerFacade.trackAction(screenName, action)
             } catch (e: Exception) {

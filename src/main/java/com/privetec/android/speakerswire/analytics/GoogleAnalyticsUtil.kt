@@ -36,10 +36,9 @@ class GoogleAnalyticsUtil private constructor() {
     @Synchronized
     private fun getTracker(trackerType: TrackerType, isAsyncDispatch: Boolean): Tracker? {
         if (!trackers.containsKey(trackerType)) {
-            val tracker = SpeakerswireApplication.gAnalytics
-            val t = tracker.newTracker(R.xml.app_tracker_live)
-            t.enableExceptionReporting(true)
-            trackers.put(trackerType, t)
+            val tracker = SpeakerswireApplication.gAnalytics.newTracker(R.xml.app_tracker_live)
+            tracker.enableExceptionReporting(true)
+            trackers.put(trackerType, tracker)
         }
         val tracker = trackers[trackerType]
         tracker?.enableAutoActivityTracking(isAsyncDispatch)

@@ -148,7 +148,7 @@ class HLSCacheManager private constructor() {
             }
         }
 
-        override fun onRepeatModeChanged(playbackSuppressionReason: Int) {}
+        override fun onRepeatModeChanged(repeatMode: Int) {}
 
         override fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {}
 

@@ -18,8 +18,8 @@ class Resource<T> private constructor(
             return Resource(Status.Success(data), data)
         }
 
-        fun <T> error(data: ApiStatus): Resource<T> {
-            return Resource(Status.Error(data), null)
+        fun <T> error(error: ApiStatus): Resource<T> {
+            return Resource(Status.Error(error), null)
         }
 
         fun <T> loading(data: T?): Resource<T> {

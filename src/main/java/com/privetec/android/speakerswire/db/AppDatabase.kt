@@ -86,10 +86,10 @@ abstract class AppDatabase : RoomDatabase() {
            * builder, so the singleton does not keep an Activity alive.
            */
           private fun buildDatabase(context: Context): AppDatabase {
-              val database = context.getString(R.string.database)
+              val databaseName = context.getString(R.string.database)
               return databaseBuilder(
                   context.applicationContext,
-                  AppDatabase::class.java, database
+                  AppDatabase::class.java, databaseName
               )
                   .fallbackToDestructiveMigration()
                   .addCallback(DatabaseCallback(context))

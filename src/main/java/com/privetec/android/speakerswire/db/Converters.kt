@@ -42,8 +42,8 @@ class Converters {
     // UserWallet
     @TypeConverter
     fun toWallet(data: String): UserWallet?{
-        val listType = object : TypeToken<UserWallet>(){}.type
-        return Gson().fromJson(data, listType)
+        val walletType = object : TypeToken<UserWallet>(){}.type
+        return Gson().fromJson(data, walletType)
     }
     @TypeConverter
     fun fromWallet(wallet: UserWallet?): String{
