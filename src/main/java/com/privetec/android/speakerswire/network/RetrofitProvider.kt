@@ -3,6 +3,7 @@ package com.privetec.android.speakerswire.network
 import android.os.Build
 import com.facebook.stetho.okhttp3.StethoInterceptor
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
+import com.privetec.android.speakerswire.BuildConfig
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
 import com.privetec.android.speakerswire.config.FirebaseConfigManager
@@ -78,7 +79,7 @@ class RetrofitProvider private constructor() {
                 builder.readTimeout(FirebaseConfigManager.getApiReadTimeout(), TimeUnit.SECONDS)
                 builder.addInterceptor(headerInterceptor)
                 // Certificate pinning for the production flavor
-                if ("prod" == "prod") {
+                if (BuildConfig.env == "prod") {
                     builder.certificatePinner(certificatePinner)
                 }
                 builder.addNetworkInterceptor(StethoInterceptor())

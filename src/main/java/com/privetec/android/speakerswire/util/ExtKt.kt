@@ -39,6 +39,7 @@ import com.crashlytics.android.answers.Answers
 import com.crashlytics.android.answers.CustomEvent
 import com.c.a.a
 import com.google.gson.Gson
+import com.privetec.android.speakerswire.BuildConfig
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.analytics3.SWAnalyticsTag
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
@@ -912,7 +913,7 @@ fun Activity.openPlayStore() {
     }
 }
 
-fun isProdEnvironment() = "prod" == "pro" || "prod" == "stagepro"
+fun isProdEnvironment() = BuildConfig.env == "pro" || BuildConfig.env == "stagepro"
 
 /**
  * Returns the first space-separated word starting with "${", or null if there is none.
