@@ -382,8 +382,8 @@ object BitmapUtil {
     @Throws(IOException::class)
     fun getExifRotation(image: ByteArray): Int {
         val exif = ExifInterface(ByteArrayInputStream(image))
-        // A missing tag defaults to 1 (normal). Flipped and transposed orientations also map to 0.
-        return when (exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1)) {
+        // A missing tag defaults to normal. Flipped and transposed orientations also map to 0.
+        return when (exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
             ExifInterface.ORIENTATION_ROTATE_90 -> 90
             ExifInterface.ORIENTATION_ROTATE_180 -> 180
             ExifInterface.ORIENTATION_ROTATE_270 -> 270
