@@ -16,8 +16,8 @@ public abstract class AnimationBinding extends ViewDataBinding {
 
     public final LottieAnimationView animationView;
 
-    protected AnimationBinding(final DataBindingComponent bindingComponent, @NonNull final View view, final int n, final LottieAnimationView animationView) {
-        super(bindingComponent, view, n);
+    protected AnimationBinding(final DataBindingComponent bindingComponent, @NonNull final View view, final int localFieldCount, final LottieAnimationView animationView) {
+        super(bindingComponent, view, localFieldCount);
         this.animationView = animationView;
     }
 

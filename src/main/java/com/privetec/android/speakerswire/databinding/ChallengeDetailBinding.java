@@ -41,9 +41,9 @@ public abstract class ChallengeDetailBinding extends ViewDataBinding {
 
     protected StatsUiModel item;
 
-    protected ChallengeDetailBinding(final DataBindingComponent bindingComponent, @NonNull final View view, final int n, final ConstraintLayout card, final View dividerLine, final TextViewFonted remainingText,
+    protected ChallengeDetailBinding(final DataBindingComponent bindingComponent, @NonNull final View view, final int localFieldCount, final ConstraintLayout card, final View dividerLine, final TextViewFonted remainingText,
                                      final TextView primaryText, final TextView metricOneLabel, final TextView secondaryText, final TextView metricTwoLabel) {
-        super(bindingComponent, view, n);
+        super(bindingComponent, view, localFieldCount);
         this.card = card;
         this.dividerLine = dividerLine;
         this.remainingText = remainingText;

@@ -153,7 +153,7 @@ public class ChallengeProgressBinding extends ChallengeCardBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int n, @Nullable Object o, int n2) {
+    protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         return false;
     }
 

@@ -76,15 +76,15 @@ public class CommentFieldBinding extends CommentInputBinding {
             this.mDirtyFlags = 0L;
         }
         final String comment = this.comment;
-        boolean b = false;
-        float n = 0.0f;
-        final long n2 = mDirtyFlags & 0x3L;
-        if (n2 != 0L) {
+        boolean commentEmpty = false;
+        float attachButtonAlpha = 0.0f;
+        final long commentDirtyFlags = mDirtyFlags & 0x3L;
+        if (commentDirtyFlags != 0L) {
             // TextUtils.isEmpty is true for null as well as for "", so a missing comment counts as
             // empty.
-            b = TextUtils.isEmpty((CharSequence)comment);
-            if (n2 != 0L) {
-                if (b) {
+            commentEmpty = TextUtils.isEmpty((CharSequence)comment);
+            if (commentDirtyFlags != 0L) {
+                if (commentEmpty) {
                     mDirtyFlags |= 0x8L;
                 }
                 else {
@@ -92,22 +92,22 @@ public class CommentFieldBinding extends CommentInputBinding {
                 }
             }
             // The attach button is dimmed and disabled while the comment is empty.
-            n = (b ? 0.4f : 1.0f);
+            attachButtonAlpha = (commentEmpty ? 0.4f : 1.0f);
         }
         if ((mDirtyFlags & 0x3L) != 0x0L) {
             // View.setAlpha exists only from API 11. Older builds keep full alpha but still lose
             // clickability.
             if (getBuildSdkInt() >= 11) {
-                this.attachButton.setAlpha(n);
+                this.attachButton.setAlpha(attachButtonAlpha);
             }
             // Clickability always tracks emptiness, so the button can only be tapped when there is
             // text.
-            this.attachButton.setClickable(!b);
+            this.attachButton.setClickable(!commentEmpty);
         }
     }
 
     @Override
-    protected boolean onFieldChange(final int n, @Nullable final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, @Nullable final Object object, final int fieldId) {
         return false;
     }
 

@@ -23,8 +23,8 @@ public abstract class CommentInputBinding extends ViewDataBinding {
 
     protected String comment;
 
-    protected CommentInputBinding(final DataBindingComponent bindingComponent, @NonNull final View view, final int n, final EditText commentEt, final ConstraintLayout rootLayout, final ImageView attachButton) {
-        super(bindingComponent, view, n);
+    protected CommentInputBinding(final DataBindingComponent bindingComponent, @NonNull final View view, final int localFieldCount, final EditText commentEt, final ConstraintLayout rootLayout, final ImageView attachButton) {
+        super(bindingComponent, view, localFieldCount);
         this.commentEt = commentEt;
         this.rootLayout = rootLayout;
         this.attachButton = attachButton;

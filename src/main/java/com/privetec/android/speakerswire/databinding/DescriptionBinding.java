@@ -26,8 +26,8 @@ public abstract class DescriptionBinding extends ViewDataBinding {
 
     protected String description;
 
-    protected DescriptionBinding(final DataBindingComponent bindingComponent, @NonNull final View view, final int n, final View bottomSeparator, final TextView descriptionView, final View topSeparator) {
-        super(bindingComponent, view, n);
+    protected DescriptionBinding(final DataBindingComponent bindingComponent, @NonNull final View view, final int localFieldCount, final View bottomSeparator, final TextView descriptionView, final View topSeparator) {
+        super(bindingComponent, view, localFieldCount);
         this.bottomSeparator = bottomSeparator;
         this.descriptionView = descriptionView;
         this.topSeparator = topSeparator;

@@ -14,8 +14,8 @@ public abstract class IconTextBinding extends ViewDataBinding {
 
     protected String label;
 
-    protected IconTextBinding(final DataBindingComponent bindingComponent, @NonNull final View view, final int n) {
-        super(bindingComponent, view, n);
+    protected IconTextBinding(final DataBindingComponent bindingComponent, @NonNull final View view, final int localFieldCount) {
+        super(bindingComponent, view, localFieldCount);
     }
 
     public abstract void setLabel(@Nullable final String label);

@@ -29,8 +29,8 @@ public abstract class MetricsBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imageTwo;
 
-    protected MetricsBinding(final DataBindingComponent bindingComponent, @NonNull final View view, final int n, final ImageView imageOne, final TextView textOne, final TextView textTwo, final TextView textThree, final ImageView imageTwo) {
-        super(bindingComponent, view, n);
+    protected MetricsBinding(final DataBindingComponent bindingComponent, @NonNull final View view, final int localFieldCount, final ImageView imageOne, final TextView textOne, final TextView textTwo, final TextView textThree, final ImageView imageTwo) {
+        super(bindingComponent, view, localFieldCount);
         this.imageOne = imageOne;
         this.textOne = textOne;
         this.textTwo = textTwo;

@@ -20,8 +20,8 @@ public abstract class RewardBinding2 extends ViewDataBinding {
     @NonNull
     public final ImageView rewardTypeImage;
 
-    protected RewardBinding2(final DataBindingComponent bindingComponent, @NonNull final View view, final int n, final TextView rewardText, final ImageView rewardTypeImage) {
-        super(bindingComponent, view, n);
+    protected RewardBinding2(final DataBindingComponent bindingComponent, @NonNull final View view, final int localFieldCount, final TextView rewardText, final ImageView rewardTypeImage) {
+        super(bindingComponent, view, localFieldCount);
         this.rewardText = rewardText;
         this.rewardTypeImage = rewardTypeImage;
     }

@@ -19,8 +19,8 @@ public abstract class TitleDescriptionBinding extends ViewDataBinding {
     @NonNull
     public final TextView title;
 
-    protected TitleDescriptionBinding(final DataBindingComponent bindingComponent, @NonNull final View view, final int n, final TextView description, final TextView title) {
-        super(bindingComponent, view, n);
+    protected TitleDescriptionBinding(final DataBindingComponent bindingComponent, @NonNull final View view, final int localFieldCount, final TextView description, final TextView title) {
+        super(bindingComponent, view, localFieldCount);
         this.description = description;
         this.title = title;
     }

@@ -86,11 +86,11 @@ public class TitledSeparatorBinding extends TwoTextBinding {
         final String title = this.title;
         // Each view has its own mask, so one setter does not redraw the other view. setTitle gives
         // flags 2: 2 & 5 = 0 leaves the subtitle alone, while 2 & 6 = 2 rewrites the title.
-        final long n2 = mDirtyFlags & 0x6L;
+        final long titleDirtyFlags = mDirtyFlags & 0x6L;
         if ((mDirtyFlags & 0x5L) != 0x0L) {
             TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
-        if (n2 != 0L) {
+        if (titleDirtyFlags != 0L) {
             TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
@@ -121,7 +121,7 @@ public class TitledSeparatorBinding extends TwoTextBinding {
     }
 
     @Override
-    protected boolean onFieldChange(final int n, @Nullable final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, @Nullable final Object object, final int fieldId) {
         return false;
     }
 

@@ -24,8 +24,8 @@ public abstract class TwoTextBinding extends ViewDataBinding {
 
     protected String title;
 
-    protected TwoTextBinding(final DataBindingComponent bindingComponent, @NonNull final View view, final int n, final View separator, final TextView titleView) {
-        super(bindingComponent, view, n);
+    protected TwoTextBinding(final DataBindingComponent bindingComponent, @NonNull final View view, final int localFieldCount, final View separator, final TextView titleView) {
+        super(bindingComponent, view, localFieldCount);
         this.separator = separator;
         this.titleView = titleView;
     }
