@@ -49,8 +49,8 @@ public class ActionStatusBinding extends ActionStatusBase {
         super(bindingComponent, root, 1, (TextViewFonted) bindings[7], (TextViewFonted) bindings[8], (ImageView) bindings[2], (ImageView) bindings[1], (View) bindings[4], (ProgressBar) bindings[10], (TextViewFonted) bindings[9], (ConstraintLayout) bindings[0], (TextViewFonted) bindings[5], (TextViewFonted) bindings[6], (View) bindings[3]);
         this.mDirtyFlags = -1L;
         // Clears the tags mapBindings used to find the icon and the root.
-        this.icon.setTag((Object) null);
-        this.root.setTag((Object) null);
+        this.icon.setTag(null);
+        this.root.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

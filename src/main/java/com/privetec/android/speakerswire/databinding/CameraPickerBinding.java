@@ -42,11 +42,11 @@ public class CameraPickerBinding extends CameraPickerBase {
         super(bindingComponent, root, 0, (LinearLayout) bindings[5], (TextViewFonted) bindings[4], (RelativeLayout) bindings[0], (TextViewFonted) bindings[2], (TextViewFonted) bindings[1], (TextViewFonted) bindings[3]);
         this.mDirtyFlags = -1L;
         // Clears the tags used to find these views.
-        this.cancelButton.setTag((Object) null);
-        this.cropImageLayout.setTag((Object) null);
-        this.labelChooseFromGallery.setTag((Object) null);
-        this.labelDefault.setTag((Object) null);
-        this.labelUseCamera.setTag((Object) null);
+        this.cancelButton.setTag(null);
+        this.cropImageLayout.setTag(null);
+        this.labelChooseFromGallery.setTag(null);
+        this.labelDefault.setTag(null);
+        this.labelUseCamera.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -82,7 +82,7 @@ public class CommentFieldBinding extends CommentInputBinding {
         if (commentDirtyFlags != 0L) {
             // TextUtils.isEmpty is true for null as well as for "", so a missing comment counts as
             // empty.
-            commentEmpty = TextUtils.isEmpty((CharSequence)comment);
+            commentEmpty = TextUtils.isEmpty(comment);
             if (commentDirtyFlags != 0L) {
                 if (commentEmpty) {
                     mDirtyFlags |= 0x8L;

@@ -47,7 +47,7 @@ public class ContestBinding extends ContestBase {
         super(bindingComponent, root, 0, (TextView) bindings[2], (RoundedTextView) bindings[3], (View) bindings[4], (RoundedImageView) bindings[1], (RecyclerView) bindings[5]);
         // Starts with every bit set until invalidateAll narrows the flags to 1.
         this.mDirtyFlags = -1L;
-        (this.mboundView0 = (ConstraintLayout) bindings[0]).setTag((Object) null);
+        (this.mboundView0 = (ConstraintLayout) bindings[0]).setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

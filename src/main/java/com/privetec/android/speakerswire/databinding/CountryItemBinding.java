@@ -39,7 +39,7 @@ public class CountryItemBinding extends CountryItemBase {
         // Arguments follow the base order: root 0, code 3, flag 1, name 2.
         super(bindingComponent, root, 0, (LinearLayout) bindings[0], (TextViewFonted) bindings[3], (ImageView) bindings[1], (TextViewFonted) bindings[2]);
         this.mDirtyFlags = -1L;
-        this.root.setTag((Object) null);
+        this.root.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -56,7 +56,7 @@ public class GameCardBinding extends GameCardBase {
         // Starts with every bit set until invalidateAll narrows the flags to 1.
         this.mDirtyFlags = -1L;
         // Clears the tag used to find the root.
-        this.root.setTag((Object) null);
+        this.root.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

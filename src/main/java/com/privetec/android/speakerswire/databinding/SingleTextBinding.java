@@ -33,7 +33,7 @@ public class SingleTextBinding extends SingleTextBase {
         super(bindingComponent, root, 0, (TextViewFonted) bindings[0]);
         this.mDirtyFlags = -1L;
         // Clears the tag used to find the root.
-        this.text.setTag((Object) null);
+        this.text.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
