@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
+import com.privetec.android.speakerswire.BR;
 import com.privetec.android.speakerswire.R;
 import com.privetec.android.speakerswire.view.ViewExtensionsKt;
 import com.privetec.android.speakerswire.views.TextViewFonted;
@@ -93,7 +94,7 @@ public class ActionStatusBinding extends ActionStatusBase {
 
     private boolean onChangeLoading(final ObservableBoolean object, final int fieldId) {
         // Field id 0 means "all properties changed"
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 // Records that loading changed. Returning true asks for a rebind.
                 this.mDirtyFlags |= 0x1L;

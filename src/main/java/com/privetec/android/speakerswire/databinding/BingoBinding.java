@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.privetec.android.speakerswire.BR;
 import com.privetec.android.speakerswire.R;
 
 /**
@@ -91,7 +92,7 @@ public class BingoBinding extends BingoBaseBinding {
         switch (fieldId) {
             // Field id 0 sets dirty bit 0 and returns true to ask for a rebind. Every other field
             // id is ignored.
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1L;
                 }

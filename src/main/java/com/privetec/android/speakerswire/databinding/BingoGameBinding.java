@@ -19,6 +19,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.tabs.TabLayout;
+import com.privetec.android.speakerswire.BR;
 import com.privetec.android.speakerswire.R;
 import com.privetec.android.speakerswire.games.bingo.BingoGame;
 import com.privetec.android.speakerswire.selectionmenu.VideoQualitySelectionView;
@@ -227,7 +228,7 @@ public class BingoGameBinding extends BingoScreenBaseBinding  {
         // Only fieldId 0 marks this slot dirty. Any other property id on the object returns false
         // and causes no rebind.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         dirtyFlags |= 0x1L;
                 }
@@ -238,7 +239,7 @@ public class BingoGameBinding extends BingoScreenBaseBinding  {
     }
     private boolean onChangeBottomBannerAd(AdViewBinding BottomBannerAd, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         dirtyFlags |= 0x2L;
                 }
@@ -249,7 +250,7 @@ public class BingoGameBinding extends BingoScreenBaseBinding  {
     }
     private boolean onChangeCount(androidx.lifecycle.MutableLiveData<Integer> Count, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         dirtyFlags |= 0x4L;
                 }
@@ -260,7 +261,7 @@ public class BingoGameBinding extends BingoScreenBaseBinding  {
     }
     private boolean onChangeTimeLeft(androidx.lifecycle.MutableLiveData<Long> TimeLeft, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         dirtyFlags |= 0x8L;
                 }
@@ -271,7 +272,7 @@ public class BingoGameBinding extends BingoScreenBaseBinding  {
     }
     private boolean onChangeCommonWidgets(AnimationBinding CommonWidgets, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         dirtyFlags |= 0x10L;
                 }
@@ -282,7 +283,7 @@ public class BingoGameBinding extends BingoScreenBaseBinding  {
     }
     private boolean onChangeTopBannerAd(AdContainerBinding TopBannerAd, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         dirtyFlags |= 0x20L;
                 }
@@ -293,7 +294,7 @@ public class BingoGameBinding extends BingoScreenBaseBinding  {
     }
     private boolean onChangeCounter(ObservableInt Counter, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         dirtyFlags |= 0x40L;
                 }
@@ -304,7 +305,7 @@ public class BingoGameBinding extends BingoScreenBaseBinding  {
     }
     private boolean onChangeNoStreamBackground(TextBindingBase NoStreamBackground, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         dirtyFlags |= 0x80L;
                 }

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.privetec.android.speakerswire.BR;
 import com.privetec.android.speakerswire.R;
 import com.privetec.android.speakerswire.swooperstar.models.SwooperstarBroadcastDetail;
 import com.privetec.android.speakerswire.ui.broadcasts.BroadcastProcessingView;
@@ -143,7 +144,7 @@ public class BroadcastDetailBindingImpl extends BroadcastDetailBinding  {
      */
     private boolean onChangeErrorLayout(TextBinding ErrorLayout, int fieldId) {
         // field id 0 means the whole included binding changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
@@ -152,7 +153,7 @@ public class BroadcastDetailBindingImpl extends BroadcastDetailBinding  {
         return false;
     }
     private boolean onChangeToolbar(BackHeaderBinding Toolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }

@@ -15,6 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.privetec.android.speakerswire.BR;
 import com.privetec.android.speakerswire.R;
 import com.privetec.android.speakerswire.view.ViewExtensionsKt;
 import com.privetec.android.speakerswire.games.candyrush.models.MilesStoneUiModel;
@@ -148,7 +149,7 @@ public class CandyRushBindingImpl extends CandyRushBaseBinding {
     }
 
     private boolean onChangeViewModelAmount(MutableLiveData<Double> ViewModelAmount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

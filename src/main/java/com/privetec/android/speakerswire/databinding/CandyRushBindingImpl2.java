@@ -16,6 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.privetec.android.speakerswire.BR;
 import com.privetec.android.speakerswire.R;
 import com.privetec.android.speakerswire.games.candyrush.CandyRushState;
 import com.privetec.android.speakerswire.selectionmenu.VideoQualitySelectionView;
@@ -263,7 +264,7 @@ public class CandyRushBindingImpl2 extends CandyRushBaseBinding2 {
      * and sets only its own bit.
      */
     private boolean onBannerVisibleChanged(ObservableBoolean bannerVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -273,7 +274,7 @@ public class CandyRushBindingImpl2 extends CandyRushBaseBinding2 {
     }
 
     private boolean onAudioOnlyChanged(ObservableBoolean audioOnly, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -283,7 +284,7 @@ public class CandyRushBindingImpl2 extends CandyRushBaseBinding2 {
     }
 
     private boolean onGameNoAudioChanged(IconTextBinding gameNoAudio, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
             }
@@ -293,7 +294,7 @@ public class CandyRushBindingImpl2 extends CandyRushBaseBinding2 {
     }
 
     private boolean onBottomBannerAdChanged(AdViewBinding bottomBannerAd, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
             }
@@ -303,7 +304,7 @@ public class CandyRushBindingImpl2 extends CandyRushBaseBinding2 {
     }
 
     private boolean onStatsVisibleChanged(ObservableBoolean statsVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
             }
@@ -313,7 +314,7 @@ public class CandyRushBindingImpl2 extends CandyRushBaseBinding2 {
     }
 
     private boolean onUnpackVisibleChanged(ObservableBoolean unpackVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 32L;
             }
@@ -323,7 +324,7 @@ public class CandyRushBindingImpl2 extends CandyRushBaseBinding2 {
     }
 
     private boolean onWinnerVisibleChanged(ObservableBoolean winnerVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 64L;
             }
@@ -333,7 +334,7 @@ public class CandyRushBindingImpl2 extends CandyRushBaseBinding2 {
     }
 
     private boolean onLifeVisibleChanged(ObservableBoolean lifeVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 128L;
             }
@@ -346,7 +347,7 @@ public class CandyRushBindingImpl2 extends CandyRushBaseBinding2 {
      * A LiveData change also arrives as fieldId 0; it sets bit 8.
      */
     private boolean onCandiesChanged(androidx.lifecycle.MutableLiveData<Long> candies, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 256L;
             }
@@ -356,7 +357,7 @@ public class CandyRushBindingImpl2 extends CandyRushBaseBinding2 {
     }
 
     private boolean onProgressChanged(androidx.lifecycle.MutableLiveData<Integer> progress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 512L;
             }
@@ -366,7 +367,7 @@ public class CandyRushBindingImpl2 extends CandyRushBaseBinding2 {
     }
 
     private boolean onCommonWidgetsChanged(AnimationBinding commonWidgets, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1024L;
             }
@@ -376,7 +377,7 @@ public class CandyRushBindingImpl2 extends CandyRushBaseBinding2 {
     }
 
     private boolean onTopBannerAdChanged(AdContainerBinding topBannerAd, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2048L;
             }
@@ -386,7 +387,7 @@ public class CandyRushBindingImpl2 extends CandyRushBaseBinding2 {
     }
 
     private boolean onCrownVisibleChanged(ObservableBoolean crownVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4096L;
             }
@@ -396,7 +397,7 @@ public class CandyRushBindingImpl2 extends CandyRushBaseBinding2 {
     }
 
     private boolean onNoStreamBackgroundChanged(TextBindingBase noStreamBackground, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 8192L;
             }
@@ -406,7 +407,7 @@ public class CandyRushBindingImpl2 extends CandyRushBaseBinding2 {
     }
 
     private boolean onSwooVisibleChanged(ObservableBoolean swooVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 16384L;
             }

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.privetec.android.speakerswire.BR;
 import com.privetec.android.speakerswire.R;
 
 public class CashDateSegregationBindingImpl extends CashDateSegregationBinding  {
@@ -98,7 +99,7 @@ public class CashDateSegregationBindingImpl extends CashDateSegregationBinding  
     private boolean onChangeDetail(AbstractCashTransactionDetailBinding Detail, int fieldId) {
         switch (fieldId) {
             // field id 0 stands for a change of the whole included binding
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     // Returning true makes the change schedule a rebind of this binding.
                     mDirtyFlags |= 1L;

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.privetec.android.speakerswire.BR;
 import com.privetec.android.speakerswire.R;
 import com.privetec.android.speakerswire.view.ViewExtensionsKt;
 import com.privetec.android.speakerswire.view.VisibilityUtil;
@@ -101,7 +102,7 @@ public class CashOutBindingImpl extends CashOutBinding {
 
     private boolean onChangeTransactionInProgress(ObservableBoolean transactionInProgress, int fieldId) {
         // Only fieldId 0 marks the flags dirty. Any other id returns false and requests no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
@@ -111,7 +112,7 @@ public class CashOutBindingImpl extends CashOutBinding {
     }
 
     private boolean onChangePaymentOptionsInProgress(ObservableBoolean paymentOptionsInProgress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }

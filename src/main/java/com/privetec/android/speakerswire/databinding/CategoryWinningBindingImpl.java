@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.privetec.android.speakerswire.BR;
 import com.privetec.android.speakerswire.R;
 
 public class CategoryWinningBindingImpl extends CategoryWinningBinding  {
@@ -95,7 +96,7 @@ public class CategoryWinningBindingImpl extends CategoryWinningBinding  {
     private boolean onCrownBottomChanged(CrownDetailBottomBinding object, int fieldId) {
         switch (fieldId) {
             // Only field id 0 marks the bottom include dirty; any other id is ignored.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -106,7 +107,7 @@ public class CategoryWinningBindingImpl extends CategoryWinningBinding  {
     }
     private boolean onCrownTopChanged(CrownDetailTopBinding object, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.privetec.android.speakerswire.BR;
 import com.privetec.android.speakerswire.R;
 import com.privetec.android.speakerswire.views.TextViewFonted;
 import com.otaliastudios.cameraview.CameraView;
@@ -133,7 +134,7 @@ public class CreateBroadcastBindingImpl extends CreateBroadcastBinding  {
     }
     private boolean onChangeBottomSliderLay(SelectOptionBinding BottomSliderLay, int fieldId) {
         // field id 0 means the whole included binding changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
@@ -142,7 +143,7 @@ public class CreateBroadcastBindingImpl extends CreateBroadcastBinding  {
         return false;
     }
     private boolean onChangeRecordedLay(VideoBinding RecordedLay, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
@@ -151,7 +152,7 @@ public class CreateBroadcastBindingImpl extends CreateBroadcastBinding  {
         return false;
     }
     private boolean onChangeToolbar(BackHeaderBinding Toolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
             }
@@ -160,7 +161,7 @@ public class CreateBroadcastBindingImpl extends CreateBroadcastBinding  {
         return false;
     }
     private boolean onChangeTopTutLay(TimerBinding TopTutLay, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x8L;
             }

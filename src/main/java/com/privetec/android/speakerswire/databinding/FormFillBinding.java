@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.privetec.android.speakerswire.BR;
 import com.privetec.android.speakerswire.R;
 
 /**
@@ -122,7 +123,7 @@ public class FormFillBinding extends PaymentInputsBinding  {
 
     private boolean onChangeDescribeYourself(final SkillsLayoutBinding object, final int fieldId) {
         // Field id 0 means "all properties changed"
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 // Marks the slot-2 include as changed. Returning true tells the base class a
                 // rebind is needed.
@@ -134,7 +135,7 @@ public class FormFillBinding extends PaymentInputsBinding  {
     }
 
     private boolean onChangeSocialNetwork(final SocialLinksLayoutBinding object, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 // Same as above, for the slot-3 include.
                 this.mDirtyFlags |= 0x2L;

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.privetec.android.speakerswire.BR;
 import com.privetec.android.speakerswire.R;
 
 /**
@@ -106,7 +107,7 @@ public class GameTimelineBindingImpl extends GameTimelineBinding  {
     }
     private boolean onChangeToolbar(BackHeaderBinding Toolbar, int fieldId) {
         // field id 0 means the whole included binding changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.privetec.android.speakerswire.BR;
 import com.privetec.android.speakerswire.R;
 
 /**
@@ -104,7 +105,7 @@ public class ImageWithPopupBinding extends ImageWithIncludeBinding {
     // Any change of the included binding as a whole marks this binding dirty
     private boolean onChangeIncluded(RecyclerBindingBase included, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.privetec.android.speakerswire.BR;
 import com.privetec.android.speakerswire.R;
 import com.privetec.android.speakerswire.views.NoInternetConnectionView;
 import com.privetec.android.speakerswire.views.StateView;
@@ -97,7 +98,7 @@ public class ListStateBindingImpl extends ListStateBaseBinding {
     }
 
     private boolean onChangeIncludedLayout(FaqItemLayoutBinding IncludedLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.privetec.android.speakerswire.BR;
 import com.privetec.android.speakerswire.R;
 import com.privetec.android.speakerswire.viewmodel.UserProfileViewModel;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -111,7 +112,7 @@ public class ProfileEditBinding extends ProfileBaseBinding {
 
     private boolean onChangeProfileViewModel(ToolbarBinding profileViewModel, int fieldId) {
         // field id 0 stands for all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -121,7 +122,7 @@ public class ProfileEditBinding extends ProfileBaseBinding {
     }
 
     private boolean onChangeWalletViewModel(UserProfileViewModel walletViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

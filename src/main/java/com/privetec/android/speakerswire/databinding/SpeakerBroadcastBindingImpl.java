@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.privetec.android.speakerswire.BR;
 import com.privetec.android.speakerswire.R;
 import com.privetec.android.speakerswire.ui.broadcasts.BroadcastProcessingView;
 
@@ -113,7 +114,7 @@ public class SpeakerBroadcastBindingImpl extends SpeakerBroadcastBinding  {
     }
     private boolean onChangeErrorLay(TextBinding ErrorLay, int fieldId) {
         // Only field id 0 marks the child dirty. Any other id is ignored and returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -122,7 +123,7 @@ public class SpeakerBroadcastBindingImpl extends SpeakerBroadcastBinding  {
         return false;
     }
     private boolean onChangeToolbarLay(BackHeaderBinding ToolbarLay, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

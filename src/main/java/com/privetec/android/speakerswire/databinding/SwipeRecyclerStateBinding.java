@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.privetec.android.speakerswire.BR;
 import com.privetec.android.speakerswire.R;
 import com.privetec.android.speakerswire.views.NoInternetConnectionView;
 import com.privetec.android.speakerswire.views.StateView;
@@ -93,7 +94,7 @@ public class SwipeRecyclerStateBinding extends RecyclerStateBaseBinding {
 
     private boolean onChangeViewModel(FaqItemLayoutBinding listViewModel, int fieldId) {
         // field id 0 stands for all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

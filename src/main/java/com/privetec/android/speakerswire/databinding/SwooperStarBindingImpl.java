@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.privetec.android.speakerswire.BR;
 import com.privetec.android.speakerswire.R;
 import com.privetec.android.speakerswire.swooperstar.viewmodels.PrizeLabels;
 
@@ -125,7 +126,7 @@ public class SwooperStarBindingImpl extends SwooperStarBaseBinding {
     }
 
     private boolean onChangeRankingLayout(InfoItemBinding RankingLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -135,7 +136,7 @@ public class SwooperStarBindingImpl extends SwooperStarBaseBinding {
     }
 
     private boolean onChangeHowToLayout(ImageTextBinding HowToLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

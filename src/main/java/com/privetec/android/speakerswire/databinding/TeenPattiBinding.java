@@ -2,6 +2,7 @@ package com.privetec.android.speakerswire.databinding;
 
 import android.view.View;
 
+import com.privetec.android.speakerswire.BR;
 import com.privetec.android.speakerswire.R;
 
 /**
@@ -193,7 +194,7 @@ public class TeenPattiBinding extends TeenPattiGameBinding {
     }
     private boolean onChangeCountdownSeconds(androidx.lifecycle.MutableLiveData<java.lang.Integer> CountdownSeconds, int fieldId) {
         // Only field id 0 sets the bit; any other id returns false and requests no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -202,7 +203,7 @@ public class TeenPattiBinding extends TeenPattiGameBinding {
         return false;
     }
     private boolean onChangeNoAudio(com.privetec.android.speakerswire.databinding.IconTextBinding NoAudio, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -211,7 +212,7 @@ public class TeenPattiBinding extends TeenPattiGameBinding {
         return false;
     }
     private boolean onChangeBottomBannerAd(com.privetec.android.speakerswire.databinding.AdViewBinding BottomBannerAd, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -220,7 +221,7 @@ public class TeenPattiBinding extends TeenPattiGameBinding {
         return false;
     }
     private boolean onChangeTableName(androidx.lifecycle.MutableLiveData<java.lang.Long> TableName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -229,7 +230,7 @@ public class TeenPattiBinding extends TeenPattiGameBinding {
         return false;
     }
     private boolean onChangeCommonWidgets(com.privetec.android.speakerswire.databinding.AnimationBinding CommonWidgets, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -238,7 +239,7 @@ public class TeenPattiBinding extends TeenPattiGameBinding {
         return false;
     }
     private boolean onChangeTopBannerAd(com.privetec.android.speakerswire.databinding.AdContainerBinding TopBannerAd, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -247,7 +248,7 @@ public class TeenPattiBinding extends TeenPattiGameBinding {
         return false;
     }
     private boolean onChangeNoStreamBackground(com.privetec.android.speakerswire.databinding.TextBindingBase NoStreamBackground, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.privetec.android.speakerswire.BR;
 import com.privetec.android.speakerswire.R;
 
 public class TermsConditionsBindingImpl extends TermsConditionsBinding {
@@ -75,7 +76,7 @@ public class TermsConditionsBindingImpl extends TermsConditionsBinding {
 
     private boolean onChangeToolbar(ToolbarBinding toolbar, int fieldId) {
         // Only fieldId 0 sets bit 1. Other ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }

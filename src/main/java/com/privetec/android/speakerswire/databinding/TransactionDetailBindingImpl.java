@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.privetec.android.speakerswire.BR;
 import com.privetec.android.speakerswire.R;
 
 public class TransactionDetailBindingImpl extends TransactionDetailBinding  {
@@ -97,7 +98,7 @@ public class TransactionDetailBindingImpl extends TransactionDetailBinding  {
     private boolean onChangeDetail(TransactionHistoryBinding Detail, int fieldId) {
         switch (fieldId) {
             // field id 0 stands for a change of the whole included binding
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     // Returning true schedules a rebind of this binding.
                     mDirtyFlags |= 1L;

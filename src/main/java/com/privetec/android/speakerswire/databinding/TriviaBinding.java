@@ -2,6 +2,7 @@ package com.privetec.android.speakerswire.databinding;
 
 import android.view.View;
 
+import com.privetec.android.speakerswire.BR;
 import com.privetec.android.speakerswire.R;
 
 /**
@@ -179,7 +180,7 @@ public class TriviaBinding extends TriviaBindingBase {
         return false;
     }
     private boolean onChangeNoAudio(com.privetec.android.speakerswire.databinding.IconTextBinding NoAudio, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -189,7 +190,7 @@ public class TriviaBinding extends TriviaBindingBase {
     }
     private boolean onChangeGameTimer(androidx.lifecycle.MutableLiveData<java.lang.Long> GameTimer, int fieldId) {
         // Only field id 0 sets the bit; other ids request no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -198,7 +199,7 @@ public class TriviaBinding extends TriviaBindingBase {
         return false;
     }
     private boolean onChangeBottomBannerAd(com.privetec.android.speakerswire.databinding.AdViewBinding BottomBannerAd, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -207,7 +208,7 @@ public class TriviaBinding extends TriviaBindingBase {
         return false;
     }
     private boolean onChangeTimerSeconds(androidx.lifecycle.MutableLiveData<java.lang.Integer> TimerSeconds, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -216,7 +217,7 @@ public class TriviaBinding extends TriviaBindingBase {
         return false;
     }
     private boolean onChangeCommonWidgets(com.privetec.android.speakerswire.databinding.AnimationBinding CommonWidgets, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -225,7 +226,7 @@ public class TriviaBinding extends TriviaBindingBase {
         return false;
     }
     private boolean onChangeTopBannerAd(com.privetec.android.speakerswire.databinding.AdContainerBinding TopBannerAd, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -234,7 +235,7 @@ public class TriviaBinding extends TriviaBindingBase {
         return false;
     }
     private boolean onChangeNoStreamBackground(com.privetec.android.speakerswire.databinding.TextBindingBase NoStreamBackground, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

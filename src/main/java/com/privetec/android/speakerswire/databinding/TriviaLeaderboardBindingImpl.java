@@ -16,6 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.privetec.android.speakerswire.BR;
 import com.privetec.android.speakerswire.R;
 import com.privetec.android.speakerswire.models.trivia.LeaderBoardUserModel;
 import com.privetec.android.speakerswire.view.ViewExtensionsKt;
@@ -159,7 +160,7 @@ public class TriviaLeaderboardBindingImpl extends AbstractTriviaLeaderboardBindi
 
     private boolean onSingleUserLayoutChanged(AbstractTriviaAnswerBinding AbstractTriviaAnswerBinding, int fieldId) {
         // Only field id 0 marks this layout dirty. Other ids return false and cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.privetec.android.speakerswire.BR;
 import com.privetec.android.speakerswire.games.trivia.viewmodel.TriviaQuestionViewModel;
 import com.privetec.android.speakerswire.games.trivia.views.ProgressButtonView;
 import com.privetec.android.speakerswire.models.trivia.Choice;
@@ -113,7 +114,7 @@ public class TriviaQuestionBinding extends TriviaBindingBase2 {
     private boolean onChangeViewModelQuestionText(ObservableField<String> ViewModelQuestionText, int fieldId) {
         switch (fieldId) {
             // Only fieldId 0 dirties flag 0. Other property ids on the field are ignored.
-            case 0:
+            case BR._all:
             {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -126,7 +127,7 @@ public class TriviaQuestionBinding extends TriviaBindingBase2 {
 
     private boolean onChangeViewModelVisibleFlag(ObservableBoolean ViewModelVisibleFlag, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
             {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
