@@ -47,19 +47,19 @@ class DividerDecoration(
         val rowCount = itemCount / columnCount
         val lastRowItemCount = itemCount % columnCount
         for (i in 1 until columnCount) {
-            val left: Int
+            val lastInColumn: Int
             if (i < lastRowItemCount) {
-                left = (i + columnCount * rowCount)
+                lastInColumn = (i + columnCount * rowCount)
             } else {
-                left = (i + columnCount * (rowCount - 1))
+                lastInColumn = (i + columnCount * (rowCount - 1))
             }
             val leftChild = parent.getChildAt(i)
-            val rightChild = parent.getChildAt(left)
+            val rightChild = parent.getChildAt(lastInColumn)
             val top = leftChild?.top.toIntOrZero()
             val right = leftChild?.left.toIntOrZero()
-            val left1 = right - mHorizontalDivider.intrinsicWidth
+            val left = right - mHorizontalDivider.intrinsicWidth
             val bottom = rightChild?.bottom.toIntOrZero()
-            mHorizontalDivider.setBounds(left1, top, right, bottom)
+            mHorizontalDivider.setBounds(left, top, right, bottom)
             mHorizontalDivider.draw(c)
         }
     }
@@ -71,18 +71,18 @@ class DividerDecoration(
     private fun drawHorizontalDividers(c: Canvas, parent: RecyclerView) {
         val rowCount = (parent.childCount - 1) / spacing
         for (i in 1..rowCount) {
-            val right = if (i == rowCount) {
+            val lastInRow = if (i == rowCount) {
                 parent.childCount - 1
             } else {
                 i * spacing + spacing - 1
             }
             val topChild = parent.getChildAt(i * spacing)
-            val bottomChild = parent.getChildAt(right)
+            val bottomChild = parent.getChildAt(lastInRow)
             val left = topChild?.left.toIntOrZero()
             val bottom = topChild?.top.toIntOrZero()
             val top = bottom - mVerticalDivider.intrinsicHeight
-            val right1 = bottomChild?.right.toIntOrZero()
-            mVerticalDivider.setBounds(left, top, right1, bottom)
+            val right = bottomChild?.right.toIntOrZero()
+            mVerticalDivider.setBounds(left, top, right, bottom)
             mVerticalDivider.draw(c)
         }
     }
