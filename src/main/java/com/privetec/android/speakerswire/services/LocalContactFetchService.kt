@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Handler
 import android.provider.ContactsContract
 import com.privetec.android.speakerswire.observer.LocalContactObserver
-import permissions.core.Permission
-import permissions.core.PermissionHelper
+import com.privetec.android.speakerswire.permissions.AppPermission
+import com.privetec.android.speakerswire.permissions.PermissionChecker
 
 /**
  * Watches the device contacts for changes for as long as this service runs.
@@ -22,7 +22,7 @@ class LocalContactFetchService: Service() {
         contactObserver = LocalContactObserver(Handler(), this)
         // Permission is checked only here, so a grant given later takes effect only after the
         // service is created again.
-        if (PermissionHelper.hasPermission(this, Permission.READ_CONTACTS)) {
+        if (PermissionChecker.hasPermission(this, AppPermission.READ_CONTACTS)) {
             // The true flag also reports changes to URIs below the contacts URI.
             contentResolver.registerContentObserver(ContactsContract.Contacts.CONTENT_URI, true, contactObserver!!)
         }
