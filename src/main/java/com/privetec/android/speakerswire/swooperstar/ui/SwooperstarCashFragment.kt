@@ -64,8 +64,8 @@ class SwooperstarCashFragment : BaseFragment() {
                 // second; 90 gives 90000 ms and about 90 label updates.
                 countDownTimer = object : CountDownTimer(gameInfo?.gameTypeDetails?.submissionEndRemainingTime
                         .toLongOrZero() * 1000, 1000) {
-                    override fun onTick(l: Long) {
-                        binding.tv2.text = (formatDuration(l, true))
+                    override fun onTick(millisUntilFinished: Long) {
+                        binding.tv2.text = (formatDuration(millisUntilFinished, true))
                     }
 
                     override fun onFinish() {

@@ -50,7 +50,7 @@ data class Message(
 	 * Each nullable number and the metadata get an int flag first (0 for null, 1 for present) so
 	 * null survives the round trip. Strings take no flag because writeString accepts null.
 	 */
-	override fun writeToParcel(parcel: Parcel, i: Int) {
+	override fun writeToParcel(parcel: Parcel, flags: Int) {
 		parcel.writeInt(if (broadcastId == null) 0 else 1)
 		if (null != broadcastId) {
 			parcel.writeLong(broadcastId as Long)

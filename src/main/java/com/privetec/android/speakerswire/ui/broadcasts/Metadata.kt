@@ -25,7 +25,7 @@ data class Metadata(
 	/**
 	 * The order here must match createFromParcel: displayName first, then imageLink.
 	 */
-	override fun writeToParcel(parcel: Parcel, i: Int) {
+	override fun writeToParcel(parcel: Parcel, flags: Int) {
 		parcel.writeString(displayName)
 		parcel.writeString(imageLink)
 	}

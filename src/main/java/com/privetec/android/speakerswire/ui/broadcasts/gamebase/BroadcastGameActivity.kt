@@ -79,10 +79,10 @@ abstract class BroadcastGameActivity : GameBaseActivity() {
     ) {
         // Re-enables the quality switch once playback is ready
         exoPlayer?.addListener(object : Player.DefaultEventListener() {
-            override fun onPlayerStateChanged(z: Boolean, i: Int) {
+            override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 // The switch is enabled only when playback is ready and play-when-ready is set,
                 // not when merely buffered while paused.
-                if (z && i == Player.STATE_READY) {
+                if (playWhenReady && playbackState == Player.STATE_READY) {
                     qualitySwitch.setEnabled(true)
                 }
             }
@@ -233,8 +233,8 @@ abstract class BroadcastGameActivity : GameBaseActivity() {
                                 )
                             }
 
-                            override fun onAdFailedToLoad(i: Int) {
-                                super.onAdFailedToLoad(i)
+                            override fun onAdFailedToLoad(errorCode: Int) {
+                                super.onAdFailedToLoad(errorCode)
                                 adLayoutView.visibility = View.GONE
                                 Analytics.AdEvents.trackAdShown(
                                     slot_type = slotType,
@@ -243,7 +243,7 @@ abstract class BroadcastGameActivity : GameBaseActivity() {
                                     streamContentType = streamContentType,
                                     isClickable = it.clickable,
                                     success = false,
-                                    errorCode = i
+                                    errorCode = errorCode
                                 )
                             }
                         }
@@ -306,7 +306,7 @@ abstract class BroadcastGameActivity : GameBaseActivity() {
                                     }
                                 }
 
-                                override fun onAdFailedToLoad(i: Int) {
+                                override fun onAdFailedToLoad(errorCode: Int) {
                                     Analytics.AdEvents.trackAdShown(
                                         slot_type = slotType,
                                         ad_type = adType,
@@ -314,7 +314,7 @@ abstract class BroadcastGameActivity : GameBaseActivity() {
                                         streamContentType = streamContentType,
                                         isClickable = it.clickable,
                                         success = false,
-                                        errorCode = i
+                                        errorCode = errorCode
                                     )
                                 }
 
