@@ -159,32 +159,32 @@ class PaymentPhoneFragment : BaseFragment(), View.OnClickListener {
         val length = phone.length
 
         var i = 0
-        var l1 = length - 1
-        var phoneZero = false
+        var last = length - 1
+        var startFound = false
 
         // Trim leading and trailing whitespace and control characters
-        while (i <= l1) {
+        while (i <= last) {
             // Scans forward from the start until the first visible character, then backward from
             // the end.
-            val sDigit = if (!phoneZero) phone[i] else phone[l1]
-            val match = sDigit <= ' '
+            val c = if (!startFound) phone[i] else phone[last]
+            val match = c <= ' '
 
-            if (!phoneZero) {
+            if (!startFound) {
                 if (!match)
-                    phoneZero = true
+                    startFound = true
                 else
                     i++
             } else {
                 if (!match)
                     break
                 else
-                    l1--
+                    last--
             }
         }
 
-        // The end index is exclusive; all-blank input leaves i at length and l1 at length - 1,
+        // The end index is exclusive; all-blank input leaves i at length and last at length - 1,
         // giving "".
-        val phoneNumber = phone.subSequence(i, l1 + 1).toString()
+        val phoneNumber = phone.subSequence(i, last + 1).toString()
         if (TextUtils.isEmpty(phoneNumber))
             context?.showToastRes(R.string.enter_mobile)
         return phoneNumber
