@@ -84,7 +84,7 @@ abstract class BasePlayerActivity : BaseActivity() {
         playerListener = PlayerStateListener()
         player?.addListener(playerListener)
         player?.setPlayWhenReady(doPlayWhenReady)
-        player?.setRepeatMode(2)
+        player?.setRepeatMode(Player.REPEAT_MODE_ALL)
     }
 
     private fun startPlayback(videoUrl: String, isHlsType: Boolean) {

@@ -185,7 +185,7 @@ class SocialConnectedAccountActivity : BaseActivity(),
                     val d = it as BottomSheetDialog
                     val bottomSheet = d.findViewById<FrameLayout>(R.id.design_bottom_sheet)
                     val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet!!)
-                    bottomSheetBehavior.setState(3)
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                     bottomSheetBehavior.setPeekHeight(0)
                     bottomSheetBehavior.setSkipCollapsed(true)
                 }
@@ -232,7 +232,7 @@ class SocialConnectedAccountActivity : BaseActivity(),
                             val d = it as BottomSheetDialog
                             val bottomSheet = d.findViewById<FrameLayout>(R.id.design_bottom_sheet)
                             val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet!!)
-                            bottomSheetBehavior.setState(3)
+                            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                             bottomSheetBehavior.setPeekHeight(0)
                             bottomSheetBehavior.setSkipCollapsed(true)
                         }

@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 
 import com.crashlytics.android.Crashlytics
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlayerFactory
@@ -82,7 +83,7 @@ open class ExoPlayerSource(
         prepareSource(sourceUrl)
         player.addListener(this)
         if (looping) {
-            player.setRepeatMode(2)
+            player.setRepeatMode(Player.REPEAT_MODE_ALL)
         }
         player.videoComponent?.addVideoListener(this)
         playerView.player = player
@@ -103,7 +104,7 @@ open class ExoPlayerSource(
         val uri = Uri.parse(s)
         // content type 2 is HLS; everything else goes through the extractor source
         return when (Util.inferContentType(uri)) {
-            2 -> HlsMediaSource.Factory(
+            C.TYPE_HLS -> HlsMediaSource.Factory(
                 DefaultHttpDataSourceFactory(
                     SpeakerswireApplication.instance.getString(R.string.app_name)
                 )
@@ -177,10 +178,10 @@ open class ExoPlayerSource(
 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         when(playbackState) {
-            2 -> {
+            Player.STATE_BUFFERING -> {
                 playerCallback?.onSourceChanged("BUFFERING")
             }
-            3 -> {
+            Player.STATE_READY -> {
                 playerCallback?.onSourceChanged("READY")
                 if (player.playWhenReady.orFalse()) {
                     playerCallback?.onSourceChanged("PLAY")
@@ -188,7 +189,7 @@ open class ExoPlayerSource(
                     playerCallback?.onSourceChanged("PAUSE")
                 }
             }
-            4 -> {
+            Player.STATE_ENDED -> {
                 playerCallback?.onSourceChanged("STOP")
                 player.seekTo(0L)
             }
