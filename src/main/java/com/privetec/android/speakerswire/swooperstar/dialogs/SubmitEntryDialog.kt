@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.analytics.Analytics
 import com.privetec.android.speakerswire.databinding.SelectedListBinding as SubmitEntryDialogBinding
-import com.privetec.android.speakerswire.swooperstar.SwooperstarGame as SwooperStarGame
+import com.privetec.android.speakerswire.swooperstar.SwooperstarGame
 import com.privetec.android.speakerswire.databinding.SelectedListBinding
 import com.privetec.android.speakerswire.swooperstar.adapters.VideoSubmittedAdapter
 import com.privetec.android.speakerswire.swooperstar.listener.RefreshListener
@@ -24,7 +24,7 @@ class SubmitEntryDialog : BaseDialogFragment<SelectedListBinding>(R.layout.submi
         var submittedVideosId = ""
         // Only selected entries are kept. Each id is followed by a comma, so ids a and b give
         // "a,b,".
-        SwooperStarGame.selectedVideos.forEach {
+        SwooperstarGame.selectedVideos.forEach {
             if (it.isSelected) {
                 selectedVideos.add(it)
                 submittedVideosId += "${it.broadcastId},"

@@ -14,7 +14,7 @@ import com.privetec.android.speakerswire.models.ShareMessageModel
 import com.privetec.android.speakerswire.swooperstar.adapters.WinnerAdapter
 import com.privetec.android.speakerswire.swooperstar.models.SwooperstarWinnerModel
 import com.privetec.android.speakerswire.swooperstar.models.WinnerModel
-import com.privetec.android.speakerswire.swooperstar.viewmodel.SwooperStarBroadcastViewModel as SwooperstarBroadcastViewModel
+import com.privetec.android.speakerswire.swooperstar.viewmodel.SwooperStarBroadcastViewModel
 import com.privetec.android.speakerswire.ui.base.BaseDialogFragment
 import com.privetec.android.speakerswire.util.BitmapUtil
 import com.privetec.android.speakerswire.util.Logger
@@ -37,8 +37,8 @@ class SwooperstarWinnerBoardFragment :
     private var isWinner = false
     private var shareContent: ShareMessageModel? = null
     private var winnerModel: SwooperstarWinnerModel? = null
-    private val swooperStarVM: SwooperstarBroadcastViewModel by lazy {
-        ViewModelProviders.of(this)[SwooperstarBroadcastViewModel::class.java]
+    private val swooperStarVM: SwooperStarBroadcastViewModel by lazy {
+        ViewModelProviders.of(this)[SwooperStarBroadcastViewModel::class.java]
     }
     private var gameId: String = ""
     private val TAG = SwooperstarWinnerBoardFragment::class.java.simpleName

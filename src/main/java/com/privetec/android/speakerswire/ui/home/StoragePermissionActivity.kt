@@ -7,13 +7,12 @@ import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.ui.base.BaseActivity
 import com.privetec.android.speakerswire.util.showToast
 import java.util.LinkedList
-import com.privetec.android.speakerswire.ui.home.DownloadURL as DownloadUrl
 
 open class StoragePermissionActivity : BaseActivity() {
     /**
      * Downloads waiting on the permission result, served oldest first.
      */
-    private val pendingRequests: LinkedList<DownloadUrl> = LinkedList<DownloadUrl>()
+    private val pendingRequests: LinkedList<DownloadURL> = LinkedList<DownloadURL>()
 
     override fun getScreenName(): String = StoragePermissionActivity::class.java.simpleName
 
@@ -36,7 +35,7 @@ open class StoragePermissionActivity : BaseActivity() {
         }
     }
 
-    fun enqueue(data: DownloadUrl) {
+    fun enqueue(data: DownloadURL) {
         pendingRequests.add(data)
         onCompleted()
     }
