@@ -35,12 +35,12 @@ class WatchTimeFetchingExoPlayerSource(playerView: PlayerView, sourceUrl: String
         // Set once per first frame and passed to the listener as totalVideoDuration.
         lastPosition = player.duration
     }
-    override fun onPositionDiscontinuity(playbackState: Int)
+    override fun onPositionDiscontinuity(reason: Int)
     {
-        super.onPositionDiscontinuity(playbackState)
+        super.onPositionDiscontinuity(reason)
         // Reason 0 (a period transition, as when the video loops) sends one extra report on top of
         // the timed ones.
-        if(playbackState==0)
+        if(reason==0)
             reportPosition(player.duration)
     }
     private fun reportPosition(position:Long)
