@@ -17,6 +17,7 @@ import com.privetec.android.speakerswire.models.state.UiState
 import com.privetec.android.speakerswire.ui.base.BaseFragment
 import com.privetec.android.speakerswire.util.observe
 import com.privetec.android.speakerswire.views.Listener
+import com.privetec.android.speakerswire.views.NoInternetConnectionView
 import kotlinx.android.synthetic.main.fragment_webview.*
 import kotlinx.coroutines.launch
 
@@ -133,13 +134,13 @@ class WebViewFragment : BaseFragment(), Listener {
             }
             is UiState.Failure.Unknown -> {
                 // Mode 1 is used for unknown failures and mode 0 for network errors.
-                binding.noInternetView.setMode(1)
+                binding.noInternetView.setMode(NoInternetConnectionView.ERROR_SERVER)
                 binding.noInternetView.visibility = View.VISIBLE
                 binding.appBar.visibility = View.GONE
                 binding.dataLoadingPb.visibility = View.GONE
             }
             is UiState.Failure.NetworkError -> {
-                binding.noInternetView.setMode(0)
+                binding.noInternetView.setMode(NoInternetConnectionView.NO_INTERNET_CONNECTION)
                 binding.noInternetView.visibility = View.VISIBLE
                 binding.appBar.visibility = View.GONE
                 binding.dataLoadingPb.visibility = View.GONE

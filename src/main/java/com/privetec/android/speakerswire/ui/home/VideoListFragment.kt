@@ -29,6 +29,7 @@ import com.privetec.android.speakerswire.ui.home.videofeed.FeedViewModel as Vide
 import com.privetec.android.speakerswire.util.Utility
 import com.privetec.android.speakerswire.util.firstNonNull
 import com.privetec.android.speakerswire.views.Listener
+import com.privetec.android.speakerswire.views.NoInternetConnectionView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -186,14 +187,14 @@ class VideoListFragment : BaseFragment(), Listener {
             }
             is UiState.Failure.Unknown -> {
                 // The two failure states differ only in the mode passed to the error view.
-                binding.noInternetView.setMode(1)
+                binding.noInternetView.setMode(NoInternetConnectionView.ERROR_SERVER)
                 binding.noInternetView.visibility = View.VISIBLE
                 binding.dataLoadingPb.visibility = View.GONE
                 binding.recyclerView.visibility = View.GONE
                 binding.swipeRefreshContainer.isRefreshing = false
             }
             is UiState.Failure.NetworkError -> {
-                binding.noInternetView.setMode(0)
+                binding.noInternetView.setMode(NoInternetConnectionView.NO_INTERNET_CONNECTION)
                 binding.noInternetView.visibility = View.VISIBLE
                 binding.dataLoadingPb.visibility = View.GONE
                 binding.recyclerView.visibility = View.GONE

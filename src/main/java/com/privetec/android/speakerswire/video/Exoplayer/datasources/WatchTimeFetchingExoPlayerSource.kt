@@ -2,6 +2,7 @@ package com.privetec.android.speakerswire.video.Exoplayer.datasources
 
 import androidx.lifecycle.LifecycleOwner
 
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
 import com.privetec.android.speakerswire.video.listener.VideoPlayerCallback
 
@@ -40,7 +41,7 @@ class WatchTimeFetchingExoPlayerSource(playerView: PlayerView, sourceUrl: String
         super.onPositionDiscontinuity(reason)
         // Reason 0 (a period transition, as when the video loops) sends one extra report on top of
         // the timed ones.
-        if(reason==0)
+        if(reason==Player.DISCONTINUITY_REASON_PERIOD_TRANSITION)
             reportPosition(player.duration)
     }
     private fun reportPosition(position:Long)
