@@ -89,19 +89,19 @@ open class ExoPlayerSource(
         playerView.player = player
     }
 
-    private fun prepareSource(s: String) {
+    private fun prepareSource(url: String) {
         var source:MediaSource?=null
         try {
-            source = createMediaSource2(s)
+            source = createMediaSource(url)
             player.prepare(source, true ,false)
         } catch (e: Exception) {
             // Only logged: the player is left without a source and the callback is not told.
-            Crashlytics.log("$e, URI parse error for: $s")
+            Crashlytics.log("$e, URI parse error for: $url")
         }
     }
 
-    private fun createMediaSource2(s: String): MediaSource {
-        val uri = Uri.parse(s)
+    private fun createMediaSource(url: String): MediaSource {
+        val uri = Uri.parse(url)
         // content type 2 is HLS; everything else goes through the extractor source
         return when (Util.inferContentType(uri)) {
             C.TYPE_HLS -> HlsMediaSource.Factory(
