@@ -90,10 +90,8 @@ open class ExoPlayerSource(
     }
 
     private fun prepareSource(url: String) {
-        var source:MediaSource?=null
         try {
-            source = createMediaSource(url)
-            player.prepare(source, true ,false)
+            player.prepare(createMediaSource(url), true ,false)
         } catch (e: Exception) {
             // Only logged: the player is left without a source and the callback is not told.
             Crashlytics.log("$e, URI parse error for: $url")
