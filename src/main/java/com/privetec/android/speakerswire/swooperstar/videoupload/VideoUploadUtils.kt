@@ -71,9 +71,9 @@ fun getPathFromUri(contentUri: Uri): String? {
     val proj: Array<String> = arrayOf(MediaStore.Images.Media.DATA)
     SpeakerswireApplication.instance.contentResolver.query(
             contentUri, proj, null, null, null)?.use {
-        val column_index = it.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+        val columnIndex = it.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
         it.moveToFirst()
-        return it.getString(column_index)
+        return it.getString(columnIndex)
     }
     return null
 }
@@ -82,11 +82,11 @@ fun getPathFromUri(contentUri: Uri): String? {
  * Returns an empty string when the video passes, otherwise a message for the user. Checks run
  * size, max duration, min duration, then format, and the first failure wins.
  */
-fun validateVideo(uri: Uri, c: Context, maxSizeInMb: Double, maxDuration: Long, minDuration: Long, requiredFileTypes: ArrayList<String>?): String {
+fun validateVideo(uri: Uri, context: Context, maxSizeInMb: Double, maxDuration: Long, minDuration: Long, requiredFileTypes: ArrayList<String>?): String {
     try {
 
-        MediaStore.Video.query(c.contentResolver, uri, arrayOf(MediaStore.Video.VideoColumns.DURATION, MediaStore.Video.VideoColumns.SIZE)).use { it.apply {
-            if (this == null || !this.moveToFirst()) return c.getString(R.string.try_again_later)
+        MediaStore.Video.query(context.contentResolver, uri, arrayOf(MediaStore.Video.VideoColumns.DURATION, MediaStore.Video.VideoColumns.SIZE)).use { it.apply {
+            if (this == null || !this.moveToFirst()) return context.getString(R.string.try_again_later)
             val durationInMilliSec = getLong(getColumnIndex(MediaStore.Video.VideoColumns.DURATION))
             // Truncated to whole seconds: 59,999 ms becomes 59.
             val duration = durationInMilliSec / 1000
@@ -95,13 +95,13 @@ fun validateVideo(uri: Uri, c: Context, maxSizeInMb: Double, maxDuration: Long, 
             val sizeOfFile = (getLong(getColumnIndex(MediaStore.Video.VideoColumns.SIZE))).toDouble() / 1000000
 
             if (maxSizeInMb < sizeOfFile) {
-                return String.format(c.getString(R.string.video_size_more_issue), maxSizeInMb)
+                return String.format(context.getString(R.string.video_size_more_issue), maxSizeInMb)
             } else if (duration > maxDuration) {
-                return String.format(c.getString(R.string.video_duration_more_issue), maxDuration)
+                return String.format(context.getString(R.string.video_duration_more_issue), maxDuration)
             } else if (duration < minDuration) {
-                return String.format(c.getString(R.string.video_duration_less_issue), minDuration)
-            } else if (!TextUtils.equals(validateFileFormat(uri!!, requiredFileTypes, c), "")) {
-                return validateFileFormat(uri!!, requiredFileTypes, c)
+                return String.format(context.getString(R.string.video_duration_less_issue), minDuration)
+            } else if (!TextUtils.equals(validateFileFormat(uri!!, requiredFileTypes, context), "")) {
+                return validateFileFormat(uri!!, requiredFileTypes, context)
             } else return ""
         } }
     } catch (exception: Exception) {
@@ -109,15 +109,15 @@ fun validateVideo(uri: Uri, c: Context, maxSizeInMb: Double, maxDuration: Long, 
     }
     // Reached only when the query or a column read throws, because every path inside the block
     // returns.
-    return c.getString(R.string.try_again_later)
+    return context.getString(R.string.try_again_later)
 }
 
 /**
  * Duration in milliseconds, or 0 when there is no row or the query throws.
  */
-fun getVideoDuration(uri: Uri, c: Context) : Long{
+fun getVideoDuration(uri: Uri, context: Context) : Long{
     try{
-        MediaStore.Video.query(c.contentResolver, uri, arrayOf(MediaStore.Video.VideoColumns.DURATION)).use { it.apply {
+        MediaStore.Video.query(context.contentResolver, uri, arrayOf(MediaStore.Video.VideoColumns.DURATION)).use { it.apply {
             if (this != null && this.moveToFirst()) {
                 return getLong(getColumnIndex(MediaStore.Video.VideoColumns.DURATION))
             }
@@ -128,7 +128,7 @@ fun getVideoDuration(uri: Uri, c: Context) : Long{
     return 0
 }
 
-private fun validateFileFormat(uri: Uri, requiredFileTypes: ArrayList<String>?, c: Context): String {
+private fun validateFileFormat(uri: Uri, requiredFileTypes: ArrayList<String>?, context: Context): String {
     // With no required types, any format passes.
     if (requiredFileTypes == null || requiredFileTypes?.size == 0)
         return ""
@@ -152,7 +152,7 @@ private fun validateFileFormat(uri: Uri, requiredFileTypes: ArrayList<String>?, 
         // If the lookup throws, msg may be partial or empty, but a format error is still returned.
         Logger.logError(exception)
     }
-    return String.format(c.getString(R.string.video_file_format_issue), msg)
+    return String.format(context.getString(R.string.video_file_format_issue), msg)
 }
 
 fun createThumbnail(filePath: String) : Bitmap?{
