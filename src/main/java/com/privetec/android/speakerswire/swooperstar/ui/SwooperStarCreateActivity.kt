@@ -151,11 +151,10 @@ class SwooperStarCreateActivity : BasePlayerActivity(), CompoundButton.OnChecked
             val uri = Uri.parse(intent.extras?.getString("SELECTED_VIDEO_PATH_URI"))
             videoPath = getPathFromUri(uri)
             recordingEndMillis = System.currentTimeMillis()
-            val uri1 = Uri.parse(intent.extras?.getString("SELECTED_VIDEO_PATH_URI"))
             // Start time is back-dated by the picked clip's duration so that end minus start
             // equals the clip length. The length check and the duration label then work the same
             // as for camera recordings.
-            recordingStartMillis = recordingEndMillis - getVideoDuration(uri1, this)
+            recordingStartMillis = recordingEndMillis - getVideoDuration(uri, this)
         }
 
         captureMethod = intent.extras?.getString("BROADCAST_VIDEO_CAPTURE_METHOD", null)
