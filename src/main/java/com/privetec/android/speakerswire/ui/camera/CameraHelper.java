@@ -367,18 +367,18 @@ public class CameraHelper {
         final File actualImageFile = new File(storageDirectory, System.currentTimeMillis() + ".jpg");
         currentPhotoPath = actualImageFile.getPath();
 
-        Uri providerUri = Uri.fromFile(actualImageFile);
-        Uri contrntUri = FileProvider.getUriForFile(context, "com.privetec.android.speakerswire.provider", actualImageFile);
+        Uri fileUri = Uri.fromFile(actualImageFile);
+        Uri contentUri = FileProvider.getUriForFile(context, "com.privetec.android.speakerswire.provider", actualImageFile);
         // Read and write access on the content URI is granted before launch so that the camera app
         // can write the photo.
-        context.grantUriPermission(SpeakerswireApplication.Companion.getInstance().getPackageName(), contrntUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.grantUriPermission(SpeakerswireApplication.Companion.getInstance().getPackageName(), contentUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // API 21 and above receive the FileProvider content URI. Older versions receive the plain
         // file URI.
         if (Build.VERSION.SDK_INT >= 21) {
-            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, contrntUri);
+            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, contentUri);
         } else {
-            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, providerUri);
+            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
         }
         cameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         cameraIntent.putExtra("return-data", true);
