@@ -375,7 +375,7 @@ public class CameraHelper {
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // API 21 and above receive the FileProvider content URI. Older versions receive the plain
         // file URI.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, contentUri);
         } else {
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);

@@ -206,7 +206,7 @@ class DownloadVideoBottomSheetDialog : BaseBottomSheetDialogFragment() {
         // Taken before the toast, share and listener steps, so time spent there counts toward the
         // minimum. For example, if they take 300 ms, the delay is 1700 ms.
         completionTime = System.currentTimeMillis()
-        if (!shared && Build.VERSION.SDK_INT >= 23) {
+        if (!shared && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Toast.makeText(context, "Downloaded Path:" + download.file, Toast.LENGTH_LONG).show()
         }
         if (shared) {

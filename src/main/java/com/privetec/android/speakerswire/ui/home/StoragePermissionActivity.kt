@@ -18,7 +18,7 @@ open class StoragePermissionActivity : BaseActivity() {
 
     private fun onCompleted() {
         // Below API 23 the permission is granted at install, so the dialog opens directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 200)
         } else {
             onReferEarnClicked()
