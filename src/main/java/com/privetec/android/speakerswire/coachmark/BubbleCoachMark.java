@@ -104,15 +104,15 @@ public class BubbleCoachMark
      */
     @Override
     protected PopupWindow createPopup(View contentView) {
-        PopupWindow mPopupWindow
+        PopupWindow popupWindow
                 = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // With clipping off, the popup may be placed so that it extends past the window bounds.
-        mPopupWindow.setClippingEnabled(false);
+        popupWindow.setClippingEnabled(false);
         // The touch interceptor dismisses the popup when a touch on it is released.
-        mPopupWindow.setTouchInterceptor(new TouchDismissListener());
+        popupWindow.setTouchInterceptor(new TouchDismissListener());
 
-        mPopupWindow.setTouchable(true);
-        return mPopupWindow;
+        popupWindow.setTouchable(true);
+        return popupWindow;
     }
 
     /**
@@ -173,16 +173,16 @@ public class BubbleCoachMark
                 position.width - arrowInset - arrowWidth);
         
         // Set the arrow's margin to align with the anchor
-        ViewGroup.MarginLayoutParams contentViewLayoutParams = 
+        ViewGroup.MarginLayoutParams arrowLayoutParams = 
                 (ViewGroup.MarginLayoutParams) arrow.getLayoutParams();
 
         // Update the position of the arrow if necessary
-        if (arrowMargin != contentViewLayoutParams.leftMargin) {
+        if (arrowMargin != arrowLayoutParams.leftMargin) {
             // The margin is clamped to arrowInset through width - arrowInset - arrowWidth, which
             // keeps the arrow between the rounded corners. It is reassigned only on change,
             // because setLayoutParams requests a layout and this runs on every pre-draw.
-            contentViewLayoutParams.leftMargin = arrowMargin;
-            arrow.setLayoutParams(contentViewLayoutParams);
+            arrowLayoutParams.leftMargin = arrowMargin;
+            arrow.setLayoutParams(arrowLayoutParams);
         }
     }
 
