@@ -125,9 +125,9 @@ public class BubbleCoachMark
         final int windowWidth = windowFrame.width();
         final int windowHeight = windowFrame.height();
 
-        // Despite the name, the result is the bubble width: at least bubbleWidth and the arrow
+        // The result is the bubble width: at least bubbleWidth and the arrow
         // offset, and at most the window width.
-        int width = CoachMarkUtil.computeArrowOffset(arrowWidth,
+        int width = CoachMarkUtil.computePopupWidth(arrowWidth,
                 windowWidth,
                 bubbleWidth,
                 anchor.width,

@@ -14,7 +14,7 @@ public class CoachMarkUtil {
      * @param ratio     The arrow's placement ratio relative to the anchor's width
      * @return The popup's width
      */
-    public static int computeArrowOffset(int min, int max, int edge, int edgeSize, float ratio) {
+    public static int computePopupWidth(int min, int max, int edge, int edgeSize, float ratio) {
         // This is 0 at ratio 0.5 and 1 at ratio 0 or 1. Example: min 20, edgeSize 100 and ratio
         // 0.25 give 0.5 and an arrowOffset of 70. With edge 60 and max 300 the result is 70; with
         // edge 200 it is 200.
