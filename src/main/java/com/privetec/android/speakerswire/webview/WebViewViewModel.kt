@@ -74,7 +74,7 @@ class WebViewViewModel(private val url: String, private val apiUrl : String,priv
                 expected.port == actual.port
     }
 
-    private fun sendUserInfo2(){
+    private fun sendUserInfo(){
         if (!isExpectedOrigin(cachedWebView.url)) {
             tryCount++
             Logger.debug(javaClass.simpleName, "sendUserInfo() skipped, page origin differs from $url, curTryCount: $tryCount")
@@ -120,7 +120,7 @@ class WebViewViewModel(private val url: String, private val apiUrl : String,priv
     // Resends the user info until the page acknowledges it or the tries run out
     private fun startTimerJob() = mainScope.launch(Dispatchers.Main) {
         while (isActive && tryCount < wvJobParams.maxTries) {
-            sendUserInfo2()
+            sendUserInfo()
             delay(wvJobParams.interval)
         }
         if (isActive && tryCount >= wvJobParams.maxTries) {
