@@ -82,7 +82,7 @@ class WebViewViewModel(private val url: String, private val apiUrl : String,priv
         }
         val userSecureKey = AppPreferences.secureKey
         val auth = JSONObject()
-        val com = JSONObject()
+        val userInfo = JSONObject()
         try{
             auth.put("apiVersion", 6.4)
             auth.put("deviceId", Utility.androidId)
@@ -95,16 +95,16 @@ class WebViewViewModel(private val url: String, private val apiUrl : String,priv
                 auth.put("userSecureKey", userSecureKey)
             }
 
-            com.put("authorization",auth.toString())
-            com.put("region",AppPreferences.getString("COUNTRY_CODE"))
-            com.put("userId", UserManager.getInstance().userId2.toString())
-            com.put("applicationId","com.privetec.android.speakerswire")
-            com.put("userHandle",UserManager.getInstance().userHandle)
-            com.put("apiUrl",apiUrl)
+            userInfo.put("authorization",auth.toString())
+            userInfo.put("region",AppPreferences.getString("COUNTRY_CODE"))
+            userInfo.put("userId", UserManager.getInstance().userId2.toString())
+            userInfo.put("applicationId","com.privetec.android.speakerswire")
+            userInfo.put("userHandle",UserManager.getInstance().userHandle)
+            userInfo.put("apiUrl",apiUrl)
             tryCount++
             Logger.debug(javaClass.simpleName,"sendUserInfo() Success curTryCount: $tryCount, jobparams: $wvJobParams")
             WebViewEvents.trackUserInfoJobParams(url, "Success", tryCount.toString(),  wvJobParams.maxTries.toString(), wvJobParams.interval.toString())
-            cachedWebView.evaluateJavascript("javascript: postEvent($com)", null);
+            cachedWebView.evaluateJavascript("javascript: postEvent($userInfo)", null);
         }
         catch (ex : JSONException){
             Logger.debug(javaClass.simpleName,"sendUserInfo() failed with Exception message: ${ex.message}, curTryCount: $tryCount, jobparams: $wvJobParams")
