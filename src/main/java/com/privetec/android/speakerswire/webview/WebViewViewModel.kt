@@ -37,7 +37,6 @@ class WebViewViewModel(private val url: String, private val apiUrl : String,priv
 
     // MVVM state
     private val metadataLiveData = MutableLiveData<UiState>()
-    private val metadataState = metadataLiveData
     private lateinit var cachedWebView : WebView
 
 
@@ -62,7 +61,7 @@ class WebViewViewModel(private val url: String, private val apiUrl : String,priv
         }
     }
 
-    fun getMetadataStateLiveData() = metadataState
+    fun getMetadataStateLiveData() = metadataLiveData
 
 
     private fun isExpectedOrigin(pageUrl: String?): Boolean {
