@@ -32,11 +32,11 @@ class WebViewFragment : BaseFragment(), Listener {
     private val TAG = "WebView"
 
     companion object Factory {
-        fun newInstance(_url: String, _apiUrl: String): WebViewFragment {
+        fun newInstance(actionUrl: String, apiUrl: String): WebViewFragment {
             val fragment = WebViewFragment()
             val bundle = Bundle()
-            bundle.putString("actionUrl", _url)
-            bundle.putString("apiUrl", _apiUrl)
+            bundle.putString("actionUrl", actionUrl)
+            bundle.putString("apiUrl", apiUrl)
             fragment.arguments = bundle
             return fragment
         }
