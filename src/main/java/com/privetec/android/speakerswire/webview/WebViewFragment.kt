@@ -90,7 +90,7 @@ class WebViewFragment : BaseFragment(), Listener {
 
         binding.profileIcon.setOnClickListener {
             // If the fragment is detached, activity is null and the click is ignored.
-            this@WebViewFragment.activity?.let { it1 -> checkLoginAndShow(it1) }
+            this@WebViewFragment.activity?.let { hostActivity -> checkLoginAndShow(hostActivity) }
         }
     }
 
