@@ -146,8 +146,7 @@ class WebViewFragment : BaseFragment(), Listener {
                 binding.dataLoadingPb.visibility = View.GONE
             }
             is WebViewViewModel.WithMetaData -> {
-                val webView = frag_webview
-                viewModel.loadPage(state, webView)
+                viewModel.loadPage(state, frag_webview)
                 getLifecycleHelper().launch {
                     frag_webview.visibility = View.VISIBLE
                 }
