@@ -35,11 +35,11 @@ class CustomTabsHelper {
         fun openUrl(activity: Activity, url: String, title: String) {
             // A null package means no Custom Tabs browser was found, so the in-app WebView is
             // used.
-            val co = CustomTabsPackageResolver.findPackageName(activity)
+            val packageName = CustomTabsPackageResolver.findPackageName(activity)
             val uri = parseUrl(url)
 
-            if (co != null) {
-                buildCustomTabsIntent(co, activity).launchUrl(activity, uri)
+            if (packageName != null) {
+                buildCustomTabsIntent(packageName, activity).launchUrl(activity, uri)
             } else {
                 activity.startActivity(WebViewActivity.createIntent(uri, title, activity))
             }
