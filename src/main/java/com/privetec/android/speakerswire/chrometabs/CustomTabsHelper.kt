@@ -11,13 +11,13 @@ import com.privetec.android.speakerswire.R
 class CustomTabsHelper {
     companion object Opener {
         private fun buildCustomTabsIntent(packageName: String, context: Context): CustomTabsIntent {
-            val intent = CustomTabsIntent.Builder()
-                intent
+            val builder = CustomTabsIntent.Builder()
+                builder
                 .setToolbarColor(ContextCompat.getColor(context, R.color.colorPrimary))
                 .addDefaultShareMenuItem()
                 .setStartAnimations(context, R.anim.slide_up, R.anim.slide_up)
                 .setExitAnimations(context, R.anim.slide_down, R.anim.slide_down)
-            val customTabsIntent = intent.build()
+            val customTabsIntent = builder.build()
             // Pins the intent to the resolved browser package.
             customTabsIntent.intent.setPackage(packageName)
             return customTabsIntent
