@@ -22,13 +22,13 @@ import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.ui.base.BaseActivity
 
 /**
- * Subclass hooks. onCompleted() supplies the layout resource id passed to setContentView.
+ * Subclass hooks. getLayoutId() supplies the layout resource id passed to setContentView.
  */
 abstract class BasePlayerActivity : BaseActivity() {
     abstract fun onPlaybackReady()
     abstract fun onPlaybackError()
-    abstract fun onCompleted(): Int
-    abstract fun onReferEarnClicked()
+    abstract fun getLayoutId(): Int
+    abstract fun initViews()
     abstract fun bindLayout(binding: ViewDataBinding)
 
     private lateinit var binding: ViewDataBinding
@@ -50,10 +50,10 @@ abstract class BasePlayerActivity : BaseActivity() {
         // Keeps the screen on for as long as this activity's window is visible.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         // binding is lateinit, so it must be assigned here before bindLayout or any other use.
-        binding = DataBindingUtil.setContentView(this, onCompleted())
+        binding = DataBindingUtil.setContentView(this, getLayoutId())
         bindLayout(binding)
         // Runs once per creation, after the layout is bound.
-        onReferEarnClicked()
+        initViews()
     }
 
     /**

@@ -78,7 +78,7 @@ class SwooperStarCreateActivity : BasePlayerActivity(), CompoundButton.OnChecked
         File(filesDir, getString(R.string.offline_broadcast_directory))
     }
 
-    override fun onCompleted() = R.layout.activity_swooperstar_create
+    override fun getLayoutId() = R.layout.activity_swooperstar_create
 
     override fun getScreenName() = SwooperStarCreateActivity::class.java.simpleName
 
@@ -87,7 +87,7 @@ class SwooperStarCreateActivity : BasePlayerActivity(), CompoundButton.OnChecked
         setPlayerView(binding.recordedLay!!.videoView)
     }
 
-    override fun onReferEarnClicked() {
+    override fun initViews() {
         readIntentExtras()
         when (captureMethod) {
             "UPLOAD" -> showUploadedVideoUi()
