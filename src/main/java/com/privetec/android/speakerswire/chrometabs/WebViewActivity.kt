@@ -64,11 +64,11 @@ class WebViewActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_web)
         // The retry view is shown while loading and hidden once a page finishes.
         tapToRetryUtil = RetryView(binding.root)
-        onCompleted()
-        onReferEarnClicked()
+        setUpToolbar()
+        loadPage()
     }
 
-    private fun onCompleted() {
+    private fun setUpToolbar() {
         setToolbarTitle(if (TextUtils.isEmpty(title)) getString(R.string.app_name) else title)
         toolbar?.setNavigationOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
@@ -78,7 +78,7 @@ class WebViewActivity : BaseActivity() {
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    private fun onReferEarnClicked() {
+    private fun loadPage() {
         tapToRetryUtil.show()
         binding.termsWebView.settings.javaScriptEnabled = true
         binding.termsWebView.webViewClient = object : WebViewClient() {

@@ -70,7 +70,7 @@ class SwooperStarBroadcastActivity : BaseActivity(),VideoPlayerCallback{
         )
     }
 
-    private fun onCompleted(){
+    private fun showError(){
         binding.errorLayout!!.textView.visibility = View.VISIBLE
     }
 
@@ -83,7 +83,7 @@ class SwooperStarBroadcastActivity : BaseActivity(),VideoPlayerCallback{
 
     override fun onSourceChanged(state: String) {
         // ERROR only shows the error text. READY reveals the video. Every other state is ignored.
-        if ("ERROR" == state) onCompleted()
+        if ("ERROR" == state) showError()
         if ("READY" == state){
             binding.detailLayout.visibility = View.VISIBLE
             binding.processingScreen.setState(9)

@@ -48,7 +48,7 @@ class SwooperStarVideoTutActivity : BaseActivity(),VideoPlayerCallback{
         )
     }
 
-    private fun onCompleted(){
+    private fun showError(){
         binding.errorLay!!.textView.visibility = View.VISIBLE
     }
 
@@ -61,7 +61,7 @@ class SwooperStarVideoTutActivity : BaseActivity(),VideoPlayerCallback{
 
     override fun onSourceChanged(state: String) {
         // ERROR only shows the error text. READY reveals the video. Every other state is ignored.
-        if ("ERROR" == state) onCompleted()
+        if ("ERROR" == state) showError()
         if ("READY" == state){
             binding.constLyt.visibility = View.VISIBLE
             binding.processingScreen.setState(9)
