@@ -28,10 +28,10 @@ class CountryCodeActivity : BaseActivity(), ResultCallback {
         // A missing extra leaves an empty list, so the screen shows no rows and every search
         // returns an empty list.
         countryCodes = intent.getParcelableArrayListExtra("COUNTRY_CODES_KEY") ?: arrayListOf()
-        onCompleted()
+        initViews()
     }
 
-    private fun onCompleted() {
+    private fun initViews() {
         adapter = CountryCodeAdapter(this, this)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter

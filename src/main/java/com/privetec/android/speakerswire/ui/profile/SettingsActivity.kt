@@ -42,10 +42,10 @@ class SettingsActivity : BaseActivity(), SocialConnectDialog.ConnectionListener 
         binding = DataBindingUtil.setContentView(
             this, R.layout.activity_settings
         )
-        onCompleted()
+        initViews()
     }
 
-    private fun onCompleted() {
+    private fun initViews() {
         val view = binding.root
         // The RetryView must exist before any click handler runs, because onAppShareClick hands it
         // to fetchUserSummary.
@@ -74,11 +74,11 @@ class SettingsActivity : BaseActivity(), SocialConnectDialog.ConnectionListener 
         if (FirebaseConfigManager.isFileLogsUploadEnabled()) {
             openLogsPicker()
         } else {
-            onReferEarnClicked()
+            sendFeedbackEmail()
         }
     }
 
-    private fun onReferEarnClicked() {
+    private fun sendFeedbackEmail() {
         val feedbackComment = getString(R.string.feedback_text_detail)
         // Each field sits on its own line, e.g. "<os_version> - 13", and the block ends with a
         // blank line before any text the user adds.
@@ -189,7 +189,7 @@ class SettingsActivity : BaseActivity(), SocialConnectDialog.ConnectionListener 
         // Any result from the logs picker, including a cancel, goes on to the feedback email, so a
         // picker visit always ends in the mail chooser.
         if (requestCode == this.requestCode) {
-            onReferEarnClicked()
+            sendFeedbackEmail()
         }
     }
 

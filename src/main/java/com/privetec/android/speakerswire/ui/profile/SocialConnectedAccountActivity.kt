@@ -58,14 +58,14 @@ class SocialConnectedAccountActivity : BaseActivity(),
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this,
                 R.layout.social_connected_account_activity)
-        onReferEarnClicked()
+        initViews()
     }
 
     /**
      * The rows must be built before loadAccounts, because its callback marks rows by index and
      * would fail on an empty list.
      */
-    private fun onReferEarnClicked() {
+    private fun initViews() {
         setToolbarTitle(getString(R.string.connected_accounts))
         val recycler = binding.socialLinkAccountRv
         recycler.adapter = adapter

@@ -31,12 +31,12 @@ class SocialNetworkActivity : BaseActivity() {
 
         mRetrofitServices = ApiClient.instance.retrofitServices
 
-        onCompleted()
+        initViews()
 
 
     }
 
-    private fun onCompleted()
+    private fun initViews()
     {
 
         setToolbarTitle(getString(R.string.social_network))
@@ -137,7 +137,7 @@ class SocialNetworkActivity : BaseActivity() {
                 Analytics.swAnalytics.screenEvents.trackSave(getScreenName())
                 // Analytics is logged before the request, so a save click is recorded even when
                 // the upload fails.
-                onReferEarnClicked()
+                saveSocialPages()
                 return true
             }
         }
@@ -146,7 +146,7 @@ class SocialNetworkActivity : BaseActivity() {
 
 
 
-    private fun onReferEarnClicked() {
+    private fun saveSocialPages() {
         val socialPages= HashMap<String,String>()
         // Every field is sent, empty ones as "", under the same type keys that findSocialPageUrl
         // reads back.
