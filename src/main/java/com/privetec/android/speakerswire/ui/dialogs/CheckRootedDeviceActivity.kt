@@ -27,12 +27,12 @@ class CheckRootedDeviceActivity: BaseActivity() {
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         if(hasFocus){
-            onCompleted()
+            hideSystemBars()
         }
     }
 
     // Hides the system bars in sticky immersive mode
-    private fun onCompleted(){
+    private fun hideSystemBars(){
         val window = getWindow()
         val decorView: View = window.decorView
         val uiOptions: Int = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or

@@ -165,7 +165,7 @@ class HomeActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
     private fun handleLaunchTab() {
         if (intent != null) {
             // A missing TAB_TO_BE_LAUNCHED falls back to the remote-config default tab.
-            selectBottomTab(intent.getIntExtra("TAB_TO_BE_LAUNCHED", onCompleted()))
+            selectBottomTab(intent.getIntExtra("TAB_TO_BE_LAUNCHED", defaultTab()))
         }
     }
 
@@ -245,7 +245,7 @@ class HomeActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
         // P2P balance.
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                101 -> selectBottomTab(onCompleted())
+                101 -> selectBottomTab(defaultTab())
                 14000 -> notifyP2pFragment()
             }
         }
@@ -270,7 +270,7 @@ class HomeActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
         notifyP2pFragment()
     }
 
-    private fun onCompleted() = defaultTabPosition
+    private fun defaultTab() = defaultTabPosition
 
     /**
      * Positions outside 0..2 select the P2P item, while selectTab ignores them and changes no

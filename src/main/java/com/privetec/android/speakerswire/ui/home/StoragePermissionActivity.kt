@@ -16,12 +16,12 @@ open class StoragePermissionActivity : BaseActivity() {
 
     override fun getScreenName(): String = StoragePermissionActivity::class.java.simpleName
 
-    private fun onCompleted() {
+    private fun requestStoragePermission() {
         // Below API 23 the permission is granted at install, so the dialog opens directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 200)
         } else {
-            onReferEarnClicked()
+            showNextDownload()
         }
     }
 
@@ -29,7 +29,7 @@ open class StoragePermissionActivity : BaseActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only the first result is checked; a denial shows a toast and leaves the request queued.
         if (requestCode == 200 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            onReferEarnClicked()
+            showNextDownload()
         } else {
             showToast(getString(R.string.permission_needed))
         }
@@ -37,10 +37,10 @@ open class StoragePermissionActivity : BaseActivity() {
 
     fun enqueue(data: DownloadURL) {
         pendingRequests.add(data)
-        onCompleted()
+        requestStoragePermission()
     }
 
-    private fun onReferEarnClicked() {
+    private fun showNextDownload() {
         // Each grant opens the dialog for the oldest queued download.
         pendingRequests.poll()?.also {
             DownloadVideoBottomSheetDialog.newInstance(it.url, it.isShareable)
