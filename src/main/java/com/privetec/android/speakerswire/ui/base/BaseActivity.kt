@@ -71,7 +71,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener,
      */
     override fun setContentView(layoutResID: Int) {
         super.setContentView(layoutResID)
-        onCompleted()
+        bindToolbar()
         Analytics.trackScreen(this, getScreenName())
     }
 
@@ -88,7 +88,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener,
                 or View.SYSTEM_UI_FLAG_FULLSCREEN)
     }
 
-    private fun onCompleted() {
+    private fun bindToolbar() {
 
         toolbar = findViewById(R.id.toolbar)
         toolbarHeading = findViewById(R.id.toolbar_heading)

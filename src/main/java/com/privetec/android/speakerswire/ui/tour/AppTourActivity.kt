@@ -58,10 +58,10 @@ class AppTourActivity : BaseActivity() {
 		// Falls back to -1 both when the intent has no extras and when the key is absent.
 		userId = intent.extras?.getLong("BUNDLE_USER_ID", -1) ?: -1
 		wirecastId = intent.extras?.getLong("BUNDLE_WIRECAST_ID", -1) ?: -1
-		onCompleted()
+		setUpTermsText()
 	}
 
-	fun onCompleted() {
+	fun setUpTermsText() {
 		var string = SpannableString(this.getString(R.string.by_signing_up))
 		var termsToSpan = this.getString(R.string.t_c)
 		var privacyToSpan = this.getString(R.string.privacy_policy)
@@ -75,7 +75,7 @@ class AppTourActivity : BaseActivity() {
 		val termsAndConditions = object : ClickableSpan() {
 
 			override fun onClick(textView: View) {
-				onReferEarnClicked()
+				openTermsAndConditions()
 			}
 
 			override fun updateDrawState(ds: TextPaint) { // override updateDrawState
@@ -107,7 +107,7 @@ class AppTourActivity : BaseActivity() {
 		binding.txtfied3Label.setText(string, TextView.BufferType.SPANNABLE)
 	}
 
-	fun onReferEarnClicked() {
+	fun openTermsAndConditions() {
 		Analytics.swAnalytics.SettingsEvents().trackTermsAndConditions()
 		Utility.openCustomTab(this, FirebaseConfigManager.getTermsAndConditionUrl(), getString(R.string.term_condition_title))
 	}

@@ -95,7 +95,7 @@ abstract class BroadcastGameActivity : GameBaseActivity() {
             val videoQualityArray = ArrayList<VideoQuality>().apply {
                 for (streamUrl in urls) {
                     // A null display name becomes an empty string, which matches none of the
-                    // analytics branches in onMessage.
+                    // analytics branches in trackQualitySelected.
                     add(VideoQuality(streamUrl.displayName ?: "", streamUrl))
                 }
             }
@@ -109,7 +109,7 @@ abstract class BroadcastGameActivity : GameBaseActivity() {
                     // Stored after playback starts so resumeVideo restarts the quality the user
                     // picked.
                     currentStream = quality.url
-                    onMessage(quality.name, screenName)
+                    trackQualitySelected(quality.name, screenName)
                 }
             }
         }
@@ -123,7 +123,7 @@ abstract class BroadcastGameActivity : GameBaseActivity() {
         }
     }
 
-    private fun onMessage(qualityName: String, sourceScreen: String) {
+    private fun trackQualitySelected(qualityName: String, sourceScreen: String) {
         when (qualityName) {
             // Names are compared with localized string resources, so a display name that differs
             // from the current locale's text sends no event.

@@ -29,28 +29,28 @@ class UserInfoCaptureActivity : BaseActivity(), GenderSelectionListener, ValueLi
 
     override fun getScreenName(): String = screenName
 
-    // onCompleted must run before applyUserInfoToForm and the adapter setup. Without a "data_list"
+    // readUserInfoList must run before applyUserInfoToForm and the adapter setup. Without a "data_list"
     // extra, userAdditionalInfoList stays uninitialized and its first read throws.
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_user_info_capture)
         viewModel = ViewModelProviders.of(this).get(UserInfoCaptureViewModel::class.java)
-        onReferEarnClicked()
+        observeUserData()
         setupContent()
     }
 
-    private fun onReferEarnClicked() {
+    private fun observeUserData() {
         // Each emitted UserData updates the shown row first, then the view model's field, then the
         // continue button.
         viewModel.userDataState.observe(this, Observer {
             updateUserInfoValue(it.item, it.itemType)
-            onMessage(it.itemType, it.item)
+            setUserDataField(it.itemType, it.item)
             updateContinueButton()
         })
     }
 
     private fun setupContent() {
-        onCompleted()
+        readUserInfoList()
         applyUserInfoToForm()
         val adapter = UserInfoAdapter(this, this)
         binding.detailsRecyclerView.layoutManager = LinearLayoutManager(this)
@@ -94,7 +94,7 @@ class UserInfoCaptureActivity : BaseActivity(), GenderSelectionListener, ValueLi
         viewModel.userDataModel?.let { viewModel.putUserData(it) }
     }
 
-    fun onCompleted() {
+    fun readUserInfoList() {
         // Gives null when the extra is missing or is not a UserInfoListUIModel.
         val dataList = intent.extras?.getParcelable<UserInfoListUIModel>("data_list") as? UserInfoListUIModel
         if (dataList != null) {
@@ -152,7 +152,7 @@ class UserInfoCaptureActivity : BaseActivity(), GenderSelectionListener, ValueLi
     }
 
     // Any itemType other than "gender" or "age" is stored as city.
-    fun onMessage(itemType: String, item: String) {
+    fun setUserDataField(itemType: String, item: String) {
         if (itemType == "gender") {
             viewModel.userDataModel?.gender = item
         } else if (itemType == "age") {
