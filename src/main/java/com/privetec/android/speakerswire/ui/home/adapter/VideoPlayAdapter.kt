@@ -18,7 +18,7 @@ class VideoPlayAdapter(
     private val lifecycleOwner: LifecycleOwner,
     private val clickListener: (videoId: String, isVideoUnrealistic : Boolean) -> Unit,
     private val videoPlaybackListener: (VideoId: String, Position : Long, WindowTimeMs : Long) -> Unit,
-    private val playbackState : AnalyticsConfigModel?) : PagedListAdapter<VideoUIModel, RecyclerView.ViewHolder>(VideoDiffCallback.diffCallback ){
+    private val analyticsConfig : AnalyticsConfigModel?) : PagedListAdapter<VideoUIModel, RecyclerView.ViewHolder>(VideoDiffCallback.diffCallback ){
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         return createItemViewHolder(parent, viewType)
@@ -66,7 +66,7 @@ class VideoPlayAdapter(
     fun bindItemViewHolder(holder: ItemViewHolder, position: Int){
         // Null placeholders for unloaded pages are not bound.
         getItem(position)?.let {
-            holder.bind(it, lifecycleOwner, playbackState)
+            holder.bind(it, lifecycleOwner, analyticsConfig)
         }
     }
 }
