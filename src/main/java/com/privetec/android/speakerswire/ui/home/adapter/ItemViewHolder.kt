@@ -25,7 +25,7 @@ import com.privetec.android.speakerswire.video.listener.VideoPlayerCallback
 class ItemViewHolder(
         view: View,
         private val clickListener: (url: String, share: Boolean) -> Unit,
-        private val videoPlaybackListener: ((videoId: String, visibleDurationMs: Long, elapsedMs: Long) -> Unit)
+        private val videoPlaybackListener: ((videoId: String, position: Long, duration: Long) -> Unit)
 
 ) : RecyclerView.ViewHolder(view), LifecycleObserver, VideoPlayerCallback {
 

@@ -14,7 +14,7 @@ object PlayerSourceFactory {
             videoPlayerCallback: VideoPlayerCallback,
             viewLifecycleOwner: ViewLifecycleOwner,
             videoId: String?,
-            playbackListener: ((videoId: String, visibleDurationMs: Long, elapsedMs: Long) -> Unit)?,
+            playbackListener: ((videoId: String, position: Long, duration: Long) -> Unit)?,
             analyticsConfig: AnalyticsConfigModel?
     ): ExoPlayerSource {
 

@@ -16,8 +16,8 @@ import com.privetec.android.speakerswire.ui.home.model.VideoUIModel
  */
 class VideoPlayAdapter(
     private val lifecycleOwner: LifecycleOwner,
-    private val clickListener: (videoId: String, isVideoUnrealistic : Boolean) -> Unit,
-    private val videoPlaybackListener: (VideoId: String, Position : Long, WindowTimeMs : Long) -> Unit,
+    private val clickListener: (url: String, share: Boolean) -> Unit,
+    private val videoPlaybackListener: (videoId: String, position: Long, duration: Long) -> Unit,
     private val analyticsConfig : AnalyticsConfigModel?) : PagedListAdapter<VideoUIModel, RecyclerView.ViewHolder>(VideoDiffCallback.diffCallback ){
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
