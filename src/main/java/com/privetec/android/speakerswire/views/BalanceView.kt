@@ -42,14 +42,13 @@ class BalanceView @JvmOverloads constructor(context: Context, set: AttributeSet?
         setBackground(ContextCompat.getDrawable(context, R.drawable.background_white_radius48))
 
         set?.let {
-            // The indexes read below must match the positions in the Balance attribute array.
             val typedArray = context.theme.obtainStyledAttributes(set, R.styleable.Balance,
                     0, 0)
 
             try {
-                balanceText = typedArray.getString(0)
-                showAddButton = typedArray.getBoolean(2, false)
-                balanceIcon = typedArray.getDrawable(1)
+                balanceText = typedArray.getString(R.styleable.Balance_balanceLabel)
+                showAddButton = typedArray.getBoolean(R.styleable.Balance_balanceShowAdd, false)
+                balanceIcon = typedArray.getDrawable(R.styleable.Balance_balanceLabelIcon)
             } finally {
                 // In finally so the TypedArray is recycled even when a read throws.
                 typedArray.recycle()

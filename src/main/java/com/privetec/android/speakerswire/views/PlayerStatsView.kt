@@ -25,17 +25,15 @@ class PlayerStatsView: CardView {
         if (attrs == null){
             return
         }
-        // Indices are positions in the PlayerStats styleable array: 0 background, 1 header, 2
-        // image, 3 stats info.
         val typedArray = context.theme.obtainStyledAttributes(
            attrs, R.styleable.PlayerStats, 0, 0
         )
         // finally recycles the TypedArray even if a getter throws.
         try{
-            val header = typedArray.getString(1)
-            val statsInfo = typedArray.getString(3)
-            val image = typedArray.getDrawable(2)
-            val background = typedArray.getDrawable(0)
+            val header = typedArray.getString(R.styleable.PlayerStats_statsHeader)
+            val statsInfo = typedArray.getString(R.styleable.PlayerStats_statsInfo)
+            val image = typedArray.getDrawable(R.styleable.PlayerStats_statsImage)
+            val background = typedArray.getDrawable(R.styleable.PlayerStats_statsBackground)
             // Each attribute is applied only when present; absent ones leave the inflated layout
             // as it is.
             header?.let {

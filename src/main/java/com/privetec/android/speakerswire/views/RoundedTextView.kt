@@ -34,25 +34,24 @@ class RoundedTextView : AppCompatTextView {
     private var centerColor: Int = -1
 
     private fun init(attrs: AttributeSet?) {
-        // Numeric indices are positions in the RoundedTextView styleable array.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundedTextView)
-        cornerRadius = typedArray.getDimension(3,0f)
-        topLeftRadius = typedArray.getDimension(11,0f)
-        topRightRadius = typedArray.getDimension(10,0f)
-        bottomRightRadius = typedArray.getDimension(1,0f)
-        bottomLeftRadius = typedArray.getDimension(0,0f)
-        strokeWidth = typedArray.getDimension(9,0f)
+        cornerRadius = typedArray.getDimension(R.styleable.RoundedTextView_rtvCornerRadius,0f)
+        topLeftRadius = typedArray.getDimension(R.styleable.RoundedTextView_rtvTopLeftRadius,0f)
+        topRightRadius = typedArray.getDimension(R.styleable.RoundedTextView_rtvTopRightRadius,0f)
+        bottomRightRadius = typedArray.getDimension(R.styleable.RoundedTextView_rtvBottomRightRadius,0f)
+        bottomLeftRadius = typedArray.getDimension(R.styleable.RoundedTextView_rtvBottomLeftRadius,0f)
+        strokeWidth = typedArray.getDimension(R.styleable.RoundedTextView_rtvStrokeWidth,0f)
 
         // Transparent doubles as "not set", so a colour explicitly set to transparent counts as
         // unset.
         val defaultColor = ContextCompat.getColor(context, android.R.color.transparent)
-        startColor = typedArray.getColor(7, defaultColor)
-        endColor = typedArray.getColor(4, defaultColor)
-        centerColor = typedArray.getColor(2, defaultColor)
+        startColor = typedArray.getColor(R.styleable.RoundedTextView_rtvStartColor, defaultColor)
+        endColor = typedArray.getColor(R.styleable.RoundedTextView_rtvEndColor, defaultColor)
+        centerColor = typedArray.getColor(R.styleable.RoundedTextView_rtvCenterColor, defaultColor)
 
-        orientation = typedArray.getInteger(5, 0)
-        backgroundColor = typedArray.getColor(6, defaultColor)
-        strokeColor = typedArray.getColor(8, defaultColor)
+        orientation = typedArray.getInteger(R.styleable.RoundedTextView_rtvGradientOrientation, 0)
+        backgroundColor = typedArray.getColor(R.styleable.RoundedTextView_rtvSolidColor, defaultColor)
+        strokeColor = typedArray.getColor(R.styleable.RoundedTextView_rtvStrokeColor, defaultColor)
         // Reuses an existing GradientDrawable background so its other settings carry over;
         // anything else is replaced.
         val drawable = background

@@ -20,12 +20,10 @@ class StateView : ConstraintLayout{
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         binding = DataBindingUtil.inflate(inflater, R.layout.view_state,this,true)
 
-        // Indices are positions in the StateView styleable array: 0 left text, 1 icon name, 2
-        // right text.
         val styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.StateView)
-        val leftIconName = styledAttributes.getString(1)
-        val rightText = styledAttributes.getString(2)
-        val leftText = styledAttributes.getString(0)
+        val leftIconName = styledAttributes.getString(R.styleable.StateView_stateIconName)
+        val rightText = styledAttributes.getString(R.styleable.StateView_stateRightText)
+        val leftText = styledAttributes.getString(R.styleable.StateView_stateLeftText)
         // The icon is given as a drawable resource name and resolved at runtime. getIdentifier
         // returns 0 when no such drawable exists. The resolved image goes to rightIcon.
         val imageId = context.resources.getIdentifier(leftIconName, "drawable", context.packageName)

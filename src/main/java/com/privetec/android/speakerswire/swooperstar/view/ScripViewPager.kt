@@ -24,8 +24,8 @@ class ScripViewPager(context: Context, attrs: AttributeSet?) : ViewPager(context
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomViewPager, 0, 0)
 
         try {
-            // Index 0 of the styleable array. Defaults to true when the attribute is absent.
-            pagingEnabled = typedArray.getBoolean(0, true)
+            // Defaults to true when the attribute is absent.
+            pagingEnabled = typedArray.getBoolean(R.styleable.CustomViewPager_pagingEnabled, true)
         } finally {
             // Recycled in finally so the array is returned even if the read throws.
             typedArray.recycle()
