@@ -36,9 +36,7 @@ class BalanceView @JvmOverloads constructor(context: Context, set: AttributeSet?
 
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // The cast fails at runtime if view_balance does not generate StartBalanceBinding.
-        val view = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.view_balance, this, true) as StartBalanceBinding
-
-        binding = view
+        binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.view_balance, this, true) as StartBalanceBinding
         setBackground(ContextCompat.getDrawable(context, R.drawable.background_white_radius48))
 
         set?.let {

@@ -28,9 +28,7 @@ class BingoLostView @JvmOverloads constructor(context: Context, set: AttributeSe
             return
 
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val view = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.view_bingo_lost, this, true) as BingoCellBaseBinding
-
-        binding = view
+        binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.view_bingo_lost, this, true) as BingoCellBaseBinding
     }
 
     fun setUiModel(uiModel: BingoLostBinder){

@@ -30,9 +30,7 @@ class CandyLostView @JvmOverloads constructor(context: Context, set: AttributeSe
             return
 
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val view = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.view_candy_lost, this, true) as RecyclerListBinding2
-
-        binding = view
+        binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.view_candy_lost, this, true) as RecyclerListBinding2
     }
 
     fun setUpHeading(headingText: String){

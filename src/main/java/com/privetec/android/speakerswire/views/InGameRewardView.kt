@@ -27,9 +27,7 @@ class InGameRewardView @JvmOverloads constructor(context: Context, set: Attribut
             return
 
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val view = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.view_in_game_reward, this, true) as RewardBinding2
-
-        binding = view
+        binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.view_in_game_reward, this, true) as RewardBinding2
     }
 
     fun setUiModel(uiModel: InGameRewardUiModel){

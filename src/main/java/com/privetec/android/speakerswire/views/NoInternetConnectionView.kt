@@ -31,9 +31,7 @@ class NoInternetConnectionView @JvmOverloads constructor(context: Context, set: 
             return
 
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val view = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.view_no_internet_connection, this, true) as MetricsBinding
-
-        binding = view
+        binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.view_no_internet_connection, this, true) as MetricsBinding
         binding.textThree.setOnClickListener {
             // Clicks before a listener is set are ignored; the field is read on each click, so a
             // later replacement takes effect.
