@@ -30,7 +30,7 @@ class PinEntryEditText(context: Context, attrs: AttributeSet) : EditText(context
 
     private var clickListener: View.OnClickListener? = null
 
-    private var mPaint: Paint? = null
+    private var linePaint: Paint? = null
 
     private var textOffset = 8f
 
@@ -38,13 +38,13 @@ class PinEntryEditText(context: Context, attrs: AttributeSet) : EditText(context
 
         // lineWidth, focusedLineWidth, spacing and textOffset start in dp and are scaled to pixels
         // by this factor. For example, density 2 turns a 1dp line into 2px.
-        val multi = context.resources.displayMetrics.density
-        lineWidth *= multi
-        focusedLineWidth *= multi
+        val density = context.resources.displayMetrics.density
+        lineWidth *= density
+        focusedLineWidth *= density
         // A separate Paint for the underlines, so changing its stroke width and colour per slot
         // leaves the text paint untouched.
-        mPaint = Paint(paint)
-        mPaint?.strokeWidth = lineWidth
+        linePaint = Paint(paint)
+        linePaint?.strokeWidth = lineWidth
 
         if (!isInEditMode){
             val outValue = TypedValue()
@@ -53,8 +53,8 @@ class PinEntryEditText(context: Context, attrs: AttributeSet) : EditText(context
         }
         // Drops the default background so only the drawn underlines show.
         setBackgroundResource(0)
-        spacing *= multi
-        textOffset *= multi
+        spacing *= density
+        textOffset *= density
         // Reads the raw android:maxLength attribute; without it the view uses 4 slots.
         maxLength = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "maxLength", 4)
         numChars = maxLength.toFloat()
@@ -128,7 +128,7 @@ class PinEntryEditText(context: Context, attrs: AttributeSet) : EditText(context
                 bottom.toFloat(),
                 startX + charWidth,
                 bottom.toFloat(),
-                mPaint!!
+                linePaint!!
             )
             // Only slots that already hold a character get text, drawn textOffset above the
             // underline.
@@ -155,18 +155,18 @@ class PinEntryEditText(context: Context, attrs: AttributeSet) : EditText(context
 
     /**
      * When focused, all lines are thicker and the next-to-fill slot gets text_color_3. Unfocused,
-     * every line is thin text_color_1. mPaint is shared, so both values are reset for every slot.
+     * every line is thin text_color_1. linePaint is shared, so both values are reset for every slot.
      */
     private fun updateLineColor(atEnd: Boolean) {
         if (isFocused) {
-            mPaint?.strokeWidth = focusedLineWidth
-            mPaint?.color = ContextCompat.getColor(context, R.color.text_color_1)
+            linePaint?.strokeWidth = focusedLineWidth
+            linePaint?.color = ContextCompat.getColor(context, R.color.text_color_1)
             if (atEnd) {
-                mPaint?.color = ContextCompat.getColor(context, R.color.text_color_3)
+                linePaint?.color = ContextCompat.getColor(context, R.color.text_color_3)
             }
         } else {
-            mPaint?.strokeWidth = lineWidth
-            mPaint?.color = ContextCompat.getColor(context, R.color.text_color_1)
+            linePaint?.strokeWidth = lineWidth
+            linePaint?.color = ContextCompat.getColor(context, R.color.text_color_1)
         }
     }
 
