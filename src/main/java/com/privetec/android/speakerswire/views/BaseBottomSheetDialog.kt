@@ -15,7 +15,6 @@ abstract class BaseBottomSheetDialog : BaseBottomSheetDialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        val dialog = dialog
         val window = dialog?.window
         // Keep the dialog unfocusable until shown so it does not reset the activity's system UI visibility
         window?.setFlags(
