@@ -3,7 +3,6 @@ package com.privetec.android.speakerswire.selectionmenu
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.privetec.android.speakerswire.databinding.SelectionMenuItemBinding as ItemSelectionMenuBinding
 import com.privetec.android.speakerswire.databinding.SelectionMenuItemBinding
 import com.privetec.android.speakerswire.games.trivia.ui.GameLanguageListener
 import com.privetec.android.speakerswire.games.trivia.ui.GameLanguageViewHolder

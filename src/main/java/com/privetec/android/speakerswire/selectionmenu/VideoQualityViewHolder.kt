@@ -4,7 +4,6 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.privetec.android.speakerswire.R
-import com.privetec.android.speakerswire.databinding.SelectionMenuItemBinding as ItemSelectionMenuBinding
 import com.privetec.android.speakerswire.databinding.SelectionMenuItemBinding
 
 class VideoQualityViewHolder(val callback: QualityCallback, private val binding: SelectionMenuItemBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.analytics.Analytics
-import com.privetec.android.speakerswire.databinding.SelectedListBinding as SubmitEntryDialogBinding
 import com.privetec.android.speakerswire.swooperstar.SwooperstarGame
 import com.privetec.android.speakerswire.databinding.SelectedListBinding
 import com.privetec.android.speakerswire.swooperstar.adapters.VideoSubmittedAdapter

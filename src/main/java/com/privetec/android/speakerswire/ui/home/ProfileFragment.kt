@@ -26,8 +26,6 @@ import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.analytics.Analytics
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
 import com.privetec.android.speakerswire.config.UserManager
-import com.privetec.android.speakerswire.databinding.RewardBinding as DialogProfileMenuBinding
-import com.privetec.android.speakerswire.databinding.ProfileBaseBinding as FragmentProfileBinding
 import com.privetec.android.speakerswire.databinding.RewardBinding
 import com.privetec.android.speakerswire.databinding.ProfileBaseBinding
 import com.privetec.android.speakerswire.games.livegames.landing.GameLandingNavigator

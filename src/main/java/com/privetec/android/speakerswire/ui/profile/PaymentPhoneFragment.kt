@@ -13,7 +13,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.config.UserManager
-import com.privetec.android.speakerswire.databinding.PhoneNumberBaseBinding as FragmentSetPaymentMethodBinding
 import com.privetec.android.speakerswire.payment.PaymentNumberPayload as PaymentPayload
 import com.privetec.android.speakerswire.databinding.PhoneNumberBaseBinding
 import com.privetec.android.speakerswire.ui.base.BaseFragment

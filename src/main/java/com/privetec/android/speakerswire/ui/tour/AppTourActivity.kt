@@ -19,7 +19,6 @@ import androidx.lifecycle.ViewModelProviders
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.analytics.Analytics
 import com.privetec.android.speakerswire.config.FirebaseConfigManager
-import com.privetec.android.speakerswire.databinding.SocialSignInBase as ActivityAppTourBinding
 import com.privetec.android.speakerswire.databinding.SocialSignInBase
 import com.privetec.android.speakerswire.deeplink.SWDeepLink
 import com.privetec.android.speakerswire.deeplink.SWDeepLinkManager

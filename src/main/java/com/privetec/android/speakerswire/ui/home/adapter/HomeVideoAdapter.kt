@@ -9,8 +9,6 @@ import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
-import com.privetec.android.speakerswire.databinding.AbstractAddVideoItemBinding as ItemAddVideoBinding
-import com.privetec.android.speakerswire.databinding.NetworkStateBinding as ItemNetworkStateBinding
 import com.privetec.android.speakerswire.databinding.AbstractAddVideoItemBinding
 import com.privetec.android.speakerswire.databinding.NetworkStateBinding
 import com.privetec.android.speakerswire.ui.home.model.VideoDiffCallback
