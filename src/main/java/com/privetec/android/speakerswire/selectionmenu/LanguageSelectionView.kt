@@ -54,8 +54,7 @@ class LanguageSelectionView(context: Context?, attrs: AttributeSet?) : BaseSelec
             // is ticked.
             val lang = AppPreferences.getString("USER_PREFERRED_CURRENT_GAME_LANGUAGE")
             if (lang.isNotEmpty()) {
-                val l = supportedLanguages.firstOrNull { it.code == lang }
-                languageAdapter.setSelectedLanguage(l)
+                languageAdapter.setSelectedLanguage(supportedLanguages.firstOrNull { it.code == lang })
             }
             binding.included?.selectionList?.addItemDecoration(
                     DividerItemDecoration(context, RecyclerView.VERTICAL)

@@ -50,8 +50,7 @@ class VideoQualitySelectionView(context: Context?, attrs: AttributeSet?) : BaseS
             videoQualityAdapter.callback = this
             // If no quality has been saved, the default is the text of R.string.sd, so the quality
             // with that exact name is preselected.
-            val s = context.getString(R.string.sd)
-            val quality = AppPreferences.getStringOrDefault("USER_PREFERRED_VIDEO_QUALITY",s)
+            val quality = AppPreferences.getStringOrDefault("USER_PREFERRED_VIDEO_QUALITY",context.getString(R.string.sd))
             if (quality.isNotEmpty()) {
                 // A quality is preselected only when one has a name equal to the saved value.
                 qualityArray.firstOrNull { it.name == quality }?.let { videoQualityAdapter.setSelectedQuality(it) }
