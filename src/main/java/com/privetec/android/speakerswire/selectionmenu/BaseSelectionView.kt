@@ -44,10 +44,10 @@ abstract class BaseSelectionView(context: Context?, attrs: AttributeSet?) : Cons
     private fun initBinding() {
         if (isInEditMode) return
 
-        val baseSelectionComponent = context
+        val inflater = context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE)
         // attachToRoot is true, so the inflated layout becomes this view's children.
-        binding = DataBindingUtil.inflate<ImageWithIncludeBinding>(baseSelectionComponent as LayoutInflater, R.layout.view_base_selection_component, this, true)
+        binding = DataBindingUtil.inflate<ImageWithIncludeBinding>(inflater as LayoutInflater, R.layout.view_base_selection_component, this, true)
     }
 
     private fun setImageIcon(selected: Boolean = false) {
