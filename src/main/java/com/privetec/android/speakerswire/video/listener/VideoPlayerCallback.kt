@@ -6,5 +6,5 @@ interface VideoPlayerCallback {
      * duration is nullable, so implementations must handle an unknown length.
      */
     fun onDurationKnown(duration: Long?)
-    fun onSourceChanged(url: String)
+    fun onSourceChanged(state: String)
 }
