@@ -97,7 +97,7 @@ class ProfileFragment : BaseFragment(), Toolbar.OnMenuItemClickListener, Capture
     }
 
 
-    override fun onResult(t: Any?, event: String) {
+    override fun onResult(result: Any?, event: String) {
         when (event) {
             "EVENT_UPLOAD" -> {
                 requestUploadPermissions()

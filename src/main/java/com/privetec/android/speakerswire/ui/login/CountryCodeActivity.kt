@@ -59,14 +59,14 @@ class CountryCodeActivity : BaseActivity(), ResultCallback {
     }
 
     override fun getScreenName(): String = screenName
-    override fun onResult(`object`: Any?, tag: String) {
+    override fun onResult(result: Any?, tag: String) {
         when (tag) {
             "RV_COUNTRY_SELECT" -> {
                 Analytics.swAnalytics.CountryCodeEvents().trackCountrySelected()
                 val intent = Intent()
                 // Only CountryCodeElement results arrive under this tag; any other type would fail
                 // this cast.
-                intent.putExtra("EXTRA_SELECTED_COUNTRY", `object` as CountryCodeElement)
+                intent.putExtra("EXTRA_SELECTED_COUNTRY", result as CountryCodeElement)
                 setResult(RESULT_OK, intent)
                 finish()
             }

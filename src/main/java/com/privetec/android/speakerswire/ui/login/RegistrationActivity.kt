@@ -163,14 +163,14 @@ class RegistrationActivity : AppCompatActivity(), ResultCallback, LoadingListene
         }
     }
 
-    override fun onResult(`object`: Any?, tag: String) {
+    override fun onResult(result: Any?, tag: String) {
         when (tag) {
             "FRAGMENT_LOGIN" -> showFragment(2, null)
             "FRAGMENT_GUEST_LOGIN" -> navigateToHome()
             "FRAGMENT_UPDATE_USER" -> {
                 showFragment(5, null)
             }
-            "FRAGMENT_OTP" -> showFragment(3, `object`)
+            "FRAGMENT_OTP" -> showFragment(3, result)
             "FRAGMENT_HOME_NAV" -> {
                 AppPreferences.putInt("SHARED_PREF_REGISTRATION_FLOW", 3)
                 navigateToHome()
@@ -182,20 +182,20 @@ class RegistrationActivity : AppCompatActivity(), ResultCallback, LoadingListene
         }
     }
 
-    private fun showFragment(fragmentFlag: Int, `object`: Any?) {
+    private fun showFragment(fragmentFlag: Int, data: Any?) {
         val previousFragment = currentFragment
         // 2: login, 3: OTP, 4: user details
         when (fragmentFlag) {
             2 -> {
                 currentFragment = LoginFragment.newInstance()
                 // The argument must be a Bundle, or this cast throws.
-                `object`?.let { (currentFragment as LoginFragment).arguments = `object` as Bundle }
+                data?.let { (currentFragment as LoginFragment).arguments = data as Bundle }
                 Analytics.swAnalytics.PhoneLoginEvents().trackEnterPhoneNumber()
             }
             3 -> {
                 currentFragment = OtpFragment()
                 Analytics.swAnalytics.PhoneLoginEvents().trackOtp()
-                `object`?.let { currentFragment?.arguments = `object` as Bundle }
+                data?.let { currentFragment?.arguments = data as Bundle }
             }
             4 -> {
                 // Storing 1 makes a later launch resume at user details.
