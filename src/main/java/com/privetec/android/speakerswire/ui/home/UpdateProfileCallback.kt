@@ -15,10 +15,10 @@ import com.privetec.android.speakerswire.util.showFragmentToast
 class UpdateProfileCallback(private val profileUser: UserUIModel, private val model: UserModel,
                             private val fragment: ProfileFragment, private val photoUrl: String) : ApiCallback<ApiResponse<UserModel>>() {
 
-    override fun onSuccess(t: ApiResponse<UserModel>) {
+    override fun onSuccess(response: ApiResponse<UserModel>) {
         if (fragment.isAdded && fragment.activity != null) {
             // A missing photo URL becomes "", so imageUrl is never null after a successful upload.
-            val newProfileUser = profileUser.copy(imageUrl = t.data?.profilePhotoUrl ?: "")
+            val newProfileUser = profileUser.copy(imageUrl = response.data?.profilePhotoUrl ?: "")
             fragment.profileUser = newProfileUser
             fragment.showProfileUser(newProfileUser)
 
@@ -29,9 +29,9 @@ class UpdateProfileCallback(private val profileUser: UserUIModel, private val mo
         }
     }
 
-    override fun onError(t: ApiResponse<*>) {
+    override fun onError(response: ApiResponse<*>) {
         if (fragment.isAdded && fragment.activity != null) {
-            when (t.statusCode) {
+            when (response.statusCode) {
                 // 1078 and 1101 show the same message.
                 1078 -> {
                     fragment.showFragmentToast(R.string.invalid_handle_detail)
