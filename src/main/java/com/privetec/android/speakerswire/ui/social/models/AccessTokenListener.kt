@@ -13,7 +13,7 @@ interface AccessTokenListener {
 
     fun onTokenRequested()
 
-    fun onAccountReceived(token: String?, name: String)
+    fun onAccountReceived(token: String?, socialType: String)
 
     fun onTokenReceived(key: String?, secret: String?)
 
