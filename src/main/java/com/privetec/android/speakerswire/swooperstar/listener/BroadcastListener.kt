@@ -3,9 +3,9 @@ package com.privetec.android.speakerswire.swooperstar.listener
 import com.privetec.android.speakerswire.swooperstar.models.SwooperstarBroadcastDetail
 
 /**
- * onVideoRemoved takes a Long position, not an Int list index.
+ * onVideoRemoved takes the removed video's broadcast id.
  */
 interface BroadcastListener {
-    fun onVideoRemoved(position: Long)
+    fun onVideoRemoved(broadcastId: Long)
     fun onBroadcastLoaded(broadcastDetail: SwooperstarBroadcastDetail)
 }

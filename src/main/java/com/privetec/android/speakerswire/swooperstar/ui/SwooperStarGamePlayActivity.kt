@@ -100,15 +100,15 @@ class SwooperStarGamePlayActivity : BaseActivity(), BroadcastListener, TimeListe
         viewModel.updateVideoSelection(gameId, broadcastDetail.id ?: 0L, true)
     }
 
-    override fun onVideoRemoved(position: Long) {
-        SwooperstarGame.selectedVideos.firstOrNull { it.isSelected && it.broadcastId == position }?.apply {
+    override fun onVideoRemoved(removedId: Long) {
+        SwooperstarGame.selectedVideos.firstOrNull { it.isSelected && it.broadcastId == removedId }?.apply {
             broadcastId = null
             broadcasterId = null
             profilePhotoUrl = null
             isSelected = false
         }
         selectionAdapter.refresh()
-        viewModel.updateVideoSelection(gameId, position, false)
+        viewModel.updateVideoSelection(gameId, removedId, false)
     }
 
     /**
