@@ -31,7 +31,7 @@ class VideoSelectionAdapter(context: Context) : BindingAdapter(context) {
         (viewDataBinding as SwooperstarSelectionBinding).setModel(SwooperstarGame.selectedVideos[position])
         // The click reads the list at this position when it happens, so the list must not shrink
         // before the rows are refreshed.
-        viewDataBinding.checkIcon.setOnClickListener {listener.onDurationChanged(SwooperstarGame.selectedVideos[position].broadcastId.toLongOrZero())  }
+        viewDataBinding.checkIcon.setOnClickListener {listener.onVideoDeselected(SwooperstarGame.selectedVideos[position].broadcastId.toLongOrZero())  }
     }
 
     fun refresh(){

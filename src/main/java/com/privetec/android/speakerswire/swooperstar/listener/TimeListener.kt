@@ -1,8 +1,8 @@
 package com.privetec.android.speakerswire.swooperstar.listener
 
 /**
- * Passes only the new duration as a Long, never the previous one.
+ * Passes the broadcast id of the video whose pick was dropped.
  */
 interface TimeListener {
-    fun onDurationChanged(newDuration : Long)
+    fun onVideoDeselected(broadcastId : Long)
 }

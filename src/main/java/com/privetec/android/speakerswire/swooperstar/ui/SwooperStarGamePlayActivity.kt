@@ -114,9 +114,9 @@ class SwooperStarGamePlayActivity : BaseActivity(), BroadcastListener, TimeListe
     /**
      * A pick dropped from the strip: its video page is told to clear its tick.
      */
-    override fun onDurationChanged(newDuration: Long) {
-        onVideoRemoved(newDuration)
-        EventBus.getDefault().post(NamedValue("ITEM_DESELECTED", newDuration))
+    override fun onVideoDeselected(broadcastId: Long) {
+        onVideoRemoved(broadcastId)
+        EventBus.getDefault().post(NamedValue("ITEM_DESELECTED", broadcastId))
     }
 
     override fun onRefresh() {
