@@ -27,7 +27,7 @@ class BroadcastPagerAdapter(private var manager: androidx.fragment.app.FragmentM
     /**
      * POSITION_NONE makes every change rebuild all the video pages.
      */
-    override fun getItemPosition(gameObject: Any): Int {
+    override fun getItemPosition(item: Any): Int {
         return PagerAdapter.POSITION_NONE
     }
 }

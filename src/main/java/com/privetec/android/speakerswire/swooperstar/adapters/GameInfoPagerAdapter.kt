@@ -41,7 +41,7 @@ class GameInfoPagerAdapter(fm: androidx.fragment.app.FragmentManager, private va
     /**
      * POSITION_NONE makes the pager drop and rebuild every page on each data change.
      */
-    override fun getItemPosition(gameObject: Any): Int {
+    override fun getItemPosition(item: Any): Int {
         return PagerAdapter.POSITION_NONE
     }
 
