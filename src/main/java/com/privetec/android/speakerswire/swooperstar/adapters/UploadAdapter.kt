@@ -61,16 +61,14 @@ class UploadAdapter(context: Context, val data: ArrayList<SwooperstarBroadcastDe
             }
             // The position is captured when the row is bound, so a click reads data at that index.
             viewDataBinding.leftIcon.setOnClickListener {
-                var detail = data[position]
-                VideoRemoveConfirmationDialog(context, detail, gameId).show()
+                VideoRemoveConfirmationDialog(context, data[position], gameId).show()
                 Analytics.SwooperStarEvents.trackRemoveVideo(
                         context.getString(R.string.submit_video_analytic),
                         gameId,
                         data[position].id.toLongOrZero().toString())
             }
 
-            val imageView = viewDataBinding.rightIcon
-            BitmapUtil.loadImage(imageView, data[position].screenShotUrl)
+            BitmapUtil.loadImage(viewDataBinding.rightIcon, data[position].screenShotUrl)
             // The title shows the zero-based position, so the first card reads "0".
             viewDataBinding.contentLay?.titleText?.text = position.toString()
 
