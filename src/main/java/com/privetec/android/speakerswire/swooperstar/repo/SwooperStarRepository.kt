@@ -50,8 +50,8 @@ class SwooperStarRepository : BaseRepository() {
         return callAPI(retrofitService.createSwooperStarBroadcast(broadcastDetail))
     }
 
-    suspend fun fetchUploadedVideos(userId: String, page: Int, count: Int): RepoNetworkResult<PaginationDataModel<SwooperstarBroadcastDetail>> {
-        return callAPI(retrofitService.getUploadedVideos(userId, page, count))
+    suspend fun fetchUploadedVideos(gameId: String, page: Int, count: Int): RepoNetworkResult<PaginationDataModel<SwooperstarBroadcastDetail>> {
+        return callAPI(retrofitService.getUploadedVideos(gameId, page, count))
     }
 
     /**
@@ -115,8 +115,8 @@ class SwooperStarRepository : BaseRepository() {
     /**
      * True only when the call raised no exception; the response body is not inspected.
      */
-    suspend fun submitSwooperStarVote(submitVoteModel: SwooperstarSubmitVoteModel, sessionId: String): Boolean {
-        val result = callAPI(retrofitService.submitSwooperStarVote(submitVoteModel, sessionId))
+    suspend fun submitSwooperStarVote(submitVoteModel: SwooperstarSubmitVoteModel, gameId: String): Boolean {
+        val result = callAPI(retrofitService.submitSwooperStarVote(submitVoteModel, gameId))
         if (result.exception != null) {
             return false
         }
@@ -132,8 +132,8 @@ class SwooperStarRepository : BaseRepository() {
     /**
      * Not a suspend function, so the DAO write runs on whichever thread calls it.
      */
-    fun saveVideoState(gameId: String, duration: Long, isSelected: Boolean) {
-        swooperStarDao.updateNotification(gameId, duration, isSelected)
+    fun saveVideoState(gameId: String, broadcastId: Long, isSelected: Boolean) {
+        swooperStarDao.updateNotification(gameId, broadcastId, isSelected)
     }
 
     fun clearCache() {

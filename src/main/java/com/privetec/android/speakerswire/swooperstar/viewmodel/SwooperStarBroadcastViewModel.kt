@@ -40,9 +40,9 @@ class SwooperStarBroadcastViewModel : BaseViewModel() {
         }
     }
 
-    fun updateVideoSelection(gameId: String, speakerId: Long, estimateNumber: Boolean) {
+    fun updateVideoSelection(gameId: String, broadcastId: Long, isSelected: Boolean) {
         ioScope.launch {
-            SwooperStarRepository.instance.saveVideoState(gameId, speakerId, estimateNumber)
+            SwooperStarRepository.instance.saveVideoState(gameId, broadcastId, isSelected)
         }
     }
 
