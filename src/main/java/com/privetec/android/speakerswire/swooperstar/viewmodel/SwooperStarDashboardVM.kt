@@ -43,9 +43,9 @@ class SwooperStarDashboardVM : BaseViewModel() {
                         // If the current list is null, `apply` returns null and the appended page
                         // is dropped.
                         uploadedVideos.value.apply {
-                            val lowModels = data.content
-                            if (lowModels != null && this != null) {
-                                this.addAll(lowModels)
+                            val pageVideos = data.content
+                            if (pageVideos != null && this != null) {
+                                this.addAll(pageVideos)
                             }
                         }
                     }
