@@ -74,8 +74,7 @@ class SwooperstarWinnerBoardFragment :
             WinnerAdapter(requireContext(), winnerList, winnerModel?.currency?.symbolUnicode ?: "")
         // Orientation 0 is horizontal, so the winners scroll sideways. false keeps the order
         // unreversed.
-        val linearLayoutManager1 = LinearLayoutManager(requireContext(), 0, false)
-        binding.winnersRv.layoutManager = linearLayoutManager1
+        binding.winnersRv.layoutManager = LinearLayoutManager(requireContext(), 0, false)
         binding.winnersRv.adapter = winnerBoardHorizontalAdapter
         binding.lifeTv.text =
             (winnerModel?.userWinnings?.rewardValue?.toInt()).toString()
