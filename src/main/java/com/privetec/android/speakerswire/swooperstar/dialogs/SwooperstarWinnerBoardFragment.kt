@@ -72,9 +72,9 @@ class SwooperstarWinnerBoardFragment :
             winnerModel?.winnerList.firstNonNull<ArrayList<WinnerModel>>(ArrayList<WinnerModel>())
         winnerBoardHorizontalAdapter =
             WinnerAdapter(requireContext(), winnerList, winnerModel?.currency?.symbolUnicode ?: "")
-        // Orientation 0 is horizontal, so the winners scroll sideways. false keeps the order
+        // Horizontal, so the winners scroll sideways. false keeps the order
         // unreversed.
-        binding.winnersRv.layoutManager = LinearLayoutManager(requireContext(), 0, false)
+        binding.winnersRv.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.winnersRv.adapter = winnerBoardHorizontalAdapter
         binding.lifeTv.text =
             (winnerModel?.userWinnings?.rewardValue?.toInt()).toString()
