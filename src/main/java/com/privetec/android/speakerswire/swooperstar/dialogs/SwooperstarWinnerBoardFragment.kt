@@ -134,9 +134,9 @@ class SwooperstarWinnerBoardFragment :
                 // stays as written.
                 val sharingMessage = buildMessage(shareMessage)
                         .replace("\${lives}", lives)
-                sharerWinnerOrLoserMessage(sharingMessage)
+                shareWinnerOrLoserMessage(sharingMessage)
             } else {
-                sharerWinnerOrLoserMessage(buildMessage(shareMessage))
+                shareWinnerOrLoserMessage(buildMessage(shareMessage))
             }
         }
     }
@@ -150,7 +150,7 @@ class SwooperstarWinnerBoardFragment :
         return sharingMessage
     }
 
-    private fun sharerWinnerOrLoserMessage(message: String) {
+    private fun shareWinnerOrLoserMessage(message: String) {
         try {
             // Decoding the logo and writing it to a file run on the IO dispatcher. Sharing then
             // resumes on the UI scope. The catch covers only starting the coroutine, not failures
@@ -184,7 +184,7 @@ class SwooperstarWinnerBoardFragment :
         } else {
             getString(R.string.swooperstar_default_lost_message)
         }.format(UserManager.getInstance().userHandle)
-        sharerWinnerOrLoserMessage(message)
+        shareWinnerOrLoserMessage(message)
     }
 
     override fun onDestroyView() {
