@@ -53,16 +53,16 @@ class GameLifeFragment : BaseFragment() {
          * starts.
          */
         fun newInstance(
-                triviaModel: GameInfoModel<SwooperStarGameTypeDetails>?,
+                model: GameInfoModel<SwooperStarGameTypeDetails>?,
                 timerCompletionListener: RetryListener
         ): GameLifeFragment {
             val args = Bundle()
             // Stored in seconds. initViews multiplies it by 1000 for the timer.
-            args.putLong("TIME_REMAINING", triviaModel?.timeRemaining.toLongOrZero())
-            args.putString("LIFE_PAGE_TITLE", triviaModel?.gameTypeDetails?.lifePageTitle)
-            args.putString("url", triviaModel?.bannerDetails?.getBannerImageUrl())
-            args.putString("GAME_ID", triviaModel?.gameId)
-            args.putString("GAME_FAQ_TEXT", triviaModel?.gameTypeDetails?.lifePageFaq)
+            args.putLong("TIME_REMAINING", model?.timeRemaining.toLongOrZero())
+            args.putString("LIFE_PAGE_TITLE", model?.gameTypeDetails?.lifePageTitle)
+            args.putString("url", model?.bannerDetails?.getBannerImageUrl())
+            args.putString("GAME_ID", model?.gameId)
+            args.putString("GAME_FAQ_TEXT", model?.gameTypeDetails?.lifePageFaq)
             val fragment = GameLifeFragment()
             fragment.timerCompletionListener = timerCompletionListener
             fragment.arguments = args
@@ -103,8 +103,8 @@ class GameLifeFragment : BaseFragment() {
                     else (activity as? RetryListener)?.onRetry()
                 }
 
-                override fun onTick(millisecond: Long) {
-                    val timeinText = formatDuration(millisecond, true)
+                override fun onTick(millisUntilFinished: Long) {
+                    val timeinText = formatDuration(millisUntilFinished, true)
                     binding.timeText.text = timeinText
                 }
 
