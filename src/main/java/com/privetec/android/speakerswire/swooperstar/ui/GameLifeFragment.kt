@@ -104,8 +104,7 @@ class GameLifeFragment : BaseFragment() {
                 }
 
                 override fun onTick(millisUntilFinished: Long) {
-                    val timeinText = formatDuration(millisUntilFinished, true)
-                    binding.timeText.text = timeinText
+                    binding.timeText.text = formatDuration(millisUntilFinished, true)
                 }
 
             }.start()
