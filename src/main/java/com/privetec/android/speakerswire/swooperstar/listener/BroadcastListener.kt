@@ -7,5 +7,5 @@ import com.privetec.android.speakerswire.swooperstar.models.SwooperstarBroadcast
  */
 interface BroadcastListener {
     fun onVideoRemoved(broadcastId: Long)
-    fun onBroadcastLoaded(broadcastDetail: SwooperstarBroadcastDetail)
+    fun onVideoSelected(broadcastDetail: SwooperstarBroadcastDetail)
 }

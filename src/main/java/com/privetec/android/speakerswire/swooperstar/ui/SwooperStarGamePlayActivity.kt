@@ -89,7 +89,7 @@ class SwooperStarGamePlayActivity : BaseActivity(), BroadcastListener, TimeListe
         viewModel.submitVote(SwooperstarSubmitVoteModel(ArrayList(picks)), gameId)
     }
 
-    override fun onBroadcastLoaded(broadcastDetail: SwooperstarBroadcastDetail) {
+    override fun onVideoSelected(broadcastDetail: SwooperstarBroadcastDetail) {
         SwooperstarGame.selectedVideos.firstOrNull { !it.isSelected }?.apply {
             broadcastId = broadcastDetail.id
             broadcasterId = broadcastDetail.broadcaster?.id

@@ -177,7 +177,7 @@ class SwooperstarVideoFragment : BaseFragment(), VideoPlayerCallback {
             }
             broadcastDetail.isSelected = true
             binding.checkIv.visibility = View.VISIBLE
-            listener?.onBroadcastLoaded(broadcastDetail)
+            listener?.onVideoSelected(broadcastDetail)
         } else {
             broadcastDetail.isSelected = false
             binding.checkIv.visibility = View.GONE
