@@ -89,9 +89,9 @@ abstract class BasePlayerActivity : BaseActivity() {
 
     private fun startPlayback(videoUrl: String, isHlsType: Boolean) {
         try {
-            val hlsMediaSource = buildMediaSource(videoUrl, isHlsType)
+            val mediaSource = buildMediaSource(videoUrl, isHlsType)
             // Resets the position to the start but keeps the player state.
-            player?.prepare(hlsMediaSource, true, false)
+            player?.prepare(mediaSource, true, false)
             onPlaybackReady()
         } catch (e: Exception) {
             onPlaybackError()
