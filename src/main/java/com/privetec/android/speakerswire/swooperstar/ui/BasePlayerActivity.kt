@@ -66,7 +66,7 @@ abstract class BasePlayerActivity : BaseActivity() {
         }
     }
 
-    fun initializePlayer(videoUrl: String, isHlsType: Boolean, doPlayWhenReady: Boolean = true) {
+    fun initializePlayer(videoUrl: String, isLocalFile: Boolean, doPlayWhenReady: Boolean = true) {
         // A blank URL returns early and leaves player as it was, which may be null.
         if(videoUrl.isBlank()){
             return
@@ -80,16 +80,16 @@ abstract class BasePlayerActivity : BaseActivity() {
         playerView?.setPlayer(player)
         // startPlayback calls onPlaybackReady synchronously, and the listener added next calls it
         // again on STATE_READY, so subclasses must tolerate repeated calls.
-        startPlayback(videoUrl, isHlsType)
+        startPlayback(videoUrl, isLocalFile)
         playerListener = PlayerStateListener()
         player?.addListener(playerListener)
         player?.setPlayWhenReady(doPlayWhenReady)
         player?.setRepeatMode(Player.REPEAT_MODE_ALL)
     }
 
-    private fun startPlayback(videoUrl: String, isHlsType: Boolean) {
+    private fun startPlayback(videoUrl: String, isLocalFile: Boolean) {
         try {
-            val mediaSource = buildMediaSource(videoUrl, isHlsType)
+            val mediaSource = buildMediaSource(videoUrl, isLocalFile)
             // Resets the position to the start but keeps the player state.
             player?.prepare(mediaSource, true, false)
             onPlaybackReady()
@@ -99,10 +99,10 @@ abstract class BasePlayerActivity : BaseActivity() {
         }
     }
 
-    private fun buildMediaSource(managedPublicURL: String, isHlsType: Boolean): MediaSource {
-        // isHlsType is checked first. Only when it is false does a case-insensitive "mp4" anywhere
+    private fun buildMediaSource(managedPublicURL: String, isLocalFile: Boolean): MediaSource {
+        // isLocalFile is checked first. Only when it is false does a case-insensitive "mp4" anywhere
         // in the URL pick the extractor source. Every other URL gets an HLS source.
-        return if (isHlsType) {
+        return if (isLocalFile) {
             ExtractorMediaSource.Factory(
                     DefaultDataSourceFactory(this, "ExoPlayerInfo"))
                     .createMediaSource(Uri.parse(managedPublicURL))
