@@ -38,7 +38,7 @@ import com.privetec.android.speakerswire.util.toLongOrZero
 import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.PictureResult
 import com.otaliastudios.cameraview.VideoResult
-import com.otaliastudios.cameraview.controls.Mode as SessionType
+import com.otaliastudios.cameraview.controls.Mode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -189,10 +189,10 @@ class SwooperStarCreateActivity : BasePlayerActivity(), CompoundButton.OnChecked
 
     private fun initCamera() {
         binding.cameraView.setLifecycleOwner(this)
-        binding.cameraView.setMode(SessionType.PICTURE)
-        // The last session type set is VIDEO, which startVideoCapture requires before it starts
+        binding.cameraView.setMode(Mode.PICTURE)
+        // The last mode set is VIDEO, which startVideoCapture requires before it starts
         // capture.
-        binding.cameraView.setMode(SessionType.VIDEO)
+        binding.cameraView.setMode(Mode.VIDEO)
         binding.cameraView.setPlaySounds(false)
         // The directory must exist before the recorder writes its output file into it.
         saveDir.mkdirs()
@@ -365,7 +365,7 @@ class SwooperStarCreateActivity : BasePlayerActivity(), CompoundButton.OnChecked
     }
 
     private fun startVideoCapture() {
-        if (binding.cameraView.getMode() == SessionType.VIDEO) {
+        if (binding.cameraView.getMode() == Mode.VIDEO) {
             // Nothing here resets this flag, so capture is started at most once per screen
             // instance.
             if (!videoRecordingStarted) {
