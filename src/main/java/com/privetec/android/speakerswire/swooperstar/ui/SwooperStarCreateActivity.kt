@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.privetec.android.speakerswire.R
-import com.privetec.android.speakerswire.analytics.Analytics.SwooperStarEvents as SwooperStarAnalytics
+import com.privetec.android.speakerswire.analytics.Analytics.SwooperStarEvents
 import com.privetec.android.speakerswire.databinding.CreateBroadcastBinding
 import com.privetec.android.speakerswire.models.game.GameScript
 import com.privetec.android.speakerswire.swooperstar.adapters.CreateBottomSliderAdapter
@@ -275,7 +275,7 @@ class SwooperStarCreateActivity : BasePlayerActivity(), CompoundButton.OnChecked
 
             override fun onFinish() {
                 binding.countDownTv.text = ""
-                SwooperStarAnalytics.trackRecordingDone()
+                SwooperStarEvents.trackRecordingDone()
             }
         }
     }
@@ -324,10 +324,10 @@ class SwooperStarCreateActivity : BasePlayerActivity(), CompoundButton.OnChecked
         }
         if (recording) {
             stopRecording()
-            SwooperStarAnalytics.trackRecordingStop((System.currentTimeMillis() - recordingStartMillis).toString())
+            SwooperStarEvents.trackRecordingStop((System.currentTimeMillis() - recordingStartMillis).toString())
         }
         else {
-            SwooperStarAnalytics.trackRecordingStarted()
+            SwooperStarEvents.trackRecordingStarted()
             EventBus.getDefault().post(NamedValue("RECORDING_STARTED"))
             recording = true
             updateCameraState()
@@ -382,7 +382,7 @@ class SwooperStarCreateActivity : BasePlayerActivity(), CompoundButton.OnChecked
         super.onClick(view)
         when(view.id) {
             R.id.back_btn, R.id.back_iv, R.id.close_iv -> {
-                SwooperStarAnalytics.trackCancelRecording()
+                SwooperStarEvents.trackCancelRecording()
                 onBackPressed()
             }
             R.id.count_down_tv -> handleCountdownClick()
@@ -421,7 +421,7 @@ class SwooperStarCreateActivity : BasePlayerActivity(), CompoundButton.OnChecked
         Handler().postDelayed(object : Runnable {
             override fun run() {
                 binding.cameraSwitchCb.isEnabled = true
-                SwooperStarAnalytics.trackFlipClicked()
+                SwooperStarEvents.trackFlipClicked()
             }
         }, 1000)
     }
@@ -445,7 +445,7 @@ class SwooperStarCreateActivity : BasePlayerActivity(), CompoundButton.OnChecked
             ).show()
         } else Toast.makeText(this, getString(R.string.unexpected_error), Toast.LENGTH_LONG).show()
 
-        SwooperStarAnalytics.trackRecordingSubmitClicked()
+        SwooperStarEvents.trackRecordingSubmitClicked()
         onBackPressed()
     }
 
@@ -501,7 +501,7 @@ class SwooperStarCreateActivity : BasePlayerActivity(), CompoundButton.OnChecked
             // when its player is set up.
             saveToGallery = false
             stopRecording()
-            SwooperStarAnalytics.trackRecordingStop((System.currentTimeMillis() - recordingStartMillis).toString())
+            SwooperStarEvents.trackRecordingStop((System.currentTimeMillis() - recordingStartMillis).toString())
         } else stopPlayer()
     }
 
