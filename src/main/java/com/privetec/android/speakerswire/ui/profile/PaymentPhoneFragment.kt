@@ -13,11 +13,10 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.config.UserManager
-import com.privetec.android.speakerswire.payment.PaymentNumberPayload as PaymentPayload
+import com.privetec.android.speakerswire.payment.PaymentNumberPayload
 import com.privetec.android.speakerswire.databinding.PhoneNumberBaseBinding
 import com.privetec.android.speakerswire.ui.base.BaseFragment
 import com.privetec.android.speakerswire.ui.listeners.ResultCallback
-import com.privetec.android.speakerswire.ui.profile.ValidatePaymentMethodViewModel as SetPaymentMethodViewModel
 import com.privetec.android.speakerswire.util.BitmapUtil
 import com.privetec.android.speakerswire.util.Utility
 import com.privetec.android.speakerswire.util.showToastRes
@@ -30,7 +29,7 @@ class PaymentPhoneFragment : BaseFragment(), View.OnClickListener {
 
     private lateinit var binding: PhoneNumberBaseBinding
 
-    private lateinit var viewModel: SetPaymentMethodViewModel
+    private lateinit var viewModel: ValidatePaymentMethodViewModel
     private lateinit var aListener: ResultCallback
     private val screenName: String = "PhoneNumber"
     /**
@@ -87,7 +86,7 @@ class PaymentPhoneFragment : BaseFragment(), View.OnClickListener {
             countryCode = "+91"
         binding.countryCode.text = countryCode
 
-        viewModel = ViewModelProviders.of(this).get(SetPaymentMethodViewModel::class.java)
+        viewModel = ViewModelProviders.of(this).get(ValidatePaymentMethodViewModel::class.java)
         bindClickListeners()
         observeViewModel()
     }
@@ -98,7 +97,7 @@ class PaymentPhoneFragment : BaseFragment(), View.OnClickListener {
             binding.nextButton.isClickable = true
             binding.progressBar.visibility = View.GONE
             when (state) {
-                is SetPaymentMethodViewModel.WithPaymentNumberData -> {
+                is ValidatePaymentMethodViewModel.WithPaymentNumberData -> {
                     // Only a true flag hands off to the host; false shows a generic retry message.
                     when (state.data) {
                         true -> {
@@ -109,7 +108,7 @@ class PaymentPhoneFragment : BaseFragment(), View.OnClickListener {
                         }
                     }
                 }
-                is SetPaymentMethodViewModel.WithError -> {
+                is ValidatePaymentMethodViewModel.WithError -> {
                     showServerError(state.errorData)
                 }
                 else -> {}
@@ -135,7 +134,7 @@ class PaymentPhoneFragment : BaseFragment(), View.OnClickListener {
                     val phoneNumber = getPhoneNumber()
                     if (TextUtils.isEmpty(phoneNumber))
                         return
-                    val paymentPayload = PaymentPayload(countryCode, phoneNumber)
+                    val paymentPayload = PaymentNumberPayload(countryCode, phoneNumber)
                     // Next stays disabled until the observer gets a state, so repeated taps send
                     // no duplicate requests.
                     binding.nextButton.isEnabled = false

@@ -7,7 +7,6 @@ import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.payment.NumberVerificationStatusFragment
 import com.privetec.android.speakerswire.payment.WarningFragment
 import com.privetec.android.speakerswire.ui.listeners.ResultCallback
-import com.privetec.android.speakerswire.ui.profile.PaymentPhoneFragment as SetPaymentMethodFragment
 import com.privetec.android.speakerswire.util.Utility
 
 /**
@@ -59,9 +58,9 @@ class PaytmCashOutFlowActivity : AppCompatActivity(), ResultCallback {
                 currentFragment = WarningFragment.newInstance()
             }
             PAYTM_ENTER_NUMBER_FRAGMENT -> {
-                currentFragment = SetPaymentMethodFragment.create()
+                currentFragment = PaymentPhoneFragment.create()
                 if(data != null) {
-                    (currentFragment as SetPaymentMethodFragment).arguments = (data as Bundle)
+                    (currentFragment as PaymentPhoneFragment).arguments = (data as Bundle)
                 }
             }
             PAYTM_VALIDATE_NUMBER_FRAGMENT -> {

@@ -15,7 +15,7 @@ import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.config.SessionManager
 import com.privetec.android.speakerswire.databinding.OtpBinding
 import com.privetec.android.speakerswire.payment.OtpPayload
-import com.privetec.android.speakerswire.payment.PaymentNumberPayload as PaymentPayload
+import com.privetec.android.speakerswire.payment.PaymentNumberPayload
 import com.privetec.android.speakerswire.ui.base.BaseFragment
 import com.privetec.android.speakerswire.ui.listeners.ResultCallback
 import com.privetec.android.speakerswire.util.Utility
@@ -191,7 +191,7 @@ class ValidatePaymentMethodFragment : BaseFragment(), View.OnClickListener {
                 binding.resendOtpTv.isClickable = false
                 binding.progressBar.visibility = View.VISIBLE
                 Utility.hideKeyboard(activity)
-                val paymentPayload = PaymentPayload(countryCode, phone)
+                val paymentPayload = PaymentNumberPayload(countryCode, phone)
                 viewModel.verifyPhoneNumber(sessionId, paymentPayload)
             }
 

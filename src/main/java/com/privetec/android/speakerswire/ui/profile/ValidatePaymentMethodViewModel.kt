@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.privetec.android.speakerswire.helper.BaseViewModel
 import com.privetec.android.speakerswire.models.state.UiState
 import com.privetec.android.speakerswire.payment.OtpPayload
-import com.privetec.android.speakerswire.payment.PaymentNumberPayload as PaymentPayload
+import com.privetec.android.speakerswire.payment.PaymentNumberPayload
 import com.privetec.android.speakerswire.repo.RepoResult
 import com.privetec.android.speakerswire.repo.UserRepository
 import kotlinx.coroutines.launch
@@ -43,7 +43,7 @@ class ValidatePaymentMethodViewModel : BaseViewModel() {
         }
     }
 
-    fun verifyPhoneNumber(sesionId: Long, paymentPayload: PaymentPayload) {
+    fun verifyPhoneNumber(sesionId: Long, paymentPayload: PaymentNumberPayload) {
         ioScope.launch {
             val result =
                 UserRepository.instance.verifyPhoneNumberAndSendOTP(sesionId, paymentPayload)
