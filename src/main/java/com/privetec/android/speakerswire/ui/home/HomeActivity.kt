@@ -24,7 +24,7 @@ import com.privetec.android.speakerswire.games.p2p.P2PGamesFragment
 import com.privetec.android.speakerswire.models.UserModel
 import com.privetec.android.speakerswire.ui.base.BaseActivity
 import com.privetec.android.speakerswire.ui.home.videofeed.FeedViewModelFactory
-import com.privetec.android.speakerswire.ui.home.videofeed.FeedViewModel as VideoListViewModel
+import com.privetec.android.speakerswire.ui.home.videofeed.FeedViewModel
 import com.privetec.android.speakerswire.ui.profile.SettingsActivity
 import com.privetec.android.speakerswire.util.AppPreferences
 import com.privetec.android.speakerswire.util.Logger
@@ -59,7 +59,7 @@ class HomeActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
                 // country code is stored yet.
                 launch { appConfigViewModel.invokeAPI() }
             }
-            ViewModelProviders.of(this@HomeActivity, FeedViewModelFactory).get(VideoListViewModel::class.java).refresh()
+            ViewModelProviders.of(this@HomeActivity, FeedViewModelFactory).get(FeedViewModel::class.java).refresh()
             hookHomeActivity()
         }
     }
@@ -187,7 +187,7 @@ class HomeActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
     }
 
     override fun onDestroy() {
-        val viewModel = ViewModelProviders.of(this, FeedViewModelFactory).get(VideoListViewModel::class.java)
+        val viewModel = ViewModelProviders.of(this, FeedViewModelFactory).get(FeedViewModel::class.java)
         viewModel.reload()
         super.onDestroy()
     }

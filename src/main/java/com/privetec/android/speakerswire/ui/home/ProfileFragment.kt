@@ -53,7 +53,6 @@ import com.privetec.android.speakerswire.util.showFragmentToast
 import com.privetec.android.speakerswire.util.showToast
 import com.privetec.android.speakerswire.util.showToastRes
 import com.privetec.android.speakerswire.viewmodel.ProfileInfo
-import com.privetec.android.speakerswire.ui.home.ProfileViewModel as ProfileFragmentVM
 import com.makeramen.roundedimageview.RoundedImageView
 
 import java.io.IOException
@@ -67,7 +66,7 @@ import kotlinx.coroutines.launch
  */
 class ProfileFragment : BaseFragment(), Toolbar.OnMenuItemClickListener, CaptureCallback, CameraHelper.ImageResultListener,ResultCallback {
 
-    private lateinit var profileVM: ProfileFragmentVM
+    private lateinit var profileVM: ProfileViewModel
     private lateinit var binding: ProfileBaseBinding
     internal var profileUser: UserUIModel? = null
     private lateinit var moreBinding: RewardBinding
@@ -110,7 +109,7 @@ class ProfileFragment : BaseFragment(), Toolbar.OnMenuItemClickListener, Capture
         // own-profile substitution below. The view model is therefore keyed by the original
         // arguments.
         profileVM = ViewModelProviders.of(this, ProfileViewModelFactory(userId, handle))
-                .get(ProfileFragmentVM::class.java)
+                .get(ProfileViewModel::class.java)
         profileVM.refresh()
 
         profileVM.profileState.observe(this@ProfileFragment,

@@ -20,12 +20,12 @@ import com.privetec.android.speakerswire.games.livegames.landing.ProgressBottomS
 import com.privetec.android.speakerswire.games.livegames.landing.view.GridSpacingDecoration
 import com.privetec.android.speakerswire.models.state.UiState
 import com.privetec.android.speakerswire.ui.base.BaseFragment
-import com.privetec.android.speakerswire.ui.home.adapter.HomeVideoAdapter as FeedListAdapter
+import com.privetec.android.speakerswire.ui.home.adapter.HomeVideoAdapter
 import com.privetec.android.speakerswire.ui.home.feed.VideoFeedDataSource
 import com.privetec.android.speakerswire.ui.home.status.JobStatus
 import com.privetec.android.speakerswire.ui.home.videofeed.FeedViewModelFactory
-import com.privetec.android.speakerswire.ui.home.videofeed.UpcomingGameViewModel as SwooperstarVideoViewModel
-import com.privetec.android.speakerswire.ui.home.videofeed.FeedViewModel as VideoListViewModel
+import com.privetec.android.speakerswire.ui.home.videofeed.UpcomingGameViewModel
+import com.privetec.android.speakerswire.ui.home.videofeed.FeedViewModel
 import com.privetec.android.speakerswire.util.Utility
 import com.privetec.android.speakerswire.util.firstNonNull
 import com.privetec.android.speakerswire.views.Listener
@@ -40,7 +40,7 @@ class VideoListFragment : BaseFragment(), Listener {
      * Computed on every access, so after the swipe-to-refresh swapAdapter this returns the new
      * adapter rather than the old one.
      */
-    private val recyclerAdapter get() = binding.recyclerView.adapter as FeedListAdapter
+    private val recyclerAdapter get() = binding.recyclerView.adapter as HomeVideoAdapter
     private val videoClickHandler: (Int) -> Unit = { position -> onVideoClicked(position) }
     private val addItemClickHandler: () -> Unit = { onAddItemClicked() }
 
@@ -48,8 +48,8 @@ class VideoListFragment : BaseFragment(), Listener {
         fun newInstance(): Fragment = VideoListFragment()
     }
 
-    private lateinit var viewModel: VideoListViewModel
-    private lateinit var swooperstarViewModel: SwooperstarVideoViewModel
+    private lateinit var viewModel: FeedViewModel
+    private lateinit var swooperstarViewModel: UpcomingGameViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
@@ -63,13 +63,13 @@ class VideoListFragment : BaseFragment(), Listener {
         val activity = requireActivity()
         // Scoped to the activity, so the paged feed outlives this fragment's view. The swooperstar
         // model below is scoped to the fragment.
-        viewModel = ViewModelProviders.of(activity, FeedViewModelFactory).get(VideoListViewModel::class.java)
+        viewModel = ViewModelProviders.of(activity, FeedViewModelFactory).get(FeedViewModel::class.java)
         viewModel.pagedList.observe(this, Observer { recyclerAdapter.submitList(it) })
         viewModel.pageLoadState.observe(this, Observer {
             recyclerAdapter.setNetworkState(it.networkState)
             handleLoadResult(it)
         })
-        swooperstarViewModel = ViewModelProviders.of(this).get(SwooperstarVideoViewModel::class.java)
+        swooperstarViewModel = ViewModelProviders.of(this).get(UpcomingGameViewModel::class.java)
         // Retry on the error view calls onDismissed, which reloads the feed.
         binding.noInternetView.setOnRetryListener(this)
         binding.noInternetView.hideCloseButton()
@@ -156,7 +156,7 @@ class VideoListFragment : BaseFragment(), Listener {
     private fun setupRecyclerView() {
         binding.recyclerView.layoutManager =
                 GridLayoutManager(context, 2)
-        binding.recyclerView.adapter = FeedListAdapter(videoClickHandler, addItemClickHandler)
+        binding.recyclerView.adapter = HomeVideoAdapter(videoClickHandler, addItemClickHandler)
         val horizontalSpacing = resources.getDimension(R.dimen.games_item_horizontal_spacing).toInt()
         binding.recyclerView.addItemDecoration(GridSpacingDecoration(horizontalSpacing))
 
@@ -166,7 +166,7 @@ class VideoListFragment : BaseFragment(), Listener {
             binding.swipeRefreshContainer.isRefreshing = false
             // A fresh adapter replaces the old one so the refreshed feed starts from an empty list
             // instead of showing the previous page set.
-            binding.recyclerView.swapAdapter(FeedListAdapter(videoClickHandler, addItemClickHandler), false)
+            binding.recyclerView.swapAdapter(HomeVideoAdapter(videoClickHandler, addItemClickHandler), false)
             reloadVideos()
         }
     }

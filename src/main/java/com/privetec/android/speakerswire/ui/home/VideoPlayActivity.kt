@@ -18,8 +18,8 @@ import com.privetec.android.speakerswire.config.FirebaseConfigManager
 import com.privetec.android.speakerswire.models.state.UiState
 import com.privetec.android.speakerswire.ui.home.adapter.VideoPlayAdapter
 import com.privetec.android.speakerswire.ui.home.videofeed.FeedViewModelFactory
-import com.privetec.android.speakerswire.ui.home.videofeed.WatchTimeTracker as PlaybackInfoViewModel
-import com.privetec.android.speakerswire.ui.home.videofeed.FeedViewModel as VideoListViewModel
+import com.privetec.android.speakerswire.ui.home.videofeed.WatchTimeTracker
+import com.privetec.android.speakerswire.ui.home.videofeed.FeedViewModel
 import com.privetec.android.speakerswire.util.toIntOrZero
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,8 +31,8 @@ import kotlinx.coroutines.withContext
  */
 class VideoPlayActivity : StoragePermissionActivity() {
 
-    private lateinit var viewModel: VideoListViewModel
-    private lateinit var playbackInfoViewModel: PlaybackInfoViewModel
+    private lateinit var viewModel: FeedViewModel
+    private lateinit var playbackInfoViewModel: WatchTimeTracker
     private var initialScroll = true
 
     /**
@@ -90,10 +90,10 @@ class VideoPlayActivity : StoragePermissionActivity() {
                 playbackInfoViewModel = ViewModelProviders.of(
                     this@VideoPlayActivity,
                     AnalyticsViewModelFactory(analyticsConfig)
-                ).get(PlaybackInfoViewModel::class.java)
+                ).get(WatchTimeTracker::class.java)
             }
             viewModel = ViewModelProviders.of(this@VideoPlayActivity, FeedViewModelFactory)
-                    .get(VideoListViewModel::class.java)
+                    .get(FeedViewModel::class.java)
             findViewById<ViewPager2>(R.id.video_views).orientation = ViewPager2.ORIENTATION_VERTICAL
             // analyticsConfig may be null here.
             findViewById<ViewPager2>(R.id.video_views).adapter = VideoPlayAdapter(this@VideoPlayActivity, videoClickedListener, videoPlaybackListener, analyticsConfig)

@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.analytics.Analytics
 import com.privetec.android.speakerswire.models.AnalyticsConfigModel
-import com.privetec.android.speakerswire.swooperstar.videoupload.LifecycleHolder as ViewLifecycleOwner
+import com.privetec.android.speakerswire.swooperstar.videoupload.LifecycleHolder
 import com.privetec.android.speakerswire.ui.home.model.VideoUIModel
 import com.privetec.android.speakerswire.video.listener.VideoPlayerCallback
 
@@ -40,7 +40,7 @@ class ItemViewHolder(
      * The owner is lazy, so each holder creates one on first use and keeps it across every later
      * bind.
      */
-    private val viewLifecycleOwnerDelegate = lazy { ViewLifecycleOwner() }
+    private val viewLifecycleOwnerDelegate = lazy { LifecycleHolder() }
 
     fun bind(videoUIModel: VideoUIModel, parentLifecycleOwner: LifecycleOwner, analyticsConfig: AnalyticsConfigModel?) {
         // This runs on every bind, so a holder that is bound repeatedly registers itself with the
@@ -162,7 +162,7 @@ class ItemViewHolder(
     }
 
 
-    private val viewLifecycleOwner: ViewLifecycleOwner
+    private val viewLifecycleOwner: LifecycleHolder
         get() = viewLifecycleOwnerDelegate.value
 
     override fun onProgress(position: Long) {

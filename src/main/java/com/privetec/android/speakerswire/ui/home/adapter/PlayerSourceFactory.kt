@@ -2,7 +2,7 @@ package com.privetec.android.speakerswire.ui.home.adapter
 
 import com.google.android.exoplayer2.ui.PlayerView
 import com.privetec.android.speakerswire.models.AnalyticsConfigModel
-import com.privetec.android.speakerswire.swooperstar.videoupload.LifecycleHolder as ViewLifecycleOwner
+import com.privetec.android.speakerswire.swooperstar.videoupload.LifecycleHolder
 import com.privetec.android.speakerswire.video.Exoplayer.datasources.ExoPlayerSource
 import com.privetec.android.speakerswire.video.Exoplayer.datasources.WatchTimeFetchingExoPlayerSource
 import com.privetec.android.speakerswire.video.listener.VideoPlayerCallback
@@ -12,7 +12,7 @@ object PlayerSourceFactory {
             playerView: PlayerView,
             videoUrl: String,
             videoPlayerCallback: VideoPlayerCallback,
-            viewLifecycleOwner: ViewLifecycleOwner,
+            viewLifecycleOwner: LifecycleHolder,
             videoId: String?,
             playbackListener: ((videoId: String, position: Long, duration: Long) -> Unit)?,
             analyticsConfig: AnalyticsConfigModel?

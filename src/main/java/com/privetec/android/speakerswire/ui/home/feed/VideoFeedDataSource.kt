@@ -8,7 +8,7 @@ import com.privetec.android.speakerswire.models.game.videoList
 import com.privetec.android.speakerswire.network.ApiClient
 import com.privetec.android.speakerswire.network.ApiResponse
 import com.privetec.android.speakerswire.ui.home.model.VideoUIModel
-import com.privetec.android.speakerswire.ui.home.status.JobStatus as NetworkState
+import com.privetec.android.speakerswire.ui.home.status.JobStatus
 import com.privetec.android.speakerswire.util.orFalse
 import retrofit2.Call
 import retrofit2.Callback
@@ -36,10 +36,10 @@ class VideoFeedDataSource : PageKeyedDataSource<Int, VideoUIModel>() {
     private var page = 0
 
     override fun loadInitial(params: LoadInitialParams<Int>, callback: LoadInitialCallback<Int, VideoUIModel>) {
-        networkState.postValue(LoadState.InitialLoadState(NetworkState.runningStatus))
+        networkState.postValue(LoadState.InitialLoadState(JobStatus.runningStatus))
         retrofitServices.paginatedFeed(page, pageSize).enqueue(object : Callback<ApiResponse<VideoFeed>> {
             override fun onFailure(call: Call<ApiResponse<VideoFeed>>, t: Throwable) {
-                networkState.postValue(LoadState.InitialLoadState(NetworkState(NetworkState.JobState.FAILED, errorMessage)))
+                networkState.postValue(LoadState.InitialLoadState(JobStatus(JobStatus.JobState.FAILED, errorMessage)))
             }
 
             override fun onResponse(call: Call<ApiResponse<VideoFeed>>, response: Response<ApiResponse<VideoFeed>>) {
@@ -51,12 +51,12 @@ class VideoFeedDataSource : PageKeyedDataSource<Int, VideoUIModel>() {
                     // There is no previous key because nothing is loaded before page 0. The next
                     // key is 1.
                     callback.onResult(list, null, page + 1)
-                    networkState.postValue(LoadState.InitialLoadState(NetworkState.successStatus))
+                    networkState.postValue(LoadState.InitialLoadState(JobStatus.successStatus))
 
                 } else if (!response.isSuccessful) {
-                    networkState.postValue(LoadState.InitialLoadState(NetworkState(NetworkState.JobState.FAILED, errorMessage)))
+                    networkState.postValue(LoadState.InitialLoadState(JobStatus(JobStatus.JobState.FAILED, errorMessage)))
                 } else {
-                    networkState.postValue(LoadState.InitialLoadState(NetworkState.successStatus))
+                    networkState.postValue(LoadState.InitialLoadState(JobStatus.successStatus))
                 }
             }
         })
@@ -66,12 +66,12 @@ class VideoFeedDataSource : PageKeyedDataSource<Int, VideoUIModel>() {
 
     override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, VideoUIModel>) {
         Log.i(TAG, "Loading Rang " + params.key + " Count " + params.requestedLoadSize)
-        networkState.postValue(LoadState.AppendLoadState(NetworkState.runningStatus))
+        networkState.postValue(LoadState.AppendLoadState(JobStatus.runningStatus))
         // The request always asks for pageSize (10) items. params.requestedLoadSize is only
         // logged.
         retrofitServices.paginatedFeed(params.key, pageSize).enqueue(object : Callback<ApiResponse<VideoFeed>> {
             override fun onFailure(call: Call<ApiResponse<VideoFeed>>, t: Throwable) {
-                networkState.postValue(LoadState.AppendLoadState(NetworkState(NetworkState.JobState.FAILED, errorMessage)))
+                networkState.postValue(LoadState.AppendLoadState(JobStatus(JobStatus.JobState.FAILED, errorMessage)))
             }
 
             override fun onResponse(call: Call<ApiResponse<VideoFeed>>, response: Response<ApiResponse<VideoFeed>>) {
@@ -81,11 +81,11 @@ class VideoFeedDataSource : PageKeyedDataSource<Int, VideoUIModel>() {
                     // Each appended page hands on its own key plus one, so key 1 leads to 2, then
                     // 3, and so on.
                     callback.onResult(list, params.key + 1)
-                    networkState.postValue(LoadState.AppendLoadState(NetworkState.successStatus))
+                    networkState.postValue(LoadState.AppendLoadState(JobStatus.successStatus))
                 } else if (!response.isSuccessful) {
-                    networkState.postValue(LoadState.AppendLoadState(NetworkState(NetworkState.JobState.FAILED, errorMessage)))
+                    networkState.postValue(LoadState.AppendLoadState(JobStatus(JobStatus.JobState.FAILED, errorMessage)))
                 } else {
-                    networkState.postValue(LoadState.AppendLoadState(NetworkState.successStatus))
+                    networkState.postValue(LoadState.AppendLoadState(JobStatus.successStatus))
                 }
             }
         })
@@ -93,8 +93,8 @@ class VideoFeedDataSource : PageKeyedDataSource<Int, VideoUIModel>() {
 
 
     // Network state of either the initial load or an appended page
-    sealed class LoadState(val networkState: NetworkState) {
-        class InitialLoadState(networkState: NetworkState) : LoadState(networkState)
-        class AppendLoadState(networkState: NetworkState) : LoadState(networkState)
+    sealed class LoadState(val networkState: JobStatus) {
+        class InitialLoadState(networkState: JobStatus) : LoadState(networkState)
+        class AppendLoadState(networkState: JobStatus) : LoadState(networkState)
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import com.privetec.android.speakerswire.ui.home.model.VideoUIModel
-import com.privetec.android.speakerswire.ui.home.feed.VideoFeedDataSource as HomeDataSource
+import com.privetec.android.speakerswire.ui.home.feed.VideoFeedDataSource
 import com.privetec.android.speakerswire.ui.home.paging.HomeDataSourceFactory
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
@@ -17,7 +17,7 @@ class FeedViewModel : ViewModel() {
     private val executor: Executor = Executors.newFixedThreadPool(5)
     private lateinit var feedDataFactory: HomeDataSourceFactory
 
-    var pageLoadState: LiveData<HomeDataSource.LoadState>
+    var pageLoadState: LiveData<VideoFeedDataSource.LoadState>
         private set
 
     var pagedList: LiveData<PagedList<VideoUIModel>>
@@ -60,8 +60,8 @@ class FeedViewModel : ViewModel() {
         rebuildFeed()
     }
 
-    private object PageLoadResultMapper : Function<HomeDataSource, LiveData<HomeDataSource.LoadState>>{
-        override fun apply(input: HomeDataSource): MutableLiveData<HomeDataSource.LoadState> {
+    private object PageLoadResultMapper : Function<VideoFeedDataSource, LiveData<VideoFeedDataSource.LoadState>>{
+        override fun apply(input: VideoFeedDataSource): MutableLiveData<VideoFeedDataSource.LoadState> {
             return input.networkState
         }
 
