@@ -9,7 +9,7 @@ import com.privetec.android.speakerswire.deeplink.SWDeepLinkManager
 import com.privetec.android.speakerswire.models.BroadcastDetail
 import com.privetec.android.speakerswire.models.NotificationMessageModel
 import com.privetec.android.speakerswire.ui.SplashActivity
-import com.privetec.android.speakerswire.games.common.GameRingerActivity as RingerActivity
+import com.privetec.android.speakerswire.games.common.GameRingerActivity
 import com.privetec.android.speakerswire.util.AppPreferences
 import com.privetec.android.speakerswire.util.BadgeCounter
 import com.privetec.android.speakerswire.util.formatFullTimestamp
@@ -186,7 +186,7 @@ object PushNotificationHandler {
     }
 
     private fun startRingerActivity(context: Context, model: NotificationMessageModel) {
-        val intent = Intent(context, RingerActivity::class.java).apply {
+        val intent = Intent(context, GameRingerActivity::class.java).apply {
             putExtra("FCM_NOTIF_MESSAGE", model)
             putExtra("GAME_TYPE", model.gameType)
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

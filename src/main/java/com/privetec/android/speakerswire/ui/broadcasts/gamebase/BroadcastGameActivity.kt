@@ -21,7 +21,7 @@ import com.privetec.android.speakerswire.games.common.ui.RewardedVideoActivity
 import com.privetec.android.speakerswire.models.trivia.GameLanguageModel
 import com.privetec.android.speakerswire.models.trivia.StreamUrl
 import com.privetec.android.speakerswire.selectionmenu.QualityCallback
-import com.privetec.android.speakerswire.selectionmenu.GameVideoQuality as VideoQuality
+import com.privetec.android.speakerswire.selectionmenu.GameVideoQuality
 import com.privetec.android.speakerswire.selectionmenu.VideoQualitySelectionView
 import com.privetec.android.speakerswire.util.show
 import com.privetec.android.speakerswire.util.getAdUnitId
@@ -92,18 +92,18 @@ abstract class BroadcastGameActivity : GameBaseActivity() {
         if (urls.size > 1) {
             qualitySwitch.setVisibility(View.VISIBLE)
 
-            val videoQualityArray = ArrayList<VideoQuality>().apply {
+            val videoQualityArray = ArrayList<GameVideoQuality>().apply {
                 for (streamUrl in urls) {
                     // A null display name becomes an empty string, which matches none of the
                     // analytics branches in trackQualitySelected.
-                    add(VideoQuality(streamUrl.displayName ?: "", streamUrl))
+                    add(GameVideoQuality(streamUrl.displayName ?: "", streamUrl))
                 }
             }
 
             qualitySwitch.qualityArray = videoQualityArray
             qualitySwitch.populate()
             qualitySwitch.callback = object : QualityCallback {
-                override fun onQualitySelected(quality: VideoQuality) {
+                override fun onQualitySelected(quality: GameVideoQuality) {
                     updateAudioVisibility(quality)
                     startPlayback(video, quality.url)
                     // Stored after playback starts so resumeVideo restarts the quality the user
@@ -115,7 +115,7 @@ abstract class BroadcastGameActivity : GameBaseActivity() {
         }
     }
 
-    private fun updateAudioVisibility(quality: VideoQuality) {
+    private fun updateAudioVisibility(quality: GameVideoQuality) {
         // Only the "audio" resolution shows the no-audio view; every other resolution hides it.
         noAudioView?.visibility = when (quality.url.resolution) {
             "audio" -> View.VISIBLE

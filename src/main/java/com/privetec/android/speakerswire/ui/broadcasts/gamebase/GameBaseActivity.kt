@@ -57,8 +57,8 @@ import com.privetec.android.speakerswire.selectionmenu.PopupVisibilityListener
 import com.privetec.android.speakerswire.ui.SplashActivity
 import com.privetec.android.speakerswire.ui.base.BaseActivity
 import com.privetec.android.speakerswire.ui.broadcasts.NetworkStatusReceiver
-import com.privetec.android.speakerswire.ui.signals.viewmodel.SignalViewModel as SwooSharedVM
-import com.privetec.android.speakerswire.ui.signals.viewmodel.SignalViewModelFactory as SwooSharedVMFactory
+import com.privetec.android.speakerswire.ui.signals.viewmodel.SignalViewModel
+import com.privetec.android.speakerswire.ui.signals.viewmodel.SignalViewModelFactory
 import com.privetec.android.speakerswire.util.Utility
 import com.privetec.android.speakerswire.util.Logger
 import com.privetec.android.speakerswire.util.isActivityInvalid
@@ -95,7 +95,7 @@ abstract class GameBaseActivity : BaseActivity(), MetadataOutput, SelectionListe
 
     private var connectivityReceiver: NetworkStatusReceiver? = null
 
-    lateinit var sharedBroadcastVm: SwooSharedVM
+    lateinit var sharedBroadcastVm: SignalViewModel
 
     abstract fun getLayoutId(): Int
 
@@ -113,7 +113,7 @@ abstract class GameBaseActivity : BaseActivity(), MetadataOutput, SelectionListe
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         // Layout direction is fixed to left-to-right whatever the device locale.
         window.decorView.layoutDirection = View.LAYOUT_DIRECTION_LTR
-        sharedBroadcastVm = ViewModelProviders.of(this, SwooSharedVMFactory).get(SwooSharedVM::class.java)
+        sharedBroadcastVm = ViewModelProviders.of(this, SignalViewModelFactory).get(SignalViewModel::class.java)
         // The binding must exist before the view lookups, onBindingReady and the first use of
         // noInternetSnackBar, which reads binding.root.
         binding = DataBindingUtil.setContentView(this, getLayoutId())

@@ -9,8 +9,8 @@ import com.privetec.android.speakerswire.models.state.UiState
 import com.privetec.android.speakerswire.repo.RepoResult
 import com.privetec.android.speakerswire.ui.userinfocapture.model.UserData
 import com.privetec.android.speakerswire.ui.userinfocapture.model.UserInfoListUIModel
-import com.privetec.android.speakerswire.ui.userinfocapture.repository.UserInfoRepository as HomeRepository
-import com.privetec.android.speakerswire.ui.userinfocapture.mapper.UserInfoListMapper as UserInfoUiModelTransformer
+import com.privetec.android.speakerswire.ui.userinfocapture.repository.UserInfoRepository
+import com.privetec.android.speakerswire.ui.userinfocapture.mapper.UserInfoListMapper
 import kotlinx.coroutines.launch
 
 class UserInfoCaptureViewModel: BaseViewModel() {
@@ -32,11 +32,11 @@ class UserInfoCaptureViewModel: BaseViewModel() {
     private val userId = UserManager.getInstance().userId2.toString()
 
     private val repository by lazy {
-        HomeRepository.instance
+        UserInfoRepository.instance
     }
 
     private val networkUiModelTransformer by lazy {
-        UserInfoUiModelTransformer.newInstance()
+        UserInfoListMapper.newInstance()
     }
 
     var userDataState = MutableLiveData<UserData>()
