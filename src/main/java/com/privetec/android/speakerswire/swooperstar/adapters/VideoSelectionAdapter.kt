@@ -5,16 +5,16 @@ import androidx.databinding.ViewDataBinding
 import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.databinding.SwooperstarSelectionBinding
 import com.privetec.android.speakerswire.swooperstar.SwooperstarGame
-import com.privetec.android.speakerswire.swooperstar.listener.TimeListener as VideoDeselectListener
+import com.privetec.android.speakerswire.swooperstar.listener.TimeListener
 import com.privetec.android.speakerswire.ui.base.BindingAdapter
 import com.privetec.android.speakerswire.util.toLongOrZero
 
 class VideoSelectionAdapter(context: Context) : BindingAdapter(context) {
     /**
-     * The context has to implement VideoDeselectListener; otherwise building the adapter throws
+     * The context has to implement TimeListener; otherwise building the adapter throws
      * ClassCastException.
      */
-    val listener = context as VideoDeselectListener
+    val listener = context as TimeListener
 
     /**
      * Rows come from the shared SwooperstarGame.selectedVideos, so call refresh after that list

@@ -1,7 +1,7 @@
 package com.privetec.android.speakerswire.swooperstar.repo
 
 import com.privetec.android.speakerswire.app.SpeakerswireApplication
-import com.privetec.android.speakerswire.db.dao.NotificationDao as SwooperstarDao
+import com.privetec.android.speakerswire.db.dao.NotificationDao
 import com.privetec.android.speakerswire.db.entity.SwooperStarGameEntity
 import com.privetec.android.speakerswire.models.BroadcastDetail
 import com.privetec.android.speakerswire.models.FileUploadResponse
@@ -34,7 +34,7 @@ class SwooperStarRepository : BaseRepository() {
      * Resolved on first use, so SpeakerswireApplication.instance must already be set when the
      * first DAO call runs.
      */
-    private val swooperStarDao: SwooperstarDao by lazy {
+    private val swooperStarDao: NotificationDao by lazy {
         SpeakerswireApplication.instance.appDatabase.notificationDao()
     }
 

@@ -11,7 +11,7 @@ import com.privetec.android.speakerswire.databinding.BroadcastProcessingBinding
 import com.privetec.android.speakerswire.swooperstar.SwooperstarGame
 import com.privetec.android.speakerswire.swooperstar.listener.BroadcastListener
 import com.privetec.android.speakerswire.swooperstar.models.SwooperstarBroadcastDetail
-import com.privetec.android.speakerswire.swooperstar.videoupload.LifecycleHolder as ViewLifecycleOwner
+import com.privetec.android.speakerswire.swooperstar.videoupload.LifecycleHolder
 import com.privetec.android.speakerswire.ui.base.BaseFragment
 import com.privetec.android.speakerswire.util.DebouncedClickListener
 import com.privetec.android.speakerswire.util.NamedValue
@@ -61,7 +61,7 @@ class SwooperstarVideoFragment : BaseFragment(), VideoPlayerCallback {
      * fragment's own lifecycle, drive the player.
      */
     protected val viewLifecycleOwner by lazy {
-        ViewLifecycleOwner()
+        LifecycleHolder()
     }
 
 

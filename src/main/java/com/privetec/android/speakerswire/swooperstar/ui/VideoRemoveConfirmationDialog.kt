@@ -7,7 +7,7 @@ import com.privetec.android.speakerswire.databinding.ConfirmRemoveBinding
 import com.privetec.android.speakerswire.repo.BroadcastRepository
 import com.privetec.android.speakerswire.swooperstar.models.SwooperstarBroadcastDetail
 import com.privetec.android.speakerswire.ui.base.BaseBottomSheetDialog
-import com.privetec.android.speakerswire.ui.signals.viewmodel.SignalListener as ISuccessCallback
+import com.privetec.android.speakerswire.ui.signals.viewmodel.SignalListener
 import com.privetec.android.speakerswire.util.getSimpleClassName
 
 class VideoRemoveConfirmationDialog(context: Context, private val broadcastDetail: SwooperstarBroadcastDetail, private val gameId: String) : BaseBottomSheetDialog<ConfirmRemoveBinding>(context, R.layout.video_remove_confirmation) {
@@ -23,9 +23,9 @@ class VideoRemoveConfirmationDialog(context: Context, private val broadcastDetai
         }
 
         binding.removeText.setOnClickListener {
-            // The dialog's context must implement ISuccessCallback, or this cast throws. The
+            // The dialog's context must implement SignalListener, or this cast throws. The
             // dialog closes right away without waiting for the delete result.
-            BroadcastRepository.instance.deleteBroadcast(broadcastDetail.id, mContext as ISuccessCallback)
+            BroadcastRepository.instance.deleteBroadcast(broadcastDetail.id, mContext as SignalListener)
             mContext.getString(R.string.submit_video_analytic).let { eventName ->
                 Analytics.SwooperStarEvents.trackRemoveVideoConfirmClicked(eventName, gameId, broadcastDetail.id.toString())
             }
