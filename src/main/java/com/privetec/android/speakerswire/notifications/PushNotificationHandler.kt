@@ -141,10 +141,10 @@ object PushNotificationHandler {
             }
         }
 
-        val notifJson = message.actions
+        val actions = message.actions
         // The "^d" action value wins over the deeplink extra. Escaped slashes are unescaped, so
         // "a\/b" becomes "a/b".
-        val deeplink = notifJson["^d"]
+        val deeplink = actions["^d"]
             ?.string
             ?.replace("\\", "", ignoreCase = false)
         if (deeplink != null) {
