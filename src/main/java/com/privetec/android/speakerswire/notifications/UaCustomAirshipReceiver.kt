@@ -30,8 +30,7 @@ class UaCustomAirshipReceiver : AirshipReceiver() {
      * Action-button opens follow the same rule as plain opens.
      */
     override fun onNotificationOpened(context: Context, notificationInfo: AirshipReceiver.NotificationInfo, actionButtonInfo: AirshipReceiver.ActionButtonInfo): Boolean {
-        val message = notificationInfo.message
-        PushNotificationHandler.reportPushId(message)
+        PushNotificationHandler.reportPushId(notificationInfo.message)
         return notificationInfo.message.actions.size > 0
     }
 
