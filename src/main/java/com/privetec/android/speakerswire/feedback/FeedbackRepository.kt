@@ -57,7 +57,7 @@ class FeedbackRepository private constructor(): BaseRepository() {
         try {
             val call = retrofitService.postFeedback(feedback)
             val response: RepoNetworkResult<*> = callAPI(call)
-            // Only the values 2000 and 200 from b() count as success. Any other value falls
+            // Only the status codes 2000 and 200 count as success. Any other value falls
             // through to false.
             if (response.response.statusCode == 2000 || response.response.statusCode == 200)
                 return true
