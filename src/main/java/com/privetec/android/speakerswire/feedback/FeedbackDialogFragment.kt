@@ -147,8 +147,8 @@ class FeedbackDialogFragment : BaseDialogFragment(), View.OnClickListener,
 
     }
 
-    override fun onSentimentChanged(id: String, value: Int) {
-        feedbackViewModel.putSentimentValue(id, value)
+    override fun onSentimentChanged(id: String, sentiment: Int) {
+        feedbackViewModel.putSentimentValue(id, sentiment)
     }
 
     private fun showThankYouDialog() {
