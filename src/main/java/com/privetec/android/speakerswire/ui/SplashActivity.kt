@@ -293,7 +293,6 @@ class SplashActivity : AppCompatActivity(), DownloadVideoBottomSheetDialog.Compl
     }
 
     private fun handleDeepLink() {
-        val intent = intent
         if (intent?.data != null) {
             // A link carrying af_dp goes through AppsFlyer conversion instead of Branch.
             if (!getIntent().data?.getQueryParameter("af_dp").isNullOrEmpty()) {

@@ -115,7 +115,6 @@ class PinEntryEditText(context: Context, attrs: AttributeSet) : EditText(context
         val bottom = height - paddingBottom
 
         // Text Width
-        val text = text
         val textLength = text.length
         val textWidths = FloatArray(textLength)
         paint.getTextWidths(this.text, 0, textLength, textWidths)

@@ -21,7 +21,6 @@ data class FeedbackNwModel(
         dest.writeString(title)
         dest.writeString(subtitle)
         // presence flag, then size and a presence flag before each item
-        val items = items
         if (items != null) {
             dest.writeInt(1)
             dest.writeInt(items.size)
@@ -36,7 +35,6 @@ data class FeedbackNwModel(
         } else {
             dest.writeInt(0)
         }
-        val enableComments = enableComments
         // A nullable Boolean takes two ints: a presence flag, then 1 or 0.
         if (enableComments != null) {
             dest.writeInt(1)
