@@ -16,7 +16,7 @@ class VideoViewHolder(parent: ViewGroup):
         RecyclerView.ViewHolder(LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_video, parent, false)){
 
-    private val idView : ImageView = itemView.findViewById(R.id.videoText)
+    private val thumbnailView : ImageView = itemView.findViewById(R.id.videoText)
 
     private var video : VideoUIModel? = null
 
@@ -26,14 +26,14 @@ class VideoViewHolder(parent: ViewGroup):
     fun bind(video: VideoUIModel?) {
         this.video = video
         video?.let {
-            GlideUtil.with(idView.context)
+            GlideUtil.with(thumbnailView.context)
                     .load(video.thumbnail)
                     .fitCenter()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.ic_video_tile_placeholder)
                     .skipMemoryCache(true)
-                    .into(idView)
+                    .into(thumbnailView)
         }
-        idView.setImageResource(R.drawable.ic_video_tile_placeholder);
+        thumbnailView.setImageResource(R.drawable.ic_video_tile_placeholder);
     }
 }
