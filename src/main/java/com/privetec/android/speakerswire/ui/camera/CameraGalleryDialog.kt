@@ -23,17 +23,17 @@ class CameraGalleryDialog(mContext: Context, private val listener: CaptureCallba
         when(view.id) {
             R.id.pick_gallery_ll -> {
                 Analytics.swAnalytics.UploadSourceEvents().trackChooseFromGallery(screenName)
-                listener.onCaptureStarted()
+                listener.onGallerySelected()
             }
 
             R.id.take_a_pic_ll -> {
                 Analytics.swAnalytics.UploadSourceEvents().trackUseCamera(screenName)
-                listener.onCaptureCancelled()
+                listener.onCameraSelected()
             }
 
             R.id.remove -> {
                 Analytics.swAnalytics.UploadSourceEvents().trackDefault()
-                listener.onCaptureFinished()
+                listener.onRemoveSelected()
             }
 
             R.id.dialog_background_rl -> {

@@ -1,12 +1,12 @@
 package com.privetec.android.speakerswire.ui.camera;
 
 /**
- * Receives the start, finish and cancellation of a capture.
+ * Receives the choice made in CameraGalleryDialog: the gallery, the camera, or removing the photo.
  */
 public interface CaptureCallback {
-    void onCaptureStarted();
+    void onGallerySelected();
 
-    void onCaptureFinished();
+    void onRemoveSelected();
 
-    void onCaptureCancelled();
+    void onCameraSelected();
 }

@@ -263,15 +263,15 @@ class ProfileFragment : BaseFragment(), Toolbar.OnMenuItemClickListener, Capture
         b.a.d.a(this, requestCode, permissions, grantResults)
     }
 
-    override fun onCaptureCancelled() {
+    override fun onCameraSelected() {
         imagePicker?.startCamera(this)
     }
 
-    override fun onCaptureStarted() {
+    override fun onGallerySelected() {
         imagePicker?.startGalleryPicker(this)
     }
 
-    override fun onCaptureFinished() {
+    override fun onRemoveSelected() {
         // Sends an empty image string through the normal update path.
         updateProfilePhoto("")
     }

@@ -370,20 +370,20 @@ class UserDetailFragment: BaseFragment(), CaptureCallback, CameraHelper.ImageRes
     }
 
     /**
-     * Cancel starts the camera, and the started callback opens the gallery picker.
+     * The camera choice starts the camera, and the gallery choice opens the gallery picker.
      */
-    override fun onCaptureCancelled() {
+    override fun onCameraSelected() {
         cameraUtility.startCamera(this)
     }
 
-    override fun onCaptureStarted() {
+    override fun onGallerySelected() {
         cameraUtility.startGalleryPicker(this)
     }
 
     /**
      * Sends an empty image string, and the callback also gets "".
      */
-    override fun onCaptureFinished() {
+    override fun onRemoveSelected() {
         updateProfilePhoto("")
     }
 
