@@ -231,8 +231,8 @@ class ProfileFragment : BaseFragment(), Toolbar.OnMenuItemClickListener, Capture
                 // keeps the upload payload bounded.
                 val bitmap = BitmapUtil.getDownsampledBitmap(uri, 720, 720)
                 bitmap?.let {
-                    val bitmap1 = BitmapUtil.rotateBitmap(bitmap, rotation)
-                    BitmapUtil.encodeToBase64(bitmap1)?.let {
+                    val rotatedBitmap = BitmapUtil.rotateBitmap(bitmap, rotation)
+                    BitmapUtil.encodeToBase64(rotatedBitmap)?.let {
                         updateProfilePhoto(it)
                     }
                 }
@@ -387,13 +387,13 @@ class ProfileFragment : BaseFragment(), Toolbar.OnMenuItemClickListener, Capture
             // 1161 maps to "user not found" and 1000 to "server error". Both show a toast and then
             // close the screen.
             1161, 1000 -> {
-                val p = if (statusCode == 1161) {
+                val messageRes = if (statusCode == 1161) {
                     R.string.user_not_found
                 } else {
                     R.string.server_error
                 }
                 context?.let {
-                    it.showToast(getString(p))
+                    it.showToast(getString(messageRes))
                 }
                 //Go Back
                 (context as? AboutMeActivity)?.let {

@@ -96,15 +96,15 @@ class OtpFragment : BaseFragment(), View.OnClickListener {
         binding.verifyText.setOnClickListener(this)
         binding.pinEntry.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
-                val s = editable.toString()
+                val otp = editable.toString()
                 // Any edit to the code hides the previous error directive.
                 if (binding.helpText.visibility == View.VISIBLE) {
                     binding.helpText.visibility = View.GONE
                 }
                 // A complete 4-digit code is submitted for validation right away
-                if (s.length == 4) {
+                if (otp.length == 4) {
                     // The typed code is sent together with the userId received in the arguments.
-                    val request = ValidateOTPRequest(s, userId)
+                    val request = ValidateOTPRequest(otp, userId)
                     aRetrofitServices.validateOTP(request).enqueue(object : ApiCallback<ApiResponse<UserModel>>() {
                         override fun onSuccess(response: ApiResponse<UserModel>) {
                             AppPreferences.putBoolean("FIRST_TIME_LAUNCH", false)

@@ -394,10 +394,10 @@ class UserDetailFragment: BaseFragment(), CaptureCallback, CameraHelper.ImageRes
      */
     private fun updateProfilePhoto(image: String?) {
         if (user != null) {
-            val user1 = UserModel()
-            user1.userId = user!!.userId
-            user1.imageArray = image
-            retrofitService.updateUser(user1)
+            val photoUpdate = UserModel()
+            photoUpdate.userId = user!!.userId
+            photoUpdate.imageArray = image
+            retrofitService.updateUser(photoUpdate)
                 .enqueue(ProfileUpdateCallback(user!!, this, image ?: ""))
         }
     }

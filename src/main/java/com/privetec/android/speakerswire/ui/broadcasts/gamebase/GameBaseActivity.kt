@@ -331,27 +331,27 @@ abstract class GameBaseActivity : BaseActivity(), MetadataOutput, SelectionListe
         // no handle. Every other URI is opened as RTMP.
         return if (Util.inferContentType(uri) == C.TYPE_HLS) {
             var okHttpClient: Result = ApiClient.instance.cachedClient
-            val cat = UserManager.getInstance().userHandle ?: ""
+            val userHandle = UserManager.getInstance().userHandle ?: ""
             when (okHttpClient) {
                 is Result.Connected -> {
-                    GamesEvents.trackOkhttpHlsCache(getScreenName(), "Success",cat)
+                    GamesEvents.trackOkhttpHlsCache(getScreenName(), "Success",userHandle)
                     HlsMediaSource.Factory(
                         HeadersHttpFactory(
                             okHttpClient.client, getString(
                                 R.string.app_name
                             ), bandwidthMeter
                         ).apply {
-                            setRequestProperty("Swoo-UserHandle", cat)
+                            setRequestProperty("Swoo-UserHandle", userHandle)
                         }
                     ).createMediaSource(
                         uri
                     )
                 }
                 is Result.Failed -> {
-                    GamesEvents.trackOkhttpHlsCache(getScreenName(), okHttpClient.exception.message.toString(),cat)
+                    GamesEvents.trackOkhttpHlsCache(getScreenName(), okHttpClient.exception.message.toString(),userHandle)
                     HlsMediaSource.Factory(
                         HeadersDataSourceFactory(getString(R.string.app_name), bandwidthMeter).apply {
-                            setDefaultRequestProperty("Swoo-UserHandle", cat)
+                            setDefaultRequestProperty("Swoo-UserHandle", userHandle)
                         }
                     ).createMediaSource(
                         uri

@@ -193,13 +193,13 @@ class UserInfoCaptureActivity : BaseActivity(), GenderSelectionListener, ValueLi
         val isFormFilled = !viewModel.userDataModel?.age.isNullOrEmpty() ||
                 !viewModel.userDataModel?.gender.isNullOrEmpty() ||
                 !viewModel.userDataModel?.city.isNullOrEmpty()
-        var toset: Int
+        var continueVisibility: Int
         if (isFormFilled) {
-            toset = View.VISIBLE
+            continueVisibility = View.VISIBLE
         } else {
-            toset = View.GONE
+            continueVisibility = View.GONE
         }
-        binding.continueButton.visibility = toset
+        binding.continueButton.visibility = continueVisibility
     }
 
     companion object
