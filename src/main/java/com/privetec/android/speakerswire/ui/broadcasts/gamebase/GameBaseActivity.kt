@@ -519,8 +519,7 @@ abstract class GameBaseActivity : BaseActivity(), MetadataOutput, SelectionListe
         // popped or the quit dialog is shown.
         if (Chartboost.onBackPressed())
             return
-        val supportFragmentManager2 = supportFragmentManager
-        val backStackEntryCount = supportFragmentManager2.backStackEntryCount
+        val backStackEntryCount = supportFragmentManager.backStackEntryCount
         if (backStackEntryCount > 0) {
             supportFragmentManager.popBackStack()
         } else {
