@@ -62,8 +62,7 @@ class WebViewActivity : BaseActivity() {
     private fun handleState(state: UiState) {
         when (state) {
             is WebViewViewModel.WithMetaData -> {
-                val webView = webview
-                viewModel.loadPage(state, webView)
+                viewModel.loadPage(state, webview)
                 getLifecycleHelper().launch {
                     webview.visibility = View.VISIBLE
                 }
