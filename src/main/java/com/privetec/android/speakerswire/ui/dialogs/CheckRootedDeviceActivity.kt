@@ -33,7 +33,6 @@ class CheckRootedDeviceActivity: BaseActivity() {
 
     // Hides the system bars in sticky immersive mode
     private fun hideSystemBars(){
-        val window = getWindow()
         val decorView: View = window.decorView
         val uiOptions: Int = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or

@@ -119,8 +119,7 @@ class ProfileFragment : BaseFragment(), Toolbar.OnMenuItemClickListener, Capture
             requestUploadPermissions()
         }
 
-        val dialogView = DataBindingUtil.inflate<RewardBinding>(LayoutInflater.from(context), R.layout.dialog_profile_menu, null, false)
-        moreBinding = dialogView
+        moreBinding = DataBindingUtil.inflate<RewardBinding>(LayoutInflater.from(context), R.layout.dialog_profile_menu, null, false)
         setupMoreSheet()
 
 
@@ -326,8 +325,7 @@ class ProfileFragment : BaseFragment(), Toolbar.OnMenuItemClickListener, Capture
         val isActivity = context is HomeActivity
         // The toolbar title is only set when the fragment is not hosted in HomeActivity.
         if (!isActivity) {
-            val handle = String.format("@%s", user.handle)
-            setToolbarTitle(handle)
+            setToolbarTitle(String.format("@%s", user.handle))
         }
 
         profileUser = user
@@ -402,8 +400,7 @@ class ProfileFragment : BaseFragment(), Toolbar.OnMenuItemClickListener, Capture
             }
             1160, 1180 -> {
                 // The title shows the handle that was asked for, since no profile loaded.
-                val handle = String.format("@%s", handle)
-                setToolbarTitle(handle)
+                setToolbarTitle(String.format("@%s", handle))
                 showFragmentToast(R.string.no_user_exists_with_the_handle)
                 (context as? AboutMeActivity)?.let {
                     it.onBackPressed()
