@@ -319,8 +319,8 @@ abstract class GameBaseActivity : BaseActivity(), MetadataOutput, SelectionListe
     }
 
     private fun prepareStream(streamUrl: String) {
-        val fileUri = Uri.parse(streamUrl)
-        val mediaSource: MediaSource = buildMediaSource(fileUri)
+        val streamUri = Uri.parse(streamUrl)
+        val mediaSource: MediaSource = buildMediaSource(streamUri)
         // Prepares from the start of the source while keeping the player's existing state.
         exoPlayer?.prepare(mediaSource, true, false)
     }
