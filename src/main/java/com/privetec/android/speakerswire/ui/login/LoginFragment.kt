@@ -200,11 +200,11 @@ class LoginFragment : BaseFragment(), GoogleApiClient.OnConnectionFailedListener
         binding.countryCodeLayout.setOnClickListener(this)
         binding.phoneEditText.setOnEditorActionListener { _, actionId, _ ->
             var handledEventFlag = false
-            // The keyboard's Next action always goes to loginUser2, even when phoneLinkType is
+            // The keyboard's Next action always goes to loginUser, even when phoneLinkType is
             // set. It consumes the action even if no country is selected yet.
             if (actionId == EditorInfo.IME_ACTION_NEXT) {
                 selectedCountry?.let {
-                    loginUser2(buildRequest("1", getTrimmedPhoneNumber(), it.code))
+                    loginUser(buildRequest("1", getTrimmedPhoneNumber(), it.code))
                 }
                 handledEventFlag = true
             }
@@ -253,9 +253,9 @@ class LoginFragment : BaseFragment(), GoogleApiClient.OnConnectionFailedListener
                 Analytics.swAnalytics.PhoneLoginEvents().trackSendOtp()
                 selectedCountry?.let {
                     if (phoneLinkType) {
-                        linkSocialAccount2(buildRequest("1", getTrimmedPhoneNumber(), it.code))
+                        linkSocialAccount(buildRequest("1", getTrimmedPhoneNumber(), it.code))
                     } else {
-                        loginUser2(buildRequest("1", getTrimmedPhoneNumber(), it.code))
+                        loginUser(buildRequest("1", getTrimmedPhoneNumber(), it.code))
                     }
                 }
             }
@@ -336,7 +336,7 @@ class LoginFragment : BaseFragment(), GoogleApiClient.OnConnectionFailedListener
         PermissionsHelper.onRequestPermissionsResult(this, requestCode, permissions, grantResults)
     }
 
-    private fun loginUser2(request: SignInRequest) {
+    private fun loginUser(request: SignInRequest) {
         Utility.hideKeyboard(activity)
         binding.loginWithText.isClickable = false
         binding.loginWithText.setText(R.string.send_confirmation_code)
@@ -381,7 +381,7 @@ class LoginFragment : BaseFragment(), GoogleApiClient.OnConnectionFailedListener
         })
     }
 
-    private fun linkSocialAccount2(request: SignInRequest) {
+    private fun linkSocialAccount(request: SignInRequest) {
         Utility.hideKeyboard(activity)
         binding.loginWithText.isClickable = false
         binding.loginWithText.setText(R.string.send_confirmation_code)
