@@ -332,10 +332,10 @@ class ProfileFragment : BaseFragment(), Toolbar.OnMenuItemClickListener, Capture
         binding.handleText.text = user.name
         binding.nameText.text = "@${user.handle}"
 
-        val view = this.view!!.findViewById<RoundedImageView>(R.id.user_pic)
+        val userPicView = this.view!!.findViewById<RoundedImageView>(R.id.user_pic)
         user.imageUrl?.let { imageUrl ->
             context?.let {
-                Glide.with(it).load(imageUrl).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(view)
+                Glide.with(it).load(imageUrl).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(userPicView)
             }
         }
 
