@@ -66,8 +66,8 @@ class WatchTimeTracker(private val analyticsConfig: AnalyticsConfigModel) : Base
             // cycle.
             val captureModel = AnalyticsCaptureModel()
             if (eventsQueue.size > 0 && submitInFlight.compareAndSet(false, true)) {
-                for (i in eventsQueue) {
-                    captureModel.analyticsList.add(i)
+                for (entry in eventsQueue) {
+                    captureModel.analyticsList.add(entry)
                 }
                 ApiClient.instance.retrofitServices.submitAnalytics(analyticsConfig.endPointURL, captureModel)
                         .enqueue(object : ApiCallback<ApiResponse<Boolean>>() {
