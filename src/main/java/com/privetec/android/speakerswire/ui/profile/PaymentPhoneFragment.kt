@@ -116,9 +116,9 @@ class PaymentPhoneFragment : BaseFragment(), View.OnClickListener {
         })
     }
 
-    private fun showServerError(string: String) {
+    private fun showServerError(message: String) {
         // Prefixes the message with an asterisk, e.g. "Timeout" becomes "*Timeout".
-        binding.serverError.text = "*%s".format(string)
+        binding.serverError.text = "*%s".format(message)
         binding.serverError.visibility = View.VISIBLE
     }
 

@@ -172,9 +172,9 @@ class ValidatePaymentMethodFragment : BaseFragment(), View.OnClickListener {
         super.onDestroyView()
     }
 
-    private fun showOtpError(string: String?) {
+    private fun showOtpError(message: String?) {
         // The "*" prefix marks the text as an error. A null message is shown as "*null".
-        binding.otpDirectiveTv.text = String.format("*%s", string)
+        binding.otpDirectiveTv.text = String.format("*%s", message)
         binding.otpDirectiveTv.visibility = View.VISIBLE
     }
 
