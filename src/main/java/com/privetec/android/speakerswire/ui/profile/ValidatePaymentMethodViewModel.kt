@@ -22,9 +22,9 @@ class ValidatePaymentMethodViewModel : BaseViewModel() {
      * Runs on ioScope, so results go out through postValue. If two posts arrive before the main
      * thread runs, observers may see only the latest one.
      */
-    fun verifyOtp(sesionId: Long, otpPayload: OtpPayload) {
+    fun verifyOtp(sessionId: Long, otpPayload: OtpPayload) {
         ioScope.launch {
-            val result = UserRepository.instance.validateOTP(sesionId, otpPayload)
+            val result = UserRepository.instance.validateOTP(sessionId, otpPayload)
             if (result is RepoResult.Success) {
 
                 val resp = result.response.data
@@ -43,10 +43,10 @@ class ValidatePaymentMethodViewModel : BaseViewModel() {
         }
     }
 
-    fun verifyPhoneNumber(sesionId: Long, paymentPayload: PaymentNumberPayload) {
+    fun verifyPhoneNumber(sessionId: Long, paymentPayload: PaymentNumberPayload) {
         ioScope.launch {
             val result =
-                UserRepository.instance.verifyPhoneNumberAndSendOTP(sesionId, paymentPayload)
+                UserRepository.instance.verifyPhoneNumberAndSendOTP(sessionId, paymentPayload)
             if (result is RepoResult.Success) {
 
                 val resp = result.response.data
