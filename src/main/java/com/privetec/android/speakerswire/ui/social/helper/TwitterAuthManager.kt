@@ -51,7 +51,7 @@ class TwitterAuthManager private constructor() : Callback<TwitterSession>() {
     }
 
     // True when there is no active session or its token has expired, i.e. a new authorization is needed
-    val isLoggedIn: Boolean
+    val needsAuthorization: Boolean
         get() {
 
             val twitterSession = TwitterCore.getInstance().sessionManager.activeSession
@@ -83,7 +83,7 @@ class TwitterAuthManager private constructor() : Callback<TwitterSession>() {
 
         // Authorization starts only when there is no session or its token has expired. With a
         // valid session, its token is passed to the listener.
-        if (isLoggedIn) {
+        if (needsAuthorization) {
 
             authHandler = TwitterAuthClient()
             authHandler?.authorize(mActivity, this)
