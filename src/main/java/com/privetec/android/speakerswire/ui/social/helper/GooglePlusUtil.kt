@@ -50,21 +50,21 @@ class GooglePlusUtil private constructor() {
         )
     }
 
-    fun signIn(mActivity: Activity) {
+    fun signIn(activity: Activity) {
         Analytics.swAnalytics.PhoneLoginEvents()
             .trackSignupStarted(hashMapOf("SignupMechanism" to "Google"))
         if (signInClient == null) {
             // The client is built from the first activity only and reused for later calls.
-            createSignInClient(mActivity)
+            createSignInClient(activity)
         }
         try {
             // If the cast fails, the error is swallowed and any earlier listener stays in place.
-            accessTokenListener = mActivity as AccessTokenListener
+            accessTokenListener = activity as AccessTokenListener
         } catch (e: Exception) {
         }
         try {
             // 2511 is the request code the sign-in result comes back with
-            mActivity.startActivityForResult(signInClient?.signInIntent, 2511)
+            activity.startActivityForResult(signInClient?.signInIntent, 2511)
         } catch (e: Exception) {
             Logger.logError(e)
         }

@@ -35,12 +35,12 @@ class TwitterAuthManager private constructor() : Callback<TwitterSession>() {
         private set
     private var callback: AccessTokenListener? = null
 
-    fun initialize(mActivity: Context) {
+    fun initialize(context: Context) {
         // Setup runs only when Twitter.isDebug() returns false, so repeated calls from login() do not
         // rebuild the configuration.
         if (!Twitter.isDebug()) {
-            val twitterAuthConfig = TwitterAuthConfig(mActivity.getString(R.string.twitter_consumer_key), mActivity.getString(R.string.twitter_consumer_secret))
-            val twitterConfig = TwitterConfig.Builder(mActivity)
+            val twitterAuthConfig = TwitterAuthConfig(context.getString(R.string.twitter_consumer_key), context.getString(R.string.twitter_consumer_secret))
+            val twitterConfig = TwitterConfig.Builder(context)
                     .logger(DefaultLogger(Log.ERROR))
                     .twitterAuthConfig(twitterAuthConfig)
                     .debug(true)
@@ -63,19 +63,19 @@ class TwitterAuthManager private constructor() : Callback<TwitterSession>() {
 
         }
 
-    fun login(mActivity: Activity) {
+    fun login(activity: Activity) {
         Analytics.swAnalytics.PhoneLoginEvents().trackSignupStarted(hashMapOf("SignupMechanism" to "Twitter"))
         // This flag is cleared by success() or failure(), or directly when an existing valid
         // session is reused.
         loginInProgress = true
         try {
-            initialize(mActivity)
+            initialize(activity)
         } catch (e: Exception) {
             Logger.logError(e)
         }
 
         try {
-            callback = mActivity as AccessTokenListener
+            callback = activity as AccessTokenListener
         } catch (e: Exception) {
             // the activity does not listen for tokens; the previous listener stays
         }
@@ -86,7 +86,7 @@ class TwitterAuthManager private constructor() : Callback<TwitterSession>() {
         if (needsAuthorization) {
 
             authHandler = TwitterAuthClient()
-            authHandler?.authorize(mActivity, this)
+            authHandler?.authorize(activity, this)
 
         } else {
             val authToken = TwitterCore.getInstance().sessionManager.activeSession?.authToken
