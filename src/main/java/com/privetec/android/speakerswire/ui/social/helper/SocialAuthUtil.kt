@@ -71,7 +71,7 @@ class SocialAuthUtil private constructor() {
 
     private fun performLogin(activity: AppCompatActivity, signInRequest: SignInRequest, loginType: String) {
 
-        // No request is made and no listener is stored when isActivityGone reports the activity.
+        // No request is made and no listener is stored when isActivityInvalid reports the activity.
         if (isActivityInvalid(activity))
             return
         try {
