@@ -89,7 +89,7 @@ class GameLifeFragment : BaseFragment() {
             }
         }
 
-        // If the time is zero or negative, no timer runs, timeTv keeps its layout text and onRetry
+        // If the time is zero or negative, no timer runs, timeText keeps its layout text and onRetry
         // is never called.
         if (timeRemaining > 0) {
             // Cancelling first means a second initViews call cannot leave two timers that both

@@ -58,7 +58,7 @@ class SwooperstarCashFragment : BaseFragment() {
             // unchanged.
             if(gameInfo?.gameTypeDetails?.submissionEndRemainingTime.toLongOrZero()>0){
                 // Drops any earlier timer so a second initViews run does not leave two timers
-                // writing to timeTv.
+                // writing to tv2.
                 countDownTimer?.cancel()
                 // Remaining time is in seconds and the timer takes milliseconds, ticking once a
                 // second; 90 gives 90000 ms and about 90 label updates.

@@ -115,7 +115,7 @@ class SocialConnectedAccountActivity : BaseActivity(),
     private fun buildAccountList() {
         accounts.clear()
         // Each pass creates one row, so accounts always holds four entries. An index outside 0..3
-        // would leave a row with a null authProviderType.
+        // would leave a row with a null authenticationProviderType.
         for (i in 0..3) {
             val accountMeta = SocialLinkModel()
             when (i) {

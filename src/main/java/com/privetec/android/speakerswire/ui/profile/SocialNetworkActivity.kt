@@ -103,7 +103,7 @@ class SocialNetworkActivity : BaseActivity() {
         }
 
 
-        // This menu supplies menu_save, which onMenuItemSelected turns into the upload.
+        // This menu supplies menu_save, which onMenuItemClick turns into the upload.
         inflateMenu(R.menu.edit_profile_menu)
 
     }

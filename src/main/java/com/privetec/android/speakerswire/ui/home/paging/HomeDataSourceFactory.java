@@ -11,7 +11,7 @@ public class HomeDataSourceFactory extends DataSource.Factory<Integer, VideoUIMo
     private VideoFeedDataSource dataSource;
 
     /**
-     * Each call creates a new HomeDataSource, keeps a reference to it, passes it to
+     * Each call creates a new VideoFeedDataSource, keeps a reference to it, passes it to
      * dataSourceLiveData, and returns it.
      */
     @Override
