@@ -23,12 +23,12 @@ class BingoController(
             game.getSequenceIndex().set(game.fetchedSequenceIndex)
         } else if (game.isResumable()) {
             Logger.debugWithTag("BINGOGAME", "onGridLoaded")
-            gameView.onStop2()
+            gameView.startSequence()
         }
     }
 
     fun onStartGame() {
-        gameView.onPause2()
+        gameView.onGameStarted()
     }
 
     fun handleSequenceUpdate(networkCurrSequence: NetworkCurrSequence) {
@@ -103,7 +103,7 @@ class BingoController(
                 gameView.onRetry()
                 gameView.onFinish()
             }
-            "ENDED" -> gameView.onCancel2()
+            "ENDED" -> gameView.onGameEnded()
         }
     }
 
@@ -127,9 +127,9 @@ class BingoController(
 
     private fun endSequence() {
         // Only the index moves to the -2 marker, and the state string is kept. Because this is not
-        // guarded, each SEQUENCE_ENDED signal calls onResume2 again.
+        // guarded, each SEQUENCE_ENDED signal calls onSequenceEnded again.
         game.updateState(-2, game.state)
-        gameView.onResume2()
+        gameView.onSequenceEnded()
     }
 
     private fun runCallback(callback: () -> Unit) {

@@ -8,13 +8,13 @@ interface GameStateListener {
     fun onTimerTick(secondsLeft: Long)
     fun onNext()
     fun onReset()
-    fun onPause2()
-    fun onResume2()
-    fun onStop2()
+    fun onGameStarted()
+    fun onSequenceEnded()
+    fun startSequence()
     fun onFinish()
     fun onRetry()
 
     fun onError()
 
-    fun onCancel2()
+    fun onGameEnded()
 }

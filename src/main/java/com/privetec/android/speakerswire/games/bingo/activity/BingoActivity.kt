@@ -569,15 +569,15 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
         }
     }
 
-    override fun onResume2() {
+    override fun onSequenceEnded() {
         playLoadingAnimation(binding.includedScore.animationView, game.state, game.mode)
         binding.loadingView.playGameEnded()
         failedClaimSound.play()
         hideLoadingViews()
     }
 
-    override fun onStop2() {
-        // sequenceRunning is set before the sequence loads, so a second onStartGame while it is
+    override fun startSequence() {
+        // sequenceRunning is set before the sequence loads, so a second startSequence while it is
         // running returns here instead of starting a parallel chain of postDelayed calls.
         if (sequenceRunning || !game.isResumable()) return
         Logger.debugWithTag(logTag, "startSequence")
@@ -916,7 +916,7 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
         showWinnerFragment()
     }
 
-    override fun onCancel2() {
+    override fun onGameEnded() {
         finishWithResult(buildShareIntent())
     }
 
@@ -980,7 +980,7 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
         )
     }
 
-    override fun onPause2() {
+    override fun onGameStarted() {
         setQualitySwitchVisible(binding.qualitySelector, true)
     }
 
