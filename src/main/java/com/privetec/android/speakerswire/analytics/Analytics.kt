@@ -713,7 +713,7 @@ class Analytics private constructor() {
             metadata["autoTime"] = autoTime.toString()
             // The user id is read from UserManager at call time, so the event carries whatever id
             // it holds then.
-            metadata["UserId"] = userManager.userId2.toString()
+            metadata["UserId"] = userManager.userId.toString()
 
             if (quesNumber != null) {
                 metadata["quesNumber"] = quesNumber.toString()
@@ -1378,7 +1378,7 @@ class Analytics private constructor() {
             val userManager = UserManager.getInstance()
             val metadata = mapOf(
                 Pair(gameIdKey, gameId),
-                Pair("UserId", userManager.userId2.toString()),
+                Pair("UserId", userManager.userId.toString()),
                 Pair("manufacturer", Build.MANUFACTURER),
                 Pair("model", Build.MODEL),
                 Pair("sdk_int", Build.VERSION.SDK_INT.toString()))
@@ -1464,7 +1464,7 @@ class Analytics private constructor() {
         fun trackTriviaWalkoverUsed(questionNumber: Int, gameId: String) {
             val userManager = UserManager.getInstance()
             val metadata = mapOf(
-                Pair("Question", questionNumber.toString()), Pair(gameIdKey, gameId), Pair("UserId", userManager.userId2.toString())
+                Pair("Question", questionNumber.toString()), Pair(gameIdKey, gameId), Pair("UserId", userManager.userId.toString())
             )
             TrackerFacade.trackEvent("TRIVIA_WALKOVER_USED", metadata)
         }

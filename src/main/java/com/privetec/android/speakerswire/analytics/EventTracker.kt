@@ -22,7 +22,7 @@ object EventTracker {
         AppsFlyerTracker.initialize(appContext)
         Branch.setPlayStoreReferrerCheckTimeout(0L)
         Branch.getAutoInstance(appContext)
-        setUserId(UserManager.getInstance().getUserId2())
+        setUserId(UserManager.getInstance().getUserId())
     }
 
     fun setScreenTrackingEnabled(activity: Activity, enabled: Boolean) {
@@ -84,7 +84,7 @@ object EventTracker {
             HashMap(it)
         } ?: HashMap<String, String>()
 
-        map["UserId"] = "${UserManager.getInstance().getUserId2()}"
+        map["UserId"] = "${UserManager.getInstance().getUserId()}"
         map["IsPro"] = "${isProdEnvironment()}"
         AppsFlyerTracker.trackEvent(SpeakerswireApplication.instance, eventAction, map)
         BranchTracker.trackBranchEvent(null, eventAction, map)
@@ -118,7 +118,7 @@ object EventTracker {
             val map = eventValues?.let {
                 HashMap(it)
             } ?: HashMap<String, String>()
-            map["UserId"] = "${UserManager.getInstance().getUserId2()}"
+            map["UserId"] = "${UserManager.getInstance().getUserId()}"
             map["IsPro"] = "${isProdEnvironment()}"
 
             BranchTracker.trackBranchEvent(screenName, actionName, map)
@@ -158,7 +158,7 @@ object EventTracker {
         if (UserManager.getInstance().isLoggedIn()) {
             // trackEvent overwrites UserId with the same current value.
             trackEvent("RETURNING_USER", mapOf(
-                "UserId" to "${UserManager.getInstance().getUserId2()}",
+                "UserId" to "${UserManager.getInstance().getUserId()}",
                 "device_id" to Utility.androidId,
                 "app_version" to "7.5.0"))
         } else {

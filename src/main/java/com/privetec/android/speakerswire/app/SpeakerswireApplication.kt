@@ -87,7 +87,7 @@ open class SpeakerswireApplication : MultiDexApplication() {
 
             // Read once at startup; the Crashlytics identifier is not updated here if the user
             // changes later.
-            val userId = UserManager.getInstance().userId2
+            val userId = UserManager.getInstance().userId
             Crashlytics.setUserIdentifier(userId.toString())
         }
 

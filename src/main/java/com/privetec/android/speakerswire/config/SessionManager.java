@@ -78,25 +78,25 @@ public class SessionManager {
      * Returns country code, a space, and phone, for example "+1" and "5550100" give "+1 5550100";
      * empty without a user or phone.
      */
-    public String getFullName() {
+    public String getMobileNumber() {
         return this.currentUser != null && Utility.isMeaningfulString(this.currentUser.getPhone()) ? this.currentUser.getCountryCode() + " " + this.currentUser.getPhone() : "";
     }
 
     /**
      * Returns the country code, or "" when there is no user or the code fails isMeaningfulString.
      */
-    public String getFirstName() {
+    public String getCountryCode() {
         return this.currentUser != null && Utility.isMeaningfulString(this.currentUser.getCountryCode()) ? this.currentUser.getCountryCode() : "";
     }
 
     /**
      * Returns 0 when there is no user.
      */
-    public long getUserId2() {
+    public long getUserId() {
         return this.currentUser != null && this.currentUser.getUserId() != 0 ? this.currentUser.getUserId() : 0;
     }
 
-    public String getProfileImage() {
+    public String getFlagUrl() {
         return this.currentUser != null && this.currentUser.getFlagUrl() != null ? this.currentUser.getFlagUrl() : "";
     }
 
@@ -107,7 +107,7 @@ public class SessionManager {
     /**
      * Sets the Branch user id to the current user's id; without a user it does nothing.
      */
-    public void clearAnalyticsId() {
+    public void setBranchUserId() {
         if (currentUser != null)
             BranchTracker.INSTANCE.setBranchUserId(String.valueOf(currentUser.getUserId()));
 
@@ -141,7 +141,7 @@ public class SessionManager {
                     .setTitle("Swoo - Live video communities")
                     .setContentDescription("Community based platform for categorized and pre-verified live video content")
                     .setContentImageUrl("https://images.example/app/brand%402x.png")
-                    .addContentMetadata("userId", "" + SessionManager.getInstance().getUserId2())
+                    .addContentMetadata("userId", "" + SessionManager.getInstance().getUserId())
                     .addContentMetadata("userName", SessionManager.getInstance().getUser().getName());
             LinkProperties lp = new LinkProperties()
                     .setFeature("sharing_app");

@@ -154,7 +154,7 @@ public class EditProfileBindingImpl extends EditProfileBinding  {
                 }
 
                 // the avatar view is only shown on the signed-in user's own profile
-                userUserIdIsCurrentUserUserId = (SessionManager.getInstance().getUserId2() == userUserId);
+                userUserIdIsCurrentUserUserId = (SessionManager.getInstance().getUserId() == userUserId);
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {

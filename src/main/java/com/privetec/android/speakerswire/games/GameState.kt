@@ -9,7 +9,7 @@ open class GameState {
     /**
      * Read once when the object is built, so later changes in UserManager are not picked up.
      */
-    private var userId:Long = UserManager.getInstance().userId2
+    private var userId:Long = UserManager.getInstance().userId
     var role = "WATCHER"
     var state = "INITIALIZING"
     val selectedIndex = MutableLiveData<Int>()

@@ -147,7 +147,7 @@ class RetrofitProvider private constructor() {
                         .add("Authorization", authorization.toString())
                         .add("X-Region", AppPreferences.getString("COUNTRY_CODE"))
                         .add("X-Request-ID", UUID.randomUUID().toString())
-                        .add("X-UserId", UserManager.getInstance().getUserId2().toString())
+                        .add("X-UserId", UserManager.getInstance().getUserId().toString())
                         .add("X-ApplicationId", "com.privetec.android.speakerswire")
                 chain.proceed(request.newBuilder().headers(headersBuilder.build()).build())
             }

@@ -171,7 +171,7 @@ class CandyRushRepository: BaseRepository() {
             // points.value may still hold the old score here, because postValue applies the new
             // one later on the main thread, so the submitted score is tracked directly.
             CandyRushEvents.trackPostedScore(gameId,
-                UserManager.getInstance().userId2.toString(),
+                UserManager.getInstance().userId.toString(),
                 isSuccessful,
                 (postedScore ?: points.value).toString())
         }

@@ -106,8 +106,8 @@ class SplashActivity : AppCompatActivity(), DownloadVideoBottomSheetDialog.Compl
                 startAppsFlyerSession()
 
                 // Only a positive user id is forwarded as the named user.
-                if (UserManager.getInstance().userId2 > 0L) {
-                    setNamedUser(UserManager.getInstance().userId2.toString())
+                if (UserManager.getInstance().userId > 0L) {
+                    setNamedUser(UserManager.getInstance().userId.toString())
                 }
             }
             // If the check is enabled and isRooted() is true, checkRootedDevice has already finished this
@@ -249,7 +249,7 @@ class SplashActivity : AppCompatActivity(), DownloadVideoBottomSheetDialog.Compl
         // -1 means no stored registration flow.
         val registrationFlow = AppPreferences.getInt("SHARED_PREF_REGISTRATION_FLOW", -1)
         if (UserManager.isFirstTimeLaunch()) {
-            UserManager.getInstance().clearAnalyticsId()
+            UserManager.getInstance().setBranchUserId()
             Logger.debug(this, "getInvitation: no data")
             // This branch clears the first-time flag and goes straight to registration; the tour
             // branch leaves it set.

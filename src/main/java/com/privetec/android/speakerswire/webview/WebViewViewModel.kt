@@ -96,7 +96,7 @@ class WebViewViewModel(private val url: String, private val apiUrl : String,priv
 
             userInfo.put("authorization",auth.toString())
             userInfo.put("region",AppPreferences.getString("COUNTRY_CODE"))
-            userInfo.put("userId", UserManager.getInstance().userId2.toString())
+            userInfo.put("userId", UserManager.getInstance().userId.toString())
             userInfo.put("applicationId","com.privetec.android.speakerswire")
             userInfo.put("userHandle",UserManager.getInstance().userHandle)
             userInfo.put("apiUrl",apiUrl)

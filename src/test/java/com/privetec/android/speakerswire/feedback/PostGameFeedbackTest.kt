@@ -58,7 +58,7 @@ class PostGameFeedbackTest {
         play(false)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.everyday_all_text).performClick()
         Host.run(1500)
-        assertEquals(2, Home.tags(SessionManager.getInstance().userId2.toString()).count { it.startsWith("TRIVIA_ringer_") })
+        assertEquals(2, Home.tags(SessionManager.getInstance().userId.toString()).count { it.startsWith("TRIVIA_ringer_") })
     }
 
     @Test
@@ -77,7 +77,7 @@ class PostGameFeedbackTest {
         questions.getChildAt(0).findViewById<View>(R.id.like_cb).performClick()
         view.findViewById<View>(R.id.submit_tv).performClick()
         Host.run(1500)
-        val sent = Home.feedback(SessionManager.getInstance().userId2.toString())
+        val sent = Home.feedback(SessionManager.getInstance().userId.toString())
         assertEquals(1, sent.size())
         assertEquals("Trivia", sent[0].asJsonObject["sub_type"].asString)
         assertEquals(1, sent[0].asJsonObject["values"].asJsonArray.count { it.asJsonObject["response"].asInt == 1 })

@@ -71,7 +71,7 @@ class PushNotificationsTest {
 
     @Test
     fun thePushTokenReachesTheServerFromHomeAndOnARefresh() {
-        val userId = UserManager.getInstance().userId2
+        val userId = UserManager.getInstance().userId
         // Home sends the token when none was sent yet.
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)).setup()
         Host.run(1000)

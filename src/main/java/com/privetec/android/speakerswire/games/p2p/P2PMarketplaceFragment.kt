@@ -64,7 +64,7 @@ class P2PMarketplaceFragment : BaseFragment(), PackageClickListener, Listener {
         walletBalance = arguments?.getDouble("WALLET_BALANCE").toDoubleOrZero()
         openingActivity = arguments?.getString("FLAG_OPENING_ACTIVITY")
         viewModel = ViewModelProviders.of(this).get(MarketPlaceViewModel::class.java).apply {
-            fetchTrivia(UserManager.getInstance().userId2.toString(), "", "")
+            fetchTrivia(UserManager.getInstance().userId.toString(), "", "")
             // Packages are handed to the adapter before rendering, so the list is filled by the
             // time it becomes visible.
             packages.observe(this@P2PMarketplaceFragment, Observer {
@@ -88,7 +88,7 @@ class P2PMarketplaceFragment : BaseFragment(), PackageClickListener, Listener {
         })
 
         runIfLoggedIn {
-            viewModel.getUserBalance(UserManager.getInstance().userId2.toInt())
+            viewModel.getUserBalance(UserManager.getInstance().userId.toInt())
         }
 
         binding.run {

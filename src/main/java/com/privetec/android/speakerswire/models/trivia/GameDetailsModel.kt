@@ -66,15 +66,15 @@ data class GameDetailsModel(
         // The escaped "${userId}" is a literal placeholder, not a Kotlin template. Urls are
         // rewritten in place, so after the first call none remain and a later userId is not picked
         // up.
-        videoUrls?.hlsStreams?.urls?.forEach { it.url = it.url?.replace("\${userId}", UserManager.getInstance().userId2.toString())}
-        videoUrls?.rtmpStreams?.urls?.forEach { it.url = it.url?.replace("\${userId}", UserManager.getInstance().userId2.toString())}
+        videoUrls?.hlsStreams?.urls?.forEach { it.url = it.url?.replace("\${userId}", UserManager.getInstance().userId.toString())}
+        videoUrls?.rtmpStreams?.urls?.forEach { it.url = it.url?.replace("\${userId}", UserManager.getInstance().userId.toString())}
 
         return videoUrls
     }
 
     fun getAudioUrls(): ProtocolData? {
-        audioUrls?.hlsStreams?.urls?.forEach { it.url = it.url?.replace("\${userId}", UserManager.getInstance().userId2.toString())}
-        audioUrls?.rtmpStreams?.urls?.forEach { it.url = it.url?.replace("\${userId}", UserManager.getInstance().userId2.toString())}
+        audioUrls?.hlsStreams?.urls?.forEach { it.url = it.url?.replace("\${userId}", UserManager.getInstance().userId.toString())}
+        audioUrls?.rtmpStreams?.urls?.forEach { it.url = it.url?.replace("\${userId}", UserManager.getInstance().userId.toString())}
 
         return audioUrls
     }

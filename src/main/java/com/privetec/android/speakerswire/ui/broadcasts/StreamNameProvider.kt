@@ -12,7 +12,7 @@ object StreamNameProvider {
      */
     fun getStreamName(): String? {
         val userManager = UserManager.getInstance()
-        val userId = userManager.userId2
+        val userId = userManager.userId
         if (userId > 0)
             return SpeakerswireApplication.instance.getString(R.string.stream_prefix) + userId + System.currentTimeMillis()
         else

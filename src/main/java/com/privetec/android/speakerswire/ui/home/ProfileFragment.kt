@@ -127,7 +127,7 @@ class ProfileFragment : BaseFragment(), Toolbar.OnMenuItemClickListener, Capture
         // in this fragment. A profile opened by the signed-in user's own handle then also matches
         // by id.
         if (isOwnProfile()) {
-            userId = UserManager.getInstance().userId2
+            userId = UserManager.getInstance().userId
         }
 
         profileVM.balance.observe(this, Observer<VirtualBalanceUiModel> {
@@ -220,7 +220,7 @@ class ProfileFragment : BaseFragment(), Toolbar.OnMenuItemClickListener, Capture
         // getLong defaults to 0 when the id key is absent. A profile opened by handle therefore
         // always reports "ProfileOthers", even when it is one's own.
         return if ((arguments?.getLong("INTENT_KEY_USER_ID")) ==
-                UserManager.getInstance().userId2) "Profile" else "ProfileOthers"
+                UserManager.getInstance().userId) "Profile" else "ProfileOthers"
     }
 
     override fun onImageReady(uri: Uri?, rotation: Int) {

@@ -76,7 +76,7 @@ class AboutMeActivity : BaseActivity() {
         }
         // Without an id or handle, show the signed-in user's own profile
         if(userId <= 0 && TextUtils.isEmpty(userHandle)){
-            userId = UserManager.getInstance().getUserId2()
+            userId = UserManager.getInstance().getUserId()
         }
         setupToolbar()
         val fm = supportFragmentManager

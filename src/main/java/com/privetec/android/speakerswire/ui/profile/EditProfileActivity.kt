@@ -47,7 +47,7 @@ class EditProfileActivity : BaseActivity() {
         if (handle != current?.handle) events.trackEditedHandle()
         events.trackSave()
         val model = UserModel()
-        model.userId = UserManager.getInstance().userId2
+        model.userId = UserManager.getInstance().userId
         model.name = name
         model.handle = handle
         retrofitService.updateUser(model).enqueue(object : ApiCallback<ApiResponse<UserModel>>() {

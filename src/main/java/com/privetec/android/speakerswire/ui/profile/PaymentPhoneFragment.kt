@@ -36,8 +36,8 @@ class PaymentPhoneFragment : BaseFragment(), View.OnClickListener {
      * Read once when the fragment is constructed, so later changes in UserManager are not picked
      * up.
      */
-    private var countryCode: String = UserManager.getInstance().firstName
-    private var userId: Long = UserManager.getInstance().userId2
+    private var countryCode: String = UserManager.getInstance().countryCode
+    private var userId: Long = UserManager.getInstance().userId
 
     companion object {
 
@@ -78,7 +78,7 @@ class PaymentPhoneFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun initViews() {
-        UserManager.getInstance().profileImage?.run {
+        UserManager.getInstance().flagUrl?.run {
             BitmapUtil.loadImage(binding.countryFlag, this)
         }
         if (countryCode.isEmpty())

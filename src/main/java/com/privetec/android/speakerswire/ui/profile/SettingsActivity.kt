@@ -85,7 +85,7 @@ class SettingsActivity : BaseActivity(), SocialConnectDialog.ConnectionListener 
         val deviceInfo =
             getString(R.string.app_version) + " - 7.5.0 (208) " +
                             "\n" + getString(R.string.device_model) + " - " + Build.MANUFACTURER + " " + Build.MODEL + "\n" +
-                            getString(R.string.os_version) + " - " + Build.VERSION.RELEASE + "\n" + getString(R.string.user_handle) + " - " + UserManager.getInstance().userHandle + "\n" + getString(R.string.mobile_no) + " - " + UserManager.getInstance().fullName + "\n\n"
+                            getString(R.string.os_version) + " - " + Build.VERSION.RELEASE + "\n" + getString(R.string.user_handle) + " - " + UserManager.getInstance().userHandle + "\n" + getString(R.string.mobile_no) + " - " + UserManager.getInstance().mobileNumber + "\n\n"
         // The mailto URI with ACTION_SENDTO limits the chooser to apps that handle email
         // addresses.
         val i = Intent(

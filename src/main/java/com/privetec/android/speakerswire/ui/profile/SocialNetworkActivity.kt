@@ -171,7 +171,7 @@ class SocialNetworkActivity : BaseActivity() {
                     // The cached user is replaced only when the returned user id equals the
                     // signed-in one, so a response for another account leaves it alone; the screen
                     // closes after any success either way.
-                    if (UserManager.getInstance().userId2 == response.data?.userId) {
+                    if (UserManager.getInstance().userId == response.data?.userId) {
                         UserManager.getInstance().saveUser(response.data, SocialNetworkActivity::class.java.simpleName)
                     }
                     finish()

@@ -24,7 +24,7 @@ class ValidatePaymentMethodFragment : BaseFragment(), View.OnClickListener {
     private lateinit var binding: OtpBinding
     private var listener: ResultCallback? = null
     private lateinit var viewModel: ValidatePaymentMethodViewModel
-    private val sessionId = SessionManager.getInstance().userId2
+    private val sessionId = SessionManager.getInstance().userId
     private val screenName= "OTP"
     /**
      * Both are assigned only in onCreate, and only when arguments exist. newInstance() sets none,

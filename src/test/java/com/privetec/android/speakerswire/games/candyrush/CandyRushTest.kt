@@ -74,7 +74,7 @@ class CandyRushTest {
         assertEquals(140.0, vm.pointsLiveData.value!!, 0.0)
         host("SEQUENCE_ENDED")
         Host.run(3000)
-        val user = SessionManager.getInstance().userId2.toString()
+        val user = SessionManager.getInstance().userId.toString()
         assertEquals(140L, CandyCards.score("candyrush-1", user))
         assertEquals(2, Home.lives(user))
         host("DISPLAY_WINNERS")

@@ -49,7 +49,7 @@ class TeenPattiTest {
         }
     }
 
-    private fun userId() = SessionManager.getInstance().userId2.toString()
+    private fun userId() = SessionManager.getInstance().userId.toString()
 
     @Test
     fun aRoundIsBetAndWonAsTheServerCountsIt() {

@@ -67,7 +67,7 @@ class SocialSignInTest {
         val session = SessionManager.getInstance()
         assertTrue(session.isLoggedIn)
         assertFalse(session.isGuest)
-        assertEquals("SW_MEMBER", Accounts.user(session.userId2).get("userPriviledge").asString)
+        assertEquals("SW_MEMBER", Accounts.user(session.userId).get("userPriviledge").asString)
         assertTrue(generateSequence { shadowOf(tour).nextStartedActivity?.component?.className }.contains(HomeActivity::class.java.name))
     }
 

@@ -66,7 +66,7 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
     }
 
     private val userId: String by lazy {
-        UserManager.getInstance().userId2.toString()
+        UserManager.getInstance().userId.toString()
     }
 
     private var gameRunner: CountdownThread? = null

@@ -71,7 +71,7 @@ class TriviaCashOutActivity : BaseActivity(), View.OnClickListener, View.OnTouch
         binding.setViewModel(cashoutVM)
         currencyCode = intent.getStringExtra("currency_code") ?: ""
         gameType = intent.getStringExtra("GAME_TYPE")
-        cashoutVM.refreshData(UserManager.getInstance().userId2.toString(), currencyCode, gameType ?: "")
+        cashoutVM.refreshData(UserManager.getInstance().userId.toString(), currencyCode, gameType ?: "")
         setupPaymentAdapter()
         observePaymentOptions()
         observeTransaction()
@@ -182,7 +182,7 @@ class TriviaCashOutActivity : BaseActivity(), View.OnClickListener, View.OnTouch
         hideSystemUi()
         // Runs on every resume, including the first one, so the number and balance reload after
         // returning from the number or history screens.
-        cashoutVM.refreshData(UserManager.getInstance().userId2.toString(), currencyCode, gameType ?: "")
+        cashoutVM.refreshData(UserManager.getInstance().userId.toString(), currencyCode, gameType ?: "")
     }
 
     private fun handlePaymentOptions(apiResponse: ApiResponse<CashoutModel>) {

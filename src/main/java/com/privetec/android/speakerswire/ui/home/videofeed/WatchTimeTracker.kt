@@ -28,7 +28,7 @@ class WatchTimeTracker(private val analyticsConfig: AnalyticsConfigModel) : Base
     }
 
     fun trackWatchTime(videoId: String, watchTime: Long, duration: Long) {
-        val userId = SessionManager.getInstance().userId2
+        val userId = SessionManager.getInstance().userId
         // Whole percent by integer division; for example, 45000 of 60000 gives 75. A zero duration
         // throws ArithmeticException.
         val percent = ((100 * watchTime) / duration).toInt()

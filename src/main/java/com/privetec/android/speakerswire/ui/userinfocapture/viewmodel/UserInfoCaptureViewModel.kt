@@ -29,7 +29,7 @@ class UserInfoCaptureViewModel: BaseViewModel() {
      * Read once when the view model is created, so a later change of user in UserManager is not
      * seen by these requests.
      */
-    private val userId = UserManager.getInstance().userId2.toString()
+    private val userId = UserManager.getInstance().userId.toString()
 
     private val repository by lazy {
         UserInfoRepository.instance

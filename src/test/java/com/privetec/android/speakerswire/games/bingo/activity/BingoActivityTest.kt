@@ -116,7 +116,7 @@ class BingoActivityTest {
     @Test
     fun aClaimWithALifeTheServerNoLongerHasIsRefused() {
         val a = open(20)
-        val user = SessionManager.getInstance().userId2.toString()
+        val user = SessionManager.getInstance().userId.toString()
         LiveGames.setLives(user, 0)
         markMiddleRow(a, true)
         tap(a, R.id.claim)
@@ -147,6 +147,6 @@ class BingoActivityTest {
         var result: ListenableWorker.Result? = null
         Thread { result = BingoStatWorker(a, params).doWork() }.apply { start() }.join()
         assertEquals(ListenableWorker.Result.success(), result)
-        assertEquals(listOf(34, 54), LiveGames.streakOf("bingo-1-${SessionManager.getInstance().userId2}-1"))
+        assertEquals(listOf(34, 54), LiveGames.streakOf("bingo-1-${SessionManager.getInstance().userId}-1"))
     }
 }

@@ -71,7 +71,7 @@ class LiveGamesLandingTest {
         times.getChildAt(0).findViewById<View>(R.id.reminder_tag_removed_tv).performClick()
         sheet.requireView().findViewById<View>(R.id.done_btn).performClick()
         Host.run(1500)
-        val tags = Home.tags(SessionManager.getInstance().userId2.toString())
+        val tags = Home.tags(SessionManager.getInstance().userId.toString())
         assertEquals(1, tags.count { it.contains("_ringer_") })
     }
 

@@ -61,7 +61,7 @@ class TriviaActivityTest {
         Thread { SpeakerswireApplication.instance.appDatabase.clearAllTables() }.apply { start() }.join()
         Host.run(500)
         Host.signIn()
-        userId = SessionManager.getInstance().userId2.toString()
+        userId = SessionManager.getInstance().userId.toString()
         forgetSecureKey()
         // The host has started the broadcast: the screen's first poll finds it and starts listening to the host.
         host("signals", """{"type":"BROADCAST_STARTED","id":"trivia-1-START-$run","game_id":"trivia-1","sent_at":0}""")
