@@ -92,7 +92,7 @@ object EventTracker {
 
         // Only these four actions are also sent to Facebook.
         if (listOf("TRIVIA_STARTED_PLAYING", "BINGO_STARTED_PLAYING", "CANDYRUSH_STARTED_PLAYING", "GAME_PLAYED").contains(eventAction)) {
-            FacebookTracker.logEvent2(eventAction, map)
+            FacebookTracker.logEvent(eventAction, map)
         }
     }
 

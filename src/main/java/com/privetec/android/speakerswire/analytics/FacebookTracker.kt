@@ -9,7 +9,7 @@ object FacebookTracker {
     /**
      * Same as logFacebookEvent with no screen name.
      */
-    fun logEvent2(eventId: String, extraEventData: Map<String, String>?) {
+    fun logEvent(eventId: String, extraEventData: Map<String, String>?) {
         logFacebookEvent(null, eventId, extraEventData)
     }
 

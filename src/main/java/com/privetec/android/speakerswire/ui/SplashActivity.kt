@@ -366,7 +366,7 @@ class SplashActivity : AppCompatActivity(), DownloadVideoBottomSheetDialog.Compl
      */
     private fun sendAppOpenEvent() {
         if (!AppPreferences.getBoolean("IS_APP_OPEN_EVENT_SENT", false)) {
-            FacebookTracker.logEvent2("App_Opened", null)
+            FacebookTracker.logEvent("App_Opened", null)
             AppPreferences.putBoolean("IS_APP_OPEN_EVENT_SENT", true)
         }
     }
