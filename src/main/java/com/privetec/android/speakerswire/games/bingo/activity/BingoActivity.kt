@@ -505,7 +505,7 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
 
     override fun onAnimationRepeat(animation: Animator) {}
 
-    override fun onCompleted() {
+    override fun onConnectionAvailable() {
         BingoGameStateManager.create(lifecycle, bingoInteractor)
         signalManager = SignalManager.create(
                 lifecycle, game.id, listOf(3, 2, 4), "Bingo", sharedBroadcastVm, this

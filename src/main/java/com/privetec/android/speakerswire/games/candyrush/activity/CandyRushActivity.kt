@@ -679,7 +679,7 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
         onVideoError(binding.root)
     }
 
-    override fun onCompleted() {
+    override fun onConnectionAvailable() {
         resumeVideo(binding.playerView,binding.root)
     }
 

@@ -195,7 +195,7 @@ class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageList
         this.handleConnectionChange("CLOSE", viewModel.game.mode, viewModel.gameStatus)
     }
 
-    override fun onCompleted() {
+    override fun onConnectionAvailable() {
         resumeVideo(binding.playerView, binding.root)
     }
 

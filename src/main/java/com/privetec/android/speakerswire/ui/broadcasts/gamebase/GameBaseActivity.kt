@@ -242,7 +242,7 @@ abstract class GameBaseActivity : BaseActivity(), MetadataOutput, SelectionListe
 
     abstract fun playStreams(streams: List<StreamUrl>, defaultStream: StreamUrl)
 
-    abstract fun onCompleted()
+    abstract fun onConnectionAvailable()
     abstract fun onReferEarnClicked()
 
     abstract fun initViews()
@@ -367,16 +367,16 @@ abstract class GameBaseActivity : BaseActivity(), MetadataOutput, SelectionListe
 
     private fun initConnectivityReceiver() {
         connectivityReceiver = NetworkStatusReceiver(object : IntCallback {
-            // Index 0 means the connection was lost. Any other index calls onCompleted, but only
-            // once a stream has been chosen. Callbacks that arrive while the activity is finishing
-            // or destroyed are ignored.
+            // Index 0 means the connection was lost. Any other index calls onConnectionAvailable,
+            // but only once a stream has been chosen. Callbacks that arrive while the activity is
+            // finishing or destroyed are ignored.
             override fun onIndex(index: Int) {
                 if (!isFinishing && !isDestroyed) {
                     if (index == 0) {
                         onConnectionLost()
                     } else {
                         if (currentStream != null) {
-                            onCompleted()
+                            onConnectionAvailable()
                         }
                     }
                 }

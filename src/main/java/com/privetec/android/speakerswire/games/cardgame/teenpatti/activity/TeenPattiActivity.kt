@@ -846,7 +846,7 @@ class TeenPattiActivity : BroadcastGameActivity(), View.OnClickListener, SignalR
         onVideoError(binding.root)
     }
 
-    override fun onCompleted() {
+    override fun onConnectionAvailable() {
         resumeVideo(binding.videoView, binding.root)
     }
 
