@@ -1,8 +1,8 @@
 package com.privetec.android.speakerswire.views
 
 /**
- * Signals that an operation has finished; it carries no result.
+ * Fired when the user taps the view's close; it carries no result.
  */
 interface Callback {
-    fun onCompleted()
+    fun onClose()
 }

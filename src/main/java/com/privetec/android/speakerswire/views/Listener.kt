@@ -1,8 +1,8 @@
 package com.privetec.android.speakerswire.views
 
 /**
- * Fired once the view is dismissed; it carries no reason.
+ * Fired when the user taps the view's retry; it carries no reason.
  */
 interface Listener {
-    fun onDismissed()
+    fun onRetry()
 }

@@ -36,12 +36,12 @@ class NoInternetConnectionView @JvmOverloads constructor(context: Context, set: 
             // Clicks before a listener is set are ignored; the field is read on each click, so a
             // later replacement takes effect.
             if (onRetryListener != null)
-                onRetryListener!!.onDismissed()
+                onRetryListener!!.onRetry()
         }
 
         binding.imageOne.setOnClickListener {
             if (onCloseListener != null)
-                onCloseListener!!.onCompleted()
+                onCloseListener!!.onClose()
         }
     }
 

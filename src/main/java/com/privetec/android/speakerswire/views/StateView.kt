@@ -31,10 +31,10 @@ class StateView : ConstraintLayout{
         binding.rightText.text = rightText
         binding.leftText.text = leftText
 
-        // Tapping leftIcon calls onCompleted on the close listener; nothing happens until one is
+        // Tapping leftIcon calls onClose on the close listener; nothing happens until one is
         // set.
         binding.leftIcon.setOnClickListener {
-            closeListener?.onCompleted()
+            closeListener?.onClose()
         }
 
         // Recycled only after every value has been read.

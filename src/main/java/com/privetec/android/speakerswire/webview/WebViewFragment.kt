@@ -84,7 +84,7 @@ class WebViewFragment : BaseFragment(), Listener {
             .get(WebViewViewModel::class.java)
 
         viewModel.getMetadataStateLiveData().observe(this) { uiState -> renderState(uiState) }
-        // Retries are delivered to this fragment through Listener; onDismissed does nothing.
+        // Retries are delivered to this fragment through Listener; onRetry does nothing.
         binding.noInternetView.setOnRetryListener(this)
         binding.noInternetView.hideCloseButton()
 
@@ -111,7 +111,7 @@ class WebViewFragment : BaseFragment(), Listener {
             .show(requireFragmentManager(), SocialLoginBottomSheet::class.java.name)
     }
 
-    override fun onDismissed() {
+    override fun onRetry() {
 
     }
 

@@ -184,7 +184,7 @@ class P2PMarketplaceFragment : BaseFragment(), PackageClickListener, Listener {
         virtualBalance = balance
     }
 
-    override fun onDismissed() {
+    override fun onRetry() {
         // refresh the data
         loadContent()
     }

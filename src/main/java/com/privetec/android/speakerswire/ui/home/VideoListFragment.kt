@@ -70,14 +70,14 @@ class VideoListFragment : BaseFragment(), Listener {
             handleLoadResult(it)
         })
         swooperstarViewModel = ViewModelProviders.of(this).get(UpcomingGameViewModel::class.java)
-        // Retry on the error view calls onDismissed, which reloads the feed.
+        // Retry on the error view calls onRetry, which reloads the feed.
         binding.noInternetView.setOnRetryListener(this)
         binding.noInternetView.hideCloseButton()
     }
 
     override fun getScreenName(): String = "VideoList"
 
-    override fun onDismissed() {
+    override fun onRetry() {
         reloadVideos()
     }
 

@@ -189,7 +189,7 @@ class ContestsFragment : BaseFragment(), ItemClickListener, Listener {
      * The no-internet view gets this fragment as its retry listener, so dismissing it starts a new
      * load.
      */
-    override fun onDismissed() {
+    override fun onRetry() {
         loadContests()
     }
 

@@ -153,7 +153,7 @@ class MyContestsFragment : BaseFragment(), Listener {
 
     private val contestsObserver = object : Observer<List<ContestInfo>> {
         override fun onChanged(contests: List<ContestInfo>?) {
-            onDismissed()
+            onRetry()
         }
     }
 
@@ -161,7 +161,7 @@ class MyContestsFragment : BaseFragment(), Listener {
      * This runs for the retry action on the no-internet view and for every contestsLiveData
      * emission.
      */
-    override fun onDismissed() = refreshContests()
+    override fun onRetry() = refreshContests()
 
     private fun refreshContests() {
         // When offline, no load is started and the screen goes straight to the network error

@@ -82,7 +82,7 @@ class TransactionsFragment : BaseFragment(), Listener {
      * Listener callback, registered on noInternetView. It restarts the fetch from the loading
      * state.
      */
-    override fun onDismissed() {
+    override fun onRetry() {
         fetchTransactions()
     }
 

@@ -301,7 +301,7 @@ internal class LiveGamesFragment : BaseFragment(), RemindOptionsDialog.RemindOpt
         }
     }
 
-    override fun onDismissed() {
+    override fun onRetry() {
         refreshAll()
     }
 

@@ -61,10 +61,10 @@ class TransactionHistoryActivity : BaseActivity(), Callback, Listener {
         binding.noInternetView.setOnCloseListener(this)
         // The first load takes the same path as retry, so starting offline shows the no-internet
         // view without sending a request.
-        onDismissed()
+        onRetry()
     }
 
-    override fun onCompleted() {
+    override fun onClose() {
         finish()
     }
 
@@ -74,7 +74,7 @@ class TransactionHistoryActivity : BaseActivity(), Callback, Listener {
     }
 
     // Also used as the retry action of the no-internet view
-    override fun onDismissed() {
+    override fun onRetry() {
         binding.noInternetView.visibility = View.GONE
         // When offline, the no-internet view stays visible, no request is made and the loader
         // stays hidden.

@@ -74,7 +74,7 @@ class WinnerBoardFragment : BaseFragment(), View.OnClickListener, Callback, List
         binding.noInternetView.hideCloseButton()
 
         // Runs the first load through the same path the no-internet view uses for retry.
-        onDismissed()
+        onRetry()
     }
 
     private fun observeViewModel() {
@@ -83,8 +83,8 @@ class WinnerBoardFragment : BaseFragment(), View.OnClickListener, Callback, List
         arguments?.let {
             gameId = it.getString("gameId", "")
             gameType = it.getString("gameType", "")
-            if (gameId.isEmpty() || gameType.isEmpty()) onCompleted()
-        } ?: onCompleted()
+            if (gameId.isEmpty() || gameType.isEmpty()) onClose()
+        } ?: onClose()
         when (gameType) {
             "Bingo" -> Analytics.swAnalytics.screenEvents.trackOpen("BingoWinnerBoard")
             "CandyRush" -> Analytics.swAnalytics.screenEvents.trackOpen("CandyRushWinnerBoard")
@@ -221,11 +221,11 @@ class WinnerBoardFragment : BaseFragment(), View.OnClickListener, Callback, List
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.close_iv -> onCompleted()
+            R.id.close_iv -> onClose()
         }
     }
 
-    override fun onCompleted() {
+    override fun onClose() {
         when (gameType) {
             "Bingo" -> Analytics.swAnalytics.screenEvents.trackClose("BingoWinnerBoard")
             "CandyRush" -> Analytics.swAnalytics.screenEvents.trackClose("CandyRushWinnerBoard")
@@ -244,7 +244,7 @@ class WinnerBoardFragment : BaseFragment(), View.OnClickListener, Callback, List
      * Also called by the no-internet view on dismiss, so the error view is hidden before the next
      * fetch.
      */
-    override fun onDismissed() {
+    override fun onRetry() {
         binding.noInternetView.visibility = View.GONE
         when {
             // The progress bar stays visible until one of the observers above receives a result.
