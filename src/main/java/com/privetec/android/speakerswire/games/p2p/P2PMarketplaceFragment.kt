@@ -29,6 +29,7 @@ import com.privetec.android.speakerswire.util.formatNumber
 import com.privetec.android.speakerswire.util.runIfLoggedIn
 import com.privetec.android.speakerswire.util.toDoubleOrZero
 import com.privetec.android.speakerswire.views.Listener
+import com.privetec.android.speakerswire.views.NoInternetConnectionView
 
 class P2PMarketplaceFragment : BaseFragment(), PackageClickListener, Listener {
 
@@ -241,7 +242,7 @@ class P2PMarketplaceFragment : BaseFragment(), PackageClickListener, Listener {
                     stateView.visibility = View.GONE
                     noInternetView.run {
                         // Unknown failures use mode 1, and network errors use mode 0.
-                        setMode(1)
+                        setMode(NoInternetConnectionView.ERROR_SERVER)
                         visibility = View.VISIBLE
                     }
                     progressBar.visibility = View.GONE
@@ -255,7 +256,7 @@ class P2PMarketplaceFragment : BaseFragment(), PackageClickListener, Listener {
                 binding.run {
                     stateView.visibility = View.GONE
                     noInternetView.run {
-                        setMode(0)
+                        setMode(NoInternetConnectionView.NO_INTERNET_CONNECTION)
                         visibility = View.VISIBLE
                     }
                     progressBar.visibility = View.GONE

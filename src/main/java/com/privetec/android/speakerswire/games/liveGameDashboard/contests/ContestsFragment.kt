@@ -33,6 +33,7 @@ import com.privetec.android.speakerswire.ui.signals.viewmodel.SignalViewModelFac
 import com.privetec.android.speakerswire.util.AppPreferences
 import com.privetec.android.speakerswire.util.Utility
 import com.privetec.android.speakerswire.views.Listener
+import com.privetec.android.speakerswire.views.NoInternetConnectionView
 import com.privetec.android.speakerswire.views.model.PromotionalBannerUiModel
 import com.privetec.android.speakerswire.webview.WebViewActivity
 import com.privetec.android.speakerswire.webview.WebViewFragment
@@ -255,7 +256,7 @@ class ContestsFragment : BaseFragment(), ItemClickListener, Listener {
             }
             is UiState.Failure.Unknown -> {
                 binding.noData.visibility = View.GONE
-                binding.noInternetView.setMode(1)
+                binding.noInternetView.setMode(NoInternetConnectionView.ERROR_SERVER)
                 binding.noInternetView.visibility = View.VISIBLE
                 binding.dataLoadingPb.visibility = View.GONE
                 binding.recyclerView.visibility = View.GONE
@@ -264,7 +265,7 @@ class ContestsFragment : BaseFragment(), ItemClickListener, Listener {
             }
             is UiState.Failure.NetworkError -> {
                 binding.noData.visibility = View.GONE
-                binding.noInternetView.setMode(0)
+                binding.noInternetView.setMode(NoInternetConnectionView.NO_INTERNET_CONNECTION)
                 binding.noInternetView.visibility = View.VISIBLE
                 binding.dataLoadingPb.visibility = View.GONE
                 binding.recyclerView.visibility = View.GONE

@@ -27,6 +27,7 @@ import com.privetec.android.speakerswire.util.AppPreferences
 import com.privetec.android.speakerswire.util.Utility
 import com.privetec.android.speakerswire.util.combineWith
 import com.privetec.android.speakerswire.views.Listener
+import com.privetec.android.speakerswire.views.NoInternetConnectionView
 import kotlinx.coroutines.launch
 
 class MyContestsFragment : BaseFragment(), Listener {
@@ -219,7 +220,7 @@ class MyContestsFragment : BaseFragment(), Listener {
             }
             is UiState.Failure.Unknown -> {
                 binding.stateView.visibility = View.GONE
-                binding.noInternetView.setMode(1)
+                binding.noInternetView.setMode(NoInternetConnectionView.ERROR_SERVER)
                 binding.noInternetView.visibility = View.VISIBLE
                 binding.progressBar.visibility = View.GONE
                 binding.recyclerView.visibility = View.GONE
@@ -228,7 +229,7 @@ class MyContestsFragment : BaseFragment(), Listener {
             }
             is UiState.Failure.NetworkError -> {
                 binding.stateView.visibility = View.GONE
-                binding.noInternetView.setMode(0)
+                binding.noInternetView.setMode(NoInternetConnectionView.NO_INTERNET_CONNECTION)
                 binding.noInternetView.visibility = View.VISIBLE
                 binding.progressBar.visibility = View.GONE
                 binding.recyclerView.visibility = View.GONE

@@ -20,6 +20,7 @@ import com.privetec.android.speakerswire.ui.base.BaseFragment
 import com.privetec.android.speakerswire.ui.home.status.JobStatus
 import com.privetec.android.speakerswire.util.Utility
 import com.privetec.android.speakerswire.views.Listener
+import com.privetec.android.speakerswire.views.NoInternetConnectionView
 
 /**
  * Paged transaction list. Only the initial load decides which whole-screen view (loader, list,
@@ -175,7 +176,7 @@ class TransactionsFragment : BaseFragment(), Listener {
                 }
                 is UiState.Failure.Unknown -> {
                     noData.visibility = View.GONE
-                    binding.noInternetView.setMode(1)
+                    binding.noInternetView.setMode(NoInternetConnectionView.ERROR_SERVER)
                     binding.noInternetView.visibility = View.VISIBLE
                     dataLoadingPb.visibility = View.GONE
                     recyclerView.visibility = View.GONE
@@ -183,7 +184,7 @@ class TransactionsFragment : BaseFragment(), Listener {
                 }
                 is UiState.Failure.NetworkError -> {
                     noData.visibility = View.GONE
-                    binding.noInternetView.setMode(0)
+                    binding.noInternetView.setMode(NoInternetConnectionView.NO_INTERNET_CONNECTION)
                     binding.noInternetView.visibility = View.VISIBLE
                     dataLoadingPb.visibility = View.GONE
                     recyclerView.visibility = View.GONE

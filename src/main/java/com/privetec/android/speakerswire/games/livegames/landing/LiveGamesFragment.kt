@@ -56,6 +56,7 @@ import com.privetec.android.speakerswire.util.firstNonNull
 import com.privetec.android.speakerswire.util.isActivityInvalid
 import com.privetec.android.speakerswire.util.toLongOrZero
 import com.privetec.android.speakerswire.views.Listener
+import com.privetec.android.speakerswire.views.NoInternetConnectionView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -357,7 +358,7 @@ internal class LiveGamesFragment : BaseFragment(), RemindOptionsDialog.RemindOpt
             state is UiState.Failure.Unknown -> {
                 binding.apply {
                     // mode 1: server error
-                    noInternetView.setMode(1)
+                    noInternetView.setMode(NoInternetConnectionView.ERROR_SERVER)
                     noInternetView.visibility = View.VISIBLE
                     appBar.visibility = View.GONE
                     dataLoading.visibility = View.GONE
@@ -369,7 +370,7 @@ internal class LiveGamesFragment : BaseFragment(), RemindOptionsDialog.RemindOpt
             state is UiState.Failure.NetworkError -> {
                 binding.apply {
                     // mode 0: no internet
-                    noInternetView.setMode(0)
+                    noInternetView.setMode(NoInternetConnectionView.NO_INTERNET_CONNECTION)
                     noInternetView.visibility = View.VISIBLE
                     appBar.visibility = View.GONE
                     dataLoading.visibility = View.GONE

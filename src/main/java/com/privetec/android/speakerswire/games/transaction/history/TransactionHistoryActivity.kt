@@ -15,6 +15,7 @@ import com.privetec.android.speakerswire.ui.base.BaseActivity
 import com.privetec.android.speakerswire.util.Utility
 import com.privetec.android.speakerswire.views.Callback
 import com.privetec.android.speakerswire.views.Listener
+import com.privetec.android.speakerswire.views.NoInternetConnectionView
 
 class TransactionHistoryActivity : BaseActivity(), Callback, Listener {
     override fun getScreenName(): String = javaClass.simpleName
@@ -70,7 +71,7 @@ class TransactionHistoryActivity : BaseActivity(), Callback, Listener {
 
     private fun showNoInternetView() {
         binding.noInternetView.visibility = View.VISIBLE
-        binding.noInternetView.setMode(1)
+        binding.noInternetView.setMode(NoInternetConnectionView.ERROR_SERVER)
     }
 
     // Also used as the retry action of the no-internet view
@@ -79,7 +80,7 @@ class TransactionHistoryActivity : BaseActivity(), Callback, Listener {
         // When offline, the no-internet view stays visible, no request is made and the loader
         // stays hidden.
         if (Utility.isOnline) {
-            binding.noInternetView.setMode(0)
+            binding.noInternetView.setMode(NoInternetConnectionView.NO_INTERNET_CONNECTION)
             binding.dataLoadingProgress.visibility = View.VISIBLE
             viewModel.loadData()
         } else {

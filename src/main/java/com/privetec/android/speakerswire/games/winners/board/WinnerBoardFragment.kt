@@ -32,6 +32,7 @@ import com.privetec.android.speakerswire.util.toDoubleOrZero
 import com.privetec.android.speakerswire.util.toIntOrZero
 import com.privetec.android.speakerswire.views.Callback
 import com.privetec.android.speakerswire.views.Listener
+import com.privetec.android.speakerswire.views.NoInternetConnectionView
 import kotlin.math.roundToInt
 
 class WinnerBoardFragment : BaseFragment(), View.OnClickListener, Callback, Listener {
@@ -215,7 +216,7 @@ class WinnerBoardFragment : BaseFragment(), View.OnClickListener, Callback, List
 
     private fun showNoInternetRetry() {
         // Mode 1 is used after a failed load and mode 0 when offline.
-        binding.noInternetView.setMode(1)
+        binding.noInternetView.setMode(NoInternetConnectionView.ERROR_SERVER)
         binding.noInternetView.visibility = View.VISIBLE
     }
 
@@ -253,7 +254,7 @@ class WinnerBoardFragment : BaseFragment(), View.OnClickListener, Callback, List
                 winnerBoardViewModel.fetchWinnerBoardList(gameId, gameType)
             }
             else -> {
-                binding.noInternetView.setMode(0)
+                binding.noInternetView.setMode(NoInternetConnectionView.NO_INTERNET_CONNECTION)
                 binding.noInternetView.visibility = View.VISIBLE
             }
         }
