@@ -29,7 +29,7 @@ class AppRater {
         }
 
         /**
-         * The activity is checked with isActivityGone three times: before building, before create
+         * The activity is checked with isActivityInvalid three times: before building, before create
          * and just before show. Any check that finds it gone returns without showing a dialog.
          */
         fun showRateDialog(activity: Activity) {
