@@ -7,9 +7,9 @@ import com.privetec.android.speakerswire.ui.signals.viewmodel.SignalListener
 class DeleteBroadcastCallback(private val listener: SignalListener?) : ApiCallback<ApiResponse<Boolean>>() {
 
     override fun onSuccess(response: ApiResponse<Boolean>) {
-        // Only an explicit false skips the listener; missing data counts as cleared.
+        // Only an explicit false skips the listener; missing data counts as deleted.
         if (response.data != false) {
-            listener?.onCleared()
+            listener?.onBroadcastDeleted()
         }
     }
 

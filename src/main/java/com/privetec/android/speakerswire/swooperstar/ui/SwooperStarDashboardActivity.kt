@@ -151,7 +151,7 @@ class SwooperStarDashboardActivity : BaseActivity(), RetryListener, PlaybackList
     /**
      * Called once a video removal has gone through.
      */
-    override fun onCleared() {
+    override fun onBroadcastDeleted() {
         viewModel.getUploadedVideos(gameId)
     }
 }

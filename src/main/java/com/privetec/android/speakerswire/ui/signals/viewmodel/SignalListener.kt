@@ -1,5 +1,5 @@
 package com.privetec.android.speakerswire.ui.signals.viewmodel
 
 interface SignalListener {
-    fun onCleared()
+    fun onBroadcastDeleted()
 }
