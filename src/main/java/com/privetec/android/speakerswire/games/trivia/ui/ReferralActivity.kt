@@ -62,7 +62,7 @@ class ReferralActivity : BaseActivity() {
         referralCodeApplied = intent.getBooleanExtra("IS_REFERRAL_CODE_APPLIED", false)
         gameType = intent.getStringExtra("GAME_TYPE")
         source = intent.getStringExtra("SOURCE")
-        onCompleted()
+        initViews()
     }
 
     override fun getScreenName(): String {
@@ -108,7 +108,7 @@ class ReferralActivity : BaseActivity() {
         }
     }
 
-    private fun onCompleted() {
+    private fun initViews() {
         binding.closeIcon.setOnClickListener(this)
         binding.applyReferralTv.setOnClickListener(this)
         binding.generateButton.setOnClickListener(this)
@@ -129,11 +129,11 @@ class ReferralActivity : BaseActivity() {
             }
         }
         // The referral data is requested as soon as the screen is created.
-        onReferEarnClicked()
+        requestShareMessage()
     }
 
 
-    private fun onReferEarnClicked() {
+    private fun requestShareMessage() {
         // Set before the request starts and cleared in the observer on any outcome.
         referralViewModel.codeGenerationInProgress.set(true)
         referralViewModel.getShareMessage(gameType ?: "")

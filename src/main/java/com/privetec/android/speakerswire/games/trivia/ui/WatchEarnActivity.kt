@@ -28,10 +28,10 @@ class WatchEarnActivity : BaseActivity() {
         gameType  = intent.getStringExtra("GAME_TYPE")
         // Offers the rewarded video as soon as the screen opens. If showVideoAd returns false, no
         // dialog appears and only the layout shows.
-        onCompleted()
+        offerVideoAd()
     }
 
-    private fun onCompleted() {
+    private fun offerVideoAd() {
         if (shouldShowVideoAd("CandyRush")) {
             val message: String = getString(
                 R.string.today_offer_watch_earn_life,
