@@ -356,7 +356,7 @@ public class BingoGameBinding extends BingoScreenBaseBinding  {
                 if ((dirtyFlags & 0x504L) != 0) {
                         androidx.lifecycle.MutableLiveData<Integer> bingoModelCount = null;
                         if (bingoModel != null) {
-                            bingoModelCount = bingoModel.getSelectedIndex();
+                            bingoModelCount = bingoModel.getLives();
                         }
                         updateLiveDataRegistration(2, bingoModelCount);
 
@@ -367,7 +367,7 @@ public class BingoGameBinding extends BingoScreenBaseBinding  {
                 if ((dirtyFlags & 0x508L) != 0) {
                         androidx.lifecycle.MutableLiveData<Long> bingoModelTimeLeft = null;
                         if (bingoModel != null) {
-                            bingoModelTimeLeft = bingoModel.getCountdown();
+                            bingoModelTimeLeft = bingoModel.getViewers();
                         }
                         updateLiveDataRegistration(3, bingoModelTimeLeft);
 
@@ -418,8 +418,8 @@ public class BingoGameBinding extends BingoScreenBaseBinding  {
     /* flag mapping
         flag 0 (0x1L): includedBalance
         flag 1 (0x2L): includedHeader
-        flag 2 (0x4L): bingoModel.getSelectedIndex()
-        flag 3 (0x8L): bingoModel.getCountdown()
+        flag 2 (0x4L): bingoModel.getLives()
+        flag 3 (0x8L): bingoModel.getViewers()
         flag 4 (0x10L): includedScore
         flag 5 (0x20L): includedFooter
         flag 6 (0x40L): bingoModel.getSequenceIndex()

@@ -545,7 +545,7 @@ public class CandyRushBindingImpl2 extends CandyRushBaseBinding2 {
             if ((dirtyFlags & 98560L) != 0L) {
                 androidx.lifecycle.MutableLiveData<Long> modelCandies;
                 if (Model != null) {
-                    modelCandies = Model.getCountdown();
+                    modelCandies = Model.getViewers();
                 } else {
                     modelCandies = null;
                 }
@@ -559,7 +559,7 @@ public class CandyRushBindingImpl2 extends CandyRushBaseBinding2 {
             if ((dirtyFlags & 98816L) != 0L) {
                 androidx.lifecycle.MutableLiveData<Integer> modelProgress;
                 if (Model != null) {
-                    modelProgress = Model.getSelectedIndex();
+                    modelProgress = Model.getLives();
                 } else {
                     modelProgress = null;
                 }

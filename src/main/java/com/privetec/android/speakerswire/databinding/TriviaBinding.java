@@ -276,8 +276,8 @@ public class TriviaBinding extends TriviaBindingBase {
 
                 if ((dirtyFlags & 0x182L) != 0) {
                     if (gameViewModelGame != null) {
-                        // read ViewModel.game.getCountdown()
-                        GameTimer = gameViewModelGame.getCountdown();
+                        // read ViewModel.game.getViewers()
+                        GameTimer = gameViewModelGame.getViewers();
                     }
                     // With no view model or no game this passes null, dropping the previous
                     // observation in slot 1.
@@ -295,8 +295,8 @@ public class TriviaBinding extends TriviaBindingBase {
                 }
                 if ((dirtyFlags & 0x188L) != 0) {
                     if (gameViewModelGame != null) {
-                        // read ViewModel.game.getSelectedIndex()
-                        TimerSeconds = gameViewModelGame.getSelectedIndex();
+                        // read ViewModel.game.getLives()
+                        TimerSeconds = gameViewModelGame.getLives();
                     }
                     updateLiveDataRegistration(3, TimerSeconds);
 

@@ -12,21 +12,21 @@ open class GameState {
     private var userId:Long = UserManager.getInstance().userId
     var role = "WATCHER"
     var state = "INITIALIZING"
-    val selectedIndex = MutableLiveData<Int>()
-    var countdown = MutableLiveData<Long>()
+    val lives = MutableLiveData<Int>()
+    var viewers = MutableLiveData<Long>()
         private set
-    var sessionId:String? = null
+    var prizeMoney:String? = null
     var language = "en"
-    var title = "Trivia"
-    var connected = false
-    var players = arrayListOf<InGameRewardModel>()
-    var answer:String = ""
+    var gameType = "Trivia"
+    var timerSoundOff = false
+    var rewards = arrayListOf<InGameRewardModel>()
+    var currencyCode:String = ""
     var timestamp:Long = 0
     var mode = "HOST"
     init {
-        // Starting values are -1 for selectedIndex and 1L for countdown.
-        selectedIndex.setValue(-1)
-        countdown.setValue(1L)
+        // Starting values are -1 for lives and 1L for viewers.
+        lives.setValue(-1)
+        viewers.setValue(1L)
         state = "INITIALIZING"
     }
 

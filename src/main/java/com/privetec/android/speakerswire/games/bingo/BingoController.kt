@@ -71,15 +71,15 @@ class BingoController(
         dispatchState("PAUSED", game.getSequenceIndex().get())
     }
 
-    fun canUseLifeline(userNumber: Int) = (game.selectedIndex.value.firstNonNull(-1) > 0
+    fun canUseLifeline(userNumber: Int) = (game.lives.value.firstNonNull(-1) > 0
             && userNumber < game.minimumSequence)
 
     fun useLifeline() {
         if (game.role == "PLAYER") {
-            val selectedIndex = game.selectedIndex.value.firstNonNull(-1)
-            if (selectedIndex > 0) {
+            val lives = game.lives.value.firstNonNull(-1)
+            if (lives > 0) {
                 // The role change makes the PLAYER check fail later, so the lifeline works once.
-                game.selectedIndex.value = selectedIndex - 1
+                game.lives.value = lives - 1
                 game.role = "PLAYER_WITH_LIFELINE_USED"
             }
         }

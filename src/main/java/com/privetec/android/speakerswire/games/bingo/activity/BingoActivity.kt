@@ -145,7 +145,7 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
         val values = model.gameTypeDetails
         game.mode = model.streamContentType.firstNonNull("HOST")
         game.pots = values?.pots
-        game.sessionId = model.prizeMoney.toIntOrZero().toString()
+        game.prizeMoney = model.prizeMoney.toIntOrZero().toString()
         game.timestamp = model.startTime
         game.id = model.gameId!!
         game.lifeConsumeBefore = values?.lifeConsumeBefore
@@ -153,15 +153,15 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
         // With no Bingo details, lastIndex falls back to 0.
         game.fetchedSequenceIndex = values?.sequenceSize ?: 0
         game.allowedClaims = BingoCardUtils.buildClaimMaskFromPots(values?.pots)
-        game.connected = !(model.gameDetails?.isTimerSoundEnabled).isTrue()
-        game.selectedIndex.value = intent.extras!!.getInt("LIVES_COUNT")
-        game.title = intent.extras!!.getString("GAME_TYPE")!!
+        game.timerSoundOff = !(model.gameDetails?.isTimerSoundEnabled).isTrue()
+        game.lives.value = intent.extras!!.getInt("LIVES_COUNT")
+        game.gameType = intent.extras!!.getString("GAME_TYPE")!!
         game.currency = model.currency
 
         game.displayDuration = (values?.delayBetweenNumbers).toLongOrZero()
         game.countdownDuration = (values?.numberDisplayDuration).toLongOrZero()
         // The lives observer is attached after lives holds the intent value.
-        fetchUserCard(game.selectedIndex, "Bingo")
+        fetchUserCard(game.lives, "Bingo")
     }
     
     override fun initViews() {
@@ -516,7 +516,7 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
         bingoVM.postSequenceIndex(calledNumber)
         binding.confettiView.playAnimation()
         // The timer sound plays only when isConnected is false.
-        if (!game.connected) timerSoundPlayer.play()
+        if (!game.timerSoundOff) timerSoundPlayer.play()
         vibrator?.vibrate(150L)
         // The index has not been incremented yet. Passing index + 1 makes getSequenceParams report
         // this number: at index 0, analytics index 1 maps to sequenceToFollow[0].
@@ -537,7 +537,7 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
         val params = hashMapOf(
             "Sequence Index" to sequenceIndex.toString(),
             Analytics.gameIdKey to game.id,
-            "Lifelines Available" to game.selectedIndex.value.toString()
+            "Lifelines Available" to game.lives.value.toString()
         )
         if (number == -1) return params
 
@@ -565,7 +565,7 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
     override fun onCountReceived(gameId: String, count: Long) {
         // The viewer count is written on the UI scope, whatever thread the count arrives on.
         getLifecycleHelper().launch {
-            game.countdown.value = count
+            game.viewers.value = count
         }
     }
 
@@ -812,7 +812,7 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
         game.markInitialized()
         parseGameIntent()
         initLogging()
-        joinGame(game.id, game.title)
+        joinGame(game.id, game.gameType)
         bingoInteractor.onStartGame()
     }
 
@@ -861,7 +861,7 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
         crownDialog = supportFragmentManager.findFragmentByTag("CROWN_DIALOG_TAG") as CrownDetailDialog?
         if (isActive() && crownDialog == null) {
             crownDialog = CrownDetailDialog
-                .newInstance(game.pots, game.sessionId, game.currency, game.fetchedSequenceIndex)
+                .newInstance(game.pots, game.prizeMoney, game.currency, game.fetchedSequenceIndex)
             crownDialog?.show(supportFragmentManager, "CROWN_DIALOG_TAG")
         }
     }
@@ -869,9 +869,9 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
     override fun onQuitConfirmed() {
         BingoEvents.trackConfirmClose(game.id)
         BingoEvents.trackBingoQuit(getCurrentSequenceParams())
-        leaveGame(game.id, game.title)
+        leaveGame(game.id, game.gameType)
         val data = Intent()
-        data.putExtra("GAME_TYPE", game.title)
+        data.putExtra("GAME_TYPE", game.gameType)
         data.putExtra("IS_USER_WINNER", isUserWinner())
         setResult(Activity.RESULT_OK, data)
         finish()
@@ -898,7 +898,7 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
         supportFragmentManager.beginTransaction()
             .setCustomAnimations(R.anim.slide_up, R.anim.slide_down)
             .replace(
-                R.id.winner_container, WinnerBoardFragment.newInstance(game.id, game.title, this),
+                R.id.winner_container, WinnerBoardFragment.newInstance(game.id, game.gameType, this),
                 WinnerBoardFragment::class.java.simpleName
             )
             .addToBackStack(WinnerBoardFragment::class.java.simpleName)
@@ -940,7 +940,7 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
         val date = Calendar.getInstance().time
         return hashMapOf<String, String>(
             "Timestamp" to (date.formatUtc() + " UTC"),
-            "Lifelines_Available" to game.selectedIndex.value.toString(),
+            "Lifelines_Available" to game.lives.value.toString(),
             Analytics.gameIdKey to game.id
         )
     }
@@ -950,7 +950,7 @@ class BingoActivity : BroadcastGameActivity(), Animator.AnimatorListener, View.O
     }
 
     fun initLogging() {
-        FileNames.init(LogSession(game.id, game.title, game.timestamp))
+        FileNames.init(LogSession(game.id, game.gameType, game.timestamp))
         FileNames.log(getScreenName(), "logging started")
     }
 

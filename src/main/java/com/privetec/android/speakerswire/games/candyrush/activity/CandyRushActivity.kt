@@ -165,7 +165,7 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
         mainHandler?.post{
             // LiveData.setValue must run on the main thread, so the count is posted rather than
             // set from the signal thread.
-            candyRushVM.gameData.countdown.value = count
+            candyRushVM.gameData.viewers.value = count
         }
     }
 
@@ -206,9 +206,9 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
     private fun checkLives() {
         // A null lives value becomes -1. Any negative count means lives are not known yet, so the
         // check waits on the webview instead of showing the button.
-        val count = candyRushVM.gameData.selectedIndex.value.firstNonNull(-1)
+        val count = candyRushVM.gameData.lives.value.firstNonNull(-1)
         if (count<0) {
-            fetchUserCard(candyRushVM.gameData.selectedIndex,"CandyRush")
+            fetchUserCard(candyRushVM.gameData.lives,"CandyRush")
         } else {
             showLife()
         }
@@ -361,7 +361,7 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
 
     private fun onLifeClicked() {
         CandyRushEvents.trackLifeButtonClicked(candyRushVM.gameData.id,candyRushVM.roundNumberLiveData.value.toIntOrZero())
-        val lifeCount = candyRushVM.gameData.selectedIndex.value.firstNonNull(-1)
+        val lifeCount = candyRushVM.gameData.lives.value.firstNonNull(-1)
         // Needs both an activated button and at least one life. Null lives read as -1 and do
         // nothing.
         if (binding.imageFive.isActivated && lifeCount>0) {
@@ -369,8 +369,8 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
             binding.imageFive.visibility = View.GONE
             // The observer is removed before the decrement. Otherwise the decrement would call
             // showLife and bring back the button that was just hidden.
-            candyRushVM.gameData.selectedIndex.removeObserver(lifeObserver)
-            candyRushVM.gameData.selectedIndex.value = lifeCount - 1
+            candyRushVM.gameData.lives.removeObserver(lifeObserver)
+            candyRushVM.gameData.lives.value = lifeCount - 1
             binding.animationSix.playLifeUsed()
             candyRushVM.setRoundActive(true)
             CandyRushEvents.trackLifeActivated(candyRushVM.gameData.id,candyRushVM.roundNumberLiveData.value.toIntOrZero())
@@ -430,7 +430,7 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
     }
 
     private fun bindLIfeUsage(){
-        candyRushVM.gameData.selectedIndex.observe(this,lifeObserver)
+        candyRushVM.gameData.lives.observe(this,lifeObserver)
     }
 
     private fun bindPoints() {
@@ -557,9 +557,9 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
     override fun onQuitConfirmed() {
         CandyRushEvents.trackAreYouSureClick(screenName,candyRushVM.gameData.id,"Yes")
         Logger.log(screenName, "getting out of game")
-        leaveGame(candyRushVM.gameData.id,candyRushVM.gameData.title)
+        leaveGame(candyRushVM.gameData.id,candyRushVM.gameData.gameType)
         val returnIntent = Intent()
-        returnIntent.putExtra("GAME_TYPE", candyRushVM.gameData.title)
+        returnIntent.putExtra("GAME_TYPE", candyRushVM.gameData.gameType)
         returnIntent.putExtra("IS_USER_WINNER", isUserWinner())
         setResult(Activity.RESULT_OK, returnIntent)
         finish()
@@ -594,7 +594,7 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
     }
 
     fun startLogging() {
-        Logger.setContext(LogContext(candyRushVM.gameData.id,candyRushVM.gameData.title,candyRushVM.gameData.timestamp))
+        Logger.setContext(LogContext(candyRushVM.gameData.id,candyRushVM.gameData.gameType,candyRushVM.gameData.timestamp))
         Logger.log(screenName, "logging started")
     }
 
@@ -630,7 +630,7 @@ class CandyRushActivity: BroadcastGameActivity(), View.OnClickListener, GameCall
         }
         supportFragmentManager.beginTransaction().setCustomAnimations(R.anim.slide_up, R.anim.slide_down).
                 replace(R.id.winner_container,
-                        WinnerBoardFragment.newInstance(candyRushVM.gameData.id,candyRushVM.gameData.title,this),
+                        WinnerBoardFragment.newInstance(candyRushVM.gameData.id,candyRushVM.gameData.gameType,this),
                         WinnerBoardFragment::class.java.simpleName).addToBackStack(WinnerBoardFragment::class.java.simpleName).commit()
     }
 

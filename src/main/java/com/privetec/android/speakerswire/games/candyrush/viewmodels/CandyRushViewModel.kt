@@ -69,11 +69,11 @@ class CandyRushViewModel : BaseViewModel(), GameScoreSource {
         gameData.id = model?.gameId.orEmpty()
         gameData.state = intent.getStringExtra("game_status") ?: gameData.state
         gameData.mode = model?.streamContentType ?: "HOST"
-        gameData.title = intent.getStringExtra("GAME_TYPE") ?: "CandyRush"
+        gameData.gameType = intent.getStringExtra("GAME_TYPE") ?: "CandyRush"
         gameData.timestamp = model?.startTime.toLongOrZero()
         gameData.language = model?.language?.code ?: gameData.language
         gameData.currency = model?.currency
-        gameData.selectedIndex.value = intent.getIntExtra("LIVES_COUNT", -1)
+        gameData.lives.value = intent.getIntExtra("LIVES_COUNT", -1)
         gameData.roundTime = details?.roundDuration.toLongOrZero()
         gameData.bonusTime = details?.fillerDuration.toLongOrZero()
         gameData.maxCount = details?.roundsCount.toIntOrZero()
@@ -131,7 +131,7 @@ class CandyRushViewModel : BaseViewModel(), GameScoreSource {
         }
     }
 
-    fun isBonusAvailable() = gameData.selectedIndex.value.toIntOrZero() > 0 && livesConsumed < gameData.livesLimit
+    fun isBonusAvailable() = gameData.lives.value.toIntOrZero() > 0 && livesConsumed < gameData.livesLimit
 
     fun isClaimCardState(roundsReady: Boolean?) = roundsReady == true && gameData.state == "CLAIM_CARD"
 

@@ -12,9 +12,9 @@ open class GameViewModel(val game: GameState) : BaseViewModel() {
     val userRole get() = game.role
     val gameId get() = game.id
     val gameStatus get() = game.state
-    val gameType get() = game.title
+    val gameType get() = game.gameType
     val languageCode get() = game.language
-    val currencyCode get() = game.answer
+    val currencyCode get() = game.currencyCode
 
     fun gameStatus(gameState: String) {
         game.state = gameState
@@ -25,18 +25,18 @@ open class GameViewModel(val game: GameState) : BaseViewModel() {
     }
 
     fun gameType(gameType: String) {
-        game.title = gameType
+        game.gameType = gameType
     }
 
     /**
-     * Lives are stored in game.selectedIndex and viewers in game.countdown.
+     * Lives are stored in game.lives and viewers in game.viewers.
      */
     fun lives(lives: Int) {
-        game.selectedIndex.postValue(lives)
+        game.lives.postValue(lives)
     }
 
     fun viewers(viewers: Long) {
-        game.countdown.postValue(viewers)
+        game.viewers.postValue(viewers)
     }
 
 

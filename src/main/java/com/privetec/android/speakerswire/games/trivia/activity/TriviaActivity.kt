@@ -148,7 +148,7 @@ class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageList
             putString("UserType", viewModel.userRole)
         })
         setupLanguageSelection(viewModel.supportedLanguages)
-        fetchUserCard(viewModel.game.selectedIndex, "Trivia")
+        fetchUserCard(viewModel.game.lives, "Trivia")
 
         if (!FirebaseConfigManager.isTriviaCheatEnabled()) {
             window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
@@ -658,7 +658,7 @@ class TriviaActivity : BroadcastGameActivity(), SignalReceiver, GameLanguageList
             put("Timestamp", timestamp.formatUtc() + " UTC")
             put(Analytics.gameIdKey, viewModel.gameId)
             put("User Type", viewModel.userRole)
-            put("Lifelines_Available", viewModel.game.selectedIndex.value.toString())
+            put("Lifelines_Available", viewModel.game.lives.value.toString())
         }
     }
 

@@ -57,7 +57,7 @@ class TriviaViewModel(game: GameState) : GameViewModel(game) {
      * Filled by setProperties with every reward except the "pass" type.
      */
     val inGameRewards: ArrayList<InGameRewardModel>
-        get() = game.players
+        get() = game.rewards
 
     var lastReceivedQuestionFromQuestionSignal = 0 //last received question
         private set
@@ -85,10 +85,10 @@ class TriviaViewModel(game: GameState) : GameViewModel(game) {
     var supportedLanguages: ArrayList<GameLanguageModel>? = null
         private set
     /**
-     * game.connected holds the negated timer-sound flag set in setProperties.
+     * game.timerSoundOff holds the negated timer-sound flag set in setProperties.
      */
     val isTimerSoundOff: Boolean
-        get() = game.connected
+        get() = game.timerSoundOff
 
     private var pollFreqPriorQ1 = 10000L
     var pollFreqPostQ1 = 5000L
@@ -153,9 +153,9 @@ class TriviaViewModel(game: GameState) : GameViewModel(game) {
         // Throws if the game id is null.
         game.id = gameInfoModel.gameId!!
         game.mode = gameInfoModel.streamContentType.firstNonNull("HOST")
-        game.connected  = !(gameInfoModel.gameDetails?.isTimerSoundEnabled).isTrue()
+        game.timerSoundOff  = !(gameInfoModel.gameDetails?.isTimerSoundEnabled).isTrue()
         popupDialogDuration = gameInfoModel.gameDetails?.popupDialogDuration.secondsToMillis()
-        game.answer = gameInfoModel.currency?.code ?: ""
+        game.currencyCode = gameInfoModel.currency?.code ?: ""
         gameInfoModel.language?.code?.let { game.language = it }
         game.timestamp = gameInfoModel.startTime
         if (triviaGameTypeDetails != null) {
@@ -163,7 +163,7 @@ class TriviaViewModel(game: GameState) : GameViewModel(game) {
             val rewardMapper = RewardMapper()
             val allRewards = triviaGameTypeDetails.inGameRewardDetailNwModels
             val inGameRewardDetailNwModels = allRewards?.filter { !it?.type.equals("pass", true) }
-            game.players = rewardMapper.mapRewards(inGameRewardDetailNwModels)
+            game.rewards = rewardMapper.mapRewards(inGameRewardDetailNwModels)
 
             // Only the first "pass" entry sets the pass window and budget.
             allRewards?.firstOrNull { it?.type.equals("pass", true) }?.apply {
@@ -263,7 +263,7 @@ class TriviaViewModel(game: GameState) : GameViewModel(game) {
     fun isLifeBeUsable(): Boolean {
         // Lives counts as -1 when null. Only the exact PLAYER role qualifies, so a user who
         // already used a lifeline cannot use another.
-        return game.selectedIndex.value.firstNonNull(-1) > 0 && game.role == "PLAYER" && !isLastQuestion()
+        return game.lives.value.firstNonNull(-1) > 0 && game.role == "PLAYER" && !isLastQuestion()
     }
 
     private fun isPlaying() = (userRole == "PLAYER" || userRole == "PLAYER_WITH_LIFELINE_USED")
@@ -361,10 +361,10 @@ class TriviaViewModel(game: GameState) : GameViewModel(game) {
                 "PLAYER" -> {
                     if (isLifeBeUsable() && isAnswerGiven) {
                         logMessage("using life at questionNo " + qNo + " , userrole is " + userRole)
-                        game.selectedIndex.value  = game.selectedIndex.value.firstNonNull(-1) - 1
+                        game.lives.value  = game.lives.value.firstNonNull(-1) - 1
                         lifeUsedIndex = qNo
                         userRole("PLAYER_WITH_LIFELINE_USED")
-                        val balance = game.selectedIndex.value.firstNonNull(-1)
+                        val balance = game.lives.value.firstNonNull(-1)
                         TriviaEvents.trackTriviaLifelineUsed(lastReceivedQuestionAsPerAnySignal, balance, gameId)
                     } else {
                         logMessage("eliminating user at questionNo " + qNo + " , userrole is " + userRole)
@@ -435,12 +435,12 @@ class TriviaViewModel(game: GameState) : GameViewModel(game) {
     }
 
     private fun isRewardApplicable(signal: TriviaSignal): Boolean {
-        return isPlaying() && game.players.any { r -> signal.data?.questionNumber == r.sequenceNumber }
+        return isPlaying() && game.rewards.any { r -> signal.data?.questionNumber == r.sequenceNumber }
     }
 
     internal fun rewardText(signal: TriviaSignal): String {
         return if(isRewardApplicable(signal)) {
-            game.players.first { r -> signal.data?.questionNumber == r.sequenceNumber }.displayText
+            game.rewards.first { r -> signal.data?.questionNumber == r.sequenceNumber }.displayText
         } else ""
     }
 
