@@ -281,8 +281,8 @@ public class TeenPattiBinding extends TeenPattiGameBinding {
             if ((dirtyFlags & 0x181L) != 0) {
 
                 if (Game != null) {
-                    // read game.getRoundNumber()
-                    CountdownSeconds = Game.getRoundNumber();
+                    // read game.getLives()
+                    CountdownSeconds = Game.getLives();
                 }
                 // With no game this passes null, which drops the observation held in slot 0. The
                 // id must match case 0 in onFieldChange.
@@ -297,8 +297,8 @@ public class TeenPattiBinding extends TeenPattiGameBinding {
             }
             if((dirtyFlags & 0x188L) != 0) {
                 if (Game != null) {
-                    // read game.getCountdown()
-                    TableName = Game.getCountdown();
+                    // read game.getViewers()
+                    TableName = Game.getViewers();
                 }
                 // Slot 3 pairs with case 3 in onFieldChange and dirty bit 0x8.
                 updateLiveDataRegistration(3, TableName);

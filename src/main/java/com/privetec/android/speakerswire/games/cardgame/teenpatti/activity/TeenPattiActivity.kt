@@ -633,16 +633,16 @@ class TeenPattiActivity : BroadcastGameActivity(), View.OnClickListener, SignalR
     override fun onCountReceived(gameId: String, count: Long) {
         // Posted to the main looper so the viewer count is updated on the main thread.
         handler?.post {
-            teenPattiVm.lifelines.countdown.value = count
+            teenPattiVm.lifelines.viewers.value = count
         }
     }
 
     private fun handleLife() {
         // A missing lives value defaults to -1, so both unknown and negative counts trigger a
         // fresh user fetch. The life button is enabled either way.
-        if (teenPattiVm.lifelines.roundNumber.value.firstNonNull(-1) < 0) {
+        if (teenPattiVm.lifelines.lives.value.firstNonNull(-1) < 0) {
             logDebug("handleLife getUserData")
-            fetchUserCard(teenPattiVm.lifelines.roundNumber, "CardsGame")
+            fetchUserCard(teenPattiVm.lifelines.lives, "CardsGame")
         }
         teenPattiVm.enableLife()
     }

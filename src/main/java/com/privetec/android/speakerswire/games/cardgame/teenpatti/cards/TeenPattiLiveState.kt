@@ -4,17 +4,17 @@ import androidx.lifecycle.MutableLiveData
 
 class TeenPattiLiveState {
     /**
-     * Unlike countdown, this is val, so one holder lasts the object's life.
+     * Unlike viewers, this is val, so one holder lasts the object's life.
      */
-    val roundNumber =
+    val lives =
         MutableLiveData<Int>()
-    var countdown = MutableLiveData<Long>()
+    var viewers = MutableLiveData<Long>()
     var status: String = "INITIALIZING"
 
     init {
         // Initial values before any round data arrives
-        roundNumber.setValue(-1)
-        countdown.setValue(1L)
+        lives.setValue(-1)
+        viewers.setValue(1L)
         status = "INITIALIZING"
     }
 }

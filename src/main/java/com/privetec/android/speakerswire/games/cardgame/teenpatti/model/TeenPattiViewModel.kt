@@ -288,7 +288,7 @@ class TeenPattiViewModel : BaseViewModel(), GameScoreSource {
             roundResultLiveData.postValue(CoinsUpdation(
                 1, 4, gameData.pointsPerLife
             ))
-            lifelines.roundNumber.postValue(lifelines.roundNumber.value.toIntOrZero().dec())
+            lifelines.lives.postValue(lifelines.lives.value.toIntOrZero().dec())
             savedLives += 1
         }
     }
@@ -474,7 +474,7 @@ class TeenPattiViewModel : BaseViewModel(), GameScoreSource {
             val gameStatus = it.getString("game_status")
             val result = parseGameConfig(gameModel, gameStatus)
             // The lives count is set before the config check, so it holds even when parsing fails.
-            lifelines.roundNumber.value = it.getInt("LIVES_COUNT")
+            lifelines.lives.value = it.getInt("LIVES_COUNT")
             if (result.second != null) {
                 return result.second
             }
@@ -492,12 +492,12 @@ class TeenPattiViewModel : BaseViewModel(), GameScoreSource {
 
     fun canUseLife(): Boolean {
         logWithState(
-            logTag, "user lives ${lifelines.roundNumber.value} db $savedLives round " +
+            logTag, "user lives ${lifelines.lives.value} db $savedLives round " +
             "$roundNumber usercoins $userCoins"
         )
         // No known lives count means no life. The round range is inclusive. For example,
         // lifeConsumeAfter 2 and lifeConsumeBefore 5 allow rounds 2 through 5.
-        val remainingLives = lifelines.roundNumber.value ?: return false
+        val remainingLives = lifelines.lives.value ?: return false
         return remainingLives > 0 && savedLives < gameData.maxLivesPerGame &&
             roundNumber >= gameData.lifeConsumeAfter && roundNumber <= gameData.lifeConsumeBefore
             && userCoins <= gameData.lifeConsumptionPointsThreshold
@@ -578,7 +578,7 @@ class TeenPattiViewModel : BaseViewModel(), GameScoreSource {
         return hashMapOf(
             "Timestamp" to timeStamp,
             Analytics.gameIdKey to gameData.gameId,
-            "Lifelines_Available" to lifelines.roundNumber.value.toString(),
+            "Lifelines_Available" to lifelines.lives.value.toString(),
             Analytics.TeenPattiEvents.subRoundNoKey to subRoundNumber.toString(),
             Analytics.TeenPattiEvents.roundNoKey to roundNumber.toString(),
             "UserAmount" to userCoins.toString(),
