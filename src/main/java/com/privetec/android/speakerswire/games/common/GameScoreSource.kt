@@ -5,8 +5,8 @@ import com.privetec.android.speakerswire.models.game.GameScoreBucket
 
 interface GameScoreSource {
     fun getScoreBuckets(): List<GameScoreBucket>
-    fun getCurrentScore(): Int?
+    fun getCurrentRound(): Int?
     fun canSelect(position: Int?, selectedBucket: Int?): Boolean
-    fun getSecondsLeft(): MutableLiveData<Double>
-    fun getTeamScores(): MutableLiveData<HashMap<String, Int>>
+    fun getPoints(): MutableLiveData<Double>
+    fun getBucketCounts(): MutableLiveData<HashMap<String, Int>>
 }

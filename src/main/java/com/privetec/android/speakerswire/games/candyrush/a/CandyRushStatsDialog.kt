@@ -88,9 +88,9 @@ class CandyRushStatsDialog : TriviaDialogFragment() {
         fragmentVM = ViewModelProviders.of(this).get(RoundStatsViewModel::class.java)
 
         fragmentVM.buildRoundStats(
-                statsData.getSecondsLeft(),
+                statsData.getPoints(),
                 statsData.getScoreBuckets(),
-                statsData.getCurrentScore() ?: 1)?.let {
+                statsData.getCurrentRound() ?: 1)?.let {
             // If buildRoundStats returns null, no observers are added and the tickers are never
             // set up.
             binding.setModel(it)
@@ -130,7 +130,7 @@ class CandyRushStatsDialog : TriviaDialogFragment() {
     }
 
     private fun observePoints() {
-        statsData.getSecondsLeft().observe(this) { points ->
+        statsData.getPoints().observe(this) { points ->
             //performance optimization. Do not need to animate the lottie since the progress is 1
             if (binding.progressLottie.progress in 0.99f..1.00f) return@observe
             val progress = CandyRushController.instance.calculateProgress(points, statsData.getScoreBuckets())
@@ -140,7 +140,7 @@ class CandyRushStatsDialog : TriviaDialogFragment() {
     }
 
     private fun observeCounts() {
-        statsData.getTeamScores().observe(this) { roundStats ->
+        statsData.getBucketCounts().observe(this) { roundStats ->
             updateCounts(roundStats)
         }
     }

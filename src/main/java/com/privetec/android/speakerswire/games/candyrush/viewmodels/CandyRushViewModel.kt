@@ -227,11 +227,11 @@ class CandyRushViewModel : BaseViewModel(), GameScoreSource {
 
     override fun getScoreBuckets() = gameData.scoreBuckets.orEmpty()
 
-    override fun getCurrentScore() = roundNumberLiveData.value
+    override fun getCurrentRound() = roundNumberLiveData.value
 
     override fun canSelect(position: Int?, selectedBucket: Int?) = selectedBucket != null && position != selectedBucket
 
-    override fun getSecondsLeft() = pointsLiveData
+    override fun getPoints() = pointsLiveData
 
-    override fun getTeamScores() = bucketCounts
+    override fun getBucketCounts() = bucketCounts
 }

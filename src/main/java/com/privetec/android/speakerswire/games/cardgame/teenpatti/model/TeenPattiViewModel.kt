@@ -595,7 +595,7 @@ class TeenPattiViewModel : BaseViewModel(), GameScoreSource {
     /**
      * The reported score is never 0. Before the first round it is 1.
      */
-    override fun getCurrentScore() = if (roundNumber == 0) {
+    override fun getCurrentRound() = if (roundNumber == 0) {
         1
     } else {
         roundNumber
@@ -604,8 +604,8 @@ class TeenPattiViewModel : BaseViewModel(), GameScoreSource {
     /**
      * The coin balance is exposed through this GameScoreSource member.
      */
-    override fun getSecondsLeft(): MutableLiveData<Double> = userCoinsLiveData
-    override fun getTeamScores() = bucketUserCountLiveData
+    override fun getPoints(): MutableLiveData<Double> = userCoinsLiveData
+    override fun getBucketCounts() = bucketUserCountLiveData
 
     override fun canSelect(scoreBucket: Int?, currentScore: Int?): Boolean {
         return currentScore != null
