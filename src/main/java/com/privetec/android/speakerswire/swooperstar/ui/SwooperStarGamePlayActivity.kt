@@ -123,11 +123,11 @@ class SwooperStarGamePlayActivity : BaseActivity(), BroadcastListener, TimeListe
         viewModel.getSwooperStarVideoList(gameId)
     }
 
-    override fun onSignalReceived(signalId: String, signalData: SignalWrapper) {
+    override fun onSignalReceived(gameId: String, signalData: SignalWrapper) {
         runOnUiThread { dispatcher.dispatchSignal(signalData.data) }
     }
 
-    override fun onCountReceived(signalId: String, count: Long) {}
+    override fun onCountReceived(gameId: String, count: Long) {}
 
     override fun onUpdateRequested() {
         onRefresh()
