@@ -14,10 +14,11 @@ import java.util.Collections
 class Converters {
     @TypeConverter
     fun toChannelList(data: String?): List<ChannelModel> {
-        // A null column reads back as an empty list, never null.
+        // A null column reads back as an empty list, never null. Only the ids are stored, so each
+        // channel reads back with its id alone.
         if (data == null) return Collections.emptyList()
         val listType = object : TypeToken<List<Long>>() {}.type
-        return Gson().fromJson(data, listType)
+        return Gson().fromJson<List<Long>>(data, listType).map { ChannelModel(channelId = it) }
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.privetec.android.speakerswire.db
 
+import com.privetec.android.speakerswire.models.ChannelModel
 import com.privetec.android.speakerswire.models.SocialNetworkModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +21,12 @@ class ConvertersTest {
         assertEquals(links, converters.toSocialList(converters.fromSocialList(links)))
         assertTrue(converters.toSocialList(null).isEmpty())
         assertTrue(converters.toChannelList(null).isEmpty())
+    }
+
+    @Test
+    fun channelsReadBackWithTheirStoredIds() {
+        val channels = converters.toChannelList(converters.fromChannelList(listOf(ChannelModel(channelId = 7))))
+        assertEquals(7L, channels.single().channelId)
     }
 
     @Test
