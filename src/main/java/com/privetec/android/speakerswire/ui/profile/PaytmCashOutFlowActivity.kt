@@ -20,8 +20,8 @@ class PaytmCashOutFlowActivity : AppCompatActivity(), ResultCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_paytm_cash_out_flow)
-        // The flow always opens on the warning step.
-        onResult(null, "FRAGMENT_WARNING")
+        // The flow opens on the warning step; a recreated activity keeps the step it restored.
+        if (savedInstanceState == null) onResult(null, "FRAGMENT_WARNING")
     }
 
     /**

@@ -2,12 +2,14 @@ package com.privetec.android.speakerswire.ui.profile
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.widget.EditText
 import android.widget.TextView
 import com.privetec.android.speakerswire.Host
 import com.privetec.android.speakerswire.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -56,6 +58,19 @@ class PaytmCashOutFlowActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(flow).resultCode)
         assertEquals("9876543210", shadowOf(flow).resultIntent.getStringExtra("GET_PAYMENT_NUMBER"))
         assertEquals("+91", shadowOf(flow).resultIntent.getStringExtra("GET_COUNTRY_CODE"))
+    }
+
+    /** Rotated or restored after the process was stopped, on the number step: it stays there. */
+    @Test
+    fun aRecreatedFlowStaysOnItsStep() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PaytmCashOutFlowActivity::class.java)
+        val flow = Robolectric.buildActivity(PaytmCashOutFlowActivity::class.java, intent).setup()
+        flow.get().findViewById<TextView>(R.id.enter_number_action).performClick()
+        Host.run(200)
+        val state = Bundle()
+        flow.pause().saveInstanceState(state).stop().destroy()
+        val restored = Robolectric.buildActivity(PaytmCashOutFlowActivity::class.java, intent).setup(state).get()
+        assertNotNull(restored.findViewById<EditText>(R.id.payment_phone_etv))
     }
 
     @Test
