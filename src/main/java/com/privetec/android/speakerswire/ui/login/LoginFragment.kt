@@ -388,6 +388,7 @@ class LoginFragment : BaseFragment(), GoogleApiClient.OnConnectionFailedListener
 
         aRetrofitServices.linkSocialAccount(request).enqueue(object : ApiCallback<ApiResponse<UserModel>>() {
             override fun onSuccess(signInResponse: ApiResponse<UserModel>) {
+                binding.progressDelayBar.visibility = View.GONE
                 // With null data nothing in this block runs, so no screen opens and the button
                 // stays unclickable.
                 signInResponse.data?.let {
@@ -399,6 +400,7 @@ class LoginFragment : BaseFragment(), GoogleApiClient.OnConnectionFailedListener
             }
 
             override fun onError(errorResponse: ApiResponse<*>) {
+                binding.progressDelayBar.visibility = View.GONE
                 if (isAdded) {
                     if (Utility.isMeaningfulString(errorResponse.message)) {
                         showPhoneDirective(errorResponse.message + "")

@@ -125,6 +125,7 @@ class SocialConnectedAccountActivityTest {
         val user = Host.signInAsGuest()
         val login = linkPhone("9999900001")
         assertNotNull(Host.withText(login.window.decorView, "*This number belongs to another account"))
+        assertEquals(View.GONE, login.findViewById<View>(R.id.progress_dealy_bar).visibility)
         assertFalse(Accounts.user(user.userId).has("phone"))
     }
 }
