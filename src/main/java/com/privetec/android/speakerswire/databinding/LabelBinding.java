@@ -36,8 +36,8 @@ public class LabelBinding extends LabelBaseBinding  {
     }
     private LabelBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         super(bindingComponent, roots[0], 0
-                , (TextView) bindings[2]
                 , (TextView) bindings[1]
+                , (TextView) bindings[2]
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Only the root carries a binding tag to clear; the two texts were found by id.
