@@ -18,7 +18,7 @@ import com.briletix.adfalcon.android.sdk.viewability.ViewabilityView;
  */
 public class NativeAdView extends ViewabilityView {
 
-    private AdContext adContext;
+    private AdContext adContext = new AdContext();
 
     /**
      * Runs on attach and on every return to visible, so it can be called many times. A tracker
