@@ -200,11 +200,15 @@ class LoginFragment : BaseFragment(), GoogleApiClient.OnConnectionFailedListener
         binding.countryCodeLayout.setOnClickListener(this)
         binding.phoneEditText.setOnEditorActionListener { _, actionId, _ ->
             var handledEventFlag = false
-            // The keyboard's Next action always goes to loginUser, even when phoneLinkType is
-            // set. It consumes the action even if no country is selected yet.
+            // The keyboard's Next action sends the number as the login button does. It consumes
+            // the action even if no country is selected yet.
             if (actionId == EditorInfo.IME_ACTION_NEXT) {
                 selectedCountry?.let {
-                    loginUser(buildRequest("1", getTrimmedPhoneNumber(), it.code))
+                    if (phoneLinkType) {
+                        linkSocialAccount(buildRequest("1", getTrimmedPhoneNumber(), it.code))
+                    } else {
+                        loginUser(buildRequest("1", getTrimmedPhoneNumber(), it.code))
+                    }
                 }
                 handledEventFlag = true
             }

@@ -3,6 +3,7 @@ package com.privetec.android.speakerswire.ui.profile
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import com.facebook.AccessToken
@@ -57,8 +58,8 @@ class SocialConnectedAccountActivityTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.connect_button).performClick()
     }
 
-    /** Connects the phone row and sends the number (India) from the login screen that it opens. */
-    private fun linkPhone(phone: String): Activity {
+    /** Connects the phone row and sends the number (India) from the login screen that it opens, by its button or the keyboard's Next. */
+    private fun linkPhone(phone: String, byKeyboard: Boolean = false): Activity {
         val accounts = open()
         confirmRow(accounts, accounts.getString(R.string.add_mobile_number))
         val intent = shadowOf(accounts).nextStartedActivityForResult.intent
@@ -69,8 +70,9 @@ class SocialConnectedAccountActivityTest {
             .first { it.intent.component?.className == CountryCodeActivity::class.java.name }
         val india = picker.intent.getParcelableArrayListExtra<CountryCodeElement>("COUNTRY_CODES_KEY")!!.first { it.name == "India" }
         shadowOf(login).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("EXTRA_SELECTED_COUNTRY", india))
-        login.findViewById<EditText>(R.id.login_phone_etv).setText(phone)
-        login.findViewById<TextView>(R.id.login_tv).performClick()
+        val number = login.findViewById<EditText>(R.id.login_phone_etv)
+        number.setText(phone)
+        if (byKeyboard) number.onEditorAction(EditorInfo.IME_ACTION_NEXT) else login.findViewById<TextView>(R.id.login_tv).performClick()
         Host.run(500)
         return login
     }
@@ -103,6 +105,14 @@ class SocialConnectedAccountActivityTest {
         val accounts = open()
         assertNotNull(Host.withText(accounts.window.decorView, "+91 - 9999900002"))
         assertNotNull(Host.withText(accounts.window.decorView, accounts.getString(R.string.verified)))
+    }
+
+    @Test
+    fun keyboardNextLinksTheNumberToo() {
+        val user = Host.signInAsGuest()
+        linkPhone("9999900002", byKeyboard = true).findViewById<EditText>(R.id.pin_entry).setText("5678")
+        Host.run(500)
+        assertEquals("9999900002", Accounts.user(user.userId).get("phone").asString)
     }
 
     /** The login's answer reaches the screen that asked for it, also when an earlier screen asked before. */
