@@ -16,7 +16,7 @@ import com.privetec.android.speakerswire.network.ApiCallback
 import com.privetec.android.speakerswire.network.ApiClient
 import com.privetec.android.speakerswire.network.ApiResponse
 import com.privetec.android.speakerswire.util.retrofitService
-import com.privetec.android.speakerswire.util.toIntOrZero
+import com.privetec.android.speakerswire.util.toDoubleOrZero
 
 class CardGameRepository : BaseRepository() {
 
@@ -47,7 +47,7 @@ class CardGameRepository : BaseRepository() {
 
         // Both checks must be at most zero before anything is removed. Each deleteAll then empties
         // its whole table, not just the rows for secure.
-        if (cardGameRndDao.findValueByKey(secure).toIntOrZero() <= 0
+        if (cardGameRndDao.findValueByKey(secure).toDoubleOrZero() <= 0
                 && cardGameSubRndDao.sumByKey(secure) <= 0
         ) {
             cardGameRndDao.deleteAll()

@@ -48,8 +48,8 @@ class GameDaosTest {
     fun cardRoundEndReplacesItsStart() {
         val dao = db.settingsDao()
         dao.insert(CardGameRoundEntity("g1", 1, 500.0, -1))
-        dao.insertSetting("g1", 1, 700.0, 1)
-        assertEquals(700, dao.findValueByKey("g1"))
+        dao.insertSetting("g1", 1, 700.5, 1)
+        assertEquals(700.5, dao.findValueByKey("g1")!!, 0.0)
         assertNull(dao.findValueByKey("g2"))
         dao.deleteAll()
         assertNull(dao.findValueByKey("g1"))

@@ -119,7 +119,7 @@ public final class CardGameRoundDao implements SettingsDao {
     }
 
     @Override
-    public Integer findValueByKey(String gameId) {
+    public Double findValueByKey(String gameId) {
         // The points stored for the game's first round, or null when the game has none.
         final String sql = "SELECT points_collected FROM card_game_rnd WHERE game_id = ? ORDER BY round_num LIMIT 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 1);
@@ -130,9 +130,9 @@ public final class CardGameRoundDao implements SettingsDao {
         }
         final Cursor _cursor = database.query(_statement);
         try {
-            final Integer _result;
+            final Double _result;
             if (_cursor.moveToFirst() && !_cursor.isNull(0)) {
-                _result = _cursor.getInt(0);
+                _result = _cursor.getDouble(0);
             } else {
                 _result = null;
             }

@@ -12,7 +12,7 @@ interface SettingsDao : BaseDao<CardGameRoundEntity> {
      * Returns the rate column of the row whose type equals key, or null when none does.
      */
     @Query("SELECT rate from block_settings where type = :key")
-    fun findValueByKey(key:String): Int?
+    fun findValueByKey(key:String): Double?
 
     @Query("INSERT INTO block_settings (type,score,rate,`limit`) VALUES (:key,:type,:ratio,:limit)")
     fun insertSetting(key: String, type:Int, ratio: Double, limit: Int)
