@@ -5,6 +5,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import com.privetec.android.speakerswire.R
 import com.privetec.android.speakerswire.analytics.EventTracker
 import com.privetec.android.speakerswire.helper.ActivityScope
 import com.privetec.android.speakerswire.helper.LifecycleScope
@@ -42,6 +43,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener, Toolbar.OnMenuIt
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        toolbar = activity?.findViewById(R.id.toolbar)
         initViews()
     }
 

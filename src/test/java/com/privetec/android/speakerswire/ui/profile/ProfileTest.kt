@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import com.privetec.android.speakerswire.Host
 import com.privetec.android.speakerswire.Phone
 import com.privetec.android.speakerswire.R
@@ -53,6 +54,7 @@ class ProfileTest {
         assertEquals(AboutMeActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
         val theirs = open(link.setClass(app, AboutMeActivity::class.java))
         assertEquals(other.name, theirs.text(R.id.name_user))
+        assertEquals("@" + other.handle, theirs.findViewById<Toolbar>(R.id.toolbar).title)
         assertNull(theirs.findViewById<View>(R.id.settings))
     }
 
