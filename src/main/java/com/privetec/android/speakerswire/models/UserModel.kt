@@ -188,6 +188,8 @@ class UserModel (
             destination.writeString(this@UserModel.flagUrl)
             destination.writeString(this@UserModel.countryCode)
         }
+        // The inherited summary fields, such as the user id, follow the fields above.
+        super.writeToParcel(dest, flags)
     }
 
     override fun describeContents(): Int = 0
@@ -254,7 +256,27 @@ class UserModel (
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString()
-            )
+            ).apply {
+                // The inherited summary fields come last, as UserSummaryModel reads them.
+                val summary = UserSummaryModel(parcel)
+                userId = summary.userId
+                originalImageUrl = summary.originalImageUrl
+                name = summary.name
+                profilePhotoUrl = summary.profilePhotoUrl
+                handle = summary.handle
+                isFollowing = summary.isFollowing
+                isFollower = summary.isFollower
+                fullName = summary.fullName
+                isReported = summary.isReported
+                totalBroadcasts = summary.totalBroadcasts
+                broadcastStatus = summary.broadcastStatus
+                followersCount = summary.followersCount
+                isWinner = summary.isWinner
+                rank = summary.rank
+                userWallet = summary.userWallet
+                userPreviledge = summary.userPreviledge
+                winningBroadcastId = summary.winningBroadcastId
+            }
         }
 
         override fun newArray(size: Int): Array<out UserModel?> {
