@@ -50,7 +50,7 @@ class WebViewActivity : BaseActivity() {
         // factory's URLs only count on first creation.
         viewModel = ViewModelProviders.of(
             this,
-            WebViewViewModelFactory(actionUrl, actionApiUrl, this)
+            WebViewViewModelFactory(actionUrl, actionApiUrl)
         )
             .get(WebViewViewModel::class.java)
 

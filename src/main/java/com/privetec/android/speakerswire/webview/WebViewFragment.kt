@@ -75,11 +75,10 @@ class WebViewFragment : BaseFragment(), Listener {
         val actionUrl = arguments?.getString("actionUrl") ?: ""
         val actionApiUrl = arguments?.getString("apiUrl") ?: ""
 
-        val activity = requireActivity()
-        // Scoped to the fragment, while the factory receives the host activity.
+        // Scoped to the fragment. Links leaving the page open from the web view's own activity.
         viewModel = ViewModelProviders.of(
             this,
-            WebViewViewModelFactory(actionUrl, actionApiUrl, activity)
+            WebViewViewModelFactory(actionUrl, actionApiUrl)
         )
             .get(WebViewViewModel::class.java)
 

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 
-class WebViewViewModel(private val url: String, private val apiUrl : String,private val parentActivity : Activity) : BaseViewModel(), JsEventListener {
+class WebViewViewModel(private val url: String, private val apiUrl : String) : BaseViewModel(), JsEventListener {
 
     data class WithMetaData(val model: WebViewUrl) : UiState.Success()
 
@@ -174,7 +174,7 @@ class WebViewViewModel(private val url: String, private val apiUrl : String,priv
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                webView.webViewClient = object : ActionUrlWebViewClient( url,parentActivity ) {
+                webView.webViewClient = object : ActionUrlWebViewClient( url,webView.context as Activity ) {
 
                     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                         super.onReceivedError(view, request, error)

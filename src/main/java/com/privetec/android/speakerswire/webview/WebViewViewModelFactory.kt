@@ -1,10 +1,9 @@
 package com.privetec.android.speakerswire.webview
 
-import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-class WebViewViewModelFactory(private val url : String, private val apiUrl : String,private val parentActivity : Activity)  : ViewModelProvider.NewInstanceFactory() {
+class WebViewViewModelFactory(private val url : String, private val apiUrl : String)  : ViewModelProvider.NewInstanceFactory() {
 
 
     companion object {
@@ -13,7 +12,7 @@ class WebViewViewModelFactory(private val url : String, private val apiUrl : Str
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        return WebViewViewModel(url, apiUrl ,parentActivity) as T
+        return WebViewViewModel(url, apiUrl) as T
     }
 
 }
